@@ -167,7 +167,10 @@ class AttendanceStatisticsDetailFragment : BaseRefreshMvpV3Fragment<IAttendanceS
         // 设置顶部和底部的日期
         if (!StringUtils.isBlank(startDateStr) && !StringUtils.isBlank(endDateStr)) {
             // Dates given to getInstance replace the default range only when both are non-blank.
-            initSelectedDate(startDateStr!!, endDateStr!!)
+            val sDate = startDateStr!!
+            val eDate = endDateStr!!
+            initDate()
+            initSelectedDate(sDate, eDate)
         } else {
             initDate()
         }
@@ -264,8 +267,8 @@ class AttendanceStatisticsDetailFragment : BaseRefreshMvpV3Fragment<IAttendanceS
                     val result = JSONObject(data).optBoolean("isError")
                     // 第一步判断是否成功
                     if (!result) {
-                        // When isError is true, neither branch runs. The label and state view stay
-                        // as they were and no list request is made.
+                        // When isError is true, the else branch shows the retry state and no list
+                        // request is made.
                         val list = JSON.parseArray(
                             JSONObject(data).optString("data"),
                             StoreOrg::class.java
@@ -280,6 +283,11 @@ class AttendanceStatisticsDetailFragment : BaseRefreshMvpV3Fragment<IAttendanceS
                         // The first list request is made only here, once an organization id
                         // exists; initView never requests the list itself.
                         requestDataRefresh()
+                    } else {
+                        // 获取组织失败
+                        tvOrganizationFilter?.text = ""
+                        mSmartRefreshLayout?.visibility = View.GONE
+                        mStateView.showRetryWithMsg(resources.getString(R.string.get_orgs_failed))
                     }
                 } catch (exception: Exception) {
                     exception.printStackTrace()
@@ -326,6 +334,9 @@ class AttendanceStatisticsDetailFragment : BaseRefreshMvpV3Fragment<IAttendanceS
     }
 
     private fun initRuleData() {
+        mSignTypeList.clear()
+        mMobileIdList.clear()
+        mStyleIdList.clear()
         // 签到类型
         mSignTypeList.add(SignRuleEntity(-1, getString(R.string.sign_item_all), true))
         mSignTypeList.add(SignRuleEntity(0, getString(R.string.sign_type_normal), false))
@@ -349,10 +360,10 @@ class AttendanceStatisticsDetailFragment : BaseRefreshMvpV3Fragment<IAttendanceS
      * @param eDate 结束时间
      */
     private fun initSelectedDate(sDate: String, eDate: String) {
-        // Each string must split on "-" into at least three parts, and each of the first three
-        // must be a plain integer. Otherwise toInt or the index throws.
-        val sDates = sDate.split("-".toRegex()).toTypedArray()
-        val eDates = eDate.split("-".toRegex()).toTypedArray()
+        // Each string must split on "-" or a space into at least three parts, and each of the
+        // first three must be a plain integer. Otherwise toInt or the index throws.
+        val sDates = sDate.split("[- ]".toRegex()).toTypedArray()
+        val eDates = eDate.split("[- ]".toRegex()).toTypedArray()
         endYear = eDates[0].toInt()
         endMonth = eDates[1].toInt()
         endDay = eDates[2].toInt()
@@ -631,6 +642,7 @@ class AttendanceStatisticsDetailFragment : BaseRefreshMvpV3Fragment<IAttendanceS
                         if (mSmartRefreshLayout != null) {
                             mSmartRefreshLayout.visibility = View.VISIBLE
                         }
+                        flStatisticsLayout?.visibility = View.VISIBLE
                         mStateView.showContent()
                     } catch (e: Exception) {
                         e.printStackTrace()
