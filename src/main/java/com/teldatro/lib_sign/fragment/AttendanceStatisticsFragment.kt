@@ -167,7 +167,7 @@ class AttendanceStatisticsFragment : BaseRefreshMvpV3Fragment<IAttendanceStatist
 	 * 得到已选组织的id
 	 */
 	private fun getIdList(): MutableMap<Int, Int>? {
-		// Ids are stored as a comma list such as "S_12,O_3"; the "O_" and "S_" prefixes are
+		// Ids are stored as a comma list such as "S_12,O_3"; the "O_", "S_" and "D_" prefixes are
 		// stripped, giving the map {12=12, 3=3}.
 		val orgIds = orgIdsTemp.split(",").toTypedArray()
 		if (orgIds.isEmpty()) {
@@ -175,9 +175,9 @@ class AttendanceStatisticsFragment : BaseRefreshMvpV3Fragment<IAttendanceStatist
 		}
 		val idMap: MutableMap<Int, Int> = HashMap()
 		for (i in orgIds.indices) {
-			idMap[orgIds[i].replace("O_", "").replace("S_", "").toInt()] =
+			idMap[orgIds[i].replace("O_", "").replace("S_", "").replace("D_", "").toInt()] =
 				orgIds[i].replace("O_", "")
-					.replace("S_", "").toInt()
+					.replace("S_", "").replace("D_", "").toInt()
 		}
 		return idMap
 	}
