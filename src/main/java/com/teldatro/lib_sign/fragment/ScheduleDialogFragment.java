@@ -139,6 +139,9 @@ public class ScheduleDialogFragment extends DialogFragment {
             @Override
             public void onClick(View view) {
                 dismiss();
+                if (callback != null) {
+                    callback.onClose();
+                }
             }
         });
 
@@ -179,7 +182,7 @@ public class ScheduleDialogFragment extends DialogFragment {
                         NetListData4Schedule<DateScheduleEntity> netListData = dateModelBaseNetData.getData();
                         List<DateScheduleEntity> data = netListData.data;
 
-                        // An empty list leaves tvPaiban's current text in place, but the summary
+                        // An empty list clears tvPaiban, and the summary
                         // below is still updated.
                         if (!ListUtils.isEmpty(data)) {
                             StringBuilder stringBuilder = new StringBuilder();
@@ -197,6 +200,8 @@ public class ScheduleDialogFragment extends DialogFragment {
                                 stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                             }
                             tvPaiban.setText(stringBuilder.toString());
+                        } else {
+                            tvPaiban.setText("");
                         }
                         tvTj.setText(getString(R.string.schedule_detail,netListData.workTime,netListData.num));
                     }
