@@ -410,6 +410,7 @@ class SignDetailFragment : BaseRefreshMvpFragment<SignDetailListener, SignDetail
         // A failed later page keeps the loaded rows and shows a toast. A failed first page shows
         // retry.
         if (pageNumber > 1) {
+            pageNumber--
             CommonUtils.showToast(mActivity,errorMsg)
             mStateView.showContent()
         }else{
@@ -439,7 +440,7 @@ class SignDetailFragment : BaseRefreshMvpFragment<SignDetailListener, SignDetail
         val mSortMapByKey = sortMapByKey(map)!!
         for ((key, value) in mSortMapByKey) {
             groupList.add(key)
-            childList.add(value)
+            childList.add(ArrayList(value))
         }
 
         // The keys are sorted ascending as plain strings, so reversing them puts the greatest day
