@@ -12,7 +12,7 @@ import com.teldatro.widget.dialog.TeldaTroBottomSheetDialogFragment
  * Bottom sheet listing sign rules. Tapping a row reports that rule through callback and closes the
  * sheet.
  */
-class SignRuleSelectFragment(var callback: OnConfirmClickListener?) :
+class SignRuleSelectFragment(var callback: OnConfirmClickListener? = null) :
     TeldaTroBottomSheetDialogFragment() {
 
     private lateinit var rvConfigList: RecyclerView
