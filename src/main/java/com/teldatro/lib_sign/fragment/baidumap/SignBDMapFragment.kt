@@ -217,6 +217,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
     private var url = "https://www.signin.example/webview/mobile-map/index.html#/signUp"
     @Volatile
     private var mWebPageUrl: String? = null
+    private var isWebLoaded = false
 
     /**
      * 是否首次进入页面
@@ -299,6 +300,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
         val instance = GeoLocationHelper.getInstance(mActivity)
         // Without location services the page is not loaded here; only the GPS dialog is shown.
         if (instance.isLocServiceEnable) {    //若已开启gps
+            isWebLoaded = true
             mWeb?.loadUrl(url)
         } else {
             GeoLocationHelper.getInstance(mActivity).initTipNotOpenGpsDialog(mActivity)
@@ -375,6 +377,11 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
     override fun onResume() {
         super.onResume()
         mMapView?.onResume()
+        mBDLocationClient?.start()
+        if (mWeb?.visibility == View.VISIBLE && !isWebLoaded && GeoLocationHelper.getInstance(mActivity).isLocServiceEnable) {
+            isWebLoaded = true
+            mWeb?.loadUrl(url)
+        }
         mWaveViewButton?.start()
         presenter?.doGetSignTimesRequest(this, requireContext())
         sendMsgForTime()
@@ -790,8 +797,9 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
         mBDMap?.setMyLocationEnabled(true)//开启地图定位图层
         //添加标记点击监听
         mBDMap?.setOnMarkerClickListener { marker ->
-            if (marker != null && marker.period > 1) {
+            if (marker != null && marker != locationMarker && marker.period in 1..mShopList.size) {
                 position = marker.period - 1
+                depId = mShopList[position].id
                 mShopName?.text = Html.fromHtml(
                         mShopList[position].name + "<p><u>" + mActivity.getString(R.string.change) + "</u></p>")
             }
@@ -821,7 +829,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
                     val errorMsg = "location fail,$locType: $locTypeDescription"
                     ReportErrorUtils.postCatchedException(Throwable(errorMsg))
                 } else {
-                    mAddress = bdLocation.poiList[0].addr
+                    mAddress = bdLocation.poiList?.firstOrNull()?.addr ?: mAddress
                     // The client reports every 4000 ms. After the first fix, a report with exactly
                     // the same coordinates is dropped, so the map is not redrawn for the same
                     // point.
@@ -1191,8 +1199,8 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
                     val shopList = locationShopBean.data
 
                     // If the selected shop is still in the new result, the list is replaced and
-                    // the selection moves to that shop's new index. The early return leaves
-                    // markers, device lookup, shop label and button colour as they were.
+                    // the selection moves to that shop's new index. The early return re-adds the
+                    // markers and leaves device lookup, shop label and button colour as they were.
                     if (!ListUtils.isEmpty(mShopList) && !ListUtils.isEmpty(shopList)) {
                         // is current shop is in the new shop list
                         val bool = isHasThisShop(mShopList, shopList)
@@ -1203,6 +1211,9 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
                                 mShopList.addAll(shopList!!)
                             }
                             position = bool
+                            if (VersionUtil.getInstance(mActivity)?.isOpretail != true) {
+                                addShopMark()
+                            }
                             return
                         }
                     }
@@ -1356,6 +1367,7 @@ class SignBDMapFragment : BaseMvpFragment<ISignChangeView, SignChangePresenter>(
         hasSignScenes = false
         ToastUtil.showToast(mActivity, msg)
         deviceId = ""
+        setSnapBtn()
     }
 
 
