@@ -327,6 +327,7 @@ class ApplicationContentPresenter : BaseMvpPresenter<IApplicationContentView>() 
             object : StringHttpRequestCallback() {
                 override fun onSuccess(response: String?) {
                     super.onSuccess(response)
+                    try {
                     // isError true reports result as the failure message. Otherwise the payload is
                     // read two levels deep under data.data.
                     val isError = JSONObject(response).optBoolean("isError")
@@ -346,6 +347,9 @@ class ApplicationContentPresenter : BaseMvpPresenter<IApplicationContentView>() 
                     // Reached when outer or inner data is blank; result is then reported as the
                     // failure message.
                     view?.doGetVacationRuleFailed(2, result)
+                    } catch (e: Exception) {
+                        view?.doGetVacationRuleFailed(2, null)
+                    }
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
@@ -376,10 +380,14 @@ class ApplicationContentPresenter : BaseMvpPresenter<IApplicationContentView>() 
 
                 override fun onSuccess(content: String?) {
                     super.onSuccess(content)
+                    try {
                     if (!JSONObject(content).optBoolean("isError")) {
                         val data = JSONObject(content).optString("data")
                         val data02 = JSONObject(data).optString("data")
                         view?.getReissueSignCountSuccess(data02)
+                    }
+                    } catch (e: Exception) {
+                        view?.getReissueSignCountFailed(null)
                     }
                 }
 
@@ -421,7 +429,7 @@ class ApplicationContentPresenter : BaseMvpPresenter<IApplicationContentView>() 
                             }
                         }
                     } catch (e: Exception) {
-                        val result = JSONObject(content).optString("result")
+                        val result = runCatching { JSONObject(content).optString("result") }.getOrNull()
                         view?.getApplyTypesFailed(result)
                     }
                 }
