@@ -40,11 +40,16 @@ class ApplicationDetailPresenter : BaseMvpPresenter<IApplicationDetailView>() {
             httpParams,
             object : StringHttpRequestCallback() {
                 override fun onSuccess(result: String?) {
-                    val isError: Boolean =
-                        JSONObject(result).optBoolean("isError")
-                    // resultString is read before the isError check, so both failure paths give
-                    // the view the same server text.
-                    val resultString: String = JSONObject(result).optString("result")
+                    var isError: Boolean = true
+                    var resultString: String = ""
+                    try {
+                        isError = JSONObject(result).optBoolean("isError")
+                        // resultString is read before the isError check, so both failure paths give
+                        // the view the same server text.
+                        resultString = JSONObject(result).optString("result")
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                     if (!isError) {
                         try {
                             val data: String =
