@@ -66,7 +66,6 @@ class MyApplicationsPresenter : BaseMvpPresenter<IMyApplicationsView>() {
                     url = "/teldatro/attendance/apply/needAngreeApply"
                 } else {
                     url = "/teldatro/attendance/apply/needAngreeApplyType"
-                    okHttpRequestParams.addBodyParameter("applyType", applyType)
                 }
             } else {
                 okHttpRequestParams.addBodyParameter("state", state)
@@ -152,8 +151,13 @@ class MyApplicationsPresenter : BaseMvpPresenter<IMyApplicationsView>() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                // Only logs here. The view gets no failure call on this path.
+                // Logs the error and reports failure to the view.
                 Log.i("getAuditedApplyInfo", "errorMessage: $errorMessage" + "  resultCode：" + resultCode)
+                try {
+                    view?.doShowUserApplyRequestFailed()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
