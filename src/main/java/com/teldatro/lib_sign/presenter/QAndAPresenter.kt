@@ -39,8 +39,9 @@ class QAndAPresenter(private val mActivity: Activity) : BaseMvpPresenter<IQAndAV
 
 
     fun getBrand(httpCycleContext: HttpCycleContext, isDown: Boolean) {
+        val page = if (isDown) 1 else brandPageNumber
         QAndAApi.getInstance().queryBrandsByPage(QAndAParamSet.queryBrandsByPage(httpCycleContext
-                , brandPageNumber, pageSize), object : OnResponseCallback2<BrandJsonModel>(mActivity) {
+                , page, pageSize), object : OnResponseCallback2<BrandJsonModel>(mActivity) {
             override fun onSuccess(brandJsonModel: BrandJsonModel?) {
                 super.onSuccess(brandJsonModel)
                 if (brandJsonModel != null) {
@@ -49,7 +50,7 @@ class QAndAPresenter(private val mActivity: Activity) : BaseMvpPresenter<IQAndAV
                         // or toInt throws, the counter stays put and queryError reports. A null
                         // body is ignored and the view is not notified.
                         view?.onGetBrand(brandJsonModel.content, isDown, brandJsonModel.totalCount.toInt())
-                        brandPageNumber = if (isDown) 1 else brandPageNumber + 1
+                        brandPageNumber = page + 1
 
                     } catch (e: Exception) {
                         queryError()
@@ -70,8 +71,9 @@ class QAndAPresenter(private val mActivity: Activity) : BaseMvpPresenter<IQAndAV
     }
 
     fun getProblem(httpCycleContext: HttpCycleContext, brandId: Int, isDown: Boolean) {
+        val page = if (isDown) 1 else problemPageNumber
         QAndAApi.getInstance().queryBrandProblemByPage(QAndAParamSet.queryBrandProblemByPage(httpCycleContext
-                , problemPageNumber, pageSize, brandId), object : OnResponseCallback2<ProblemJsonModel>(mActivity) {
+                , page, pageSize, brandId), object : OnResponseCallback2<ProblemJsonModel>(mActivity) {
             override fun onSuccess(problemJsonModel: ProblemJsonModel?) {
                 super.onSuccess(problemJsonModel)
                 if (problemJsonModel != null) {
@@ -79,7 +81,7 @@ class QAndAPresenter(private val mActivity: Activity) : BaseMvpPresenter<IQAndAV
                         view?.onGetProblem(problemJsonModel.content, isDown, problemJsonModel.totalCount.toInt())
                         // Same paging rule as brands, tracked separately for each problem list
                         // request.
-                        problemPageNumber = if (isDown) 1 else problemPageNumber + 1
+                        problemPageNumber = page + 1
                     } catch (e: Exception) {
                         queryError()
                     }
@@ -99,15 +101,16 @@ class QAndAPresenter(private val mActivity: Activity) : BaseMvpPresenter<IQAndAV
     }
 
     fun getImage(httpCycleContext: HttpCycleContext, problemId: Int, isDown: Boolean) {
+        val page = if (isDown) 1 else picturePageNumber
         QAndAApi.getInstance().queryBrandProblemsPicByPage(QAndAParamSet.queryBrandProblemsPicByPage(httpCycleContext
-                , picturePageNumber, pageSize, problemId), object : OnResponseCallback2<ProblemImageJsonModel>(mActivity) {
+                , page, pageSize, problemId), object : OnResponseCallback2<ProblemImageJsonModel>(mActivity) {
             override fun onSuccess(problemImageJsonModel: ProblemImageJsonModel?) {
                 super.onSuccess(problemImageJsonModel)
                 if (problemImageJsonModel != null) {
                     try {
                         view?.onGetImage(problemImageJsonModel.content, isDown, problemImageJsonModel.totalCount.toInt())
                         // Same paging rule as brands, tracked separately for picture requests.
-                        picturePageNumber = if (isDown) 1 else picturePageNumber + 1
+                        picturePageNumber = page + 1
                     } catch (e: Exception) {
                         queryError()
                     }
