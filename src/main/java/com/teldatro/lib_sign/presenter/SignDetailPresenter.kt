@@ -109,6 +109,7 @@ class SignDetailPresenter : BaseMvpPresenter<SignDetailListener>() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    getView()?.errorTip(context.getString(R.string.load_failed))
                 }
 
             }
