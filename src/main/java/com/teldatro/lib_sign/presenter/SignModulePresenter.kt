@@ -71,18 +71,22 @@ class SignModulePresenter : BaseMvpPresenter<ISignModuleView>() {
         requestParams.addHeader("Content-Type", "application/x-www-form-urlencoded")
         OkHttpRequest.get("/teldatro/attendance/config/showSignRule", requestParams, object : StringHttpRequestCallback() {
             override fun onSuccess(result: String?) {
-                // isError defaults to true, so a response without that field takes the failure
-                // branch.
-                val isError = JSONObject(result).optBoolean("isError", true)
-                if (!isError) {
-                    // The rule is nested: {"isError":false,"data":"{\"data\":\"x\"}"} passes "x"
-                    // to the view.
-                    val data = JSONObject(result).optString("data")
-                    val data2 = JSONObject(data).optString("data")
-                    view?.doGetSignRuleSuccess(data2)
-                } else {
-                    val msg = JSONObject(result).optString("result")
-                    view?.doGetSignRuleFailed(msg)
+                try {
+                    // isError defaults to true, so a response without that field takes the failure
+                    // branch.
+                    val isError = JSONObject(result).optBoolean("isError", true)
+                    if (!isError) {
+                        // The rule is nested: {"isError":false,"data":"{\"data\":\"x\"}"} passes "x"
+                        // to the view.
+                        val data = JSONObject(result).optString("data")
+                        val data2 = JSONObject(data).optString("data")
+                        view?.doGetSignRuleSuccess(data2)
+                    } else {
+                        val msg = JSONObject(result).optString("result")
+                        view?.doGetSignRuleFailed(msg)
+                    }
+                } catch (e: Exception) {
+                    view?.doGetSignRuleFailed(e.message)
                 }
             }
 
