@@ -343,7 +343,7 @@ class ApplicationContentHeadView(
         val isPaidLeave = applicationType == 69
         binding.tvRemainPaidLeaveTime.visibility = if (isPaidLeave) View.VISIBLE else View.GONE
         binding.tvApplyPaidLeaveTime.visibility = if (isPaidLeave) View.VISIBLE else View.GONE
-        binding.tvRemainPaidLeaveTime.text = mActivity.getString(R.string.apply_head_available, formatTime(totalTime))
+        binding.tvRemainPaidLeaveTime.text = mActivity.getString(R.string.apply_head_available, formatTime(availableTime))
         binding.tvApplyPaidLeaveTime.text = mActivity.getString(R.string.apply_head_used, formatTime(useTime))
         binding.tvAnnualLeaveTime.visibility = if (applicationType == 66 && leaveType == 9) View.VISIBLE else View.GONE
         binding.tvAnnualLeaveTime.text = mActivity.getString(R.string.apply_head_available, formatTime(availableTime))
@@ -373,9 +373,11 @@ class ApplicationContentHeadView(
             return
         }
         applyTypes = types
-        leaveType = types[0].leaveType
-        leaveName = types[0].name
+        val first = types.firstOrNull { isShown(it.leaveType) } ?: types[0]
+        leaveType = first.leaveType
+        leaveName = first.name
         binding.svLeaveType.modifySubTitle(leaveName, 0)
+        if (first !== types[0]) leaveCallBack.leaveTypeCallbcak(leaveType, leaveName, 1)
     }
 
     fun getDate4DoRequest(calendar: Calendar): String {
