@@ -96,7 +96,7 @@ class AttendanceDetailsItemView : BaseCustomViewWithSetData<AttendaceDetailsEnti
         }
         // Keeps the first five characters, e.g. "08:30:15" becomes "08:30". Shorter strings leave
         // mTime unchanged.
-        if (!TextUtils.isEmpty(signInfor.getSignTimeStr()) && signInfor.getSignTimeStr().length > 5) {
+        if (!TextUtils.isEmpty(signInfor.getSignTimeStr()) && signInfor.getSignTimeStr().length >= 5) {
             if (mTime != null) mTime?.setText(signInfor.getSignTimeStr().substring(0, 5))
         }
 
@@ -122,7 +122,7 @@ class AttendanceDetailsItemView : BaseCustomViewWithSetData<AttendaceDetailsEnti
             // three-character name; other locales show name_enShort.
             if (LanguageUtils.isCJK(mContext)){
                 tvWeek.setText(
-                    (DateChangeUtils.getWeek(signInfor.getSignDateStr())?.name_cn).toString().substring(length-1,length))
+                    if (length > 0) (DateChangeUtils.getWeek(signInfor.getSignDateStr())?.name_cn).toString().substring(length-1,length) else "")
             }else{
                 tvWeek.setText(
                     (DateChangeUtils.getWeek(signInfor.getSignDateStr())?.name_enShort).toString())
