@@ -66,15 +66,15 @@ class AttendanceStatisticsItemView : BaseCustomView<ViewBinding> {
         // does not keep red from earlier data.
         getTextShowColor(bean?.lateNum, tvLate)
         if (tvLate != null) {
-            tvLate!!.text = "" + bean?.lateNum
+            tvLate!!.text = "" + (bean?.lateNum ?: 0)
         }
         getTextShowColor(bean?.leaveEarlyNum, tvLeaveEarly)
         if (tvLeaveEarly != null) {
-            tvLeaveEarly!!.text = "" + bean?.leaveEarlyNum
+            tvLeaveEarly!!.text = "" + (bean?.leaveEarlyNum ?: 0)
         }
         getTextShowColor(bean?.noSigninNum, tvNoWork)
         if (tvNoWork != null) {
-            tvNoWork!!.text = "" + bean?.noSigninNum
+            tvNoWork!!.text = "" + (bean?.noSigninNum ?: 0)
         }
         if (tvBusinessTravel != null) {
             tvBusinessTravel!!.text = getHourStr(bean?.outWork)
