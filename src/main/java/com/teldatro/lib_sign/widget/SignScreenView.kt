@@ -155,7 +155,9 @@ class SignScreenView(activity: Activity) : BaseCustomView<ViewBinding?>(activity
             if (event.type === "ORGANIZATION") {
                 if (event.isAllChecked) {
                     tvStore?.text = mActivity.getResources().getString(R.string.all)
-                    orgNamesTemp = mActivity.getResources().getString(R.string.all)
+                    // Blank name and ids: the screen falls back to the root organization (all).
+                    orgNamesTemp = ""
+                    orgIdsTemp = ""
                 } else {
                     val name = event.names.toString()
                     if (!StringUtils.isEmpty(name)) {
