@@ -302,7 +302,7 @@ enum class StatisticModuleNameId(
     /**
      * 01-21-a-051 精彩培训课程
      */
-    BP_PAGE_NEW_HOME_COURSE( -1, " 01-21-a-051", ""),
+    BP_PAGE_NEW_HOME_COURSE( -1, "01-21-a-051", ""),
 
     /**
      * 01-21-a-051-201 入职课程
