@@ -84,11 +84,9 @@ class WDZBuriedPointManager private constructor() {
             pageName, refer?.pageCode ?: ""
         )
         if (type == BuriedPointEventType.Common) {
-            // 进入新页面：上一页面在此刻离开
-            if (refer != null) {
-                events.firstOrNull { it.eventCode == EVENT_CODE_COMMON && it.pageName == refer.pageName && it.entryTime == refer.entryTime && it.leaveTime.isEmpty() }
-                    ?.let { closePage(it, now) }
-            }
+            // 进入新页面：上一页面在此刻离开；其余未离开的旧页面(上次会话)以进入时间结束
+            events.filter { it.eventCode == EVENT_CODE_COMMON && it.leaveTime.isEmpty() }
+                .forEach { closePage(it, if (refer != null && it.pageName == refer.pageName && it.entryTime == refer.entryTime) now else it.entryTime) }
             lastPageEvent = data
         } else {
             data.leaveTime = now
