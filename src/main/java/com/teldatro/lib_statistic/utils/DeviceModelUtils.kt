@@ -71,7 +71,7 @@ object DeviceModelUtils {
             // back to ro.product.model.
             val systemPropertiesClass = Class.forName("android.os.SystemProperties")
             val getMethod = systemPropertiesClass.getMethod("get", String::class.java)
-            getMethod.invoke(null, key) as? String
+            (getMethod.invoke(null, key) as? String)?.takeIf { it.isNotBlank() }
         } catch (e: Exception) {
             null
         }
