@@ -107,9 +107,8 @@ class StockoutDetailsActivity : BaseMvpBindingActivity<IStockoutDetailsView,Stoc
                 file?.let {
                     val bitmap = BitmapFactory.decodeFile(it.absolutePath)
                     bitmap?.let {
-                        // mergeList!! requires mergeResult to parse to a list; a null parse result
-                        // throws here.
-                        val localUrl = BitmapUtils.saveBitmap(StockoutImageUtil.createMergeShelfTagView(this@StockoutDetailsActivity, it, mergeList!!, stockoutDetail.vertices))
+                        // When mergeResult does not parse to a list, an empty list is used.
+                        val localUrl = BitmapUtils.saveBitmap(StockoutImageUtil.createMergeShelfTagView(this@StockoutDetailsActivity, it, mergeList ?: mutableListOf(), stockoutDetail.vertices))
                         // The image is rebuilt inside the download callback; view changes are
                         // passed to runOnUiThread so they run on the main thread.
                         runOnUiThread {
