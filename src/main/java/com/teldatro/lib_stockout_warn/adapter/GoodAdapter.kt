@@ -31,6 +31,10 @@ class GoodAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)
         viewHolder as ViewHolder
+        viewHolder.binding.tvGoodsTitle.setTextColor(viewHolder.goodsTitleColors)
+        viewHolder.binding.tvGoodsName.setTextColor(viewHolder.goodsNameColors)
+        viewHolder.binding.tvLocationTitle.setTextColor(viewHolder.locationTitleColors)
+        viewHolder.binding.tvLocation.setTextColor(viewHolder.locationColors)
         val rawResult = list[position] as RawResult
         // A null or empty obj_name falls back to the unknown-product string.
         viewHolder.binding.tvGoodsName.text = if (TextUtils.isEmpty(rawResult.obj_name)) mActivity.getString(R.string.membership_unknown_product) else rawResult.obj_name
@@ -109,6 +113,11 @@ class GoodAdapter(
         }
     }
 
-    private inner class ViewHolder(var binding: ItemGoodsBinding) : RecyclerView.ViewHolder(binding.root)
+    private inner class ViewHolder(var binding: ItemGoodsBinding) : RecyclerView.ViewHolder(binding.root) {
+        val goodsTitleColors = binding.tvGoodsTitle.textColors
+        val goodsNameColors = binding.tvGoodsName.textColors
+        val locationTitleColors = binding.tvLocationTitle.textColors
+        val locationColors = binding.tvLocation.textColors
+    }
 
 }
