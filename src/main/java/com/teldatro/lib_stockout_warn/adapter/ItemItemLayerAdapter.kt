@@ -79,7 +79,7 @@ class ItemItemLayerAdapter(activity: Activity) : BaseRecyclerViewAdapter<Good>(a
                         ContextCompat.getDrawable(mActivity, R.drawable.circle_dispaly_red)
                     viewHolder.binding.tvStatus.text = mActivity.getString(R.string.display_mistake)
                 }
-                "else" -> {
+                else -> {
                     viewHolder.binding.btvBg.setContentColor(
                         ContextCompat.getColor(mActivity, R.color.color_FFF7F7F7),
                         ContextCompat.getColor(mActivity, R.color.color_FFF7F7F7),
