@@ -180,11 +180,14 @@ class StockoutWarnFragment : BaseRefreshMvpFragment<IStockoutWarnView, StockoutW
     }
 
     /**
-     * A failure only ends the refresh and shows the message. The filters and page number stay as
-     * they are.
+     * A failure ends the refresh, shows the message and steps back from a page that did not load.
+     * The filters stay as they are.
      */
     override fun getFailure(msg: String?) {
         setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
 
         ToastUtil.showToast(mActivity, msg)
     }
