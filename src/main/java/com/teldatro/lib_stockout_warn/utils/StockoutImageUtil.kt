@@ -25,9 +25,9 @@ object StockoutImageUtil {
         list: List<RawResult>,
         vertices: String?
     ): Bitmap {
-        // Each vertex is expected as one bracketed pair, e.g. "[120,45]". The !! throws if parsing
-        // yields null.
-        val areaList = JSON.parseArray(vertices, String::class.java)!!
+        // Each vertex is expected as one bracketed pair, e.g. "[120,45]". An empty list is used if
+        // parsing yields null.
+        val areaList = JSON.parseArray(vertices, String::class.java) ?: mutableListOf<String>()
         // Boxes are relative to the region's top-left, so these offsets move them onto the full
         // image. For vertices [120,45],[300,40],[310,200], mins is 120 and minB is 40, so a box at
         // left_topX 10 is drawn at x 130.
@@ -132,7 +132,7 @@ object StockoutImageUtil {
         list: List<MergeResult>,
         vertices: String?
     ): Bitmap {
-        val areaList = JSON.parseArray(vertices, String::class.java)!!
+        val areaList = JSON.parseArray(vertices, String::class.java) ?: mutableListOf<String>()
         val mins = getMinX(areaList)
         //Y轴最小值B
         val minB = getMinY(areaList)
