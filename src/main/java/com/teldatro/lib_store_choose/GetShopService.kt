@@ -56,6 +56,7 @@ class GetShopService : BaseNotificationService() {
     private var retryCount = 0
     private var newRetryCount = 0
     private var mDataPage = 0
+    private var destroyed = false
 
     override fun onCreate() {
         KLog.d(TAG, "GetShopService is running")
@@ -77,6 +78,7 @@ class GetShopService : BaseNotificationService() {
             hasDepManager = intent.getIntExtra("106", 1000)
         }
         // Removing first keeps repeated start commands from queuing two fetches of the same page.
+        OkHttpRequest.cancelUrl("/teldatro-organize/departments/getUserShopList")
         mHandler?.removeCallbacks(getShopRunnable)
         mHandler?.post(getShopRunnable)
     }
@@ -119,6 +121,9 @@ class GetShopService : BaseNotificationService() {
                         if (ListUtils.isEmpty(data)) {
                             // An empty page ends the load: the final event carries the done flag
                             // and the current page.
+                            if (mPage == 1) {
+                                DbService.getInstance(applicationContext).deleteFavorShop()
+                            }
                             EventBus.getDefault().post(ShopSaveChangeEvent(null, mPage, true))
                             stopSelf()
                             return
@@ -168,6 +173,7 @@ class GetShopService : BaseNotificationService() {
         // page is started after destroy.
         OkHttpRequest.cancelUrl("/teldatro-organize/departments/getUserShopList")
         isrunning = false
+        destroyed = true
         KLog.d(TAG, "GetShopService is destroyed")
         mHandler?.removeCallbacks(getShopRunnable)
         super.onDestroy()
@@ -209,13 +215,14 @@ class GetShopService : BaseNotificationService() {
                     DbService.getInstance(applicationContext).saveShop(favorShopCaches)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    throw e
                 }
             })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                // isrunning is cleared in onDestroy, so a save that finishes after the service
+                // destroyed is set in onDestroy, so a save that finishes after this instance
                 // stopped neither posts events nor requests another page.
-                if (isrunning) {
+                if (isrunning && !destroyed) {
                     KLog.i(TAG, "分页数据加载完成通知.EventBus.post(ShopSaveChangeEvent）")
                     EventBus.getDefault().post(ShopSaveChangeEvent(it, mPage, false))
                     // With 2500 shops and a limit of 1000, pages 1 and 2 continue (1000 and 2000
@@ -228,6 +235,10 @@ class GetShopService : BaseNotificationService() {
                         EventBus.getDefault().post(ShopSaveChangeEvent(null, mPage, true))
                         stopSelf()
                     }
+                }
+            }, Consumer<Throwable> {
+                if (isrunning && !destroyed) {
+                    getShopDelay(3000)
                 }
             })
     }
