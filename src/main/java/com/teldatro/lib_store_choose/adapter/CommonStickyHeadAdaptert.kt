@@ -179,7 +179,10 @@ open class CommonStickyHeadAdaptert<T>(activity: Activity?) : BaseRecyclerViewAd
                 }
 
                 if (id != -1) {
-                    notifyItemChanged(id + COUNT_PRE_MY_HEADER)
+                    val shopIndex = mList.indexOfFirst { (it as? FavorShop)?.id == id }
+                    if (shopIndex != -1) {
+                        notifyItemChanged(shopIndex + COUNT_PRE_MY_HEADER)
+                    }
                 }
                 notifyItemChanged(COUNT_PRE_MY_HEADER + position)
                 // callback must be set before a multi-select toggle, as it is dereferenced with
