@@ -127,7 +127,7 @@ class DialogCruiseAdapter(
         try {
             // Integer division truncates, so 59 s left gives 0 minutes. Here 125 minutes splits
             // into hour 2 and mins 5.
-            val totalMinutes = ((endTimeMills - System.currentTimeMillis()) / 1000 / 60).toInt()
+            val totalMinutes = ((endTimeMills - System.currentTimeMillis()) / 1000 / 60).toInt().coerceAtLeast(0)
             val hour = totalMinutes / 60
             val mins = totalMinutes % 60
             val stringBuffer = StringBuilder()
