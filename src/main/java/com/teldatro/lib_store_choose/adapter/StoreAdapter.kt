@@ -163,8 +163,7 @@ class StoreAdapter(activity: Activity) : BaseRecyclerViewAdapter<FavorShop>(acti
             holder.permissionTv.visibility = View.VISIBLE
             holder.mName.text = shop.name
             holder.mLayout.visibility = View.VISIBLE
-            // A null permission skips this block, leaving the avatar, name colour and label text
-            // from the previous bind of this view.
+            // A null permission is drawn like a shop with an ordinary service permission.
             if (permission != null) {
                 when (permission) {
                     "0", "1" -> {
@@ -190,6 +189,10 @@ class StoreAdapter(activity: Activity) : BaseRecyclerViewAdapter<FavorShop>(acti
                         holder.permissionTv.visibility = View.GONE
                     }
                 }
+            } else {
+                holder.mAvatar.setImageResource(R.drawable.ico_store1)
+                holder.mName.setTextColor(mActivity.resources.getColor(R.color.black))
+                holder.permissionTv.visibility = View.GONE
             }
 
             holder.swipeLayout.setDelegate(object : SwipeItemLayout.SwipeItemLayoutDelegate {
