@@ -75,7 +75,7 @@ class StoreChooseAdapter(
 
     fun onBind(holder: StoreChooseViewHolder, position: Int) {
 
-        val shopList = mList[position]
+        val shopList = mList[position - COUNT_PRE_MY_HEADER]
 
         val shopListItem = mList[position - COUNT_PRE_MY_HEADER]
 
@@ -139,9 +139,11 @@ class StoreChooseAdapter(
             if (validateStatus != 1 && "2" != servicePermission && "4" != servicePermission) {
                 // The row stays enabled only when validateStatus is not 1 and servicePermission is
                 // neither "2" nor "4". Otherwise it is greyed, labelled as expired and disabled.
-                holder.iconImg.setImageResource(R.drawable.ico_store1)
-                holder.shopNameTv.setTextColor(mActivity.resources.getColor(R.color.black))
-                holder.permissionTv.visibility = View.GONE
+                if ("3" != servicePermission) {
+                    holder.iconImg.setImageResource(R.drawable.ico_store1)
+                    holder.shopNameTv.setTextColor(mActivity.resources.getColor(R.color.black))
+                    holder.permissionTv.visibility = View.GONE
+                }
                 holder.listLl.setEnabled(true)
             } else {
                 holder.iconImg.setImageResource(R.drawable.ico_store2)
