@@ -168,8 +168,8 @@ class StoreListOfTagWithGroupAdapter(activity: Activity, var mModel: Int, callba
     }
 
      /**
-      * Rows are filled only when mStatus is 1. Otherwise the views keep whatever the inflated or
-      * recycled holder already shows.
+      * Rows are filled only when mStatus is 1. Otherwise the name and icon are cleared and the row
+      * takes no clicks.
       */
      fun onBind(holder: StoreChooseViewHolder, position: Int) {
         if (mStatus == 1) {
@@ -180,9 +180,7 @@ class StoreListOfTagWithGroupAdapter(activity: Activity, var mModel: Int, callba
 
             holder.shopNameTv.text = favorShop.name
             // Permission codes: "0" or "1" is normal, "2" or "4" is expired, "3" is no service,
-            // and anything else is normal. A null value skips styling, so a recycled row keeps its
-            // previous look.
-            if(servicePermission != null)
+            // and anything else, including null, is normal.
                 when (servicePermission) {
                         "0","1" -> {
                             holder.iconImg.setImageResource(R.drawable.ico_store1)
@@ -245,6 +243,10 @@ class StoreListOfTagWithGroupAdapter(activity: Activity, var mModel: Int, callba
                     }
                 }
             }
+        } else {
+            holder.shopNameTv.text = ""
+            holder.iconImg.setImageDrawable(null)
+            holder.listLl.setOnClickListener(null)
         }
     }
 
