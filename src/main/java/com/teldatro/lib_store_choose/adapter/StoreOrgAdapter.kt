@@ -253,9 +253,11 @@ class StoreOrgAdapter(activity: Activity, private var callback: IContactOrgCallb
                     viewHolder.permissionTv.visibility = View.VISIBLE
                     viewHolder.llRoot.isEnabled = false
                 } else {
-                    viewHolder.mStoreIcoImg.setImageResource(R.drawable.ico_store1)
-                    viewHolder.mName.setTextColor(mActivity.resources.getColor(R.color.black))
-                    viewHolder.permissionTv.visibility = View.GONE
+                    if (servicePermission != "3") {
+                        viewHolder.mStoreIcoImg.setImageResource(R.drawable.ico_store1)
+                        viewHolder.mName.setTextColor(mActivity.resources.getColor(R.color.black))
+                        viewHolder.permissionTv.visibility = View.GONE
+                    }
                     viewHolder.llRoot.isEnabled = true
                 }
             } catch (e: Exception) {
@@ -351,11 +353,18 @@ class StoreOrgAdapter(activity: Activity, private var callback: IContactOrgCallb
     }
 
     /**
-     * This does nothing when the store has no FavorShop, so the favorite and split listeners from
-     * an earlier bind stay on the recycled row.
+     * When the store has no FavorShop, the grid and split button are hidden and the favorite
+     * button is reset with no listener, so a recycled row keeps nothing from an earlier bind.
      */
     private fun initDeviceInfo(shopViewHolder: StoreOrgViewHolder, itemData: FavorShop?) {
-        if (itemData == null) return
+        if (itemData == null) {
+            shopViewHolder.ibtnFavor.setImageResource(R.drawable.store_icon_unfav)
+            shopViewHolder.ibtnFavor.setOnClickListener(null)
+            shopViewHolder.ivSplit.setOnClickListener(null)
+            shopViewHolder.gvList.visibility = View.GONE
+            shopViewHolder.ivSplit.visibility = View.GONE
+            return
+        }
         shopViewHolder.ibtnFavor.setImageResource(if (itemData.isFavored) R.drawable.store_icon_fav else R.drawable.store_icon_unfav)
         shopViewHolder.ibtnFavor.setOnClickListener {
             if (!CommonUtils.isFastRepeatClick(600)) {
