@@ -38,6 +38,7 @@ class StoreOrgStructAdapter(activity: Activity?, private val callback: IContactO
         // This prefix check is case-sensitive, unlike the one in StoreOrgSearchAdapter.
         if (officeId.startsWith("O")) {
             shopViewHolder.storeOrgImg.setImageResource(R.drawable.ico_organization)
+            shopViewHolder.mName.setTextColor(mActivity.resources.getColor(R.color.black))
             shopViewHolder.rightImg.visibility = View.VISIBLE
         } else {
             shopViewHolder.rightImg.visibility = View.GONE
@@ -56,7 +57,6 @@ class StoreOrgStructAdapter(activity: Activity?, private val callback: IContactO
                 }
 
             }
-            shopViewHolder.storeOrgImg.setImageResource(R.drawable.ico_store1)
         }
         shopViewHolder.llRoot.setOnClickListener { callback.onOrgClick(office) }
     }
