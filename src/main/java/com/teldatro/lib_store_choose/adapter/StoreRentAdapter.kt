@@ -29,13 +29,15 @@ class StoreRentAdapter(var activity: Activity) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val itemHolder = holder as StoreRentViewHolder
-        // The period text is set only when both dates are non-blank, joined with "-", so "A" and
+        // The period text shows only when both dates are non-blank, joined with "-", so "A" and
         // "B" show "A-B".
         if (!(StringUtils.isBlank(mList[position].startDate)
                     ) && !(StringUtils.isBlank(mList[position].endDate))
         ) {
             itemHolder.tvRentTime.text =
                 mList[position].startDate + "-" + mList[position].endDate
+        } else {
+            itemHolder.tvRentTime.text = ""
         }
         // Status 0 and 1 have their own label and colors. Every other value uses the third label
         // with the dark red text.
