@@ -48,6 +48,8 @@ class StoreTagCheckGroupAdapter(
             shop.sortLetter!![0].code.toLong()
         } catch (e: NullPointerException) {
             return 0
+        } catch (e: IndexOutOfBoundsException) {
+            return 0
         }
     }
 
