@@ -104,6 +104,9 @@ class StoreTagCreateGroupAdapter constructor(activity: Activity) : BaseRecyclerV
                 holder.permissionTv.visibility = View.VISIBLE
             }
             null  ->  {
+                holder.mAvatar.setImageResource(R.drawable.ico_store1)
+                holder.mName.setTextColor(mActivity.resources.getColor(R.color.black))
+                holder.permissionTv.visibility = View.GONE
             }
             else  ->  {
                 holder.mAvatar.setImageResource(R.drawable.ico_store1)
