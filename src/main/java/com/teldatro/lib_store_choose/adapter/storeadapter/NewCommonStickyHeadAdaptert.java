@@ -188,8 +188,9 @@ public class NewCommonStickyHeadAdaptert<T> extends BaseRecyclerViewAdapter<T> i
                 selectUserMap.put(storeid, (FavorShop) mList.get(position));
             }
             // 刷新之前的选中状态
-            if (storeid != -1) {
-                notifyItemChanged(storeid + COUNT_PRE_MY_HEADER);
+            int shopIndex = mList.indexOf(favorShop);
+            if (storeid != -1 && shopIndex != -1) {
+                notifyItemChanged(shopIndex + COUNT_PRE_MY_HEADER);
             }
            
             // 设置现在选中状态
