@@ -86,6 +86,8 @@ class NewHomeShopListAdapter(activity: Activity?, callback: NewCommonStickyHeadA
             } else {
                 binding.itemShopListName.text = storeName
             }
+        } else {
+            binding.itemShopListName.text = ""
         }
 
         // 构建标签列表
@@ -327,10 +329,9 @@ class NewHomeShopListAdapter(activity: Activity?, callback: NewCommonStickyHeadA
 
         // 整体点击
         binding.itemShopListContainer.setOnClickListener {
-            // The index passed to onItemClick is shifted by COUNT_PRE_MY_HEADER. It uses the
-            // bind-time position, unlike the other callbacks, which read holder.adapterPosition at
-            // click time.
-            callback?.onItemClick(position - COUNT_PRE_MY_HEADER, store)
+            // The index passed to onItemClick is shifted by COUNT_PRE_MY_HEADER. Like the other
+            // callbacks, it reads holder.adapterPosition at click time.
+            callback?.onItemClick(holder.adapterPosition - COUNT_PRE_MY_HEADER, store)
         }
 
         // GridView
