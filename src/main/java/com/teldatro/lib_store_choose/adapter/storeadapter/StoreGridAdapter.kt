@@ -77,6 +77,9 @@ class StoreGridAdapter(
         if (position == 8) {
             holder.tv!!.visibility = View.INVISIBLE
             holder.iv!!.visibility = View.VISIBLE
+        } else {
+            holder.tv!!.visibility = View.VISIBLE
+            holder.iv!!.visibility = View.GONE
         }
         return convertView
     }
