@@ -39,6 +39,9 @@ class StoreGridNewAdapter(private val activity: Activity): BaseRecyclerViewAdapt
         if (position == 8){
             viewHolder.tv.visibility = View.INVISIBLE
             viewHolder.iv.visibility = View.VISIBLE
+        } else {
+            viewHolder.tv.visibility = View.VISIBLE
+            viewHolder.iv.visibility = View.GONE
         }
     }
 
