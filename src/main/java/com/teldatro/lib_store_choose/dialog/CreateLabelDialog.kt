@@ -74,7 +74,7 @@ class CreateLabelDialog : SweetAlertDialog {
                 dest: Spanned?,
                 dstart: Int,
                 dend: Int
-            ): CharSequence {
+            ): CharSequence? {
                 if (dest != null && dest.length - (dend - dstart) >= 20) {
                     ToastUtil.showToast(getContext(), R.string.str_cannot_be_longer_than_20)
                 }
@@ -82,7 +82,7 @@ class CreateLabelDialog : SweetAlertDialog {
             }
         }
         // Typing or pasting beyond 20 characters is cut off at 20.
-        mRemarkEt?.setFilters(arrayOf(InputFilter.LengthFilter(20)))
+        mRemarkEt?.setFilters(arrayOf<InputFilter>(filter1))
         setContentView(view)
     }
 
