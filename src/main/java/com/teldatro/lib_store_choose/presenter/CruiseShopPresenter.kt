@@ -1064,6 +1064,10 @@ class CruiseShopPresenter {
                         KLog.i(TAG, "get live in progress result: $result")
                         if (result == null) {
                             if (!isHistory) {
+                                if (changeTemplate != null) {
+                                    changeTemplate?.invoke(false)
+                                    return
+                                }
                                 if (isNewUI && type != 1) {
                                     isNeedSignInPhoto(deptId)
                                 } else {
