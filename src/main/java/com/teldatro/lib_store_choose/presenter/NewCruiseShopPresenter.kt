@@ -228,7 +228,7 @@ class NewCruiseShopPresenter(
         mShopListObj?.let { bundle.putSerializable("shop_list", it) }
         var url = "/lib_patrol_shop/CruiseShopChangeActivity"
         // Task id and data are added only when a result exists. The "new task" path in
-        // showCommitDialog passes isHistory true with a null result, so it carries neither.
+        // showCommitDialog passes isHistory false with a null result, so it carries neither.
         if(isHistory && result != null) {
             KLog.i(TAG,"result create time:${result.createTime},TRANSIT_ID taskID:${result.taskId}")
             bundle.putString("id",result.taskId)
@@ -704,9 +704,9 @@ class NewCruiseShopPresenter(
                     if (changeTemplate != null) {
                         changeTemplate(false)
                     } else {
-                        // isHistory is true with a null result, so the route logic treats this as
-                        // continuing while no task id is attached.
-                        startCruiseShopActivity(newDepId, true, null, false)
+                        // isHistory is false with a null result, so the route logic starts a new
+                        // inspection with no task id attached.
+                        startCruiseShopActivity(newDepId, false, null, false)
                         if (type == 0) {
                             WDZBuriedPointManager.getInstance().addPoint(mBaseActivity, StatisticModuleNameId.BP_SCENE_TOUR_TASK_STORE_NEW.pageId, StatisticModuleNameId.BP_SCENE_TOUR_TASK_STORE_NEW.pageName, BuriedPointEventType.Click)
                         } else {
