@@ -370,7 +370,7 @@ class NewStoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
                                 position = it
                             }
                             if(position > -1 && position < adapter.getItemCount()){
-                                view!!.onRefreshShopData(position)
+                                view?.onRefreshShopData(position)
                                 position = -1
                             }
                         }
@@ -404,7 +404,7 @@ class NewStoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
         // its id and emits that index, or -1 if none matches.
         Flowable.fromIterable(devices).filter{
             !ListUtils.isEmpty(it.devices)
-        }.subscribeOn(Schedulers.io()).map{
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map{
             if(adapter.itemCount > 0){
                 (0 until adapter.itemCount).forEach{it1 ->
                     if((adapter.getItem(it1) as StoreOrg).favorShop != null && (adapter.getItem(it1) as StoreOrg).favorShop.id == it.id){
@@ -421,7 +421,7 @@ class NewStoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
                 }catch (e : Exception){
                 }
             }
-        })
+        }, { it.printStackTrace() })
 
     }
 
@@ -512,7 +512,7 @@ class NewStoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
             }catch (e : Exception){
                 e.printStackTrace()
             }
-        }.subscribeOn(Schedulers.io()).doOnNext{
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext{
             dataList.forEach{it1 ->
                 if(it1.favorShop != null && it1.favorShop.id == it){
                     it1.getFavorShop().setFavored(isFavor)
@@ -539,7 +539,7 @@ class NewStoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
                 // Other screens are told of the change only when this adapter held the shop.
                 EventBus.getDefault().post(FavorChangedEvent(id, isFavor))
             }
-        })
+        }, { it.printStackTrace() })
 
 
     }
