@@ -335,7 +335,7 @@ class StoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
             .filter {
                 !ListUtils.isEmpty(it.devices)
             }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .map {
                 if (adapter.itemCount > 0) {
                     for (i in 0..(adapter.itemCount - 1)) {
@@ -350,7 +350,7 @@ class StoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
                 return@map -1
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // The adapter may shrink before the main thread gets the position, so the bound is
                 // checked again here.
                 if (it > -1 && it < adapter.itemCount) {
@@ -360,7 +360,7 @@ class StoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
                     }
 
                 }
-            }
+            }, { e -> e.printStackTrace() })
     }
 
     /**
@@ -469,6 +469,7 @@ class StoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
             }
         }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 for (org in dataList) {
                     if (org.favorShop == null) continue;
@@ -495,7 +496,7 @@ class StoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
 
                 return@map -1
             }.observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 if (it > -1) {
                     try {
                         view?.onRefreshFavorChange(it)
@@ -508,7 +509,7 @@ class StoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
                 }
 
 
-            }
+            }, { e -> e.printStackTrace() })
     }
 
     /**
@@ -566,13 +567,21 @@ class StoreOrgChoosePresenter : BaseMvpPresenter<IStoreOrgChooseView>() {
                 }
             }
 
-            // Errors are not forwarded, so the view gets no callback when this request fails.
+            // Errors are forwarded to the view with no data.
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                try {
+                    view?.onGetAllShopsByOrgId(false, null, org, fromMulit)
+                } catch (e: Exception) {
+                }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                try {
+                    view?.onGetAllShopsByOrgId(false, null, org, fromMulit)
+                } catch (e: Exception) {
+                }
             }
         })
     }
