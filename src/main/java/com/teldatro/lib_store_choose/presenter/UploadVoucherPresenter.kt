@@ -22,7 +22,7 @@ class UploadVoucherPresenter: BaseMvpPresenter<IUploadVoucherView>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 // JSONObject throws on a null or non-JSON body. The exception is caught, and the
-                // view is not notified at all.
+                // upload is reported as failed.
                 try {
                     JSONObject(t).run {
                         // optBoolean returns false when isError is absent, so a body without that
@@ -35,6 +35,7 @@ class UploadVoucherPresenter: BaseMvpPresenter<IUploadVoucherView>() {
                     }
                 }catch (e:Exception){
                     e.printStackTrace()
+                    runCatching { view?.upLoadSuccess(false) }
                 }
             }
 
