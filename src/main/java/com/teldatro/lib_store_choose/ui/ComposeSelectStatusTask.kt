@@ -24,6 +24,7 @@ internal class ComposeSelectStatusTask(
     suspend fun composeSelectStatus() {
         var count = 0
         var shopsCount: Int
+        var hasPartial = false
         if (!ListUtils.isEmpty(childTags)) {
             childTags!!.iterator().forEach { childTag ->
                 if (!ListUtils.isEmpty(childTag.shops)) {//有下级门店
@@ -55,6 +56,7 @@ internal class ComposeSelectStatusTask(
                             count++
                         } else {
                             childTag.selectType = 1
+                            hasPartial = true
                         }
                     }
                 } else {//没有下级门店
@@ -68,6 +70,8 @@ internal class ComposeSelectStatusTask(
                             childTag.selectType = userShopTagModel!!.selectType
                             if (childTag.selectType == 2) {
                                 count++
+                            } else if (childTag.selectType == 1) {
+                                hasPartial = true
                             }
                         }
                     } else {
@@ -82,9 +86,9 @@ internal class ComposeSelectStatusTask(
                     }
                 }
             }
-            // count holds only fully selected tags, so partially selected tags add nothing.
-            // Example: 4 tags, 2 full gives 1.
-            activity.tagsSelectType = if (count == 0) {
+            // count holds only fully selected tags; any partially selected tag keeps the status
+            // above 0. Example: 4 tags, 2 full gives 1.
+            activity.tagsSelectType = if (count == 0 && !hasPartial) {
                 0
             } else {
                 if (count == childTags.size) {
