@@ -119,6 +119,9 @@ class DeptSelectActivity : BaseMvpActivity<IDeptSelectView, DeptSelectPresenter>
 
         setTitle(R.string.shop_detail_org)
         ivAll.setOnClickListener {
+            if (mAdapter.getData().isEmpty()) {
+                return@setOnClickListener
+            }
             isAll = !isAll
             handleTopAllSelect(isAll)
             // 更新所有子集
@@ -127,6 +130,7 @@ class DeptSelectActivity : BaseMvpActivity<IDeptSelectView, DeptSelectPresenter>
             for (model in mAdapter.getData()) {
                 ergodicSetChildShopState(model, isAll)
             }
+            ergodicSetParentShopState(top)
             mAdapter.notifyDataSetChanged()
 
         }
@@ -304,9 +308,9 @@ class DeptSelectActivity : BaseMvpActivity<IDeptSelectView, DeptSelectPresenter>
                 saveDataStore(models)
             } else {
                 KLog.i("ToolbarActivity", "data updated , now update data select state!")
-                // The tree and mAllShopMap are changed off the main thread. The adapter is only
+                // The tree and mAllShopMap are changed on the main thread. The adapter is only
                 // touched after this block returns.
-                withContext(Dispatchers.Default) {
+                withContext(Dispatchers.Main) {
                     // 检查数据是否更新，如果更新则所有的选择按钮状态更新下！
                     for (model in models) {
                         // Each fresh top-level org is matched by id against the current tree and
@@ -332,7 +336,9 @@ class DeptSelectActivity : BaseMvpActivity<IDeptSelectView, DeptSelectPresenter>
                 }
 
                 mAdapter.updata(models)
-                mCatalogAdapter!!.add(mEnterpriseModel)
+                if (mCatalogAdapter!!.itemCount == 0) {
+                    mCatalogAdapter!!.add(mEnterpriseModel)
+                }
                 mAdapter.notifyDataSetChanged()
 
                 // 判断是否应该全选中状态
@@ -369,7 +375,9 @@ class DeptSelectActivity : BaseMvpActivity<IDeptSelectView, DeptSelectPresenter>
     override fun getOrganizeByGroupIdError() {
         closeDialog()
         CommonUtils.showToast(mContext, getString(R.string.error_please_again))
-        mStateSv.showEmpty()
+        if (mAdapter.getData().isEmpty()) {
+            mStateSv.showEmpty()
+        }
     }
 
     /**
