@@ -58,9 +58,8 @@ class MsgStoreExpireActivity : BaseRefreshMvpActivity<IStoreExpireView, StoreExp
 
     override fun requestDataRefresh() {
         pageNumber = 1
-        // Refresh restarts at page 1 and empties the adapter first, so stale rows never sit above
-        // the new first page.
-        adapter.clearList()
+        // Refresh restarts at page 1 and the adapter is emptied when the first page arrives, so
+        // stale rows never sit above the new first page.
         presenter.getStoreMsg(this, this, objectType, category, pageNumber, pageSize, true)
     }
 
@@ -102,6 +101,9 @@ class MsgStoreExpireActivity : BaseRefreshMvpActivity<IStoreExpireView, StoreExp
 
     override fun getStoreMsgFailure(message: String?) {
         setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         // On failure the content view stays up, so rows already loaded remain visible and only a
         // toast reports the message.
         binding.stateview.showContent()
