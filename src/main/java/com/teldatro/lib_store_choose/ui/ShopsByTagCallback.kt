@@ -45,15 +45,19 @@ class ShopsByTagCallback(
                         allShopMap[it.id]?.isChecked = true
                     }
                 } else {//移除
+                    val keptIds = StoreIntentManager.getInstance().tagStoreSelectedMap
+                        .filterKeys { it != tagId && it != activity.mParentTagId }
+                        .values.flatMap { it.orEmpty() }.map { it.id }.toSet()
+                    val removedList = tempList.filter { it.id !in keptIds }
                     val allShopMap = activity.dataList.associateBy { it.id }
-                    tempList.forEach {
+                    removedList.forEach {
                         allShopMap[it.id]?.isChecked = false
                     }
                     StoreIntentManager.getInstance().tagStoreSelectedMap.remove(tagId)
                     val parentShopList = StoreIntentManager.getInstance().tagStoreSelectedMap[activity.mParentTagId]
-                    parentShopList?.removeAll(tempList.toSet())
+                    parentShopList?.removeAll(removedList.toSet())
                     val tagShopTempList = StoreIntentManager.getInstance().allSelectedTagShopList
-                    tagShopTempList.removeAll(tempList.toSet())
+                    tagShopTempList.removeAll(removedList.toSet())
                 }
                 activity.binding.tvSelectNum.text = Html.fromHtml(
                     activity.getClickString(
