@@ -670,13 +670,12 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
                 val type = object : TypeToken<ArrayList<FavorShop>>() {}.type
                 val list: ArrayList<FavorShop> = Gson().fromJson(json, type)
 
-                if (list.isNotEmpty()) {
-                    KLog.i(TAG, "get cache organization data size:${list.size}")
-                    shopList.clear()
-                    shopList.addAll(list)
-                }
-
                 withContext(Dispatchers.Main) {
+                    if (list.isNotEmpty()) {
+                        KLog.i(TAG, "get cache organization data size:${list.size}")
+                        shopList.clear()
+                        shopList.addAll(list)
+                    }
                     // Load cached shopList on the main thread
                     setData()
                 }
@@ -934,7 +933,7 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
         }
 
         headBinding.tvOrg.setOnClickListener {
-            if (CommonUtils.isFastRepeatClick(2)) {
+            if (CommonUtils.isFastRepeatClick(1000)) {
                 return@setOnClickListener
             }
             val intent = Intent(this, StoreOrgActivity::class.java)
@@ -958,7 +957,7 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
         }
 
         headBinding.tvTag.setOnClickListener {
-            if (CommonUtils.isFastRepeatClick(2)) {
+            if (CommonUtils.isFastRepeatClick(1000)) {
                 return@setOnClickListener
             }
             val bundle = Bundle()
