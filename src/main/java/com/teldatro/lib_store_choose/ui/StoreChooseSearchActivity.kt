@@ -39,6 +39,7 @@ import com.teldatro.widget.ExpiredDialog
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -58,6 +59,7 @@ class StoreChooseSearchActivity : BaseActivity(), StoreChooseInterface {
     private var adapter: StoreChooseSeacherAdapter? = null
     private lateinit var binding: ActivityShopChooseSearchBinding
     private var mClassName: String? = null
+    private var searchDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         mFrom = intent.getIntExtra("INTENT_TYPE", 99)
@@ -96,7 +98,7 @@ class StoreChooseSearchActivity : BaseActivity(), StoreChooseInterface {
             }
         }
         // Debounced search on the input text
-        RxTextView.textChanges(binding.shopChooseSearchEdit.xEditText)
+        searchDisposable = RxTextView.textChanges(binding.shopChooseSearchEdit.xEditText)
             .debounce(600, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .filter { charSequence: CharSequence ->
                 if (adapter != null) {
@@ -338,6 +340,7 @@ class StoreChooseSearchActivity : BaseActivity(), StoreChooseInterface {
 
     override fun onDestroy() {
         super.onDestroy()
+        searchDisposable?.dispose()
         mStorePresenter!!.destroy()
         if (mFrom != 99) {
             StoreIntentManager.getInstance().destory()
