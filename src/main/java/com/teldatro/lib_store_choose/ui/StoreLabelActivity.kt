@@ -280,6 +280,7 @@ class StoreLabelActivity : ToolbarActivity() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                closeDialog()
                 SnackbarUtils.showCommit(mToolbar, msg)
             }
         })
@@ -523,10 +524,12 @@ class StoreLabelActivity : ToolbarActivity() {
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
+                        getViewData(tagId)
                     }
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        getViewData(tagId)
                     }
                 })
     }
@@ -634,7 +637,7 @@ class StoreLabelActivity : ToolbarActivity() {
             val groupList = adapter?.groupList
             if (!ListUtils.isEmpty(groupList)) {
                 for(group in groupList!!){
-                    if (!builder.toString().contains(group.id.toString())) {
+                    if (!builder.toString().split(",").contains(group.id.toString())) {
                         builder.append(group.id).append(",")
                     }
                 }
@@ -644,7 +647,7 @@ class StoreLabelActivity : ToolbarActivity() {
             if (ListUtils.isEmpty(mChildTagsList)) {
                 if (!ListUtils.isEmpty(list)) {
                     for (favorShop in list!!) {
-                        if (!builder.toString().contains(favorShop.id.toString())) {
+                        if (!builder.toString().split(",").contains(favorShop.id.toString())) {
                             builder.append(favorShop.id).append(",")
                         }
                     }
@@ -658,7 +661,7 @@ class StoreLabelActivity : ToolbarActivity() {
                     if (list!!.size > 1) {
                         for (i in list.indices) {
                             val favorShop = list[i]
-                            if (!builder.toString().contains(favorShop.id.toString())) {
+                            if (!builder.toString().split(",").contains(favorShop.id.toString())) {
                                 builder.append(favorShop.id).append(",")
                             }
                         }
@@ -741,7 +744,7 @@ class StoreLabelActivity : ToolbarActivity() {
         // Branches on resultCode. 9999 and 999 are the values of MOVE_RESULT_OK and
         // GROUP_RESULT_OK, returned by sub-screens after they change the tag, and both reload it.
         when (resultCode) {
-            RESULT_OK -> {
+            RESULT_OK -> if (requestCode != 201) {
                 isChanged = true
                 val serializableExtra = data!!.getSerializableExtra("list")
                 // The selection screen returns a HashMap of shop id to shop. An empty map leaves
