@@ -174,7 +174,7 @@ class StoreLabelListActivity : SwipeBaseActivity() {
             target: RecyclerView.ViewHolder
         ): Boolean {
             // Pull-to-refresh is turned off while dragging so a vertical drag is not taken as a
-            // pull. saveSetOrder turns it back on.
+            // pull. It is turned back on when the drag ends.
             enableRefresh(false)
             //得到当拖拽的viewHolder的Position
             val fromPosition = viewHolder.adapterPosition
@@ -210,6 +210,8 @@ class StoreLabelListActivity : SwipeBaseActivity() {
             } else if (mStartPosition < mEndPosition) {
                 moveNum = mEndPosition - mStartPosition
                 saveSetOrder(SORT_DIRECTION_DOWN, moveNum)
+            } else {
+                enableRefresh(true)
             }
         }
     }
@@ -222,22 +224,24 @@ class StoreLabelListActivity : SwipeBaseActivity() {
                 override fun onSuccess(objects: String?) {
                     super.onSuccess(objects)
                     KLog.d("ToolbarActivity", objects)
+                    this@StoreLabelListActivity.setRefresh(true)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     ToastUtil.showToast(this@StoreLabelListActivity, R.string.server_exception_try_again)
+                    this@StoreLabelListActivity.setRefresh(true)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     ToastUtil.showToast(this@StoreLabelListActivity, R.string.server_exception_try_again)
+                    this@StoreLabelListActivity.setRefresh(true)
                 }
             })
-        // The reload starts right after the sort request is sent. It does not wait for the reply,
-        // so the list may come back before the new order is stored.
+        // Pull-to-refresh is turned back on here. The reload starts once the sort reply arrives
+        // (success or not), so the list comes back in the stored order.
         enableRefresh(true)
-        setRefresh(true)
     }
 
     /**
@@ -393,6 +397,12 @@ class StoreLabelListActivity : SwipeBaseActivity() {
                         )
                     }
                 }
+            }
+
+            override fun onFailure(errorCode: Int, msg: String?) {
+                super.onFailure(errorCode, msg)
+                closeDialog()
+                SnackbarUtils.showCommit(mToolbar, msg)
             }
         })
     }
