@@ -320,8 +320,8 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
                 // updated.
                 if (mAdapter?.itemCount!! <= 1) return@setOnSelectIndexItemListener
                 val position = mAdapter?.getPositionForSection(word)
-                if (word.contains(getString(R.string.add_detail_group))) { // as the item above the list,so i set coordinate to 0;
-                    binding.groupRecyclerview.scrollTo(0, 0)
+                if (word.contains(getString(R.string.add_detail_group))) { // as the item above the list,so i scroll to position 0;
+                    binding.recycleview.scrollToPosition(0)
                 }
                 // -1 means no section starts with that letter, so the list does not move.
                 if (position!! > -1) {
@@ -469,8 +469,8 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
         childShops: List<FavorShop>?,
         isSelectChange: Boolean? = false
     ) {
-        // Recounts on the IO dispatcher and refreshes the whole adapter on the main thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Recounts and refreshes the whole adapter on the main thread.
+        lifecycleScope.launch(Dispatchers.Main) {
             // 根据门店与分组的勾选情况刷新标签的选择状态
             checkCurrentShopsSelectType()
             checkGroupSelectStatus()
@@ -513,8 +513,9 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
                     mAdapter?.shopStatus(0)
                     mStatus = 0
                 } else {
-                    // With neither groups nor shops, the list is taken straight from the response.
-                    dataList = mShopLabelData!!.shops
+                    // With neither groups nor shops, the list is taken from the response, or left
+                    // empty when it has none.
+                    dataList = mShopLabelData!!.shops ?: ArrayList()
                 }
             }
         }
@@ -552,18 +553,24 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
                 }
             }
         }
-        // Worked example: group types [2, 2, 0] give 1. An empty list gives 2, because 0 equals
-        // size 0 in the first branch. A null list gives 1.
-        tagsSelectType = if (mChildTagsList != null && seleceAll == mChildTagsList!!.size) {
+        // Worked example: group types [2, 2, 0] give 1. An empty list takes the shop state, since
+        // there are no groups to count. A null list gives 1.
+        tagsSelectType = if (mChildTagsList != null && mChildTagsList!!.isEmpty()) {
+            shopsSelectType
+        } else if (mChildTagsList != null && seleceAll == mChildTagsList!!.size) {
             2
         } else if (mChildTagsList != null && unSeleceAll == mChildTagsList!!.size) {
             0
         } else {
             1
         }
+        // With no shop rows (only the group placeholder), the shop state follows the groups.
+        if (dataList.all { it.id == 0 }) {
+            shopsSelectType = tagsSelectType
+        }
         // The parent tag is 0 only when shops and groups are both 0, and 2 only when both are 2;
         // otherwise it is 1. For example, all shops checked with no groups gives 2, and no shops
-        // checked with no groups gives 1. Nothing is stored when mParentTagId has no entry in
+        // checked with no groups gives 0. Nothing is stored when mParentTagId has no entry in
         // tagStatusMap.
         if (shopsSelectType == 0 && tagsSelectType == 0) {
             val model =
@@ -697,7 +704,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
     @SuppressLint("NotifyDataSetChanged")
     private fun backCheck() {
         if (mAdapter != null) {
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main.immediate) {
                 val values = StoreIntentManager.getInstance().tagStatusMap.values
                 for (model in values) {
                     if (!ListUtils.isEmpty(mChildTagsList)) {
@@ -720,8 +727,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
             binding.tvSelectNum.text =
                 Html.fromHtml(getClickString(StoreIntentManager.getInstance().allSelectedTagShopList.size))
         }
-        // These run straight away on the calling thread; they do not wait for the copy launched
-        // above.
+        // These run after the copy above, which runs at once on the main thread.
         checkCurrentShopsSelectType()
         checkGroupSelectStatus()
     }
@@ -789,8 +795,8 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
                             if (!ListUtils.isEmpty(mChildTagsList)) {
                                 val shop = FavorShop()
                                 shop.id = 0
-                                // This placeholder sets only pyName, not sortLetter as in
-                                // addContent.
+                                // Like addContent, this placeholder sets sortLetter and pyName.
+                                shop.sortLetter = "A"
                                 shop.pyName = "A"
                                 dataList.add(shop)
                                 Collections.sort(dataList, PinyinComparator())
@@ -813,6 +819,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
                             // placeholder row.
                             dataList.clear()
                             val shop = FavorShop()
+                            shop.sortLetter = "A"
                             shop.pyName = "A"
                             shop.id = 0
                             dataList.add(shop)
@@ -966,7 +973,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
     internal fun setFavorItem(i: Int, favored: Boolean) {
         // Updates the cached shop in the database, then the in-memory list, then the first adapter
         // row with that id. With two subscribeOn calls the one nearest the source (io) sets the
-        // thread, so every step up to observeOn runs there.
+        // thread for the database step; the later steps run on the main thread.
         Flowable.just(i)
             .doOnNext { integer: Int ->
                 try {
@@ -983,6 +990,7 @@ class StoreListOfTagActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
                 }
             }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { integer: Int? ->
                 for (shop in dataList) {
                     val id1 = shop.id
