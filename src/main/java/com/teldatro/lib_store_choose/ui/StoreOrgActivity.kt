@@ -322,7 +322,7 @@ class StoreOrgActivity : BaseMvpActivity<IStoreOrgChooseView, StoreOrgChoosePres
             }
 
             override fun onOrgSelect(storeOrg: StoreOrg, isSelected: Boolean) {
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     processOrgSelect(storeOrg, isSelected)
                 }
             }
@@ -540,7 +540,7 @@ class StoreOrgActivity : BaseMvpActivity<IStoreOrgChooseView, StoreOrgChoosePres
 
 
     /**
-     * Runs on Dispatchers.IO. Only the toast and the search fragment reset switch to Main, and the
+     * Runs on the main thread, and the
      * list redraw goes through mHandler. The item is removed first, so unchecking drops it and
      * rechecking does not duplicate it. Example: with limit 5 and 5 already chosen, a sixth is
      * refused and its state reset.
@@ -556,6 +556,8 @@ class StoreOrgActivity : BaseMvpActivity<IStoreOrgChooseView, StoreOrgChoosePres
                     withContext(Dispatchers.Main) {
                         CommonUtils.showToast(this@StoreOrgActivity, resources.getString(R.string.limit_shop_select, limitSelectNum))
                         mStoreSearchFragment?.resetOrgState(storeOrg)
+                        storeOrg.check = false
+                        updateOrgTreeState(storeOrg, false, true)
                     }
                 } else {
                     selectStores.add(storeOrg)
@@ -569,6 +571,8 @@ class StoreOrgActivity : BaseMvpActivity<IStoreOrgChooseView, StoreOrgChoosePres
                     withContext(Dispatchers.Main) {
                         CommonUtils.showToast(this@StoreOrgActivity, resources.getString(R.string.limit_shop_select, limitSelectNum))
                         mStoreSearchFragment?.updateOrgTreeState(storeOrg, false)
+                        storeOrg.check = false
+                        updateOrgTreeState(storeOrg, false, true)
                     }
                 } else {
                     selectOrgs.add(storeOrg)
@@ -663,7 +667,7 @@ class StoreOrgActivity : BaseMvpActivity<IStoreOrgChooseView, StoreOrgChoosePres
                     param = parentOrg.selectType
                 }
                 // A fully selected parent stands in for its children: they leave selectOrgs and
-                // the parent joins it. When the parent has no pid, the current page rows are added
+                // the parent joins it. When the parent has no pid, its children are added
                 // instead of the parent. For states 1 and 0 the parent leaves selectOrgs and its
                 // checked children stay in it.
                 when (param) {
@@ -673,7 +677,7 @@ class StoreOrgActivity : BaseMvpActivity<IStoreOrgChooseView, StoreOrgChoosePres
                         }
                         selectOrgs.removeAll(storeOrgs)
                         if (parentOrg?.pid == null) {
-                            selectOrgs.addAll(currentPageOrgs)
+                            selectOrgs.addAll(storeOrgs)
                         } else {
                             if (parentOrg != null) {
                                 selectOrgs.add(parentOrg)
@@ -704,7 +708,7 @@ class StoreOrgActivity : BaseMvpActivity<IStoreOrgChooseView, StoreOrgChoosePres
      * selectOrgs first so updateOrgTreeState can re-add them or replace them with their parent.
      */
     private fun updateDepStateInOrg(selected: Boolean) {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             for (item in currentPageOrgs) {
                 if (selected) {
                     item.selectType = 2
@@ -1090,6 +1094,11 @@ class StoreOrgActivity : BaseMvpActivity<IStoreOrgChooseView, StoreOrgChoosePres
         if(isSuccess && org != null && shops != null){
             if (org.check && limitSelectNum != -1 && (shops.size > limitSelectNum || (selectStores.size + shops.size) > limitSelectNum)) {
                 updateOrgTreeState(org, false, true)
+                org.check = false
+                org.selectType = 0
+                if (!fromMulti) {
+                    updateDepStateInOrg(false)
+                }
                 CommonUtils.showToast(this@StoreOrgActivity, resources.getString(R.string.limit_shop_select, limitSelectNum))
                 mHandler.sendEmptyMessage(4097)
                 return
