@@ -78,9 +78,14 @@ public class StoreOrgStructActivity extends BaseMvpActivity<IStoreOrgChooseView,
                 // tapping index 2 leaves only indices 0 and 1.
                 List<StoreOrg> fins = navAdapter.getList().subList(position, navAdapter.getList().size());
                 navAdapter.getList().removeAll(fins);
+                // The reply re-adds storeNavList to the breadcrumb, so it drops the same levels.
+                storeNavList.retainAll(navAdapter.getList());
                 navAdapter.notifyDataSetChanged();
                 navigationRv.scrollToPosition(navAdapter.getItemCount() - 1);
                 navAdapter.setCurrentFloor(navAdapter.getItemCount() - 1);
+                orgData = navAdapter.getList().get(navAdapter.getList().size() - 1);
+                realId = orgData.getId();
+                getOrganizesTree(realId, true);
             }
         });
 
