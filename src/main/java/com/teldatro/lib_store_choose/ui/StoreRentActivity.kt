@@ -129,6 +129,7 @@ class StoreRentActivity :
                 mStateView.showContent()
                 // Page 1 replaces the adapter contents. Later pages go through setList.
                 if (mPageNum == 1) {
+                    enableRefresh(true,true)
                     mAdapter?.refreshList(data)
                 }else {
                     enableRefresh(true,true)
@@ -142,6 +143,9 @@ class StoreRentActivity :
                 }
             }
         }else {
+            if (mPageNum > 1) {
+                mPageNum--
+            }
             mStateView.setVisibility(View.VISIBLE)
         }
     }
