@@ -402,7 +402,7 @@ class StoreTagCheckGroupActivity : ToolbarActivity(), CommonStickyHeadAdaptert.I
     }
 
     private fun getDeviceList(depIds: String) {
-        KLog.i("ToolbarActivity", "getDeviceList : \$depIds")
+        KLog.i("ToolbarActivity", "getDeviceList : $depIds")
         CruiseShopApi.getInstance().getShopDeviceListNew(depIds,object : OnResponseCallback<List<DevicesSets>?>() {
             override fun onSuccess(devicesSetList: List<DevicesSets>?) {
                 super.onSuccess(devicesSetList)
@@ -412,9 +412,9 @@ class StoreTagCheckGroupActivity : ToolbarActivity(), CommonStickyHeadAdaptert.I
     }
 
     private fun setListDevices(devicesSetList: List<DevicesSets?>?) {
-            // The matching loop runs on the IO dispatcher and switches to Main for
-            // notifyDataSetChanged, because RecyclerView must be notified on the main thread.
-            lifecycleScope.launch(Dispatchers.IO) {
+            // The matching loop runs on the Main dispatcher, because the adapter items are read
+            // while binding and RecyclerView must be notified on the main thread.
+            lifecycleScope.launch(Dispatchers.Main) {
                 try {
                     if (ListUtils.isEmpty(devicesSetList)) {
                         return@launch
@@ -763,7 +763,7 @@ class StoreTagCheckGroupActivity : ToolbarActivity(), CommonStickyHeadAdaptert.I
                     e.printStackTrace()
                 }
             }
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         //更新数据源
         val f3 = f2.doOnNext(object : Consumer<Int?> {
