@@ -369,7 +369,7 @@ class StoreTagCreateGroupActivity: ToolbarActivity(){
             }.subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.io())
                 .subscribe { s->
-                    saveOrUpdateTags(tagId, tagName, mParentId, s)
+                    runOnUiThread { saveOrUpdateTags(tagId, tagName, mParentId, s) }
                 }
         }
     }
@@ -403,7 +403,9 @@ class StoreTagCreateGroupActivity: ToolbarActivity(){
         }
         str = str.subSequence(index, endPos + 1).toString()
         params.addBodyParameter("tag", str)
-        params.addBodyParameter("parentId", (if (parentId != 0) parentId else null)!!)
+        if (parentId != 0) {
+            params.addBodyParameter("parentId", parentId)
+        }
         params.addBodyParameter("depIds", shopIds)
         startDialogFinish(
             getString(R.string.contact_tag_save),
