@@ -106,6 +106,7 @@ class StoreTagInputNonGroupActivity: ToolbarActivity() {
                 CommonUtils.showToast(this,getString(R.string.store_nochiose))
                 return@OnClickListener
             }else{
+                shopString!!.setLength(0)
                 var size=mDatalist!!.size
                 for (a in 0 until size){
                     if (mDatalist!![a].isCheck){
@@ -118,7 +119,7 @@ class StoreTagInputNonGroupActivity: ToolbarActivity() {
                 // With no tag checked the screen closes without sending a move request.
                 if (shopString.toString()!=""){
                     val str=shopString!!.length-1
-                    shopString!!.substring(str,shopString!!.length)
+                    shopString!!.deleteCharAt(str)
                     moveLabel(toTagId,shopString.toString())
                 }else{
                     finish()
