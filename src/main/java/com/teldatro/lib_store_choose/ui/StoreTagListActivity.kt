@@ -302,7 +302,7 @@ class StoreTagListActivity : SwipeBaseActivity() {
                     getShopsByTagId(
                         tagModel.id.toString(),
                         cachedUser.groupId,
-                        false,
+                        !showClosedShop,
                         isSelected
                     )
 
@@ -408,7 +408,8 @@ class StoreTagListActivity : SwipeBaseActivity() {
             target: RecyclerView.ViewHolder
         ): Boolean {
             // Pull-to-refresh is turned off while dragging, because a reload would clear dataList
-            // under the drag. It is turned back on only when the order save succeeds.
+            // under the drag. It is turned back on when the drag ends without a move or the order
+            // save finishes.
             enableRefresh(false)
             adapter!!.notifyItemMoved(viewHolder.adapterPosition, target.adapterPosition)
             // Each onMove swaps one pair of neighbouring rows. Repeated swaps therefore leave
@@ -440,6 +441,8 @@ class StoreTagListActivity : SwipeBaseActivity() {
             } else if (mStartPosition < mEndPosition) {
                 moveNum = mEndPosition - mStartPosition
                 saveSetOrder(SORT_DIRECTION_DOWN, moveNum)
+            } else {
+                enableRefresh(true)
             }
         }
     }
@@ -464,11 +467,13 @@ class StoreTagListActivity : SwipeBaseActivity() {
 
                 public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
+                    enableRefresh(true)
                     ToastUtil.showToast(this@StoreTagListActivity, errorMessage)
                 }
 
                 public override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
+                    enableRefresh(true)
                     ToastUtil.showToast(this@StoreTagListActivity, msg)
                 }
             })
@@ -791,8 +796,12 @@ class StoreTagListActivity : SwipeBaseActivity() {
                                 StoreIntentManager.instance.allSelectedTagShopList.addAll(shopSet)
                             } else {
                                 StoreIntentManager.instance.tagStoreSelectedMap.remove(tagId)
+                                val stillSelected = LinkedHashSet<FavorShop>()
+                                StoreIntentManager.instance.tagStoreSelectedMap.values.forEach {
+                                    stillSelected.addAll(it.orEmpty())
+                                }
                                 StoreIntentManager.instance.allSelectedTagShopList.removeAll(
-                                    shopList
+                                    shopList.filter { it !in stillSelected }
                                 )
                             }
                             binding.tvSelectNum.text = Html.fromHtml(
@@ -806,12 +815,20 @@ class StoreTagListActivity : SwipeBaseActivity() {
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
+                    revertTagSelect(tagId, isSelected, errorMessage)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
+                    revertTagSelect(tagId, isSelected, msg)
                 }
             })
+    }
+
+    private fun revertTagSelect(tagId: String, isSelected: Boolean, msg: String?) {
+        StoreIntentManager.instance.tagStatusMap[tagId]?.selectType = if (isSelected) 0 else 2
+        adapter?.notifyDataSetChanged()
+        ToastUtil.showToast(this, msg)
     }
 
     /**
@@ -847,9 +864,9 @@ class StoreTagListActivity : SwipeBaseActivity() {
         //更新同一个标签selectType状态
         if (adapter != null) {
             // This copies selectType from tagStatusMap onto list items with the same id, so
-            // selections changed on the tag detail screen show up here. The work runs on IO, and
-            // the redraw goes back to Main.
-            this.lifecycleScope.launch(Dispatchers.IO) {
+            // selections changed on the tag detail screen show up here. The work and the redraw
+            // run on Main, where dataList is changed.
+            this.lifecycleScope.launch(Dispatchers.Main) {
                 StoreIntentManager.instance.tagStatusMap.values.forEach {
                     if (!ListUtils.isEmpty(dataList)) {
 
