@@ -296,10 +296,9 @@ class StoreToTagListActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
                 // unchanged.
                 if (mAdapter!!.itemCount <= 1) return@setOnSelectIndexItemListener
                 val position = mAdapter!!.getPositionForSection(index)
-                // Picking the group entry also resets the group list's own scroll, so it shows
-                // from its top.
+                // Picking the group entry scrolls the list to its top, where the group row sits.
                 if (index.contains("分组")) {
-                    binding.groupRecyclerview.scrollTo(0, 0)
+                    pullBinding.recycleview.scrollToPosition(0)
                 }
                 // getPositionForSection returns -1 when no row has that letter. In that case only
                 // the side bar text changes.
@@ -657,7 +656,7 @@ class StoreToTagListActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
     }
 
     private fun getDeviceList(depIds: String) {
-        KLog.i(TAG, "getDeviceList : \$depIds")
+        KLog.i(TAG, "getDeviceList : $depIds")
         CruiseShopApi.getInstance()
             .getShopDeviceListNew(depIds, object : OnResponseCallback<List<DevicesSets>?>() {
                 override fun onSuccess(favorShops: List<DevicesSets>?) {
@@ -668,11 +667,11 @@ class StoreToTagListActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
     }
 
     /**
-     * Matching runs on the IO dispatcher. notifyDataSetChanged is called on Main once for each
+     * Matching runs on the main thread. notifyDataSetChanged is called on Main once for each
      * DevicesSets entry. Shops whose set has no devices keep their current devices.
      */
     private fun setListDevices(list: List<DevicesSets>?) {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 if (ListUtils.isEmpty(list)) return@launch
                 for (devicesSets in list!!) {
