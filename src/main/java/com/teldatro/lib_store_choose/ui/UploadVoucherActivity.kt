@@ -75,7 +75,7 @@ class UploadVoucherActivity : BaseMvpActivity<IUploadVoucherView, UploadVoucherP
         tvCommit.setOnClickListener {
             // Submitting with no images does nothing, so later steps always have at least one
             // image.
-            if (ListUtils.isEmpty(storeRentPhoto.images)) {
+            if (ListUtils.isEmpty(storeRentPhoto.images) || isUploading) {
                 return@setOnClickListener
             }
 
@@ -120,14 +120,16 @@ class UploadVoucherActivity : BaseMvpActivity<IUploadVoucherView, UploadVoucherP
                                 presenter.upLoadStoreVoucher(this@UploadVoucherActivity, mVoucherId, builder.substring(0, builder.length - 1).toString())
                             }
 
-                            // On either failure path only the uploading flag is cleared. No toast
-                            // is shown.
+                            // On either failure path the uploading flag is cleared and a failure
+                            // toast is shown.
                             override fun onOssInitFail(picBos: List<PicBo>) {
                                 isUploading = false
+                                runOnUiThread { CommonUtils.showToast(this@UploadVoucherActivity, getString(R.string.handover_submit_fail)) }
                             }
 
                             override fun onFail(picBos: List<PicBo>) {
                                 isUploading = false
+                                runOnUiThread { CommonUtils.showToast(this@UploadVoucherActivity, getString(R.string.handover_submit_fail)) }
                             }
                         })
 
@@ -339,6 +341,7 @@ class UploadVoucherActivity : BaseMvpActivity<IUploadVoucherView, UploadVoucherP
             finish()
         } else {
             // Shows submit again after a failed upload so it can be retried.
+            isUploading = false
             tvCommit.visibility = View.VISIBLE
             ToastUtil.showToast(this, R.string.upload_video_fail)
         }
