@@ -20,13 +20,14 @@ class AddFavorCallback(
     override fun onSuccess(o: Any?) {
         super.onSuccess(o)
         // With a null button, only the event below is posted.
-        mIb?.setImageDrawable(
+        val ctx = fragment.context
+        if (ctx != null) mIb?.setImageDrawable(
             ContextCompat.getDrawable(
-                fragment.requireContext(),
+                ctx,
                 R.drawable.ico_collect
             )?.apply {
             setTint(
-                fragment.requireContext().resources.getColor(R.color.main_text_yellow_color)
+                ctx.resources.getColor(R.color.main_text_yellow_color)
             )
         }
         )
@@ -36,17 +37,19 @@ class AddFavorCallback(
 
     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
         super.onSuccessError(resultCode, errorMessage)
+        val ctx = fragment.context ?: return
         ToastUtil.showToast(
-            fragment.requireContext(),
-            fragment.getString(R.string.favor_fail_message)
+            ctx,
+            ctx.getString(R.string.favor_fail_message)
         )
     }
 
     override fun onFailure(errorCode: Int, msg: String?) {
         super.onFailure(errorCode, msg)
+        val ctx = fragment.context ?: return
         ToastUtil.showToast(
-            fragment.requireContext(),
-            fragment.getString(R.string.favor_fail_message)
+            ctx,
+            ctx.getString(R.string.favor_fail_message)
         )
     }
 }
