@@ -42,7 +42,7 @@ internal suspend fun StoreListFragment.postShopDataListOnSuccess(
                     isShowPassenger = newShop.isShowPassenger
                     isShowTotalSale = newShop.isShowTotalSale
                     saleReachRate = newShop.saleReachRate
-                    isNeedTodayInShopRate = newShop.isNeedTodayOutsideFlow
+                    isNeedTodayInShopRate = newShop.isNeedTodayInShopRate
                     isNeedTodayOutsideFlow = newShop.isNeedTodayOutsideFlow
                     outsidePassengerFlow = newShop.outsidePassengerFlow
                     outsidePassengerFlowRingIncreaseRate =
