@@ -803,7 +803,7 @@ class StoreListFragment : BaseChangeFragment() {
                                     for (shopListObj1 in tempList4) {
                                         // Traffic fields are copied by matching shop id. Shops
                                         // missing from the response keep their old values.
-                                        for (shopDataModel in mStoreDataModelList) {
+                                        for (shopDataModel in tempList) {
                                             if (shopDataModel!!.departmentId == shopListObj1.id) {
                                                 shopListObj1.todayFlow = shopDataModel.todayFlowrate
                                                 shopListObj1.todayWillWait = shopDataModel.predict
@@ -827,7 +827,7 @@ class StoreListFragment : BaseChangeFragment() {
                                                     DbService.getInstance(requireContext()).updateShop(favorShop)
                                                 }
                                             }
-                                            for (shopDataModel in mStoreDataModelList) {
+                                            for (shopDataModel in tempList) {
                                                 val actionTicket = shopDataModel.actionTicket
                                                 val joinTime = shopDataModel.shopStayTime
                                                 val activeTime = shopDataModel.todayActiveTime
@@ -929,7 +929,7 @@ class StoreListFragment : BaseChangeFragment() {
                                     // 使用lifecycleScope处理异步操作
                                     lifecycleScope.launch(Dispatchers.IO) {
                                         // 只更新数据，不触发UI刷新
-                                        for (shopDataModel in mStoreDataModelList) {
+                                        for (shopDataModel in tempList) {
                                             try {
                                                 val actionTicket = shopDataModel.actionTicket
                                                 val joinTime = shopDataModel.shopStayTime
@@ -1480,7 +1480,7 @@ class StoreListFragment : BaseChangeFragment() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 setRefresh(false)
-                ToastUtil.showToast(requireContext(), getString(R.string.server_exception_try_again))
+                context?.let { ToastUtil.showToast(it, it.getString(R.string.server_exception_try_again)) }
             }
         })
 
