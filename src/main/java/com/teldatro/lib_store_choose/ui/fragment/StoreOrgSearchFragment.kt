@@ -58,6 +58,7 @@ class StoreOrgSearchFragment : BaseMvpBindingFragment<IStoreOrgSearchFragmentVie
     private var openStatus: String = ""
     private var validateStatus: String = ""
     private var depTypes: String = ""
+    private var mSearchKeywords: String = ""
 
     override fun initialize() {
         // The 105 fallbacks apply only when arguments is null. With arguments present but the key
@@ -123,6 +124,7 @@ class StoreOrgSearchFragment : BaseMvpBindingFragment<IStoreOrgSearchFragmentVie
             // space character.
             override fun afterTextChanged(s: Editable) {
                 val keywords = s.toString().trim { it <= ' ' }
+                mSearchKeywords = keywords
                 if (!StringUtils.isBlank(keywords)) {
                     mAdapter?.setKeyWords(keywords)
                     goSearch(keywords)
@@ -209,6 +211,7 @@ class StoreOrgSearchFragment : BaseMvpBindingFragment<IStoreOrgSearchFragmentVie
             ShopApi.getInstance().searchShopList(params, object : OnResponseCallback2<List<FavorShop>>() {
                 override fun onSuccess(result: List<FavorShop>?) {
                     super.onSuccess(result)
+                    if (keywords != mSearchKeywords) return
                     if (!ListUtils.isEmpty(result)) {
                         binding.svState.showContent()
                         val list: MutableList<StoreOrg> = ArrayList()
@@ -228,12 +231,12 @@ class StoreOrgSearchFragment : BaseMvpBindingFragment<IStoreOrgSearchFragmentVie
 
                 override fun onSuccessError(stat: Stat?) {
                     super.onSuccessError(stat)
-                    binding.svState.showEmpty()
+                    if (keywords == mSearchKeywords) binding.svState.showEmpty()
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    binding.svState.showEmpty()
+                    if (keywords == mSearchKeywords) binding.svState.showEmpty()
                 }
             })
         } else {
@@ -277,8 +280,11 @@ class StoreOrgSearchFragment : BaseMvpBindingFragment<IStoreOrgSearchFragmentVie
             OkHttpRequest.post("/teldatro-organize/treeNode/getOrganizesTrees", params, object : StringHttpRequestCallback() {
                 override fun onSuccess(result: String?) {
                     super.onSuccess(result)
+                    if (keywords != mSearchKeywords) return
                     val jsonObject = JSONObject.parseObject(result)
                     val list = JSONObject.parseArray(jsonObject.getJSONArray("data").toJSONString(), StoreOrg::class.java)
+                    mOrgList.clear()
+                    dataMap.clear()
 
                     if (!ListUtils.isEmpty(list)) {
                         binding.svState.showContent()
@@ -292,6 +298,10 @@ class StoreOrgSearchFragment : BaseMvpBindingFragment<IStoreOrgSearchFragmentVie
                             mAdapter?.refreshList(list[0].child)
                         } else {
                             list.removeIf(Objects::isNull)
+                            val root = StoreOrg()
+                            root.id = ""
+                            mOrgList.add(root)
+                            dataMap[""] = StoreOrgResult(root, list)
                             mAdapter?.refreshList(list)
                         }
                     } else {
@@ -301,12 +311,12 @@ class StoreOrgSearchFragment : BaseMvpBindingFragment<IStoreOrgSearchFragmentVie
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    binding.svState.showEmpty()
+                    if (keywords == mSearchKeywords) binding.svState.showEmpty()
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    binding.svState.showEmpty()
+                    if (keywords == mSearchKeywords) binding.svState.showEmpty()
                 }
             })
         }
@@ -371,7 +381,7 @@ class StoreOrgSearchFragment : BaseMvpBindingFragment<IStoreOrgSearchFragmentVie
         val list: MutableList<StoreOrg> = ArrayList()
         list.addAll(mAdapter?.mList!!)
         list.remove(org)
-        if (orgIndex != null) {
+        if (orgIndex != null && orgIndex >= 0) {
             org.isCheck = false
             list.add(orgIndex, org)
         }
