@@ -228,7 +228,7 @@ class StoreOrganizationFragment() : BaseFragment(), IStoreOrgChooseView, StoreCh
         binding.smartRefreshLayout.setOnRefreshListener {
             // The list is emptied before the reload. The store-style branch requires realId to be
             // set.
-            orgList.clear()
+            orgList = mutableListOf()
             if (currentStyle == STYLE_ORG){
                 getOrganizesTree(realId,true,filterDevice,filterManager,openStatus,validateStatus,depTypes,isOnduty)
             }else{
@@ -383,7 +383,7 @@ class StoreOrganizationFragment() : BaseFragment(), IStoreOrgChooseView, StoreCh
 
         if (isSuccess) {
             // JSON parsing runs off the main thread and only the view updates go back through
-            // runOnUiThread. A parse failure is only printed and leaves the views as they were.
+            // runOnUiThread. A parse failure is printed and shows the empty state.
             Thread(Runnable{
                 try {
                     val `object` = JSONObject.parseObject(result)
@@ -415,6 +415,7 @@ class StoreOrganizationFragment() : BaseFragment(), IStoreOrgChooseView, StoreCh
                     })
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    mContext.runOnUiThread { binding.contactOrgStateview.showEmpty() }
                 }
             }).start()
         } else {
