@@ -58,7 +58,7 @@ class StoreScenceFilterFragment : BaseChangeFragment() {
         animator.supportsChangeAnimations = false
         // The adapter gets its own list, but it holds the same item objects, so edits to allList
         // items in reset and the event handler show after a notify.
-        adapter = MultiItemTypeAdapter(context, allList.toList())
+        adapter = MultiItemTypeAdapter(context, ArrayList<Any>(allList))
         // Example: a 1080px screen with dp40 at 120px gives 960px.
         val maxNum = ScreenUtils.getScreenWidth(mContext) - this.resources.getDimensionPixelOffset(R.dimen.dp40)
         selectDelegate = StoreFilterSelectDelegate(mContext, maxNum)
@@ -98,6 +98,7 @@ class StoreScenceFilterFragment : BaseChangeFragment() {
     fun refreshData(list: MutableList<ProblemFilterResult>){
         adapter.datas.clear()
         adapter.datas.addAll(list)
+        allList = list
         adapter.notifyDataSetChanged()
     }
     fun reset(){
