@@ -395,20 +395,19 @@ class StoreTagFragment() : BaseFragment() {
                 override fun onSuccess(data: List<UserShopTagModel>) {
                     super.onSuccess(data)
                     setRefreshing(false);
-                    // Pinyin letters are worked out off the main thread. The UI is refreshed only
-                    // through message 4097 to the handler.
+                    // Pinyin letters are worked out off the main thread on a copy. The list is
+                    // swapped in and the UI refreshed on the main thread through the handler.
                     Thread(Runnable {
-                        dataList.clear();
-                        dataList.addAll(data);
+                        val newList: List<UserShopTagModel> = ArrayList(data)
                         try {
                             val characterParser: CharacterParser = CharacterParser.getInstance()
-                            for (i in dataList.indices) {
-                                val label: UserShopTagModel  = dataList.get(i);
+                            for (i in newList.indices) {
+                                val label: UserShopTagModel  = newList.get(i);
                                 for (model: FavorShop in label.shops) {
                                     val pinyin: String = characterParser.getSelling(model.name);
                                     // The first pinyin letter is upper-cased. Example: "shang"
                                     // gives "S". If getSelling returns an empty string, substring
-                                    // throws, the catch below logs it, and 4097 is never sent.
+                                    // throws, the catch below logs it, and the list is still shown.
                                     val sortString: String = pinyin.substring(0, 1).uppercase(Locale.getDefault())
 
                                     // 正则表达式，判断首字母是否是英文字母
@@ -419,16 +418,22 @@ class StoreTagFragment() : BaseFragment() {
                                     }
                                 }
                             }
-                            mHandler.sendEmptyMessage(4097)
                         } catch (e: java.lang.Exception) {
                             KLog.i("nole", "nole test")
                             e.printStackTrace()
+                        }
+                        mHandler.post {
+                            dataList.clear()
+                            dataList.addAll(newList)
+                            adapter.notifyDataSetChanged()
+                            mHandler.sendEmptyMessage(4097)
                         }
                     }).start()
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
+                    setRefreshing(false);
                     KLog.i("nole", "nole test1")
                     if (binding.stateviewStoreTag  != null) {
                         binding.stateviewStoreTag!!.showRetry()
