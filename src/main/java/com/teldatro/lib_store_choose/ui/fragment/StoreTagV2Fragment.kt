@@ -333,7 +333,7 @@ class StoreTagV2Fragment : BaseMvpBindingFragment<IStoreTagV2View, StoreTagV2Pre
                     ShortLetterUtils.moveToPosition(
                         it,
                         it.layoutManager as LinearLayoutManager,
-                        presenter.chooseIndex
+                        tagChoosePos
                     )
                 }
 
@@ -342,7 +342,7 @@ class StoreTagV2Fragment : BaseMvpBindingFragment<IStoreTagV2View, StoreTagV2Pre
                     tagId = if (presenter.chooseIndex == 0) {
                         presenter.tagList[presenter.chooseIndex]?.parentId ?: -1
                     } else {
-                        presenter.tagList[presenter.chooseIndex - 1]?.id ?: -1
+                        presenter.tagList[presenter.chooseIndex]?.id ?: -1
                     }
 
                     HttpTaskHandler.getInstance()?.removeTask(HTTP_TASK_KEY)
@@ -360,7 +360,7 @@ class StoreTagV2Fragment : BaseMvpBindingFragment<IStoreTagV2View, StoreTagV2Pre
                 tagId = if (presenter.chooseIndex == 0) {
                     presenter.tagList[presenter.chooseIndex]?.parentId ?: -1
                 } else {
-                    presenter.tagList[presenter.chooseIndex - 1]?.id ?: -1
+                    presenter.tagList[presenter.chooseIndex]?.id ?: -1
                 }
 
                 HttpTaskHandler.getInstance()?.removeTask(HTTP_TASK_KEY)
