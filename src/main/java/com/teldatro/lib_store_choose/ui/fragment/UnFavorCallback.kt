@@ -31,12 +31,12 @@ class UnFavorCallback(
 
     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
         super.onSuccessError(resultCode, errorMessage)
-        // requireContext throws if the fragment is detached when the response arrives.
-        ToastUtil.showToast(fragment.requireContext(), errorMessage)
+        // The fragment may be detached when the response arrives; no toast is shown then.
+        fragment.context?.let { ToastUtil.showToast(it, errorMessage) }
     }
 
     override fun onFailure(errorCode: Int, msg: String?) {
         super.onFailure(errorCode, msg)
-        ToastUtil.showToast(fragment.requireContext(), msg)
+        fragment.context?.let { ToastUtil.showToast(it, msg) }
     }
 }
