@@ -180,8 +180,8 @@ class StoreCreditMainActivity : BaseMvpActivity<StoreCreditMainView, StoreCredit
         // never empty here because setData runs only after the empty check in the success
         // callback.
         yAxisLocal?.run {
-            // Sets the field directly so the axis is not marked as a custom maximum
-            mAxisMaximum = scoreList[0].moduleScore.toFloat()
+            // Marks the axis as a custom maximum so setting data does not recalculate it
+            axisMaximum = scoreList[0].moduleScore.toFloat()
         }
         val radarEntries = ArrayList<RadarEntry>()
         scoreList.forEach { item ->
