@@ -49,6 +49,8 @@ class BusinessTimesAdapter(
                     }
                 }
                 viewHolder.setText(R.id.tv_times,weekTime.substring(0, weekTime.length - 1))
+            } else {
+                viewHolder.setText(R.id.tv_times, "")
             }
 
         }
