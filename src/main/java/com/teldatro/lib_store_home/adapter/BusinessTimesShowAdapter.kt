@@ -50,6 +50,8 @@ class BusinessTimesShowAdapter(
             // becomes "/".
             if (!StringUtils.isBlank(model.fromDate) && !StringUtils.isBlank(model.toDate)) {
                 binding.tvDate.text = model.fromDate.replace("-","/") + " ${mActivity?.getString(R.string.zhi)} " + model.toDate.replace("-","/")
+            } else {
+                binding.tvDate.text = ""
             }
             // A new nested adapter is built on every bind. It receives the week-separation flag.
             val adapter = BusinessTimesPeriodShowAdapter(mActivity, model.isWeekSeprate)
