@@ -72,6 +72,7 @@ class MoreInfoAdapter(var mActivity: Activity, groups: MutableList<MoreInfoBean.
             } else {
                 holder?.binding?.llChildHead?.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.white))
             }
+            holder?.binding?.viewBottomLine?.visibility = View.VISIBLE
         } else if (childList != null && childPos == childList.size - 1) {
             holder?.binding?.llChildHead?.background =
                 ContextCompat.getDrawable(mActivity, R.drawable.circle_bg_white_radius_bottom_12)
