@@ -93,6 +93,7 @@ class OpenShopTaskAdapter(activity: Activity) : BaseRecyclerViewAdapter<ReportBe
                         //已完成超期后文字不设置背景 只设置字体颜色
                         viewBinding.tvReportTimeCalculate.text = String.format(mActivity.getString(R.string.over_date), abs(bean.deadlineDay))
                         viewBinding.tvReportTimeCalculate.setTextColor(ContextCompat.getColor(mActivity, R.color.color_FFFF1111))
+                        viewBinding.tvReportTimeCalculate.background = null
                     }else if (bean.deadlineDay < 0){
                         viewBinding.tvReportTimeCalculate.visibility = View.VISIBLE
                         viewBinding.tvReportTimeCalculate.text = String.format(mActivity.getString(R.string.forward_date), abs(bean.deadlineDay))
