@@ -33,6 +33,7 @@ class ServicePeriodAdapter(
             holder.setVisible(R.id.btn_activate, true)
             holder.setVisible(R.id.btn_renew, false)
             holder.setVisible(R.id.tv_tips, false)
+            holder.setText(R.id.tv_service_period, "")
             holder.setOnClickListener(R.id.btn_activate) {
                 WebViewIntentUtils.startWebView(
                     context,
@@ -91,6 +92,11 @@ class ServicePeriodAdapter(
                 OvoRouter.build("/crm/CrmCostCenterActivityNew")
                     .navigation()
             }
+        } else {
+            holder.setVisible(R.id.btn_activate, false)
+            holder.setVisible(R.id.btn_renew, false)
+            holder.setVisible(R.id.tv_tips, false)
+            holder.setText(R.id.tv_service_period, "")
         }
 
         // This runs after both branches, so a user without privileges never sees activate or
