@@ -29,9 +29,13 @@ class ShopMemberAdapter(context: Context?, layoutId: Int, datas: List<User>) :
     override fun convert(holder: ViewHolder, user: User, position: Int) {
         if (!StringUtils.isBlank(user.showName)) {
             holder.setText(R.id.tv_show_name, user.showName?.trim())
+        } else {
+            holder.setText(R.id.tv_show_name, "")
         }
         if (!StringUtils.isBlank(user.roleName)) {
             holder.setText(R.id.tv_duties, user.roleName)
+        } else {
+            holder.setText(R.id.tv_duties, "")
         }
         if (!StringUtils.isBlank(user.mobilePhone)) {
             holder
