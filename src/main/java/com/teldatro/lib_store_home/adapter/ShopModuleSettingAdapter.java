@@ -81,9 +81,9 @@ public class ShopModuleSettingAdapter extends BaseRecyclerViewAdapter<CommonModu
         if (!ListUtils.isEmpty(otherList)) {
             int nSize = mOtherList.size();
             mOtherList.clear();
-            notifyItemRangeRemoved(0, nSize);
+            notifyItemRangeRemoved(mSelectedList.size() + 1, nSize);
             mOtherList.addAll(otherList);
-            notifyItemRangeInserted(0, otherList.size());
+            notifyItemRangeInserted(mSelectedList.size() + 1, otherList.size());
         } else {
             mOtherList.clear();
             notifyDataSetChanged();
@@ -135,6 +135,9 @@ public class ShopModuleSettingAdapter extends BaseRecyclerViewAdapter<CommonModu
                             // Reads the holder's current adapter position instead of the bound
                             // one, because rows shift as items move between the lists.
                             int position = holder1.getAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) {
+                                return;
+                            }
 
                             if (!ListUtils.isEmpty(mSelectedList)){
                                 for (int i=0 ; i < mSelectedList.size() ; i++) {
