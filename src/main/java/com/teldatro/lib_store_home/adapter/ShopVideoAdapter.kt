@@ -84,6 +84,8 @@ import com.zhy.adapter.recyclerview.base.ViewHolder
                     skipCache(true)
                     cacheStrategy(ImageOptions.CacheStrategy.NONE)
                 }
+            } else {
+                deviceViewHolder.binding.itemPic.setImageResource(R.drawable.mdzy_zwf)
             }
         }
 
