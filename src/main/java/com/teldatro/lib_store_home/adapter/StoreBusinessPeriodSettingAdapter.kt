@@ -48,8 +48,8 @@ class StoreBusinessPeriodSettingAdapter :
                 }
                 binding.wrsvBusinessPeriodWeekRange.setSelectedWeeks(itList, true)
                 // A non-contiguous selection is stored as its span: picking days 2 and 4 saves
-                // weekDayFrom = 2 and weekDayTo = 4. This state lives on the holder, so it carries
-                // over when the holder is rebound to another row.
+                // weekDayFrom = 2 and weekDayTo = 4. The holder's last day is reset from the model
+                // each time the row is bound.
                 binding.wrsvBusinessPeriodWeekRange.setOnWeekSelectedChangeListener { weekList ->
                     val maxWeek = weekList.max()
                     val minWeek = weekList.min()
@@ -65,6 +65,7 @@ class StoreBusinessPeriodSettingAdapter :
 
                 // This replaces the visibility set above. Adding a period is offered only on the
                 // last row, and only while it ends before day 6.
+                weekCurrentIndex = model.weekDayTo
                 if (weekCurrentIndex < 6 && position == mList.size - 1) {
                     binding.llAddNewPeriod.visibility = View.VISIBLE
                 } else {
