@@ -158,7 +158,7 @@ class StoreBusinessPeriodTimesSettingAdapter(activity: Activity, var isWeekSepra
             val model = mList[position]
 
             // 规则1：当前项不能晚于或等于自身结束时间
-            if (!StringUtils.isBlank(model.toTime)) {
+            if (!StringUtils.isBlank(model.toTime) && model.isDaySpan != 1) {
                 val toTimeCal = parseTimeStrToCalendar(model.toTime) ?: return true
                 // Equal times count as a conflict, so a zero-length period is rejected.
                 if (currentCalendar.timeInMillis >= toTimeCal.timeInMillis) return true
@@ -190,10 +190,10 @@ class StoreBusinessPeriodTimesSettingAdapter(activity: Activity, var isWeekSepra
         ): Boolean {
             val model = mList[position]
 
-            // Only the last row may run past midnight, and only while no row already spans a day;
-            // any earlier row, or any row once one spans, must end on the same day.
+            // Only the last row may run past midnight, and only while no other row already spans a
+            // day; any earlier row, or any row once another spans, must end on the same day.
             val isToStartOfDay =
-                mList.any { it.isDaySpan == 1 } || position < mList.size - 1 // 1 表示跨到下一天
+                mList.withIndex().any { it.index != position && it.value.isDaySpan == 1 } || position < mList.size - 1 // 1 表示跨到下一天
 
             // An end at or before the first row's start is read as next-day time: e.g. first start
             // 09:00, last end 02:00 shows "02:00(+1)". With isWeekSeprate == 1 wrapping is refused
