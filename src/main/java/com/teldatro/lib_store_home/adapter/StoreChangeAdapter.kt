@@ -89,6 +89,8 @@ class StoreChangeAdapter : CommonAdapter<StoreChangeModel>{
             beforeContentView.visibility = View.VISIBLE
             afterContentView.visibility = View.GONE
 
+            viewHolder.setText(R.id.tv_change_before_content, "")
+
             // Type 10: before without after means a device went offline.
             if (!StringUtils.isBlank(model.beforeContent) && StringUtils.isBlank(model.afterContent)) {
                 val deviceName  = JSONObject(model.beforeContent).optString("deviceType")
