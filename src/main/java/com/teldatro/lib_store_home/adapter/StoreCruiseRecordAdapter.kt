@@ -7,6 +7,7 @@ import com.socks.library.KLog
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -109,6 +110,7 @@ class StoreCruiseRecordAdapter(
             viewHolder.setVisible(R.id.tag_one_tv, false)
             viewHolder.setVisible(R.id.tag_two_tv, false)
             viewHolder.setVisible(R.id.tag_three_tv, false)
+            viewHolder.setVisible(R.id.tag_four_tv, false)
         }
 
         // The bottom divider is hidden only on the last row. itemCount is read at bind time.
@@ -128,11 +130,17 @@ class StoreCruiseRecordAdapter(
             // so parsing is skipped. It also removes every "null" inside a real summary.
             var sumStr: String =
                 "${businessTimes.summary}".replace("null", "")
+            viewHolder.setText(R.id.sum_tv, "")
             if (sumStr.isNotEmpty()) {
                 // Every backslash is removed before parsing, which unescapes quotes in a JSON
                 // string that was encoded twice. Malformed text makes JSONArray throw
                 // JSONException.
-                val summaryJsonArray = JSONArray(sumStr.replace("\\", ""))
+                val summaryJsonArray = try {
+                    JSONArray(sumStr.replace("\\", ""))
+                } catch (e: JSONException) {
+                    KLog.e(TAG, "summary parse failed: ${e.message}")
+                    JSONArray()
+                }
                 var ans = ""
                 for (i in 0 until summaryJsonArray.length()) {
                     val summaryJsonObject: JSONObject = summaryJsonArray.optJSONObject(i)
