@@ -76,6 +76,7 @@ class StoreDownloadAdapter(activity: Activity, var callback: CallBack?) : BaseRe
                 // A contentLength of 0 means the size is unknown, so no size text or progress is
                 // shown.
                 binding.tvDownloadContentLength.text = mActivity.getString(R.string.download_unknown)
+                binding.spbDownload.progress = 0
             }
 
             //状态改变
