@@ -92,9 +92,11 @@ class StoreFileManageListAdapter(
                         )
                     }
                 }
-                // An empty showName leaves tvCreator untouched.
+                // An empty showName clears tvCreator.
                 if (!TextUtils.isEmpty(item.showName)) {
                     binding.tvCreator.text = item.showName
+                } else {
+                    binding.tvCreator.text = ""
                 }
                 binding.ivFoldTag.setOnClickListener {
                     listCallback?.onFunctionClick(item, position)
