@@ -187,7 +187,7 @@ class StoreHomeSubscribeAdapter(activity: Activity?, private val mItemTouchHelpe
     private fun moveMyToOther(myHolder: MyViewHolder) {
         val position = myHolder.adapterPosition
         //还是要从数据移除
-        if (position <= mSubscribeEntities.size - 1) {
+        if (position > -1 && position <= mSubscribeEntities.size - 1) {
             val value: MenuConfigModel = mSubscribeEntities[position]
             mSubscribeEntities.removeAt(position)
             otherEntities.add(0, value)
@@ -219,7 +219,7 @@ class StoreHomeSubscribeAdapter(activity: Activity?, private val mItemTouchHelpe
             otherEntities.removeAt(index)
             // Items with id -10 and -11 return to fixed slots 0 and 1. Every other item is
             // appended after the last subscribed one.
-            val notifyItemPosition = notifyItemWithMsg("" + value.id)
+            val notifyItemPosition = minOf(notifyItemWithMsg("" + value.id), mSubscribeEntities.size)
             if (notifyItemPosition > -1) {
                 mSubscribeEntities.add(notifyItemPosition, value)
             } else {
