@@ -193,6 +193,8 @@ class StoreTaskListAdapter(activity: Activity?, private val taskCallback: TaskCa
                     holder.binding.itemTaskTvLastedOperation.text =
                         StringBuilder(creatorName).append(" ")
                             .append(mActivity.getString(R.string.task_name_create))
+                } else {
+                    holder.binding.itemTaskTvLastedOperation.text = ""
                 }
 
                 holder.binding.itemTaskListInnerLayout.setOnClickListener {
