@@ -84,7 +84,7 @@ class CommonModuleDelegate(
     }
 
     fun setHeaderCertificateAbnormalTag(tags: MutableList<String>?) {
-        abnormalTag = tags as ArrayList<String>
+        abnormalTag = (tags as? ArrayList<String>) ?: ArrayList(tags.orEmpty())
     }
 
     /**
