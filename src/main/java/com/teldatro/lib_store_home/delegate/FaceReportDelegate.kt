@@ -42,6 +42,7 @@ class FaceReportDelegate(context: Context, private val clickListener: HomeClickL
     private var homeMemberListModel: HomeMemberListModel? = null
     private var llData: LinearLayout?=null
     private var llNoData:LinearLayout?=null
+    private var mToken: String? = token
 
     companion object{
         private const val TAG = "FaceReportDelegate"
@@ -65,6 +66,7 @@ class FaceReportDelegate(context: Context, private val clickListener: HomeClickL
         KLog.i(TAG, "onEventMainThread(RefreshTokenSuccess event)~")
         if(event != null){
             val cachedUser = LoginUtils.getCachedUser()
+            cachedUser?.token?.let { mToken = it }
             // Pushes the refreshed token and both expiry timestamps into the page's setNewToken
             // function. This relies on convert having already bound webView, because the !! throws
             // while it is still null.
@@ -167,7 +169,7 @@ class FaceReportDelegate(context: Context, private val clickListener: HomeClickL
             // The base URL is joined into the format string before formatting, so any '%' in it
             // would be read as a specifier. %1$s is the token, %2$s the department id and %3$s the
             // language derived from the system locale.
-            val url = String.format(WebViewIntentUtils.getBaseHttpUrl() + "webview/store-charts/vipconfig.html?nToken=%1\$s&id=%2\$s&lang=%3\$s", token, depId,LanguageUtils.locale2Language(context, LanguageUtils.getSysLanguage(context)))
+            val url = String.format(WebViewIntentUtils.getBaseHttpUrl() + "webview/store-charts/vipconfig.html?nToken=%1\$s&id=%2\$s&lang=%3\$s", mToken, depId,LanguageUtils.locale2Language(context, LanguageUtils.getSysLanguage(context)))
             webView?.loadUrl(url)
             mTitle?.text = context.getString(R.string.store_home_title_customer)
             // Entries 0, 1 and 2 of data feed member, old-customer and new-customer counts, so at
