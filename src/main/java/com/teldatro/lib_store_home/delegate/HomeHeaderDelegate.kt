@@ -206,7 +206,7 @@ class HomeHeaderDelegate : StoreCommonDelegate {
                     var upper = totalCustomerModel!!.upper
                     if (upper) {
                         if (storeRate != null) {
-                            storeRate!!.setText("↑" + rate + "%")
+                            storeRate!!.setText("↑" + Math.abs(rate) + "%")
                         }
                         if (storeRate != null) {
                             storeRate!!.setTextColor(context.resources!!.getColor(R.color.red))
