@@ -74,8 +74,8 @@ class InspectionReportDelegate(context: Context,
     private var llToReAppeal: LinearLayout? = null
     private var mAdapter: UnQualifiedRankAdapter? = null
     /**
-     * Neither maximum is reset between binds, so each holds the largest value seen since this
-     * delegate was created, not only in the current model.
+     * Both maxima are reset on each bind with a non-empty list, so they hold the largest values
+     * in the current model.
      */
     private var maxPercent = 0f
     private var maxCount = 0
@@ -143,9 +143,9 @@ class InspectionReportDelegate(context: Context,
 
             mTitle?.text = context.getString(R.string.store_home_title_inspection)
 
-            // Count mode scales bars against maxCount and percent mode against maxPercent cut to
-            // an Int, e.g. 37.8 becomes 37. The maxima are read when the button is checked, so
-            // they are the values from the latest bind.
+            // Count mode scales bars against maxCount and percent mode against maxPercent in
+            // percent, e.g. a ratio of 0.378 becomes 38. The maxima are read when the button is
+            // checked, so they are the values from the latest bind.
             groupRadioBtn?.setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
                 override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
                     if (countRadioBtn != null
@@ -167,7 +167,7 @@ class InspectionReportDelegate(context: Context,
                             mAdapter!!.setTypeValue(0)
                         }
                         if (mAdapter != null)
-                            mAdapter!!.setProgressMax(maxPercent.toInt())
+                            mAdapter!!.setProgressMax(Math.round(maxPercent * 100))
                         if (mAdapter != null) {
                             mAdapter!!.notifyDataSetChanged()
                         }
@@ -253,6 +253,8 @@ class InspectionReportDelegate(context: Context,
                     }
 
                     if (!ListUtils.isEmpty(singleDeptReportModel?.unQualifiedEvaluation)) {
+                        maxCount = 0
+                        maxPercent = 0f
                         for (bean in singleDeptReportModel?.unQualifiedEvaluation!!) {
                             if (bean.checkCount > maxCount)
                                 maxCount = bean.checkCount
@@ -261,18 +263,19 @@ class InspectionReportDelegate(context: Context,
                             }
                         }
 
-                        // The adapter starts in percent mode (type 0), the same state the percent
-                        // branch of the radio listener sets.
+                        // The adapter starts in the mode of the checked radio button, the same
+                        // state the matching branch of the radio listener sets.
                         mAdapter = UnQualifiedRankAdapter(
                             context,
                             R.layout.item_un_qualified_rank_info,
                             singleDeptReportModel?.unQualifiedEvaluation
                         )
+                        val countMode = countRadioBtn?.isChecked == true
                         if (mAdapter != null) {
-                            mAdapter!!.setTypeValue(0)
+                            mAdapter!!.setTypeValue(if (countMode) 1 else 0)
                         }
                         if (mAdapter != null)
-                            mAdapter!!.setProgressMax(maxPercent.toInt())
+                            mAdapter!!.setProgressMax(if (countMode) maxCount else Math.round(maxPercent * 100))
                         if (unqualifiedChart != null)
                             unqualifiedChart!!.layoutManager = LinearLayoutManager(context)
                         if (unqualifiedChart != null) {
