@@ -248,7 +248,7 @@ class MarketingReportDelegate(context: Context, private val clickListener: HomeC
          */
         override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
             val title = getTitleFromUrl(url)
-            AlertDialog.Builder(view.context)
+            AlertDialog.Builder((view.parent as? View)?.context ?: view.context)
                     .setTitle(title)
                     .setMessage(message)
                     .setPositiveButton(android.R.string.ok) { dialog, which -> result.confirm() }
@@ -260,7 +260,7 @@ class MarketingReportDelegate(context: Context, private val clickListener: HomeC
 
         override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
             val title = getTitleFromUrl(url)
-            AlertDialog.Builder(view.context)
+            AlertDialog.Builder((view.parent as? View)?.context ?: view.context)
                     .setTitle(title)
                     .setMessage(message)
                     .setPositiveButton(android.R.string.ok) { dialog, which -> result.confirm() }
