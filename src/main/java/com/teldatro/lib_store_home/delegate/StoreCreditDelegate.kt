@@ -80,15 +80,16 @@ class StoreCreditDelegate(context: Context, private val homeClickListener: HomeC
             // 25% (the sign's placement depends on the locale).
             val percentInstance = NumberFormat.getPercentInstance()
             percentInstance.maximumFractionDigits = 1
-            percentInstance.roundingMode = RoundingMode.UNNECESSARY //设置舍入模式
+            percentInstance.roundingMode = RoundingMode.HALF_UP //设置舍入模式
             percentInstance.format(it.percent)
 
             val creditDescription = context.resources.getString(R.string.over_whole_nation) + percentInstance.format(it.percent) + context.resources.getString(R.string.store_other)
             val spannableString = SpannableStringBuilder(creditDescription)
-            // The highlight starts at index 5, where the percentage follows the prefix text, and
+            // The highlight starts at the end of the prefix text, where the percentage follows, and
             // spans the formatted percentage's length.
+            val prefixLength = context.resources.getString(R.string.over_whole_nation).length
             spannableString.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.text_color_credit_excellent)),
-                    5, 5 + percentInstance.format(it.percent).length,
+                    prefixLength, prefixLength + percentInstance.format(it.percent).length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             tvCreditDescription?.setText(spannableString)
 
