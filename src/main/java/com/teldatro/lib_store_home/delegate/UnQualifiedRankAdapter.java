@@ -56,7 +56,7 @@ class UnQualifiedRankAdapter extends CommonAdapter<SingleDeptReportModelNew.UnQu
             // The ratio is multiplied by 100 only for this text; 0.25 is formatted as 25.0.
             tvCompletePercent.setText(mContext.getString(R.string.homepage_taskrank_complete_percent, unQualifiedEvaluation.getUnqualifiedPercent() * 100));
             tvCompletePercent.setTextColor(mContext.getResources().getColor(R.color.color_FF482D));
-            simpleBar.setProgress(Math.round(unQualifiedEvaluation.getUnqualifiedPercent()));
+            simpleBar.setProgress(Math.round(unQualifiedEvaluation.getUnqualifiedPercent() * 100));
             simpleBar.setReachedBarColor(ContextCompat.getColor(mContext, R.color.color_FF482D));
 
         } else {
