@@ -15,7 +15,7 @@ import com.teldatro.widget.picker.FixHeightBottomSheetDialog
 /**
  * Bottom sheet of file actions. A choice is reported to callback with RENAME, SHARE or DELETE.
  */
-class DialogChooseFileFunctionFragment(var isFolder: Boolean, var panType: String, var callback: OnConfirmClickListener?) : BottomSheetDialogFragment() {
+class DialogChooseFileFunctionFragment(var isFolder: Boolean = false, var panType: String = "", var callback: OnConfirmClickListener? = null) : BottomSheetDialogFragment() {
     private lateinit var binding: DialogStoreSelectFileFunctionBinding
 
     /**
