@@ -149,7 +149,9 @@ class PanDownloadJob(
     }
 
     private fun clear() {
-        listeners.clear()
+        synchronized(PanDownloadJob::class.java) {
+            listeners.clear()
+        }
     }
 
     private fun onStateChanged(state: Int, updateDb: Boolean) {
@@ -265,6 +267,9 @@ class PanDownloadJob(
                 )
 
                 // "rw" keeps the bytes already on disk, and writing resumes at the stored offset.
+                if (responseCode == HttpURLConnection.HTTP_OK) {
+                    totalRead = 0L
+                }
                 downloadFile.seek(totalRead)
                 val buffer = ByteArray(MIN_READ_STEP)
 
