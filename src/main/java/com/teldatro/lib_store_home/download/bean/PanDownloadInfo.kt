@@ -159,11 +159,11 @@ class PanDownloadInfo() : Comparable<PanDownloadInfo> {
         }
         flag = when (state) {
             // 下载中
-            0 -> (startTime - other.startTime).toInt()
+            0 -> startTime.compareTo(other.startTime)
             // 等待中
-            1 -> (createTime - other.createTime).toInt()
+            1 -> createTime.compareTo(other.createTime)
             // 已完成
-            4 -> (other.finishTime - finishTime).toInt()
+            4 -> other.finishTime.compareTo(finishTime)
             else -> 0
         }
         return flag
