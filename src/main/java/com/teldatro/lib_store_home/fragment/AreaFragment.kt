@@ -25,6 +25,9 @@ open class AreaFragment : BaseChangeFragment() {
     fun setData(bottomImage: String?, mac: String?) {
         mBottomImage = bottomImage
         mMac = mac
+        if (mac != heartMac) {
+            ivHeartMap?.setImageDrawable(null)
+        }
         ivBottom?.let {
             it.loadImage(bottomImage)
         }
