@@ -209,7 +209,7 @@ class AssistRecordFragment : BaseChangeFragment {
         val isEmpty = recordList.isEmpty()
         binding?.rvAssistRecord?.visibility = if (isEmpty) View.GONE else View.VISIBLE
         binding?.llDataNull?.visibility = if (isEmpty) View.VISIBLE else View.GONE
-        binding?.tvDataNull?.text = getString(R.string.flow_none)
+        binding?.tvDataNull?.setText(R.string.flow_none)
     }
 
     private fun showTypeDialog() {
