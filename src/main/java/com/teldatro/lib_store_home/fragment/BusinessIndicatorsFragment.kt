@@ -356,6 +356,7 @@ class BusinessIndicatorsFragment : BaseMvpFragment<BusinessIndicatorsDataView?, 
         customerAttributesView.setData(GroupDistribution(listOf(), listOf()))
         customerAttributesView.setStayTimesData(listOf())
         customerFlowTrendView.setData(null, 2)
+        customerAnalysisView.setData(mutableListOf<IndicatorDataDetail>())
     }
 
     /**
