@@ -66,6 +66,7 @@ class BusinessOperationFragment(): BaseChangeFragment() {
      */
     fun refreshData() {
         pageNumber = 1
+        binding?.smartRefreshLayout?.setEnableLoadMore(true)
         getBusinessOperationList(depId, filterTitle, filterStartTime, filterEndTime, pageNumber)
     }
 
@@ -136,13 +137,13 @@ class BusinessOperationFragment(): BaseChangeFragment() {
                                 object : TypeToken<List<BusinessOperationModel>>() {}.type
                             )
                             KLog.i(TAG, "getBusinessOperationList success size: ${list?.size}")
+                            updateBusinessOperations(list)
                             // A page shorter than 20 rows is treated as the last one, e.g. 45
                             // records come as 20, 20 and 5, and the third page turns load more
                             // off.
                             if (list == null || list.isEmpty() || list.size < 20) {
                                 binding?.smartRefreshLayout?.setEnableLoadMore(false)
                             }
-                            updateBusinessOperations(list)
 
                         }else{
                             updateBusinessOperations(arrayListOf())
@@ -156,6 +157,9 @@ class BusinessOperationFragment(): BaseChangeFragment() {
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     updateBusinessOperations(arrayListOf())
+                    if (pageNumber > 1) {
+                        this@BusinessOperationFragment.pageNumber = pageNumber - 1
+                    }
                 }
             }
         )
@@ -185,7 +189,7 @@ class BusinessOperationFragment(): BaseChangeFragment() {
         if (ListUtils.isEmpty(businessOperationList)) {
             binding?.rvBusinessOperation?.visibility = View.GONE
             binding?.llDataNull?.visibility = View.VISIBLE
-            binding?.tvDataNull?.text = getString(R.string.flow_none)
+            binding?.tvDataNull?.setText(R.string.flow_none)
         } else {
             binding?.rvBusinessOperation?.visibility = View.VISIBLE
             binding?.llDataNull?.visibility = View.GONE
@@ -223,7 +227,7 @@ class BusinessOperationFragment(): BaseChangeFragment() {
             pageNumber = 1
             getBusinessOperationList(depId, filterTitle, filterStartTime, filterEndTime, pageNumber)
         }
-        // The page is advanced before the request and not rolled back on failure.
+        // The page is advanced before the request and rolled back if the request fails.
         binding?.smartRefreshLayout?.setOnLoadMoreListener {
             pageNumber += 1
             getBusinessOperationList(depId, filterTitle, filterStartTime, filterEndTime, pageNumber)
