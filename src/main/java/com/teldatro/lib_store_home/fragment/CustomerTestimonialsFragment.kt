@@ -47,6 +47,7 @@ class CustomerTestimonialsFragment : BaseChangeFragment {
     var commentTagList = mutableListOf<StoreDataModel.StoreTagBean>()
     private var timeType = 0
     var pageNum = 1
+    private var requestGeneration = 0
     var commentList = mutableListOf<CustomerTestimonialsModel>()
     private var startDate: String = TimeUtil.getYMD2()
     private var endDate: String = TimeUtil.getYMD2()
@@ -126,8 +127,7 @@ class CustomerTestimonialsFragment : BaseChangeFragment {
         }
 
         binding?.refreshLayout?.setOnLoadMoreListener {
-            // pageNum is advanced before the request, and nothing rolls it back if the request
-            // fails.
+            // pageNum is advanced before the request, and is stepped back if the request fails.
             pageNum++
             getCustomerTestimonials(false)
         }
@@ -174,6 +174,10 @@ class CustomerTestimonialsFragment : BaseChangeFragment {
                     holder.vb.llGoods.visibility = View.VISIBLE
                 }
                 holder.vb.tvContent.text = item.comment
+                holder.vb.tvContent.maxLines = 4
+                holder.vb.tvContentExpand.text = getString(R.string.handover_expand)
+                holder.vb.tvReplayContent.maxLines = 4
+                holder.vb.tvReplayExpand.text = getString(R.string.handover_expand)
 
                 // The ellipsis check is posted so it runs after the TextView has laid out the new
                 // text. Before layout, the line count is not known.
@@ -279,6 +283,7 @@ class CustomerTestimonialsFragment : BaseChangeFragment {
         // Page 1 drops the accumulated list and turns load-more back on. The refresh or load-more
         // indicator is finished as soon as the request is sent, not when it returns.
         if (pageNum == 1) {
+            requestGeneration++
             commentList.clear()
             binding?.refreshLayout?.setEnableLoadMore(true)
             binding?.refreshLayout?.finishRefresh()
@@ -311,11 +316,13 @@ class CustomerTestimonialsFragment : BaseChangeFragment {
             `object`.put("platformId", platformId)
         }
 
+        val generation = requestGeneration
         params.applicationJson(`object`)
         OkHttpRequest.post("dc-comment-server/meituanComment/storeRating", params, object :
             StringHttpRequestCallback() {
             override fun onSuccess(responseString: String?) {
                 super.onSuccess(responseString)
+                if (!isAdded || generation != requestGeneration) return
                 val json = org.json.JSONObject(responseString)
                 if (!json.optBoolean("isError")) {
                     val data = json.optString("data")
@@ -335,12 +342,13 @@ class CustomerTestimonialsFragment : BaseChangeFragment {
                         binding?.rvTestimonials?.visibility = View.VISIBLE
                     }
 
-                    val total = org.json.JSONObject(page).optInt("total")
+                    val pageJson = org.json.JSONObject(if (StringUtils.isBlank(page)) "{}" else page)
+                    val total = pageJson.optInt("total")
                     // pageSize is 20, so a total below 20 means everything fits on one page.
                     if (total < 20) {
                         binding?.refreshLayout?.setEnableLoadMore(false)
                     }
-                    val records = org.json.JSONObject(page).optString("records")
+                    val records = pageJson.optString("records", "[]")
                     val list = JSON.parseArray<CustomerTestimonialsModel>(records, CustomerTestimonialsModel::class.java)
                     // A page shorter than pageSize is treated as the last one, and load-more is
                     // turned off.
@@ -448,6 +456,8 @@ class CustomerTestimonialsFragment : BaseChangeFragment {
                     // keep what is already listed.
                     if (pageNum == 1) {
                         binding?.stateView?.showEmpty()
+                    } else {
+                        pageNum--
                     }
                 }
 
@@ -455,15 +465,21 @@ class CustomerTestimonialsFragment : BaseChangeFragment {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (generation != requestGeneration) return
                 if (pageNum == 1) {
                     binding?.stateView?.showEmpty()
+                } else {
+                    pageNum--
                 }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (generation != requestGeneration) return
                 if (pageNum == 1) {
                     binding?.stateView?.showEmpty()
+                } else {
+                    pageNum--
                 }
             }
         })
