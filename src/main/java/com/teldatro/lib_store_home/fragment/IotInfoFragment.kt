@@ -189,13 +189,13 @@ class IotInfoFragment : BaseChangeFragment {
 
          // Both pickers share deviceNameList. The current device's name is passed as the
          // preselected entry.
-         TeldaTroBottomSelectDialogFragment(deviceNameList as MutableList<String>, mutableListOf<String>(currentStaticDevice?.deviceRemarkName!!), 0, "", object  : TeldaTroBottomSelectDialogFragment.OnConfirmClickListener {
+         TeldaTroBottomSelectDialogFragment(deviceNameList as MutableList<String>, mutableListOf<String>(currentStaticDevice?.deviceRemarkName ?: ""), 0, "", object  : TeldaTroBottomSelectDialogFragment.OnConfirmClickListener {
              override fun onConfirm(dateList: List<String>, mode: Int) {
                  binding?.tvDevice?.text = dateList[0]
                  // Devices are matched by remark name. If two devices share a name, the last one
                  // in the list is chosen. If no device matches, the selection becomes null.
                  currentStaticDevice = deviceStatic.findLast {
-                     it.deviceRemarkName ==  dateList[0]
+                     (it.deviceRemarkName ?: "") ==  dateList[0]
                  }
 
                  getTemHumData(currentStaticDevice!!.mac!!)
@@ -206,7 +206,7 @@ class IotInfoFragment : BaseChangeFragment {
 
         binding?.tvMonitoringDevice?.setOnClickListener{
 
-            TeldaTroBottomSelectDialogFragment(deviceNameList as MutableList<String>, mutableListOf<String>(currentChartDevice?.deviceRemarkName!!), 0, "", object  : TeldaTroBottomSelectDialogFragment.OnConfirmClickListener {
+            TeldaTroBottomSelectDialogFragment(deviceNameList as MutableList<String>, mutableListOf<String>(currentChartDevice?.deviceRemarkName ?: ""), 0, "", object  : TeldaTroBottomSelectDialogFragment.OnConfirmClickListener {
                 override fun onConfirm(dateList: List<String>, mode: Int) {
                     binding?.tvMonitoringDevice?.text = dateList[0]
                     // The chart device is chosen independently of the today-values device. The two
@@ -439,6 +439,7 @@ class IotInfoFragment : BaseChangeFragment {
 
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
+                    if (legend != currentChartType) return
                     val json = JSONObject(data)
                     if (!json.optBoolean("isError")) {
 
@@ -976,7 +977,7 @@ class IotInfoFragment : BaseChangeFragment {
                 axisLineColor = ContextCompat.getColor(requireContext(), R.color.white)
                 // The humidity axis starts at 0. The temperature axis has no floor, so values
                 // below zero still show.
-                mAxisMinimum = 0f
+                axisMinimum = 0f
                 granularity = 5f
                 isGranularityEnabled = true
 
