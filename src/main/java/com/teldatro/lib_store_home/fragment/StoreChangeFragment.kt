@@ -87,7 +87,7 @@ class StoreChangeFragment() : BaseChangeFragment() {
         if (ListUtils.isEmpty(storeChangeList)) {
             binding?.rvStoreMore?.visibility = View.GONE
             binding?.llDataNull?.visibility = View.VISIBLE
-            binding?.tvDataNull?.text = getString(R.string.flow_none)
+            binding?.tvDataNull?.setText(R.string.flow_none)
         } else {
             binding?.rvStoreMore?.visibility = View.VISIBLE
             binding?.llDataNull?.visibility = View.GONE
@@ -149,7 +149,7 @@ class StoreChangeFragment() : BaseChangeFragment() {
                 super.onSuccess(responseInfo)
                 // Records are read from data.records. A failed parse or a response with isError
                 // set is treated like an empty page.
-                if (!JSONObject(responseInfo).optBoolean("isError")) {
+                if (!runCatching { JSONObject(responseInfo).optBoolean("isError") }.getOrDefault(true)) {
                     try {
                         val jsonString: String? = JSONObject(responseInfo).optString("data")
                         val list: List<StoreChangeModel>? =
