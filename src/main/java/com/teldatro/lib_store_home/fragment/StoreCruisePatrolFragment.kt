@@ -572,9 +572,9 @@ class StoreCruisePatrolFragment() : BaseChangeFragment(), CommonPopupWindow.View
         x?.setAxisLineColor(Color.WHITE);
         x?.position = XAxis.XAxisPosition.BOTTOM;
 
-        if ((dailyList?.size ?: 0) > 0) {
-            // The formatter is installed only if dailyList already has entries when this runs. The
-            // x value is the entry index assigned in initLineChart(lineChart, list).
+        if (x != null) {
+            // The formatter reads dailyList on each call, so data that arrives later is labelled
+            // too. The x value is the entry index assigned in initLineChart(lineChart, list).
             x?.valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     var timestr: String? = null;
@@ -603,7 +603,7 @@ class StoreCruisePatrolFragment() : BaseChangeFragment(), CommonPopupWindow.View
             leftAxis.position = com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART;
             leftAxis.setAxisLineColor(Color.WHITE);
             // The left axis shows a percentage, so the top is 100.
-            leftAxis.mAxisMaximum = 100f;
+            leftAxis.axisMaximum = 100f;
             leftAxis.valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
 
@@ -907,10 +907,16 @@ class StoreCruisePatrolFragment() : BaseChangeFragment(), CommonPopupWindow.View
         KLog.i(TAG, "updateIssueList~sessionBeans:" + sessionBeans.size)
 
         issueRankList.clear()
-        // chooseInspection(0) returns early on an empty list. In that case issueList and the
-        // visible issue rows keep their previous entries.
+        // chooseInspection(0) returns early on an empty list, so the issue rows, the indicator
+        // label and the popup rows are cleared here in that case.
         if (null != sessionBeans) {
             issueRankList.addAll(sessionBeans)
+            if (issueRankList.isEmpty()) {
+                issueList.clear()
+                issueAdapter?.notifyDataSetChanged()
+                inspectionAdapter?.notifyDataSetChanged()
+                binding?.inspectionItemTv?.text = ""
+            }
             chooseInspection(0)
         }
     }
