@@ -243,8 +243,9 @@ class StoreFunctionFragment() : BaseChangeFragment() {
 
 		// Reloads only when the open status actually changes, so repeated status pushes don't
 		// resend every request.
-		if (favorShop?.openStatus != shopStatus?.openStatus) {
-			favorShop?.openStatus = shopStatus?.openStatus!!
+		val newOpenStatus = shopStatus?.openStatus
+		if (newOpenStatus != null && favorShop?.openStatus != newOpenStatus) {
+			favorShop?.openStatus = newOpenStatus
 			refreshData()
 		}
 
@@ -428,15 +429,19 @@ class StoreFunctionFragment() : BaseChangeFragment() {
 				super.onSuccess(result)
 				// On an error response the whole function area is hidden. The module list is read
 				// from data.my.
-				if (!JSONObject(result).optBoolean("isError")) {
-					val data = JSONObject(result).optString("data")
-					val shopModuleModel = GsonUtils.fromJson<List<CommonModule?>?>(JSONObject(data).optString("my"), object : TypeToken<List<CommonModule?>?>() {}.type)
-					mModuleAdapter?.refreshList(shopModuleModel)
+				try {
+					if (!JSONObject(result).optBoolean("isError")) {
+						val data = JSONObject(result).optString("data")
+						val shopModuleModel = GsonUtils.fromJson<List<CommonModule?>?>(JSONObject(data).optString("my"), object : TypeToken<List<CommonModule?>?>() {}.type)
+						mModuleAdapter?.refreshList(shopModuleModel)
 
-					// Certificate alerts are requested only after the modules load successfully.
-					getAbnormalCertificate(false)
-				} else {
-					binding?.clFunction?.visibility = View.GONE
+						// Certificate alerts are requested only after the modules load successfully.
+						getAbnormalCertificate(false)
+					} else {
+						binding?.clFunction?.visibility = View.GONE
+					}
+				} catch (e: Exception) {
+					e.printStackTrace()
 				}
 			}
 		})
@@ -471,7 +476,9 @@ class StoreFunctionFragment() : BaseChangeFragment() {
 						binding?.llCertificateInfo?.visibility = View.VISIBLE
 						// Abnormal certificate names are joined by "、" with the exception text
 						// appended, e.g. ["A","B"] gives "A、B" followed by that text.
-						binding?.tvAbnormalInfo?.text = list.joinToString("、") + requireActivity().getString(R.string.exception)
+						binding?.tvAbnormalInfo?.let {
+							it.text = list.joinToString("、") + it.context.getString(R.string.exception)
+						}
 					} else {
 						binding?.llCertificateInfo?.visibility = View.GONE
 					}
