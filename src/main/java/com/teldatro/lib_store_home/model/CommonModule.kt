@@ -12,4 +12,8 @@ class CommonModule(var id: Int, var moduleDesc: String, var moduleName: String) 
         }
         return super.equals(other)
     }
+
+    override fun hashCode(): Int {
+        return id
+    }
 }
