@@ -42,6 +42,8 @@ class FillStoreInfoPresenter : BaseMvpPresenter<StoreInfoView>() {
                 // counts as success.
                 if (!JSONObject(data).optBoolean("isError")) {
                     view?.fillStoreInfoResult(true)
+                } else {
+                    view?.fillStoreInfoResult(false)
                 }
             }
 
