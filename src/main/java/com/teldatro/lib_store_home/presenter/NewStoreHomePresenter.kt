@@ -294,7 +294,7 @@ class NewStoreHomePresenter: BaseMvpPresenter<IStoreHome>() {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
                     view?.let {
-                        it.onGetShopStatus(ShopStatus(), false)
+                        it.onGetShopAddress(null, null, false)
                         return
                     }
                 } catch (e: Exception) {
@@ -307,7 +307,7 @@ class NewStoreHomePresenter: BaseMvpPresenter<IStoreHome>() {
                 super.onFailure(errorCode, msg)
                 try {
                     view?.let {
-                        it.onGetShopStatus(ShopStatus(), false)
+                        it.onGetShopAddress(null, null, false)
                         return
                     }
                 } catch (e: Exception) {
@@ -863,8 +863,6 @@ class NewStoreHomePresenter: BaseMvpPresenter<IStoreHome>() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-
-                view?.let { it.onGetMemberData(manager, members, true) }
             }
 
             override fun onSuccessError(stat: Stat?) {
@@ -884,17 +882,21 @@ class NewStoreHomePresenter: BaseMvpPresenter<IStoreHome>() {
         OkHttpRequest.get("/teldatro-privilege/shopModule/getShopModules", object: StringHttpRequestCallback() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
-                val isError = JSONObject(result).optBoolean("isError")
-                val responseData = JSONObject(result).optString("data")
-                if (!isError) {
-                    val dataMap = JSONObject(responseData).optString("all")
-                    val myMap = JSONObject(responseData).optString("my")
-                    val type = object : TypeToken<List<CommonModule>>() {
+                try {
+                    val isError = JSONObject(result).optBoolean("isError")
+                    val responseData = JSONObject(result).optString("data")
+                    if (!isError) {
+                        val dataMap = JSONObject(responseData).optString("all")
+                        val myMap = JSONObject(responseData).optString("my")
+                        val type = object : TypeToken<List<CommonModule>>() {
 
-                    }.type
-                    val myList = GsonUtils.fromJson<List<CommonModule>>(myMap, type)
-                    val list = GsonUtils.fromJson<List<CommonModule>>(dataMap, type)
-                    view?.let { it.getShopModulesSuccess(list, myList) }
+                        }.type
+                        val myList = GsonUtils.fromJson<List<CommonModule>>(myMap, type)
+                        val list = GsonUtils.fromJson<List<CommonModule>>(dataMap, type)
+                        view?.let { it.getShopModulesSuccess(list, myList) }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
 
 
