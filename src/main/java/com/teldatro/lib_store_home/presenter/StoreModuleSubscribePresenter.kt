@@ -35,18 +35,22 @@ class StoreModuleSubscribePresenter : BaseMvpPresenter<IStoreHomeSubscribe>() {
                 super.onSuccess(result)
                 // optBoolean defaults to false, so a response without isError is treated as
                 // success.
-                val isError = JSONObject(result).optBoolean("isError")
-                if (!isError) {
-                    // "data" must be an object holding "all" and "my" as JSON array strings; a
-                    // missing "data" yields an empty string, which JSONObject rejects with an
-                    // exception.
-                    val data = JSONObject(result).optString("data")
-                    val all = JSONObject(data).optString("all")
-                    val my = JSONObject(data).optString("my")
-                    // Both lists may be null and are passed to the view as they are.
-                    val allModules: List<CommonModule>? = GsonUtils.fromJson(all, object : TypeToken<List<CommonModule>>() {}.type) as List<CommonModule>?
-                    val myModules: List<CommonModule>? = GsonUtils.fromJson(my, object : TypeToken<List<CommonModule>>() {}.type) as List<CommonModule>?
-                    view?.getShopModulesSuccess(allModules, myModules)
+                try {
+                    val isError = JSONObject(result).optBoolean("isError")
+                    if (!isError) {
+                        // "data" must be an object holding "all" and "my" as JSON array strings; a
+                        // missing "data" yields an empty string, which JSONObject rejects with an
+                        // exception.
+                        val data = JSONObject(result).optString("data")
+                        val all = JSONObject(data).optString("all")
+                        val my = JSONObject(data).optString("my")
+                        // Both lists may be null and are passed to the view as they are.
+                        val allModules: List<CommonModule>? = GsonUtils.fromJson(all, object : TypeToken<List<CommonModule>>() {}.type) as List<CommonModule>?
+                        val myModules: List<CommonModule>? = GsonUtils.fromJson(my, object : TypeToken<List<CommonModule>>() {}.type) as List<CommonModule>?
+                        view?.getShopModulesSuccess(allModules, myModules)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         })
