@@ -82,7 +82,8 @@ class StoreTaskPresenter : BaseMvpPresenter<StoreTaskView>() {
                 super.onSuccess(data)
                 // taskVo is passed back with the result so the view knows which task the
                 // permission applies to.
-                view?.getCheckPrivilege(data!!.data, taskVo)
+                if (data == null) { view?.getDateError(null, null); return }
+                view?.getCheckPrivilege(data.data, taskVo)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
