@@ -354,7 +354,7 @@ class StoreFileDownloadActivity : ToolbarActivity() {
             // The adapter list must be replaced before hasDownloadingTask and hasPendingTask run,
             // because both read adapter.list rather than allTasks.
             adapter.refreshList(allTasks)
-            if (!hasDownloadingTask()) {
+            if (hasDownloadingTask()) {
                 mBinding.tvAllRunningTaskCancel.visibility = View.VISIBLE
             } else {
                 mBinding.tvAllRunningTaskCancel.visibility = View.GONE
