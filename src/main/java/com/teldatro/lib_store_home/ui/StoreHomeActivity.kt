@@ -86,6 +86,9 @@ class StoreHomeActivity :
     private class BoardPage(val title: String, val children: List<MenuConfigModel>, val create: () -> Fragment)
 
     private val pages = mutableListOf<BoardPage>()
+    /** One id per entry of pages; a rebuilt list gets new ids so its pages are made afresh. */
+    private val pageIds = mutableListOf<Long>()
+    private var nextPageId = 0L
     private var childTabAdapter: StoreHomeChildTabAdapter? = null
 
     override fun createPresenter(): NewStoreHomePresenter {
@@ -117,6 +120,10 @@ class StoreHomeActivity :
             override fun getItemCount(): Int = pages.size
 
             override fun createFragment(position: Int): Fragment = pages[position].create()
+
+            override fun getItemId(position: Int): Long = pageIds[position]
+
+            override fun containsItem(itemId: Long): Boolean = pageIds.contains(itemId)
         }
         binding.vpDataBoardList.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -220,6 +227,8 @@ class StoreHomeActivity :
                 pages.add(BoardPage(title, children, page))
             }
         }
+        pageIds.clear()
+        pages.forEach { _ -> pageIds.add(nextPageId++) }
         val tabs = ArrayList<CustomTabEntity>()
         pages.forEach { tabs.add(TabEntity(it.title)) }
         binding.tabDataBoardGroup.setTabData(tabs)
