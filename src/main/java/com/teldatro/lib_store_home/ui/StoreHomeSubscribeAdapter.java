@@ -226,7 +226,7 @@ public class StoreHomeSubscribeAdapter extends BaseRecyclerViewAdapter<MenuConfi
     private void moveMyToOther(MyViewHolder holder) {
         int position = holder.getAdapterPosition();
         // Ignores a holder whose position is no longer inside the subscribed range.
-        if (position > mSubscribeEntities.size() - 1) {
+        if (position < 0 || position > mSubscribeEntities.size() - 1) {
             return;
         }
         MenuConfigModel entity = mSubscribeEntities.get(position);
@@ -252,9 +252,12 @@ public class StoreHomeSubscribeAdapter extends BaseRecyclerViewAdapter<MenuConfi
             }
             MenuConfigModel entity = mOtherEntities.get(itemPosition);
             mOtherEntities.remove(itemPosition);
-            // Ids "-10" and "-11" go back to their fixed slot. Any other item is appended after
-            // the last subscribed one.
+            // Ids "-10" and "-11" go back to their fixed slot, or the end if the list is shorter.
+            // Any other item is appended after the last subscribed one.
             int notifyItemMoved = notifyItemWithMsg(entity.getId() + "");
+            if (notifyItemMoved > mSubscribeEntities.size()) {
+                notifyItemMoved = mSubscribeEntities.size();
+            }
             if (notifyItemMoved > -1) {
                 mSubscribeEntities.add(notifyItemMoved, entity);
             } else {
