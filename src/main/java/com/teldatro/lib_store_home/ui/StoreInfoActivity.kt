@@ -162,10 +162,10 @@ class StoreInfoActivity : BaseMvpActivity<StoreInfoView, FillStoreInfoPresenter>
         if (!TextUtils.isEmpty(shopStatus?.address)) {
             binding.tvStorePosition.text = shopStatus?.address
         }
-        if (!TextUtils.isEmpty("${shopStatus?.rental}")) {
+        if (!TextUtils.isEmpty(shopStatus?.rental?.toString())) {
             binding.tvStoreRent.setText("${shopStatus?.rental}")
         }
-        if (!TextUtils.isEmpty("${shopStatus?.storeArea}")) {
+        if (!TextUtils.isEmpty(shopStatus?.storeArea?.toString())) {
             binding.tvStoreArea.setText("${shopStatus?.storeArea}")
         }
         if (!TextUtils.isEmpty(shopStatus?.locationName)) {
