@@ -122,12 +122,12 @@ class StoreSubscribeActivity : BaseMvpActivity<IStoreHomeSubscribe, StoreModuleS
                 var ids = ""
                 var idOrder = ""
                 for (model in subscribeList) {
-                    ids += model.id
+                    ids += model.id.toString() + ","
                 }
                 for (model in adapter!!.subscribeEntities!!) {
-                    idOrder += model.id
+                    idOrder += model.id.toString() + ","
                 }
-                // Order check: subscribed ids [3,5] dragged to [5,3] give "35" vs "53", so this
+                // Order check: subscribed ids [3,5] dragged to [5,3] give "3,5," vs "5,3,", so this
                 // reports a change.
                 return ids != idOrder
             }
