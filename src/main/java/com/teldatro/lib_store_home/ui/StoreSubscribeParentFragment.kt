@@ -58,8 +58,8 @@ class StoreSubscribeParentFragment : BaseMvpFragment<IStoreHomeSubscribe, StoreM
 
     fun setMenuModel(menuModel: List<MenuConfigModel>?) {
         parentList.clear()
-        // menuModel must be non-null, or this throws. The adapter only receives parentList in
-        // initialize and updateParentMenu.
+        // menuModel must be non-null, or this throws. The adapter only receives a copy of
+        // parentList in initialize.
         parentList.addAll(menuModel!!)
     }
 
@@ -74,7 +74,7 @@ class StoreSubscribeParentFragment : BaseMvpFragment<IStoreHomeSubscribe, StoreM
         // parentList holds the order and flags as they were received. The adapter's list holds
         // them after dragging and toggling.
         for (model in parentList) {
-            initIds += model.id
+            initIds += "${model.id},"
         }
         var statusStr = ""
         var initStatusStr = ""
@@ -85,7 +85,7 @@ class StoreSubscribeParentFragment : BaseMvpFragment<IStoreHomeSubscribe, StoreM
         var list = adapter?.list
         if (adapter != null && list != null) {
             for (model in list!!) {
-                ids += model.id
+                ids += "${model.id},"
             }
 
             for (model in list!!) {
@@ -153,11 +153,14 @@ class StoreSubscribeParentFragment : BaseMvpFragment<IStoreHomeSubscribe, StoreM
     }
 
     fun updateParentMenu(position: Int?, model: MenuConfigModel) {
-        // position must be non-null and inside parentList. The adapter is pointed back at
-        // parentList so the replaced entry is redrawn.
+        // position must be non-null and inside parentList. In the adapter's own (dragged) list the
+        // entry with the same id is replaced, so drags are kept and the lists stay separate.
         parentList[position!!] = model
-        adapter?.mList = parentList
-        adapter?.notifyItemChanged(position)
+        val index = adapter?.mList?.indexOfFirst { it.id == model.id } ?: -1
+        if (index >= 0) {
+            adapter?.mList?.set(index, model)
+            adapter?.notifyItemChanged(index)
+        }
     }
 
     override fun onSaveMenu(isSuccess: Boolean) {
