@@ -105,6 +105,7 @@ class CustomerFlowTrendView(val context: Context): BaseCustomView<ViewCustomerFl
     fun setData(data:TrendEchartData?,timeType:Int){
         // A null argument leaves the chart unchanged.
         data?.let {
+            if (it.series == null) return@let
             binding.combinedChart.xAxis.apply {
                 position = XAxis.XAxisPosition.BOTTOM
                 setDrawAxisLine(true)
