@@ -96,6 +96,8 @@ class CustomerFlowView(val context: Context,val shopId:Int) :
             binding.tvEnterShopRate.text = context.getString(R.string.str_empty_character)
             binding.tvSaleRate.text = context.getString(R.string.str_empty_character)
             binding.tvUnitPrice.text = context.getString(R.string.str_empty_character)
+            binding.cpSaleRate.progress = 0
+            binding.cpEnterShopRate.progress = 0
             return
         }
 
