@@ -60,6 +60,9 @@ class HotSaleProductsView(val context: Context) : BaseCustomView<ViewHotSaleProd
         // Stored before the empty check, so the toggle always works on the real list, never on the
         // placeholders.
         currentList = list
+        isExpand = false
+        binding.tvExpand.setText(R.string.handover_expand)
+        binding.ivExpand.setImageResource(R.drawable.ico_arrow_down_new)
         // An empty list shows five "--" placeholder rows and hides the expand label.
         if(list.isEmpty()){
             val list = mutableListOf<HotSellModel>()
