@@ -35,10 +35,10 @@ class OpenShopDataDisplayView(var activity: Activity, var name: String, var mode
             binding.tvDepName.text = this.depName
             binding.tvOpenShopFinishProgressValue.text = this.taskPercent
             binding.tvOpenShopProgressProportion.text = this.timeOutPercent
-            // Both percent strings must be whole numbers with an optional "%", e.g. "45%" -> 45.
-            // Any other text makes toInt throw, and nothing here catches it.
-            binding.cpOpenShopFinishRate.progress = this.taskPercent.replace("%", "").toInt()
-            binding.cpCircleProgressProportion.progress = this.timeOutPercent.replace("%", "").toInt()
+            // Both percent strings are numbers with an optional "%"; fractions are truncated, e.g. "45.5%" -> 45.
+            // Any other text leaves that progress as inflated.
+            this.taskPercent.replace("%", "").toDoubleOrNull()?.toInt()?.let { binding.cpOpenShopFinishRate.progress = it }
+            this.timeOutPercent.replace("%", "").toDoubleOrNull()?.toInt()?.let { binding.cpCircleProgressProportion.progress = it }
             // A state other than 0, 1 or 2 leaves the status text as inflated.
             when (this.state) {
                 0 -> {
