@@ -17,6 +17,7 @@ import com.teldatro.lib_store_home.databinding.ViewTrainLearnDatastaticBinding
 import com.teldatro.lib_store_home.model.LearnDataChartModel
 import com.teldatro.lib_store_home.model.LearnDataStaticModel
 import com.teldatro.lib_store_home.utils.Utils
+import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
 
@@ -57,13 +58,17 @@ class TrainLearnDataDisplayView(activity: Activity, name: String) : LinearLayout
         if (isSuccess) {
             model?.let {
                 // dayViewTimes must be a JSON object whose values are all ints. Bad JSON or a
-                // non-int value throws JSONException, and the labels below are then not filled.
+                // non-int value returns early here, and the labels below are then not filled.
                 // Each key becomes one chart point, in the order keys() returns them.
-                val jsonObject = JSONObject(model.dayViewTimes.toString())
                 val lineChartList = mutableListOf<LearnDataChartModel>()
-                jsonObject.keys().forEach {
-                    val value = jsonObject.getInt(it)
-                    lineChartList.add(LearnDataChartModel(it, value))
+                try {
+                    val jsonObject = JSONObject(model.dayViewTimes.toString())
+                    jsonObject.keys().forEach {
+                        val value = jsonObject.getInt(it)
+                        lineChartList.add(LearnDataChartModel(it, value))
+                    }
+                } catch (e: JSONException) {
+                    return@let
                 }
                 initLineChart(lineChartList)
                 //参加学习人数
