@@ -33,6 +33,7 @@ import com.teldatro.lib_utils.ListUtils
 import com.teldatro.utils.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 class AreaManagerFragment : BaseKtFragment() {
@@ -349,7 +350,10 @@ class AreaManagerFragment : BaseKtFragment() {
         EventBus.getDefault().post(DataLoadEvent(true))
         requireActivity().lifecycleScope.launch (Dispatchers.IO){
             // The old list is cleared before the request is made, not when the response arrives.
-            orgList.clear()
+            withContext(Dispatchers.Main) {
+                orgList.clear()
+                adapter?.notifyDataSetChanged()
+            }
             StoreChooseApi.getInstance().getOrganizesTree(
                 StoreParamsSet.getOrganizesTree(this@AreaManagerFragment,id,0,3,true,1,true,true),
                 object : OnResponseStringCallback() {
