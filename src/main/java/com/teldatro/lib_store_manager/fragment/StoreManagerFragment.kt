@@ -157,6 +157,7 @@ class StoreManagerFragment : BaseKtFragment() {
      */
     fun getStoreListByPage() {
         EventBus.getDefault().post(DataLoadEvent(true))
+        val requestPage = pageNumber
         val params = OkHttpRequestParams()
         params.addBodyParameter("pageSize",20)
         params.addBodyParameter("pageNumber",pageNumber)
@@ -175,9 +176,9 @@ class StoreManagerFragment : BaseKtFragment() {
             object : StringHttpRequestCallback() {
                 override fun onSuccess(response: String?) {
                     EventBus.getDefault().post(DataLoadEvent(false))
-                    // This reads pageNumber when the response arrives, not when the request was
-                    // sent.
-                    if (pageNumber == 1) {
+                    // This reads the page number captured when the request was sent, not when the
+                    // response arrives.
+                    if (requestPage == 1) {
                         binding?.refreshLayout?.finishRefresh()
                     }else {
                         binding?.refreshLayout?.finishLoadMore()
@@ -203,7 +204,7 @@ class StoreManagerFragment : BaseKtFragment() {
                             }
 
                             // Page 1 replaces the list, while later pages are appended to it.
-                            if (pageNumber == 1) {
+                            if (requestPage == 1) {
                                 storeList.clear()
                             }
                             storeList.addAll(list)
@@ -213,14 +214,15 @@ class StoreManagerFragment : BaseKtFragment() {
                 }
 
                 // On a server-reported error the list stays unchanged. Only the loading state and
-                // indicators are ended.
+                // indicators are ended, and a failed later page is stepped back.
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     EventBus.getDefault().post(DataLoadEvent(false))
-                    if (pageNumber == 1) {
+                    if (requestPage == 1) {
                         binding?.refreshLayout?.finishRefresh()
                     }else {
                         binding?.refreshLayout?.finishLoadMore()
+                        if (pageNumber == requestPage) pageNumber--
                     }
                 }
 
@@ -229,10 +231,11 @@ class StoreManagerFragment : BaseKtFragment() {
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     EventBus.getDefault().post(DataLoadEvent(false))
-                    if (pageNumber == 1) {
+                    if (requestPage == 1) {
                         binding?.refreshLayout?.finishRefresh()
                     }else {
                         binding?.refreshLayout?.finishLoadMore()
+                        if (pageNumber == requestPage) pageNumber--
                     }
                 }
             }
