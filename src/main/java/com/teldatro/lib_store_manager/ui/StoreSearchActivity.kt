@@ -81,6 +81,7 @@ class StoreSearchActivity : ToolbarActivity() {
                 } else {
                     // A new keyword starts a fresh paging run, so load-more is turned back on.
                     binding?.refreshLayout?.setEnableLoadMore(true)
+                    OkHttpRequest.cancelUrl("teldatro-organize/organize/getDepartmentsByOrganizeInPage")
                     getStoreListByPage()
                 }
             }
@@ -174,6 +175,7 @@ class StoreSearchActivity : ToolbarActivity() {
                 if (pageNumber == 1) {
                     binding?.refreshLayout?.finishRefresh()
                 } else {
+                    pageNumber--
                     binding?.refreshLayout?.finishLoadMore()
                 }
             }
@@ -183,6 +185,7 @@ class StoreSearchActivity : ToolbarActivity() {
                 if (pageNumber == 1) {
                     binding?.refreshLayout?.finishRefresh()
                 } else {
+                    pageNumber--
                     binding?.refreshLayout?.finishLoadMore()
                 }
             }
