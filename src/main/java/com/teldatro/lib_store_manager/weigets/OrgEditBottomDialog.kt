@@ -36,6 +36,8 @@ class OrgEditBottomDialog(
 
     var leaderId: Int? = null
 
+    private var leaderPicked = false
+
 
     init {
         binding = DialogOrgAddBinding.inflate(LayoutInflater.from(activity))
@@ -90,6 +92,7 @@ class OrgEditBottomDialog(
                                 val user = userList[0]
                                 binding?.tvDepartmentManager?.text = user?.showName
                                 leaderId = user?.id
+                                leaderPicked = true
                             }
                         }
                     })
@@ -115,7 +118,7 @@ class OrgEditBottomDialog(
 
 
     /**
-     * The reply is asynchronous, so it overwrites a leader the user picked before it arrived.
+     * The reply is asynchronous; a leader picked or a code entered before it arrived is kept.
      */
     private fun getOrgLeader() {
         val params = OkHttpRequestParams()
@@ -126,20 +129,23 @@ class OrgEditBottomDialog(
                     val json = JSONObject.parseObject(response)
                     val data = json.getJSONObject("data")
                     // fastjson's getIntValue yields 0 when the key is absent.
-                    leaderId = data.getIntValue("organizeLeader")
                     val leaderUserName = data.getString("leaderUserName")
                     val thirdOrgId = data.getString("thirdOrgId")
 
-                    binding?.tvDepartmentManager?.setText(leaderUserName)
-                    binding?.etDepartmentCode?.setText(thirdOrgId)
+                    if (!leaderPicked) {
+                        leaderId = data.getIntValue("organizeLeader")
+                        binding?.tvDepartmentManager?.setText(leaderUserName)
+                    }
+                    if (binding?.etDepartmentCode?.text.isNullOrEmpty()) {
+                        binding?.etDepartmentCode?.setText(thirdOrgId)
+                    }
                 }
             }
 
-            // Clears the shown fields but leaves leaderId unchanged.
+            // Clears the shown leader unless one was picked; leaderId and the code are kept.
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                binding?.tvDepartmentManager?.setText("")
-                binding?.etDepartmentCode?.setText("")
+                if (!leaderPicked) binding?.tvDepartmentManager?.setText("")
             }
         })
     }
