@@ -13,6 +13,7 @@ import com.linkedin.android.litr.filter.Transform;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -100,10 +101,16 @@ public class BitmapOverlayNewFilter extends BaseOverlayGlFilter {
             try {
                 inputStream = context.getContentResolver().openInputStream(uri);
                 if (inputStream != null) {
-                    bmp = BitmapFactory.decodeStream(inputStream, null, options);
+                    try {
+                        bmp = BitmapFactory.decodeStream(inputStream, null, options);
+                    } finally {
+                        inputStream.close();
+                    }
                 }
             } catch (FileNotFoundException e) {
                 Log.e(TAG, "Unable to open overlay image Uri " + uri, e);
+            } catch (IOException e) {
+                Log.w(TAG, "Failed to close overlay image stream " + uri, e);
             }
         } else {
             Log.e(TAG, "Uri scheme is not supported: " + uri.getScheme());
