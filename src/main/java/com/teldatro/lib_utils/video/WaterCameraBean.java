@@ -24,7 +24,7 @@ public class WaterCameraBean implements Serializable {
         private int type;
         private String value;
         /** A Gravity value for the line, or -1 to keep the view's own. */
-        private final int gravity = -1;
+        private int gravity = -1;
 
         public int getType() {
             return type;
