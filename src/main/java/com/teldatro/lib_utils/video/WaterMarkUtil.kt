@@ -334,11 +334,11 @@ class WaterMarkUtil {
                     }
 
                     // Reserves ceil(length / 20) lines, e.g. 45 chars gives 3 lines. Addresses of
-                    // 20 chars or fewer add no height before drawing. drawMultilineText draws
+                    // 20 chars or fewer reserve one line before drawing. drawMultilineText draws
                     // downward from y, and half a type 1 text size is added afterward as a gap.
                     4 -> {
                         // Long addresses wrap every 20 characters
-                        if (info.value.length > 20) {
+                        if (info.value.length > 0) {
                             txtHeight += curTxtHeight.toInt() * (info.value.length / 20 + (if (info.value.length % 20 > 0) 1 else 0))
                         }
                         val y = bmpH - (txtHeight + 5)
@@ -608,7 +608,7 @@ class WaterMarkUtil {
          * instance, so entries persist across callers until a render clears them.
          */
         fun getInstance(context: Context?): WaterMarkUtil? {
-            mContext = context
+            mContext = context?.applicationContext
             if (mInstance == null) {
                 mInstance = WaterMarkUtil()
                 mCameraBean = WaterCameraBean()
