@@ -132,7 +132,7 @@ object WaterMarkUtils {
             if (it == 1 && !isBlank(tel) && isBlank(tel).not()) {
                 // Only the last four characters of tel are shown, e.g. "13812345678" gives "
                 // 5678".
-                builder.append(" " + tel?.substring(tel.length - 4))
+                builder.append(" " + tel?.takeLast(4))
             }
         }
         bean.addSystemTime?.let {
@@ -304,6 +304,11 @@ object WaterMarkUtils {
                 fos.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    fos?.close()
+                } catch (ignored: IOException) {
+                }
             }
         }
         return path
@@ -357,6 +362,11 @@ object WaterMarkUtils {
                 fos.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    fos?.close()
+                } catch (ignored: IOException) {
+                }
             }
         }
         return path
@@ -373,12 +383,13 @@ object WaterMarkUtils {
         waterInstance: WaterMarkUtil? = null
     ): String? {
         deleteFile(outPath)
-        if (context != null) {
+        if (context != null && outPath != null) {
             KLog.i(TAG, "origin pic w:h:（${bitmap.width}x${bitmap.height})")
             val mutableIcon = waterInstance?.createWatermarkNew(context, bitmap)
             val file = File(outPath)
+            var fos: BufferedOutputStream? = null
             try {
-                val fos: BufferedOutputStream = BufferedOutputStream(FileOutputStream(file))
+                fos = BufferedOutputStream(FileOutputStream(file))
                 mutableIcon?.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 fos.flush()
                 fos.close()
@@ -389,6 +400,11 @@ object WaterMarkUtils {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    fos?.close()
+                } catch (ignored: IOException) {
+                }
             }
         }
         return outPath
