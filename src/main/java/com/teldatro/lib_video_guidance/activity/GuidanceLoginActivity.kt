@@ -738,6 +738,7 @@ class GuidanceLoginActivity : BaseMvpActivity<GuidanceLoginView, GuidanceLoginPr
         if (gt3GeetestUtils != null) {
             gt3GeetestUtils!!.destory()
         }
+        countDownTimer?.cancel()
         super.onDestroy()
     }
 }
