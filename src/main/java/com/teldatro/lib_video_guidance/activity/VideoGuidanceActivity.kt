@@ -28,7 +28,9 @@ import com.teldatro.utils.ToastUtil
 import com.scwang.smart.drawable.ProgressDrawable
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.LinkedList
+import java.util.Locale
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -184,9 +186,9 @@ class VideoGuidanceActivity : BaseMvpActivity<GuidanceDetailView, GuidanceDetail
                     currentPos = binding.flPlayer.currentPosition
 
                     // Milliseconds to seconds rounded to one decimal, e.g. 12345 ms -> 12.345 ->
-                    // "12.3" -> 12.3F. Rounding lets slot be matched with exact float equality.
+                    // "12.3" -> 12.3F. The event fires once this time reaches its slot.
                     val timePosition = currentPos / 1000F
-                    val format = DecimalFormat("0.0")
+                    val format = DecimalFormat("0.0", DecimalFormatSymbols(Locale.US))
 
                     val position = format.format(timePosition).toFloat()
 
@@ -199,11 +201,11 @@ class VideoGuidanceActivity : BaseMvpActivity<GuidanceDetailView, GuidanceDetail
                      */
                     if (!isGuidanceMode) {
 
-                        if (slot == currentTime) {
+                        if (currentTime >= slot) {
 
-                            // The frame has not moved since the last pause on this slot. Returning
+                            // The last pause already happened at or after this slot. Returning
                             // here skips pausing again and schedules no further tick.
-                            if (currentTime == lastPauseTime)
+                            if (lastPauseTime >= slot)
                                 return
 
                             binding.flPlayer.pause()
