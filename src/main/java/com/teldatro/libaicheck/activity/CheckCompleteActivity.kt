@@ -491,6 +491,10 @@ class CheckCompleteActivity : ToolbarActivity() {
     }
 
     override fun onDestroy() {
+        countdownTimer?.let { mainHandler.removeCallbacks(it) }
+        countdownTimer = null
+        submitStatusDialog?.dismiss()
+        submitStatusDialog = null
         super.onDestroy()
         // The upload listener is removed on destroy so a late OSS event cannot submit or show
         // dialogs for a dead activity.
