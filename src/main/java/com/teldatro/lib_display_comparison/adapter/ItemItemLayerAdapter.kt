@@ -70,7 +70,7 @@ class ItemItemLayerAdapter(activity: Activity) : BaseRecyclerViewAdapter<Good>(a
                     viewHolder.binding.btvBg.setContentColor(ContextCompat.getColor(mActivity, R.color.transparent), ContextCompat.getColor(mActivity, R.color.green), 1)
                     viewHolder.binding.tvStatus.visibility = View.GONE
                 }
-                "else" -> {
+                else -> {
                     viewHolder.binding.btvBg.setContentColor(ContextCompat.getColor(mActivity, R.color.color_FFF7F7F7), ContextCompat.getColor(mActivity, R.color.color_FFF7F7F7), 0)
                     viewHolder.binding.tvStatus.visibility = View.GONE
                 }
