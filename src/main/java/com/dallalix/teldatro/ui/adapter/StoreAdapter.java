@@ -260,6 +260,10 @@ public class StoreAdapter extends BaseRecyclerViewAdapter<FavorShop> implements 
                         contactViewHolder.permissionTv.setVisibility(View.GONE);
                         break;
                 }
+            } else {
+                contactViewHolder.mAvatar.setImageResource(R.drawable.ico_store1);
+                contactViewHolder.mName.setTextColor(mActivity.getResources().getColor(R.color.black));
+                contactViewHolder.permissionTv.setVisibility(View.GONE);
             }
 
             contactViewHolder.swipeLayout.setDelegate(new SwipeItemLayout.SwipeItemLayoutDelegate() {
