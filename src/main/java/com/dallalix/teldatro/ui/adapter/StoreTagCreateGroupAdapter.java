@@ -94,8 +94,7 @@ public class StoreTagCreateGroupAdapter extends BaseRecyclerViewAdapter<FavorSho
         holder.permissionTv.setVisibility(View.VISIBLE);
         holder.mName.setText(favorShop.getName());
         holder.mLayout.setVisibility(View.VISIBLE);
-        // A null permission skips the switch, so icon, name colour and permission text stay as an
-        // earlier binding left them.
+        // A null permission is drawn like a shop with an ordinary service permission.
         if (servicePermission != null){
             switch (servicePermission){
                 // "2" and "4" both show the greyed store with the expired label; "3" shows it with
@@ -122,6 +121,10 @@ public class StoreTagCreateGroupAdapter extends BaseRecyclerViewAdapter<FavorSho
                     holder.permissionTv.setVisibility(View.GONE);
                     break;
             }
+        } else {
+            holder.mAvatar.setImageResource(R.drawable.ico_store1);
+            holder.mName.setTextColor(mActivity.getResources().getColor(R.color.black));
+            holder.permissionTv.setVisibility(View.GONE);
         }
 
 
