@@ -341,6 +341,12 @@ class NewStoreOrgAdapter(activity: Activity?, callback: IContactOrgCallback?) : 
 
     private fun initDeviceInfo(shopViewHolder: StoreOrgViewHolder, itemData: FavorShop?) {
         if (itemData == null) {
+            shopViewHolder.favorButton.setImageResource(R.drawable.ico_uncollect)
+            shopViewHolder.favorButton.setOnClickListener(null)
+            shopViewHolder.splitVideo.setOnClickListener(null)
+            shopViewHolder.storeGv.visibility = View.GONE
+            shopViewHolder.splitVideo.visibility = View.GONE
+            shopViewHolder.line.visibility = View.GONE
             return
         }
         shopViewHolder.favorButton.setImageResource(if (itemData.isFavored) R.drawable.ico_collect else R.drawable.ico_uncollect)
