@@ -89,8 +89,8 @@ class StoreChooseSeacherAdapter(activity: Activity, iStoreActionCallback: Common
         }
 
         // "0" and "1" look normal, "2" and "4" get the expired label, and "3" gets the no-service
-        // label. The check below runs afterwards and sets icon, colour and label again for every
-        // row.
+        // label. The check below runs afterwards and sets icon, colour and label again, except
+        // that an enabled "3" row keeps its no-service look.
         if (servicePermission != null) {
             when (servicePermission) {
                 "0", "1" -> {
@@ -124,9 +124,11 @@ class StoreChooseSeacherAdapter(activity: Activity, iStoreActionCallback: Common
         if (validateStatus != 1 && "2" != servicePermission && "4" != servicePermission) {
             // The row stays enabled only when validateStatus is not 1 and servicePermission is
             // neither "2" nor "4". Otherwise it is greyed, labelled as expired and disabled.
-            holder.iconImg.setImageResource(R.drawable.ico_store1)
-            holder.shopNameTv.setTextColor(mActivity.resources.getColor(R.color.black))
-            holder.permissionTv.visibility = View.GONE
+            if ("3" != servicePermission) {
+                holder.iconImg.setImageResource(R.drawable.ico_store1)
+                holder.shopNameTv.setTextColor(mActivity.resources.getColor(R.color.black))
+                holder.permissionTv.visibility = View.GONE
+            }
             holder.listLl.setEnabled(true)
         } else {
             holder.iconImg.setImageResource(R.drawable.ico_store2)
