@@ -94,7 +94,7 @@ class MemberReceptionTagChangeActivity : BaseMvpActivity<IMemberReceptionTagChan
 
        // Limit tag names to 20 characters and warn once the limit is reached
        mInputEt.filters = arrayOf(object : InputFilter.LengthFilter(20){
-           override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence {
+           override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
                // Length the field keeps after the edit drops the replaced span. With 20 characters
                // and the cursor at the end, typing gives 20 - (20 - 20) = 20, so the toast shows
                // and LengthFilter drops the char; replacing a 3-char selection gives 17, so no
