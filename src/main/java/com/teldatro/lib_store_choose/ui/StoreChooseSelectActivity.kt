@@ -137,7 +137,7 @@ class StoreChooseSelectActivity : ToolbarActivity() {
         headBinding.ivFilter.visibility = View.GONE
         headBinding.tvOrg.setOnClickListener {
             // 防止快速双击
-            if (CommonUtils.isFastRepeatClick(2)) {
+            if (CommonUtils.isFastRepeatClick(1000)) {
                 return@setOnClickListener
             }
             val orgIntent = Intent(this, StoreOrgActivity::class.java)
@@ -159,7 +159,7 @@ class StoreChooseSelectActivity : ToolbarActivity() {
         }
         headBinding.tvTag.setOnClickListener {
             // 防止快速双击
-            if (CommonUtils.isFastRepeatClick(2)) {
+            if (CommonUtils.isFastRepeatClick(1000)) {
                 return@setOnClickListener
             }
             val bundle = Bundle()
