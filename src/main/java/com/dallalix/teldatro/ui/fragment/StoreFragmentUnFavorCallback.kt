@@ -23,12 +23,12 @@ class StoreFragmentUnFavorCallback(private val button: ImageButton?, private val
 
     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
         super.onSuccessError(resultCode, errorMessage)
-        // Requires storeFragment to still be attached to an activity when the response arrives.
-        ToastUtil.showToast(storeFragment.activity!!, storeFragment.getString(R.string.unfavor_fail_message))
+        // No toast once storeFragment is detached from its activity.
+        storeFragment.activity?.let { ToastUtil.showToast(it, it.getString(R.string.unfavor_fail_message)) }
     }
 
     override fun onFailure(notifyCode: Int, exception: String?) {
         super.onFailure(notifyCode, exception)
-        ToastUtil.showToast(storeFragment.activity!!, storeFragment.getString(R.string.unfavor_fail_message))
+        storeFragment.activity?.let { ToastUtil.showToast(it, it.getString(R.string.unfavor_fail_message)) }
     }
 }
