@@ -115,9 +115,9 @@ public class HomePageModuleSettingAdapter extends BaseRecyclerViewAdapter<Manage
             if(category == list.get(0).getParentId()) {
                 int size = mOtherList.size();
                 mOtherList.clear();
-                notifyItemRangeRemoved(0,size);
+                notifyItemRangeRemoved(mSelectedList.size() + 1,size);
                 mOtherList.addAll(list);
-                notifyItemRangeInserted(0,list.size());
+                notifyItemRangeInserted(mSelectedList.size() + 1,list.size());
             }
         }else{
             mOtherList.clear();
@@ -187,6 +187,9 @@ public class HomePageModuleSettingAdapter extends BaseRecyclerViewAdapter<Manage
                         @Override
                         public void onClick(View view) {
                             final int selectedPosition = holder.getAdapterPosition();
+                            if (selectedPosition == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             int num = 0;
                             if (!ListUtils.isEmpty(mSelectedList)) {
                                 for (int i = 0; i < mSelectedList.size(); i++) {
