@@ -56,6 +56,7 @@ class TodayTransformationDelegate(
 
     private var webView: WebView? = null
     private var webContainer: LinearLayout? = null
+    private var mToken: String? = token
     private var mList = mutableListOf<String>()
     override fun isForViewType(item: StoreAdapterModel, position: Int): Boolean {
         return item.id == 8
@@ -98,13 +99,13 @@ class TodayTransformationDelegate(
         // null token or depId is formatted as the text "null".
         val url = String.format(
             WebViewIntentUtils.getBaseHttpUrl() + "webview/store-charts/funnel.html?nToken=%1\$s&id=%2\$s&lang=%3\$s",
-            token,
+            mToken,
             depId,
             LanguageUtils.getSysLanguage(context).language
         )
         // The token is masked before logging. This only works when the exact "nToken=<token>" text
         // is found in the URL.
-        KLog.i(TAG, " 今日转化url-> ${url.replace("nToken=$token", "nToken=***")}")
+        KLog.i(TAG, " 今日转化url-> ${url.replace("nToken=$mToken", "nToken=***")}")
         webView?.loadUrl(url)
     }
 
@@ -250,6 +251,7 @@ class TodayTransformationDelegate(
         KLog.i(TAG, "onEventMainThread(RefreshTokenSuccess event)~")
         if (event != null) {
             val user = LoginUtils.getCachedUser()
+            user?.token?.let { mToken = it }
             if (webView != null) {
                 // Pushes the refreshed credentials into the page as setNewToken('token',
                 // tokenExpiry, refreshExpiry). Only the token is quoted. A null user writes null
