@@ -231,11 +231,11 @@ class PanDownloadTask : Comparable<PanDownloadTask> {
         }
         flag = when (state) {
             // 下载中
-            0 -> (startTime - other.startTime).toInt()
+            0 -> startTime.compareTo(other.startTime)
             // 等待中
-            1 -> (createTime - other.createTime).toInt()
+            1 -> createTime.compareTo(other.createTime)
             // 已完成
-            4 -> (finishTime - other.finishTime).toInt()
+            4 -> finishTime.compareTo(other.finishTime)
             else -> 0
         }
         return flag
