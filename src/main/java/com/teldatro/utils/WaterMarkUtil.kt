@@ -21,7 +21,7 @@ class WaterMarkUtil {
          * callers.
          */
         fun getInstance(context: Context?): WaterMarkUtil? {
-            mContext = context
+            mContext = context?.applicationContext
             if (null == mInstance) {
                 mInstance = WaterMarkUtil()
                 mCameraBean = WaterCameraBean()
