@@ -146,7 +146,7 @@ class NewStoreHomeActivity
                 if (!StringUtils.isBlank(tel)){
                     // Keeps the last four characters of the phone number, so a phone ending in
                     // 5678 gives "showName 5678".
-                    val lastTel = tel?.substring(tel.length - 4)
+                    val lastTel = tel?.takeLast(4)
                     list.add("${LoginUtils.getCachedUser()?.showName} $lastTel")
                 }
                 else{
