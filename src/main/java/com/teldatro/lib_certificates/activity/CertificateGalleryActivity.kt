@@ -211,6 +211,7 @@ class CertificateGalleryActivity : ToolbarActivity() {
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, view: Any) {
+            mCacheViews.remove((view as View).findViewById<View>(R.id.pager_item_gallery_image) as PhotoView)
             container.removeView(view as View)
         }
 
