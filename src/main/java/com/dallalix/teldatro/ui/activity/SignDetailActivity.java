@@ -333,6 +333,7 @@ public class SignDetailActivity extends BaseRefreshMvpActivity<SignDetailListene
 		// On a later page, the loaded data stays visible and the error shows as a toast. On page
 		// 1, the retry view replaces the list.
 		if (pageNumber > 1) {
+			pageNumber--;
 			CommonUtils.showToast(SignDetailActivity.this, msg);
 			mStateView.showContent();
 		} else {
