@@ -123,7 +123,7 @@ public class QAndAActivity extends BaseRefreshMvpActivity<IQAndAView, QAndAPrese
 			qAndAAdapter.clearList();
 		}
 		brandModels.addAll(brands);
-		for (BrandModel brand : brandModels) {
+		for (BrandModel brand : brands) {
 			data.add(new QAndAModel(brand));
 		}
 		qAndAAdapter.getList().addAll(data);
@@ -145,7 +145,7 @@ public class QAndAActivity extends BaseRefreshMvpActivity<IQAndAView, QAndAPrese
 			qAndAAdapter.clearList();
 		}
 		problemModels.addAll(problems);
-		for (ProblemModel problem : problemModels) {
+		for (ProblemModel problem : problems) {
 			data.add(new QAndAModel(problem));
 		}
 		qAndAAdapter.getList().addAll(data);
@@ -163,7 +163,7 @@ public class QAndAActivity extends BaseRefreshMvpActivity<IQAndAView, QAndAPrese
 			qAndAAdapter.clearList();
 		}
 		problemImageModels.addAll(problemImages);
-		for (ProblemImageModel problemImage : problemImageModels) {
+		for (ProblemImageModel problemImage : problemImages) {
 			data.add(new QAndAModel(problemImage));
 		}
 		qAndAAdapter.getList().addAll(data);
