@@ -160,6 +160,17 @@ public class ApplicationContentActivity extends BaseMvpActivity<IApplicationCont
                                         // OssUploadEvent through EventBus.
                                         OssCreateManager.getInstance().getOssService().asyncPutImageEventBus(FileUtils.getOssFileName("Sign"), compressedPath);
                                     }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                closeDialog();
+                                                CommonUtils.showToast(ApplicationContentActivity.this, getResources().getString(R.string.task_upload_image_failed));
+                                            }
+                                        });
+                                    }
                                 });
                             } else {
                                 closeDialog();
@@ -322,8 +333,8 @@ public class ApplicationContentActivity extends BaseMvpActivity<IApplicationCont
                             users.add(user);
                         }
                     } else if (66 == applicationType) {//请假时只显示当前时间的审核人
-                        // Takes group 0 only, so the list of groups must have at least one entry
-                        // here.
+                        // Takes group 0 only, and none when the list of groups is empty.
+                        if (!ListUtils.isEmpty(entity.getData().getApplyUsersList()))
                         for (int i = 0; i < entity.getData().getApplyUsersList().get(0).getApplyUsersList().size(); i++) {
                             ApplyUsersListBean applyUsersListBean = entity.getData().getApplyUsersList().get(0).getApplyUsersList().get(i);
                             User user = new User();
@@ -396,11 +407,11 @@ public class ApplicationContentActivity extends BaseMvpActivity<IApplicationCont
         users.clear();
         // The user list is cleared even when entity is still null, but the adapter is not
         // refreshed in that case.
-        if (entity == null) {
+        if (entity == null || ListUtils.isEmpty(entity.getData().getApplyUsersList())) {
             return;
         }
         List<GetApplyUsersEntity.DataBean.ApplyUsersListBeanX> applyListBeanList = entity.getData().getApplyUsersList();
-        // The group list must be non-empty. A value past the last group's afterDate uses that last
+        // A value past the last group's afterDate uses that last
         // group's approvers.
         int lastAfterDate = applyListBeanList.get(applyListBeanList.size() - 1).getAfterDate();
         if (START_TIME > lastAfterDate) {
