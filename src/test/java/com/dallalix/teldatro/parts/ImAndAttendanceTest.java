@@ -136,6 +136,27 @@ public class ImAndAttendanceTest {
     assertEquals(screen.getString(com.teldatro.lib_sign.R.string.select_date_tip), ShadowToast.getTextOfLatestToast());
   }
 
+  /** A leave type whose approver answer has no groups: the form says it can't get approvers. */
+  @Test
+  public void aLeaveApplicationWithNoApproverGroupsSaysSo() throws Exception {
+    HomeStartTest.signIn(app, "heidi");
+    HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app)
+        + "teldatro/attendance/apply/saveApplyUsers").openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    try (OutputStream out = c.getOutputStream()) {
+      out.write("{\"applyUsersList\":[],\"leaveTime\":0}".getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, c.getResponseCode());
+    Intent intent = new Intent(app, ApplicationContentActivity.class);
+    ApplicationContentActivity.Companion.setIntentData(intent, 66);
+    Activity screen = start(intent);
+    TextView getting = screen.findViewById(com.teldatro.lib_sign.R.id.tv_getting);
+    TestBackend.await(() -> getting.getText().length() > 0);
+    assertEquals(screen.getString(com.teldatro.lib_sign.R.string.can_not_get_approvers), getting.getText().toString());
+  }
+
   private Activity chat() throws Exception {
     // As ImChatActivity.nav2Chat (a contact's row) puts them: the name, type 0 and the contact's id.
     HomeStartTest.signIn(app, "heidi");

@@ -24,6 +24,7 @@ import com.teldatro.lib_store_choose.ui.UploadVoucherActivity;
 import com.teldatro.framework.p2r.PullToRefreshRecycleView;
 import com.teldatro.lib_utils.common.OvoRouter;
 import com.teldatro.member.reception.desk.activity.MemberReceptionDeskSelectShopActivity;
+import com.teldatro.member.reception.desk.activity.MemberReceptionTagChangeActivity;
 import com.teldatro.model.membership.VipBo;
 
 import java.io.OutputStream;
@@ -59,6 +60,16 @@ public class RentRecordsRobotWifiAndReceptionTest {
       out.write(json.getBytes(StandardCharsets.UTF_8));
     }
     assertEquals(200, c.getResponseCode());
+  }
+
+  /** The reception desk's tag editor (MemberDeskMyFragment starts it without extras) takes a typed tag name. */
+  @Test
+  public void theReceptionTagEditorTakesATypedName() throws Exception {
+    HomeStartTest.signIn(app, "rita");
+    Activity tags = start(new Intent(app, MemberReceptionTagChangeActivity.class));
+    TextView input = tags.findViewById(com.teldatro.member.reception.desk.R.id.ay_reception_desk_tag_change_input_et);
+    input.setText("Regulars");
+    assertEquals("Regulars", input.getText().toString());
   }
 
   private Activity start(Intent intent) throws Exception {

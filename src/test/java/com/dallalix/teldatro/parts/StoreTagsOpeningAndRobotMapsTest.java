@@ -191,6 +191,17 @@ public class StoreTagsOpeningAndRobotMapsTest {
     assertTrue(body, body.contains("\"tag\":\"East side\""));
   }
 
+  /** A top-level tag group (no parentId extra, so 0) is saved without a parent. */
+  @Test
+  public void aNewTopLevelStoreTagGroupIsSaved() throws Exception {
+    HomeStartTest.signIn(app, "stella");
+    Activity group = start(new Intent(app, StoreTagCreateGroupActivity.class));
+    ((XEditText) group.findViewById(com.teldatro.lib_store_choose.R.id.xedittext)).getXEditText().setText("West side");
+    shadowOf(group).clickMenuItem(com.teldatro.lib_store_choose.R.id.action_setting);
+    TestBackend.await(group::isFinishing);
+    assertEquals(999, shadowOf(group).getResultCode());
+  }
+
   /** Opening a shop, as the home module (ModuleSwitchUtils) opens it, for a user with its shop tab. */
   @Test
   public void openingAShopOpensFromItsHomeModule() throws Exception {
