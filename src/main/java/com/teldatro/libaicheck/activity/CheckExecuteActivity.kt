@@ -291,6 +291,7 @@ class CheckExecuteActivity : AppCompatActivity() {
 
     /** Uploads the photos (if any), then opens the result screen with the remote urls by step id. */
     private fun finishCheck() {
+        if (uploadDisposable != null) return
         val picList = ArrayList<OssFileModel>()
         val owners = ArrayList<Int>()
         steps.indices.forEach { i -> photosOf(i).forEach { picList.add(OssFileModel(0, it)); owners.add(i) } }
