@@ -5,7 +5,6 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSON
-import com.alibaba.fastjson.JSONObject
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
 import com.teldatro.api.OkHttpRequest
@@ -77,13 +76,13 @@ class CheckRankingActivity : ToolbarActivity() {
         if (showProgress) showLoading("正在获取排名信息...")
 
         val urlPath = "/roomcheck/inspection/reviews/ranking"
-        val json = JSONObject().apply {
-            // storeId is only added when one was passed in; -1 means none.
-            if (storeId != -1L) put("storeId", storeId)
+        // A GET sends only the form params, as the query: storeId is only added when one was
+        // passed in; -1 means none.
+        val params = OkHttpRequestParams().apply {
+            if (storeId != -1L) addBodyParameter("storeId", storeId)
         }
-        val params = OkHttpRequestParams().applicationJson(json)
         
-        OkHttpRequest.get(urlPath, object : StringHttpRequestCallback() {
+        OkHttpRequest.get(urlPath, params, object : StringHttpRequestCallback() {
             override fun onSuccess(data: String?) {
                 // Callbacks may arrive off the main thread, so all view work is posted to the UI
                 // thread.
