@@ -171,8 +171,8 @@ class HistoryAdapter(
             tvDate.text = item.date
 
             val status = item.status
-            // Matching is exact and case-sensitive. A status not listed sets nothing, so the view
-            // keeps the text and color of whatever row it last showed.
+            // Matching is exact and case-sensitive. A status not listed clears the label, so a
+            // recycled row does not keep the previous row's status.
             when (status) {
                 "submitted" -> {
                     tvStatus.text = "已提交"
@@ -206,6 +206,9 @@ class HistoryAdapter(
                 "reviewed" -> {
                     tvStatus.text = "完成"
                     tvStatus.setTextColor(ContextCompat.getColor(context, R.color.aicheck_green_status))
+                }
+                else -> {
+                    tvStatus.text = ""
                 }
             }
 
