@@ -285,38 +285,45 @@ class CheckTabFragment : Fragment() {
         OkHttpRequest.post("roomcheck/inspection/tasks/start", okParams, object : StringHttpRequestCallback() {
             override fun onSuccess(response: String?) {
                 super.onSuccess(response)
-                // The input is cleared once the server accepts the start, even if no steps come
-                // back.
-                binding.etHomeRoomNumber.setText("")
+                activity?.runOnUiThread {
+                    if (!isAdded) return@runOnUiThread
+                    // The input is cleared once the server accepts the start, even if no steps come
+                    // back.
+                    _binding?.etHomeRoomNumber?.setText("")
 
-                val result = CheckStartParser.parseCheckStartData(
-                    response
-                )
+                    val result = CheckStartParser.parseCheckStartData(
+                        response
+                    )
 
-                // Without steps there is nothing to execute, so the execute screen is not opened.
-                if (result.steps.isEmpty()) {
-                    ToastUtil.showToast(requireContext(), "未获取到检查步骤！")
-                    return
+                    // Without steps there is nothing to execute, so the execute screen is not opened.
+                    if (result.steps.isEmpty()) {
+                        ToastUtil.showToast(requireContext(), "未获取到检查步骤！")
+                        return@runOnUiThread
+                    }
+
+                    val intent = Intent(requireContext(), CheckExecuteActivity::class.java).apply {
+                        putExtra("store_name", currentShop.name)
+                        putExtra("room_number", roomNo)
+                        putExtra("task_id", result.taskId)
+                        putExtra("shooting_mode", result.shootingMode)
+                        // The cast selects the Serializable overload of putExtra. The list's runtime
+                        // type must be serializable.
+                        putExtra("steps", result.steps as java.io.Serializable)
+                    }
+                    startActivity(intent)
                 }
-
-                val intent = Intent(requireContext(), CheckExecuteActivity::class.java).apply {
-                    putExtra("store_name", currentShop.name)
-                    putExtra("room_number", roomNo)
-                    putExtra("task_id", result.taskId)
-                    putExtra("shooting_mode", result.shootingMode)
-                    // The cast selects the Serializable overload of putExtra. The list's runtime
-                    // type must be serializable.
-                    putExtra("steps", result.steps as java.io.Serializable)
-                }
-                startActivity(intent)
             }
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                Toast.makeText(requireContext(), getString(R.string.aicheck_req_error_start, AiCheckConfig.getActionName(requireContext()), errorMessage), Toast.LENGTH_SHORT).show()
+                activity?.runOnUiThread {
+                    if (isAdded) Toast.makeText(requireContext(), getString(R.string.aicheck_req_error_start, AiCheckConfig.getActionName(requireContext()), errorMessage), Toast.LENGTH_SHORT).show()
+                }
             }
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                Toast.makeText(requireContext(), getString(R.string.aicheck_net_error_start, AiCheckConfig.getActionName(requireContext()), msg), Toast.LENGTH_SHORT).show()
+                activity?.runOnUiThread {
+                    if (isAdded) Toast.makeText(requireContext(), getString(R.string.aicheck_net_error_start, AiCheckConfig.getActionName(requireContext()), msg), Toast.LENGTH_SHORT).show()
+                }
             }
         })
     }
