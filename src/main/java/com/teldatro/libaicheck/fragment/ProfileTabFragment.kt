@@ -119,7 +119,7 @@ class ProfileTabFragment : Fragment() {
             var completed = 0
             val onComplete = {
                 completed++
-                if (completed >= 2) binding.swipeRefreshProfile.isRefreshing = false
+                if (completed >= 2) _binding?.swipeRefreshProfile?.isRefreshing = false
             }
             fetchOnlineSummary(onComplete)
             fetchOnlineHistory(onComplete)
@@ -177,7 +177,7 @@ class ProfileTabFragment : Fragment() {
                             if (_binding != null) {
                                 binding.tvProfileCount.text = formatNumberWithUnit(count.toString(), "次")
                                 binding.tvProfileScore.text = (
-                                    if (score > 0) String.format("%.2f", score) else "-.-").toScoreSpannable(24, 14)
+                                    if (score > 0) String.format(java.util.Locale.US, "%.2f", score) else "-.-").toScoreSpannable(24, 14)
                                 binding.tvProfileRank.text = formatRankText(rankStr)
                                 if (!aiTips.isNullOrEmpty()) {
                                     binding.layoutProfileAiSuggestion.visibility = View.VISIBLE
