@@ -102,6 +102,9 @@ object CheckStartParser {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (taskId.isEmpty()) {
+                    taskId = rootObject?.getString("taskId") ?: rootObject?.getString("id") ?: ""
+                }
                 return CheckStartResult(taskId, shootingMode, steps)
             }
         }
