@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
+import java.util.Locale
 
 /**
  * Rounds to the nearest pixel: 10 at density 2.75 gives 27.5 + 0.5 = 28.
@@ -12,14 +13,13 @@ import android.text.style.StyleSpan
 val Int.dp: Int get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
 /**
- * Nothing truncates here, so the 0.5 stays: 10f at density 2 gives 20.5f.
+ * No rounding is needed for a float result: 10f at density 2 gives 20f.
  */
-val Float.dp: Float get() = this * Resources.getSystem().displayMetrics.density + 0.5f
+val Float.dp: Float get() = this * Resources.getSystem().displayMetrics.density
 
 fun Float.toScoreSpannable(decimalPlaces: Int = 2, boldSizeSp: Int = 20, normalSizeSp: Int = 12): SpannableString {
-    // Formats with the default locale. Where the decimal separator is not '.', no dot is found and
-    // the whole string is styled bold.
-    val scoreStr = String.format("%.${decimalPlaces}f", this)
+    // Formats with Locale.US so the decimal separator is always '.' and the split below applies.
+    val scoreStr = String.format(Locale.US, "%.${decimalPlaces}f", this)
     return scoreStr.toScoreSpannable(boldSizeSp, normalSizeSp)
 }
 
