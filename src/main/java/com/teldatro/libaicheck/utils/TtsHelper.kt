@@ -49,16 +49,18 @@ class TtsHelper private constructor(context: Context) : TextToSpeech.OnInitListe
                 Log.e(TAG, "中文 TTS 语音包不可用或不支持，尝试使用 SIMPLIFIED_CHINESE")
                 tts?.setLanguage(Locale.SIMPLIFIED_CHINESE)
             }
-            isInitialized = true
-            Log.d(TAG, "TTS 初始化成功")
-            
-            // 处理队列中待播报的文本
-            while (pendingTextQueue.isNotEmpty()) {
-                val text = pendingTextQueue.poll()
-                if (text != null) {
-                    // QUEUE_ADD replays buffered texts in arrival order instead of each replacing
-                    // the last.
-                    speakInternal(text, TextToSpeech.QUEUE_ADD)
+            synchronized(pendingTextQueue) {
+                isInitialized = true
+                Log.d(TAG, "TTS 初始化成功")
+                
+                // 处理队列中待播报的文本
+                while (pendingTextQueue.isNotEmpty()) {
+                    val text = pendingTextQueue.poll()
+                    if (text != null) {
+                        // QUEUE_ADD replays buffered texts in arrival order instead of each replacing
+                        // the last.
+                        speakInternal(text, TextToSpeech.QUEUE_ADD)
+                    }
                 }
             }
         } else {
@@ -72,15 +74,17 @@ class TtsHelper private constructor(context: Context) : TextToSpeech.OnInitListe
             return
         }
         
-        if (!isInitialized) {
-            Log.d(TAG, "TTS 尚未初始化完成，暂存文本到队列: $text")
-            // A flush before init drops everything buffered. Only the newest flushed text and any
-            // later QUEUE_ADD texts get replayed.
-            if (queueMode == TextToSpeech.QUEUE_FLUSH) {
-                pendingTextQueue.clear()
+        synchronized(pendingTextQueue) {
+            if (!isInitialized) {
+                Log.d(TAG, "TTS 尚未初始化完成，暂存文本到队列: $text")
+                // A flush before init drops everything buffered. Only the newest flushed text and any
+                // later QUEUE_ADD texts get replayed.
+                if (queueMode == TextToSpeech.QUEUE_FLUSH) {
+                    pendingTextQueue.clear()
+                }
+                pendingTextQueue.offer(text)
+                return
             }
-            pendingTextQueue.offer(text)
-            return
         }
         
         speakInternal(text, queueMode)
