@@ -195,10 +195,10 @@ object VideoMerger {
                 // This runs on every exit, including the early return when the first clip has no
                 // video.
                 muxer?.stop()
-                muxer?.release()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            try { muxer?.release() } catch (e: Exception) { e.printStackTrace() }
             for (extractor in extractors) {
                 try { extractor.release() } catch (e: Exception) { e.printStackTrace() }
             }
