@@ -49,6 +49,7 @@ class AlarmDetailActivity : BaseMvpActivity<IAlarmDetailView, AlarmDetailPresent
     private var mPosition: Int = 0
     private var mAlarmInfor: AlarmInfor? = null
     private var hasHandleAlarm = false
+    private var mHandlingAlarm: AlarmInfor? = null
 
     override fun onNavigationClick(): Boolean {
         // The result is only set once an alarm has been eliminated in this screen.
@@ -205,6 +206,7 @@ class AlarmDetailActivity : BaseMvpActivity<IAlarmDetailView, AlarmDetailPresent
                 return
             }
             if (mAlarmInfor != null) {
+                mHandlingAlarm = mAlarmInfor
                 presenter.handleAlarm(this, this, mAlarmInfor!!.getId().toString(), false)
             }
         } else if (view.id == com.teldatro.libalarm.R.id.alarm_infor_bt_forwarding) {
@@ -298,8 +300,10 @@ class AlarmDetailActivity : BaseMvpActivity<IAlarmDetailView, AlarmDetailPresent
         ToastUtil.showToast(getApplicationContext(), R.string.already_eliminate_police)
         // Marking the item handled means scrolling away and back keeps the save button hidden,
         // because the scroll check reads isHandled() from the same list.
-        adapter.getItem(mPosition).setHandled(1)
-        binding.alarmInforBtSave.setVisibility(android.view.View.GONE)
+        mHandlingAlarm?.setHandled(1)
+        if (mHandlingAlarm === mAlarmInfor) {
+            binding.alarmInforBtSave.setVisibility(android.view.View.GONE)
+        }
         EventBus.getDefault().post(WdzReadMsgEvent())
     }
 }
