@@ -347,7 +347,7 @@ class AlarmListChangeActivity : ToolbarActivity() {
                 return false
             }
 
-            setMenuEdit(true)
+            setMenuEdit(false)
             binding.alarmListCheckPage.isChecked = false
 
 
