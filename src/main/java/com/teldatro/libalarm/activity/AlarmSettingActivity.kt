@@ -422,7 +422,7 @@ class AlarmSettingActivity : BaseMvpActivity<IAlarmSettingView, AlarmSettingPres
         // are refreshed once, after every store is tallied.
         Flowable.fromIterable(mDataList)
             .onBackpressureBuffer()
-            .subscribeOn(Schedulers.computation())
+            .subscribeOn(Schedulers.trampoline())
             .map {
                 when(groupStatus){
                     0 -> {
