@@ -46,9 +46,11 @@ class AlarmSettingAdapter(
 
     override fun convert(holder: AlarmSettingViewHolder, data: AlarmDepInfo, position: Int) {
 
-        // A null depName keeps the title last bound to this recycled view.
+        // A null depName shows an empty title.
         if (data.depName != null) {
             holder.mTitle.text = data.depName
+        } else {
+            holder.mTitle.text = ""
         }
 
         // Any depStatus other than 1 shows the switch off.
