@@ -192,7 +192,7 @@ class AlarmListFragment : BaseRefreshMvpFragment<IAlarmListView, AlarmListPresen
                     adapter.notifyDataSetChanged()
                     mStateView.showEmptyWithMsg(R.string.alarm_search_none)
                 }
-                if (mTotalCount < adapter.itemCount) {
+                if (mTotalCount <= adapter.itemCount) {
                     enableRefresh(true, false)
                 }
             }
@@ -203,7 +203,7 @@ class AlarmListFragment : BaseRefreshMvpFragment<IAlarmListView, AlarmListPresen
                     adapter.list.addAll(dataList)
                     adapter.notifyDataSetChanged()
                     if (mTotalCount <= adapter.itemCount) {
-                        enableRefresh(true, mTotalCount >= mLimit)
+                        enableRefresh(true, false)
                     }
                 }
             }
@@ -216,6 +216,8 @@ class AlarmListFragment : BaseRefreshMvpFragment<IAlarmListView, AlarmListPresen
         // shown.
         if (mPage == 0) {
             mStateView.showRetry()
+        } else {
+            mPage--
         }
     }
 
