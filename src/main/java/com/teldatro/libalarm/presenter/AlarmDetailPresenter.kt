@@ -59,12 +59,12 @@ class AlarmDetailPresenter : AlarmPresenter<IAlarmDetailView>() {
                 val beforeTime = if (RecordTimeSettingCache.getInstance()?.recordTimeSettingMap?.get(type) == null) {
                     20
                 } else {
-                    RecordTimeSettingCache.getInstance()?.recordTimeSettingMap?.get("2")?.preTime ?: 0
+                    RecordTimeSettingCache.getInstance()?.recordTimeSettingMap?.get(type)?.preTime ?: 0
                 }
                 val endTime = if (RecordTimeSettingCache.getInstance()?.recordTimeSettingMap?.get(type) == null) {
                     30
                 } else {
-                    RecordTimeSettingCache.getInstance()?.recordTimeSettingMap?.get("2")?.postTime ?: 0
+                    RecordTimeSettingCache.getInstance()?.recordTimeSettingMap?.get(type)?.postTime ?: 0
                 }
                 // The "T" separator in createTime is replaced with a space before shifting by
                 // seconds. With the defaults, 12:00:00 gives a window from 11:59:40 to 12:00:30.
