@@ -50,8 +50,8 @@ class StartEndDateView : LinearLayout {
     }
 
     private fun initView(context: Context, attrs: AttributeSet?) {
-        // The layout is inflated with attachToParent false.
-        binding = LayoutSelectStartEndDateBinding.inflate(LayoutInflater.from(context), this, false)
+        // The layout is inflated with attachToParent true.
+        binding = LayoutSelectStartEndDateBinding.inflate(LayoutInflater.from(context), this, true)
 
         initTab()
     }
