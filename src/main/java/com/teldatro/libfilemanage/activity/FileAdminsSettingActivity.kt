@@ -39,7 +39,7 @@ class FileAdminsSettingActivity : ToolbarActivity() {
     override fun initViews() {
         user = cachedUser
         isPrivate = intent.getIntExtra("isPrivate", 0)
-        fileCode = intent.getStringExtra("fileCode")
+        fileCode = intent.getStringExtra("fileCode") ?: ""
         roleId = intent.getIntExtra("roleId", 0)
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
