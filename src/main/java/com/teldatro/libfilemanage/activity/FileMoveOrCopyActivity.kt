@@ -145,7 +145,7 @@ class FileMoveOrCopyActivity : BaseRefreshMvpActivity<IFileMoveOrCopyView, FileM
         // mode stays -1 until this read. The three MODE_* values select which branch the confirm
         // button runs.
         mode = intent.getIntExtra("type", -1)
-        fileString = intent.getStringExtra("data")
+        fileString = intent.getStringExtra("data") ?: ""
 
         if (mode == MODE_COPY) {
             modeString = getString(R.string.filemanage_copy) + ":"
