@@ -58,8 +58,8 @@ class FilePhotoDetailActivity : ToolbarActivity() {
     var viewHolders: SparseArray<ImageViewHolder> = SparseArray()
     var index: Int = 0
     /**
-     * Cleared the first time any video page is instantiated, so instantiateItem auto-starts
-     * playback at most once per activity.
+     * Cleared the first time the selected page is instantiated as a video page, so
+     * instantiateItem auto-starts playback at most once per activity.
      */
     private var isFirst = true
     private var photoList: MutableList<FilePhotoModel> = mutableListOf()
@@ -141,10 +141,10 @@ class FilePhotoDetailActivity : ToolbarActivity() {
             }
 
             override fun onPageSelected(position: Int) {
-                // The previous page's player is released before index moves, so at most the
+                // The previous page's player is stopped before index moves, so at most the
                 // selected page's video keeps playing.
                 if (viewHolders[position] != null) {
-                    viewHolders[index]!!.releaseVideo()
+                    viewHolders[index]?.videoPlayer?.stopPlay(true)
                     index = position
                     if (photoList[position].type == 1) {
                         viewHolders[index]!!.startVideo()
@@ -277,6 +277,7 @@ class FilePhotoDetailActivity : ToolbarActivity() {
      */
     inner class ImageViewHolder(convertView: View) {
         var model: FilePhotoModel? = null
+        var isPaused = false
 
         var photoView: FilePhotoView = convertView.findViewById(R.id.photo_file_photo)
         var largePhotoView: SubsamplingScaleImageView =
@@ -301,6 +302,7 @@ class FilePhotoDetailActivity : ToolbarActivity() {
          * and the icon still switches to pause.
          */
         fun startVideo() {
+            isPaused = false
             try {
                 videoPlayer.startPlay(URLDecoder.decode(model!!.url, "utf-8"), TXLivePlayer.PLAY_TYPE_VOD_MP4)
 
@@ -318,6 +320,7 @@ class FilePhotoDetailActivity : ToolbarActivity() {
         fun pauseVideo() {
             if (videoPlayer.isPlaying) {
                 videoPlayer.pause()
+                isPaused = true
 
                 play.setImageResource(R.drawable.file_video_play)
             }
@@ -326,7 +329,7 @@ class FilePhotoDetailActivity : ToolbarActivity() {
 
         /**
          * The player is paused and stopped before its view is destroyed. It is used on page
-         * switch, page destruction and activity destroy.
+         * destruction and activity destroy.
          */
         fun releaseVideo() {
             videoPlayer.pause()
@@ -350,6 +353,10 @@ class FilePhotoDetailActivity : ToolbarActivity() {
          */
         override fun isViewFromObject(view: View, any: Any): Boolean {
             return view == any
+        }
+
+        override fun getItemPosition(obj: Any): Int {
+            return POSITION_NONE
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -381,6 +388,7 @@ class FilePhotoDetailActivity : ToolbarActivity() {
                             glideAnimation: Transition<in Bitmap>?
                         ) {
 
+                            if (viewHolders[position] !== holder) return
                             // very tall images are shown in the subsampling view from the cached file
                             if (resource.height > 7000) {
 
@@ -403,6 +411,7 @@ class FilePhotoDetailActivity : ToolbarActivity() {
                                             resource: File,
                                             glideAnimation: Transition<in File>?
                                         ) {
+                                            if (viewHolders[position] !== holder) return
                                             viewHolders[position]!!.photoView.visibility = View.GONE
                                             viewHolders[position]!!.largePhotoView.visibility =
                                                 View.VISIBLE
@@ -539,7 +548,12 @@ class FilePhotoDetailActivity : ToolbarActivity() {
                         viewHolders[position]!!.pauseVideo()
                     } else {
                         viewHolders[position]!!.play.setImageResource(R.drawable.file_video_pause)
-                        viewHolders[position]!!.startVideo()
+                        if (viewHolders[position]!!.isPaused) {
+                            viewHolders[position]!!.videoPlayer.resume()
+                            viewHolders[position]!!.isPaused = false
+                        } else {
+                            viewHolders[position]!!.startVideo()
+                        }
                     }
                 }
                 viewHolders[position]!!.progress!!.setOnSeekBarChangeListener(object :
@@ -561,10 +575,11 @@ class FilePhotoDetailActivity : ToolbarActivity() {
                     override fun onStopTrackingTouch(seekBar: SeekBar) {
                         viewHolders[position]!!.videoPlayer.seek(seekBar.progress)
                         viewHolders[position]!!.videoPlayer.resume()
+                        viewHolders[position]!!.isPaused = false
                     }
                 })
 
-                if (isFirst) {
+                if (isFirst && position == index) {
                     isFirst = false
                     viewHolders[index]!!.startVideo()
                 }
