@@ -180,7 +180,11 @@ class FileRecordActivity : BaseRefreshMvpActivity<IFileRecordView, FileRecordPre
                     }
                     // The JSON array holds only the beans whose isSelected flag is set. Their
                     // order follows the adapter list.
-                    presenter.deleteRestore(this@FileRecordActivity, this@FileRecordActivity, if (mode == 0) 2 else 3, JSON.toJSONString(selectList))
+                    if (selectList.isNotEmpty()) {
+                        presenter.deleteRestore(this@FileRecordActivity, this@FileRecordActivity, if (mode == 0) 2 else 3, JSON.toJSONString(selectList))
+                    } else {
+                        ToastUtil.showToast(this@FileRecordActivity, getString(R.string.filemanage_not_select))
+                    }
                 } else {
                     ToastUtil.showToast(this@FileRecordActivity, getString(R.string.filemanage_not_select))
                 }
