@@ -51,7 +51,7 @@ internal class FileDownloadProgressListener(
     override fun warn(task: BaseDownloadTask) {}
     override fun connected(
         task: BaseDownloadTask,
-        etag: String,
+        etag: String?,
         isContinue: Boolean,
         soFarBytes: Int,
         totalBytes: Int
