@@ -220,9 +220,10 @@ internal class FileManageCallbackImpl(private val fragment: FileManageFragment) 
 
         override fun completed(task: BaseDownloadTask) {
             circleProgressDialog.dismiss()
-            // requireContext throws if the fragment is no longer attached when the download
+            // The toast is skipped if the fragment is no longer attached when the download
             // callback arrives.
-            ToastUtil.showToast(fragment.requireContext(), filePath)
+            val context = fragment.context ?: return
+            ToastUtil.showToast(context, filePath)
         }
 
         override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
@@ -231,7 +232,8 @@ internal class FileManageCallbackImpl(private val fragment: FileManageFragment) 
 
         override fun error(task: BaseDownloadTask, e: Throwable) {
             circleProgressDialog.dismiss()
-            ToastUtil.showToast(fragment.requireContext(), fragment.getString(R.string.filemanage_fail))
+            val context = fragment.context ?: return
+            ToastUtil.showToast(context, context.getString(R.string.filemanage_fail))
         }
 
         override fun warn(task: BaseDownloadTask) {
@@ -270,14 +272,15 @@ internal class FileManageCallbackImpl(private val fragment: FileManageFragment) 
 
         override fun error(task: BaseDownloadTask, e: Throwable) {
             materialLoadingDialog.dismiss()
-            ToastUtil.showToast(fragment.requireContext(), fragment.getString(R.string.filemanage_fail))
+            val context = fragment.context ?: return
+            ToastUtil.showToast(context, context.getString(R.string.filemanage_fail))
         }
 
         override fun warn(task: BaseDownloadTask) {
 
         }
 
-        override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
+        override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
 
         }
 
