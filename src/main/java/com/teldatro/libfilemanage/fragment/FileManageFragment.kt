@@ -355,12 +355,13 @@ class FileManageFragment: BaseRefreshMvpFragment<IFileManageView, FileManagePres
                     // Only error and completed dismiss the non-cancelable dialog.
                     override fun error(task: BaseDownloadTask, e: Throwable) {
                         dialog.dismiss()
+                        if (!isAdded) return
                         ToastUtil.showToast(requireContext(), getString(R.string.filemanage_fail))
                     }
 
                     override fun connected(
                         task: BaseDownloadTask,
-                        etag: String,
+                        etag: String?,
                         isContinue: Boolean,
                         soFarBytes: Int,
                         totalBytes: Int
@@ -394,6 +395,7 @@ class FileManageFragment: BaseRefreshMvpFragment<IFileManageView, FileManagePres
 
                     override fun completed(task: BaseDownloadTask) {
                         dialog.dismiss()
+                        if (!isAdded) return
                         ToastUtil.showToast(requireContext(), getString(R.string.filemanage_suc) + ":" + path)
                     }
 
@@ -661,6 +663,7 @@ class FileManageFragment: BaseRefreshMvpFragment<IFileManageView, FileManagePres
 
                                 override fun completed(task: BaseDownloadTask) {
                                     dialog.dismiss()
+                                    if (!isAdded) return
                                     ToastUtil.showToast(requireContext(), getString(R.string.filemanage_suc) + ":" + path)
                                 }
 
@@ -669,6 +672,7 @@ class FileManageFragment: BaseRefreshMvpFragment<IFileManageView, FileManagePres
 
                                 override fun error(task: BaseDownloadTask, e: Throwable) {
                                     dialog.dismiss()
+                                    if (!isAdded) return
                                     ToastUtil.showToast(requireContext(), getString(R.string.filemanage_fail))
                                 }
 
