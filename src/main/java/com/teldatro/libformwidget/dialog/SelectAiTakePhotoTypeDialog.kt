@@ -24,7 +24,8 @@ class SelectAiTakePhotoTypeDialog : BottomSheetDialogFragment {
     }
 
     /**
-     * Clicks use mCallBack, which only the ICallBack constructor sets.
+     * Clicks use mCallBack, set by the ICallBack constructor or, after recreation, taken from a
+     * parent fragment or activity that implements ICallBack.
      */
     constructor()
 
@@ -48,6 +49,14 @@ class SelectAiTakePhotoTypeDialog : BottomSheetDialogFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = DialogSelectTakePhotoBinding.bind(view)
+        if (!::mCallBack.isInitialized) {
+            val host = parentFragment as? ICallBack ?: activity as? ICallBack
+            if (host == null) {
+                dismiss()
+                return
+            }
+            mCallBack = host
+        }
         // The no-invoice option shows only when the arguments hold KEY_BOOLEAN_NEED_NO_INVOICE as
         // true. Missing arguments keep it hidden.
         needNoInvoiceBtn = arguments?.getBoolean(KEY_BOOLEAN_NEED_NO_INVOICE,false)?:false
