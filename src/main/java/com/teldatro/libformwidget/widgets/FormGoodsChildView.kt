@@ -349,14 +349,15 @@ class FormGoodsChildView : LinearLayout {
             if (child is FormInputSingleView) {
                 val value: Any? = findItemViewValue(jsonData, child.tag)
                 if (value != null)
-                    // A value that is present but not a String reaches setContentStr as null.
-                    child.setContentStr(value as? String)
+                    // A value that is present but neither a String nor a number reaches
+                    // setContentStr as null.
+                    child.setContentStr(value as? String ?: (value as? Number)?.toString())
             } else if (child is FormInputMultiView) {
                 val value: Any? = findItemViewValue(jsonData, child.tag)
                 if (value != null)
-                    child.setContentStr(value as? String)
+                    child.setContentStr(value as? String ?: (value as? Number)?.toString())
             } else if (child is FormSelectValueView) {
-                if (jsonData.containsKey(child.tag)) {
+                if (jsonData.getJSONArray(child.tag) != null) {
                     // The value must be a JSON array of objects. Only id and name are carried into
                     // DynamicDictBean.
                     val value = JSON.parseArray(
