@@ -78,7 +78,7 @@ class FormGoodsView : LinearLayout {
             llAddNew.visibility = View.GONE
         }
         addChildView(index)
-        llAddNew.setOnClickListener { addChildView(index++) }
+        llAddNew.setOnClickListener { addChildView(++index) }
     }
 
     private fun findViews(view: View) {
@@ -291,6 +291,7 @@ class FormGoodsView : LinearLayout {
         for (ele in dataList) {
             addChildView(i++)
         }
+        index = i - 1
         var j = 0
         for (ele in llChildView.children) {
             val childView: FormGoodsChildView = ele as FormGoodsChildView
