@@ -163,10 +163,9 @@ class FormInputLoanAmountView : LinearLayout {
                                 editable?.delete(posDot + length + 1, posDot + length + 2)
                             }
 
-                            // posDot was taken before the delete above, which only removes text
-                            // after the dot, so index 0 still holds the dot here: ".5" becomes
-                            // "0.5".
-                            if (posDot == 0) {
+                            // The text is read again here, since the delete above re-enters this
+                            // watcher, which may already have changed it: ".5" becomes "0.5".
+                            if (editable.toString().trim().startsWith(".")) {
                                 editable?.replace(0, 1, "0.")
                             }
                         }
@@ -238,12 +237,12 @@ class FormInputLoanAmountView : LinearLayout {
     }
 
     /**
-     * Null shows "0". Otherwise the Float's toString, e.g. "1500.0" for 1500f, is passed through
-     * deleteRedundancyZero before formatting.
+     * Null shows "0". Otherwise the Float's plain decimal text, e.g. "1500.0" for 1500f, is passed
+     * through deleteRedundancyZero before formatting.
      */
     fun setLoanAmount(loanAmount: Float?) {
         loanAmount?.let {
-            tvLoanAmount.text = context.getString(R.string.crm_left_loan_amount, StringUtils.deleteRedundancyZero(it.toString()))
+            tvLoanAmount.text = context.getString(R.string.crm_left_loan_amount, StringUtils.deleteRedundancyZero(it.toBigDecimal().toPlainString()))
         } ?: let {
             tvLoanAmount.text = context.getString(R.string.crm_left_loan_amount, "0")
         }
