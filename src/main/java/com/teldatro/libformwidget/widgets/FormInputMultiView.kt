@@ -81,6 +81,7 @@ class FormInputMultiView : LinearLayout {
     private fun createView() {
         val rootView = View.inflate(context, R.layout.view_form_input_multi, this)
         findViews(rootView)
+        rootView.setBackgroundResource(bgColor)
         tvFlag.visibility = if (require) View.VISIBLE else View.GONE
         tvTitle.text = title
         // A non-blank hint goes in the separate tvHint line only when the item is shown in a
