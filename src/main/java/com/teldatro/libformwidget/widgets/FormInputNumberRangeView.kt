@@ -150,9 +150,11 @@ class FormInputNumberRangeView : LinearLayout {
                 "numberDecimal" -> {
                     etMin.inputType =
                         InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                    etMax.inputType =
+                        InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
                     // Limits the digits after the decimal point and turns a leading "." into "0."
-                    etMin.addTextChangedListener(object : TextWatcher {
+                    val decimalWatcher = object : TextWatcher {
                         override fun beforeTextChanged(
                             charSequence: CharSequence?, start: Int, count: Int, after: Int
                         ) {
@@ -176,12 +178,16 @@ class FormInputNumberRangeView : LinearLayout {
                                     )
                                 }
                             }
-                            // A leading dot becomes "0.", so ".5" ends up as "0.5".
-                            if (posDot == 0) {
+                            // A leading dot becomes "0.", so ".5" ends up as "0.5". The text is
+                            // read again, since the delete above re-enters this watcher, which may
+                            // already have changed it.
+                            if (editable.toString().trim().startsWith(".")) {
                                 editable?.replace(0, 1, "0.")
                             }
                         }
-                    })
+                    }
+                    etMin.addTextChangedListener(decimalWatcher)
+                    etMax.addTextChangedListener(decimalWatcher)
                 }
 
             }
@@ -216,6 +222,8 @@ class FormInputNumberRangeView : LinearLayout {
 
     fun setContentStrOnlyShow(value: String?) {
         etMin.visibility = View.GONE
+        tvRange.visibility = View.GONE
+        etMax.visibility = View.GONE
         tvContent.visibility = View.VISIBLE
         tvContent.text = value ?: ""
         tvFlag.visibility = View.GONE
