@@ -282,11 +282,11 @@ class FormInputSingleView : LinearLayout {
                                     }
                                 }
                             }
-                            // A leading dot is expanded, so ".5" becomes "0.5". `posDot` was taken
-                            // before any deletion above, so both edits are checked against the
-                            // same original text.
+                            // A leading dot is expanded, so ".5" becomes "0.5". The current text is
+                            // checked again, because a deletion above has already run this watcher
+                            // on the shorter text.
                             if (posDot == 0) {
-                                if (p0 != null) {
+                                if (p0 != null && p0.toString().trim().indexOf(".") == 0) {
                                     p0.replace(0, 1, "0.")
                                 }
                             }
