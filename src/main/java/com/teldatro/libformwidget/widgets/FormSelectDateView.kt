@@ -171,6 +171,7 @@ class FormSelectDateView : LinearLayout {
             tvContent.text = defaultValue
         }
         tvContent.setOnClickListener {
+            if (onlyShow) return@setOnClickListener
             // Only DATE_TYPE_DATA gives the day-only picker; DATE_TYPE_DATA_TIME and any other
             // string open the date-time picker.
             if (dateType == DATE_TYPE_DATA) {
