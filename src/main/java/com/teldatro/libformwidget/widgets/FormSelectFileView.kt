@@ -271,8 +271,8 @@ class FormSelectFileView : LinearLayout {
     private fun goToSelectFile() {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         val builder = StringBuilder()
-        // The member list is rebuilt on every pick. configFile later accepts a file only if its
-        // MimeUtils.getAttrType result is one of these names.
+        // The member list is rebuilt on every pick. configFile later accepts a file only if the
+        // list is empty or its MimeUtils.getAttrType result is one of these names.
         fileTypeList.clear()
         // fileExtension is matched with contains, so each digit found anywhere enables its
         // category. For example, "1,6" enables pdf and pictures.
@@ -361,7 +361,7 @@ class FormSelectFileView : LinearLayout {
             // With a single type, intent.type already holds it, so the extra is added only when
             // two or more types must be offered.
             if (fileTypeList.size > 1)
-                intent.putExtra(Intent.EXTRA_MIME_TYPES, fileTypeList as Serializable)
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, fileTypeList.toTypedArray())
         }
         (mContext as AppCompatActivity).startActivityForResult(intent, mRequestCode)
     }
@@ -413,7 +413,7 @@ class FormSelectFileView : LinearLayout {
             // A repeat tap within 2000 ms is ignored, so a second preview is not opened.
             if (CommonUtils.isFastRepeatClick(2000)) return
             if (attachmentBo == null) return
-            val url = attachmentBo.getUrl()
+            val url = if (StringUtils.isEmpty(attachmentBo.getUrl())) attachmentBo.path else attachmentBo.getUrl()
             if (StringUtils.isEmpty(url)) {
                 ToastUtil.showToast(
                     mContext,
@@ -514,7 +514,7 @@ class FormSelectFileView : LinearLayout {
             val attachmentBo = HandoverBookAttachmentBo()
             val type = MimeUtils.getAttrType(filePath)
             //如果不是选择文件，直接跳出
-            if (fileTypeList.indexOf(type ?: "") < 0) {
+            if (fileTypeList.isNotEmpty() && fileTypeList.indexOf(type ?: "") < 0) {
                 ToastUtil.showToast(
                     mContext,
                     mContext.getString(R.string.file_type_not_valid)
@@ -546,7 +546,7 @@ class FormSelectFileView : LinearLayout {
             var resourceId = -1
             val index = attachmentTypes.indexOf(type)
             // The index is not checked for -1 here. This relies on attachmentTypes containing
-            // every category that goToSelectFile can add to fileTypeList.
+            // every kind that MimeUtils.getAttrType returns, "other" included.
             resourceId = attachmentImageResources!!.getResourceId(index, 0)
             val attachmentDisplayView = AttachmentDisplayView(
                 mContext,
