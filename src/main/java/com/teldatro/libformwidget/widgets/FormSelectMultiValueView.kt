@@ -257,7 +257,7 @@ class FormSelectMultiValueView : LinearLayout {
         } else {
             llRoot.setOnClickListener {
                 // Clicks that isFastRepeatClick(1000) reports as repeats are dropped.
-                if (!CommonUtils.isFastRepeatClick(1000)) {
+                if (!onlyShow && !CommonUtils.isFastRepeatClick(1000)) {
                     // With local options the dialog opens directly. Otherwise the callback gets
                     // rootParentValue, and addDataList can later fill initArr and open the dialog.
                     if (!ListUtils.isEmpty(initArr)) {
@@ -355,7 +355,7 @@ class FormSelectMultiValueView : LinearLayout {
     fun setContentStrOnlyShow(valueList: MutableList<DynamicDictBean>) {
         tvContent.visibility = VISIBLE
         // Only the last entry's name is shown, while the whole list is kept as the selection.
-        tvContent.text = valueList[valueList.lastIndex].name
+        tvContent.text = valueList.lastOrNull()?.name
         selectBeanList = valueList
         tvFlag.visibility = GONE
         onlyShow = true
