@@ -225,6 +225,7 @@ class FormSelectPicVideoFileView : LinearLayout {
             true,
             -1
         )
+        attachmentImageResources?.recycle()
 
         deleteView.setCanDelete(true)
         attachmentDisplayViews.add(deleteView)
