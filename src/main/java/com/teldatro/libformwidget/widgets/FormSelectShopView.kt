@@ -103,9 +103,10 @@ class FormSelectShopView : LinearLayout{
             this.tvContent.text = defaultValue
             return
         }
+        this.tvContent.text = defaultValue
         this.llRoot.setOnClickListener {
             // Repeat taps that CommonUtils.isFastRepeatClick(600) reports are dropped.
-            if(!CommonUtils.isFastRepeatClick(600)){
+            if(!this.onlyShow && !CommonUtils.isFastRepeatClick(600)){
                 // The host picks the value from selectType and tag, then writes it back through
                 // setContentStr or setContentBean.
                 this.callback?.onItemClick(selectType, tag)
@@ -142,8 +143,8 @@ class FormSelectShopView : LinearLayout{
     }
 
     /**
-     * Shows str, hides the required marker and sets onlyShow. Any click listener attached by
-     * createView stays in place.
+     * Shows str, hides the required marker and sets onlyShow. A click listener attached by
+     * createView stays in place but ignores taps once onlyShow is set.
      */
     fun setContentStrOnlyShow(str: String?){
 
