@@ -89,6 +89,8 @@ class FormSelectStarView : LinearLayout {
             startCount = defaultValue.toInt()
             showStars()
         } else {
+            startCount = defaultValue.toIntOrNull() ?: 0
+            showStars()
             // Each star sets its own fixed count, so tapping the current star again keeps the same
             // count rather than clearing it.
             ivStar1.setOnClickListener {
