@@ -130,6 +130,7 @@ class FormSelectValueView : LinearLayout {
             }
 
             llRoot.setOnClickListener {
+                if (onlyShow) return@setOnClickListener
                 // Clicks within 1000 ms of the last one are ignored.
                 if (!CommonUtils.isFastRepeatClick(1000L)){
                     if (continueClick != null && !continueClick!!.onContinueRootClick()){
@@ -288,11 +289,11 @@ class FormSelectValueView : LinearLayout {
     }
 
     /**
-     * Shows only the last name of the path. An empty list throws.
+     * Shows only the last name of the path. An empty list shows nothing.
      */
     fun setContentStrOnlyShow(valueList: MutableList<DynamicDictBean>) {
         tvContent.visibility = VISIBLE
-        tvContent.text = valueList[valueList.lastIndex].name
+        tvContent.text = valueList.lastOrNull()?.name
         selectBeanList = valueList
         tvFlag.visibility = GONE
         onlyShow = true
