@@ -117,7 +117,7 @@ class FormSelectValueWithCallBackView : LinearLayout {
             llRoot.setOnClickListener {
                 // Taps that CommonUtils.isFastRepeatClick(1000) reports as repeats are dropped, so
                 // double taps do not fire onItemClick twice.
-                if (!CommonUtils.isFastRepeatClick(1000)) {
+                if (!onlyShow && !CommonUtils.isFastRepeatClick(1000)) {
                     callBack?.onItemClick()
                 }
             }
