@@ -101,10 +101,12 @@ class FormTableBoxView : LinearLayout {
 
         var rowList: List<String> = JSON.parseArray(jsonList, String::class.java)
         // At most five rows are shown. For example, 8 rows display the first 5 and reveal "see
-        // more". With 5 or fewer rows, llSeeMore keeps its layout visibility.
+        // more". With 5 or fewer rows, llSeeMore is hidden.
         if (rowList.size > 5) {
             rowList = rowList.subList(0, 5)
             llSeeMore.visibility = View.VISIBLE
+        } else {
+            llSeeMore.visibility = View.GONE
         }
         //对rowlist进行遍历 拿到对象list
         for (any in rowList) {
@@ -125,7 +127,7 @@ class FormTableBoxView : LinearLayout {
                 }
             }
             // The row label comes from the first header key, not from one of the listed columns.
-            val s = JsonUtil.getJsonValue(any, keyBeanList[0].key).toString()
+            val s = (JsonUtil.getJsonValue(any, keyBeanList[0].key) ?: "").toString()
             //添加集合
             tableGroupContentEntity.setRowDataList(rowDataList, "$s")
 
