@@ -341,10 +341,13 @@ class ReimbursementView : LinearLayout {
                                 super.onSuccess(data)
                                 val isError = JSONObject.parseObject(data).getBoolean("isError")
                                 if (!isError) {
-                                    // This removes by the position captured when the delete was
-                                    // tapped, after the server confirms. It relies on the list not
-                                    // changing between the tap and the response.
-                                    mAdapter.list.removeAt(position)
+                                    // This removes the deleted item itself, found again in the
+                                    // current list after the server confirms, so earlier removals
+                                    // between the tap and the response do not shift it.
+                                    val removeIndex = mAdapter.list.indexOfFirst { it === bean }
+                                    if (removeIndex >= 0) {
+                                        mAdapter.list.removeAt(removeIndex)
+                                    }
                                     mAdapter.notifyDataSetChanged()
                                     // The total, the verification flag and the entity in
                                     // otherInfoMap are recomputed after the removal.
