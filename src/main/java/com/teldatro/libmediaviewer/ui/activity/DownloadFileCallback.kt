@@ -36,6 +36,7 @@ class DownloadFileCallback(private val picBo: PicBo?, private val position: Int,
         var `is`: InputStream? = null
         try {
             `is` = response.body?.byteStream()
+            if (!response.isSuccessful) throw IOException("HTTP " + response.code)
             // When the body is null the total is 0.
             val total = response.body?.contentLength() ?: 0L
             // 储存下载文件的目录
@@ -51,7 +52,7 @@ class DownloadFileCallback(private val picBo: PicBo?, private val position: Int,
                 fos?.write(buf, 0, len)
                 sum += len.toLong()
                 // Percent of contentLength so far, e.g. 1024 of 4096 bytes gives 25.
-                val progress = (sum * 1.0f / total * 100).toInt()
+                val progress = if (total > 0) (sum * 1.0f / total * 100).toInt() else 0
                 // 下载中
                 EventBus.getDefault().post(WorkCircleDownloadEvent(progress, picBo?.localFileName
                         ?: "", if (progress == 100) file.absolutePath else "", 0, false, position))
