@@ -359,10 +359,10 @@ class ImageDetailViewActivity : ToolbarActivity() {
     }
 
     private fun resumeVideo() {
-        if (viewHolders[lastSelect] != null && lastSelect != -1) {
-            if (viewHolders[lastSelect]?.picBo?.type != null && viewHolders[lastSelect]?.picBo?.type == 99
+        if (viewHolders[latestSelect] != null && latestSelect != -1) {
+            if (viewHolders[latestSelect]?.picBo?.type != null && viewHolders[latestSelect]?.picBo?.type == 99
             ) {
-                viewHolders[lastSelect]?.resumeVideo(mProgress)
+                viewHolders[latestSelect]?.resumeVideo(mProgress)
             }
         }
     }
@@ -595,7 +595,8 @@ class ImageDetailViewActivity : ToolbarActivity() {
                 // large image is therefore first copied into the sandbox cache for the current
                 // page, and then shown from there.
                 if ((path.startsWith("http", true))) {
-                    downloadImageToSandbox(mPager.currentItem, viewHolder)
+                    val holderPosition = picBos.indexOfFirst { it === viewHolder?.picBo }
+                    downloadImageToSandbox(if (holderPosition >= 0) holderPosition else mPager.currentItem, viewHolder)
                     return
                 }
 
@@ -699,6 +700,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
                 try {
                     val responseBody = response.body
                     `is` = responseBody!!.byteStream()
+                    if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                     val totalBytes = responseBody.contentLength()
 
                     val outFile = File(sandboxFile)
@@ -737,6 +739,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    File(sandboxFile, picBo.localFileName).delete()
 
                     val ac = mContext
                     if (ac is Activity) {
@@ -826,6 +829,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
 
                     override fun onError(e: Exception?) {
                         super.onError(e)
+                        CommonUtils.showToast(mContext, mContext.getString(R.string.load_failed))
                     }
 
                     override fun onSuccess(resource: Bitmap?) {
@@ -902,7 +906,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
                         } else {
                             CommonUtils.showToast(
                                 this@ImageDetailViewActivity,
-                                String.format(getString(R.string.handover_save_image_success), FileUtils.EDIT_FOLDER)
+                                String.format(getString(R.string.handover_save_image_success), Constants.Path.PICCENTER_WORKCIRCLE_IMG_DOWNLOAD_PATH)
                             )
                         }
                     }
@@ -1076,8 +1080,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            // lastSelect is set only once, to the first page built. resumeVideo and shareImage
-            // read it from there.
+            // lastSelect is set only once, to the first page built.
             if (lastSelect == -1) {
                 lastSelect = position
             }
@@ -1186,13 +1189,13 @@ class ImageDetailViewActivity : ToolbarActivity() {
         }
 
         /**
-         * Playback restarts from the url of the lastSelect page and then seeks to the saved
+         * Playback restarts from the url of this page and then seeks to the saved
          * position.
          */
         fun resumeVideo(porgress: Int) {
             KLog.i(TAG, "resumeVideo : " + porgress)
             if (videoView != null) {
-                val picBo = viewHolders!!.get(lastSelect)?.picBo
+                val picBo = this.picBo
                 playHttpVideo(picBo?.url)
                 videoView?.seekTo(porgress)
 
@@ -1357,9 +1360,12 @@ class ImageDetailViewActivity : ToolbarActivity() {
             val fos = FileOutputStream(file)
             // Quality 100 keeps JPEG loss as low as the encoder allows before the image is edited
             // or signed.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            } finally {
+                fos.close()
+            }
             FileUtils.updateAlbum(this, file.path)
             return if(saveForEdit)file.path else appDir.path
         } catch (e: Exception) {
@@ -1393,9 +1399,9 @@ class ImageDetailViewActivity : ToolbarActivity() {
         } else {
             shareData.sourceType = 6
         }
-        // A non-blank shop name from lastSelect replaces the one set above.
-        if (!StringUtils.isBlank(picBos[lastSelect].shopName)) {
-            shareData.shopName = picBos[lastSelect].shopName
+        // A non-blank shop name from latestSelect replaces the one set above.
+        if (!StringUtils.isBlank(picBos[latestSelect].shopName)) {
+            shareData.shopName = picBos[latestSelect].shopName
         }
         shareData.position = latestSelect
         val paths: MutableList<String> = ArrayList()
@@ -1408,7 +1414,7 @@ class ImageDetailViewActivity : ToolbarActivity() {
         }
         // Type 90, or a url with an image extension, is shared as an image. Everything else is
         // shared as a network video.
-        if (picBos[lastSelect].type != null && picBos[lastSelect].type == 90 || ImageExtensionUtils.isImageFile(picBos[latestSelect].url)) {
+        if (picBos[latestSelect].type != null && picBos[latestSelect].type == 90 || ImageExtensionUtils.isImageFile(picBos[latestSelect].url)) {
             // The list holds entries passed to ShareUtils. Zero, one or two entries pick the
             // matching overload; longer lists match no branch.
             if (ListUtils.isEmpty(mNeedlessShareList)) {
