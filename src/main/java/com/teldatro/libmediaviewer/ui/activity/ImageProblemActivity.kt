@@ -367,11 +367,11 @@ class ImageProblemActivity : ToolbarActivity() {
      * activity 恢复的时候继续视频播放
      */
     private fun resumeVideo() {
-        if (viewHolders.get(lastSelect) != null && lastSelect != -1 && viewHolders.get(lastSelect)?.picBo?.type != null && viewHolders.get(
-                lastSelect
+        if (viewHolders.get(latestSelect) != null && latestSelect != -1 && viewHolders.get(latestSelect)?.picBo?.type != null && viewHolders.get(
+                latestSelect
             )?.picBo?.type == 99
         ) {
-            viewHolders[lastSelect]?.resumeVideo(mProgress)
+            viewHolders[latestSelect]?.resumeVideo(mProgress)
         }
     }
 
@@ -725,6 +725,10 @@ class ImageProblemActivity : ToolbarActivity() {
                     this,
                     picBos[mBinding.imageViewPager.currentItem].url,
                     object : ImageDownloadCallback {
+                        override fun onError(e: Exception?) {
+                            CommonUtils.showToast(this@ImageProblemActivity, getString(R.string.load_failed))
+                        }
+
                         override fun onSuccess(resource: Bitmap?) {
                             if (resource == null) return
                             val outFile = FileUtils.genEditFile()
@@ -797,7 +801,7 @@ class ImageProblemActivity : ToolbarActivity() {
                         )
                     } else {
                         val message = getString(R.string.handover_save_image_success)
-                        var path = String.format(message, FileUtils.EDIT_FOLDER)
+                        var path = String.format(message, Constants.Path.PICCENTER_WORKCIRCLE_IMG_DOWNLOAD_PATH)
                         CommonUtils.showToast(this@ImageProblemActivity, path)
                     }
                     signatureDialog.dismiss()
@@ -989,7 +993,16 @@ class ImageProblemActivity : ToolbarActivity() {
 
                 override fun error(task: BaseDownloadTask, e: Throwable) {
                     circleProgressDialog
-                        ?.setTitle(getString(R.string.download_viedo_complete))
+                        ?.setTitle(getString(com.teldatro.lib_common.R.string.download_fail))
+                    DialogUtil.controlDialogShow(
+                        circleProgressDialog,
+                        this@ImageProblemActivity as Activity,
+                        false
+                    )
+                    ToastUtil.showToast(
+                        this@ImageProblemActivity,
+                        com.teldatro.lib_common.R.string.download_fail
+                    )
 
                 }
 
@@ -1058,6 +1071,10 @@ class ImageProblemActivity : ToolbarActivity() {
                     "download success." + " timeCost=" + time + "ms"
                 )
                 try {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        throw IOException("HTTP " + response.code)
+                    }
                     val buf = response.body?.byteStream() ?: throw IOException("empty body")
                     FileOutputStream(tempPath).use { fos ->
                         buf.use { input ->
@@ -1072,7 +1089,18 @@ class ImageProblemActivity : ToolbarActivity() {
                     // success path never clears isDownloading unless the rename succeeds.
                     if (File(tempPath).renameTo(File(targetPath))
                     ) { // 保证 监听到 fileObserver 是完整的文件
-                        isDownloading = false
+                        runOnUiThread {
+                            isDownloading = false
+                            viewHolders.get(position)?.let {
+                                it.mOrigin?.visibility = View.GONE
+                            }
+                            CommonUtils.showToast(
+                                this@ImageProblemActivity,
+                                String.format(getString(R.string.handover_save_image_success), savePath)
+                            )
+                        }
+                    } else {
+                        throw IOException("rename failed")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1229,9 +1257,12 @@ class ImageProblemActivity : ToolbarActivity() {
         try {
             var out: FileOutputStream? = null
             out = FileOutputStream(fileCache)
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
             // 保存图片后发送广播通知更新数据库
             FileUtils.updateAlbum(this@ImageProblemActivity, fileCache.path)
             // With saveForEdit the caller gets the JPEG file path; otherwise it gets the folder
@@ -1262,10 +1293,9 @@ class ImageProblemActivity : ToolbarActivity() {
             model.sourceType = 6
         }
 
-        // A non-blank shop name on the page at lastSelect overrides the one taken from
-        // latestSelect.
-        if (!StringUtils.isBlank(picBos[lastSelect].shopName)) {
-            model.shopName = picBos[lastSelect].shopName
+        // A non-blank shop name on the page at latestSelect overrides the one set above.
+        if (!StringUtils.isBlank(picBos[latestSelect].shopName)) {
+            model.shopName = picBos[latestSelect].shopName
         }
 
         model.position = latestSelect
@@ -1357,7 +1387,7 @@ class ImageProblemActivity : ToolbarActivity() {
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
             // lastSelect is fixed by the first page ever instantiated and never changes
-            // afterwards. resumeVideo restarts that page.
+            // afterwards.
             if (lastSelect == -1) {
                 lastSelect = position
             }
@@ -1414,10 +1444,10 @@ class ImageProblemActivity : ToolbarActivity() {
                         holder.tvCheckNumThree.text =
                             getString(R.string.ai_check_num, log?.detectNums)
                         // Without a vacancy ratio, the standard line shows the label, comparison
-                        // and nums. It is hidden when both rangeType and nums are null.
+                        // and nums. It is hidden when nums is null.
                         if (log?.vacancyRatio == null) {
                             holder.tvRatioThree.visibility = View.GONE
-                            if (log?.rangeType == null && log?.nums == null) {
+                            if (log?.nums == null) {
                                 holder.tvDetectionStandardThree.visibility = View.GONE
                             } else {
                                 holder.tvDetectionStandardThree.visibility = View.VISIBLE
@@ -1671,9 +1701,9 @@ class ImageProblemActivity : ToolbarActivity() {
         fun resumeVideo(porgress: Int) {
             KLog.i(TAG, "resumeVideo : $porgress")
             if (videoView != null) {
-                // The URL comes from the page at lastSelect rather than from this holder's picBo.
+                // The URL comes from this holder's picBo.
                 // The seek follows the start of playback.
-                playHttpVideo(viewHolders.get(lastSelect)?.picBo?.url)
+                playHttpVideo(picBo?.url)
                 videoView?.seekTo(porgress)
             }
             mCustomMediaController?.show()
