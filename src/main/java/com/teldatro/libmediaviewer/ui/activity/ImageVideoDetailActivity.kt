@@ -335,6 +335,7 @@ class ImageVideoDetailActivity : ToolbarActivity() {
      * that of the currently selected page.
      */
     private fun pauseVideo() {
+        mPagerAdapter?.let { viewHolders = it.viewHolders }
         val holder = viewHolders.get(latestSelect)
         if (holder != null && latestSelect != -1) {
             if (holder.picBo!!.type == 99) {
@@ -355,7 +356,7 @@ class ImageVideoDetailActivity : ToolbarActivity() {
 
     private fun initPageSetting() {
         localImage = intent.getBooleanExtra("LOCAL_IMAGE", false)
-        picBos = intent.extras?.getSerializable(IMAGE_DETAIL_VIEWS) as MutableList<PicBo>
+        picBos = intent.extras?.getSerializable(IMAGE_DETAIL_VIEWS) as? MutableList<PicBo> ?: ArrayList()
         index = intent.getIntExtra("CURRENT_INDEX", 0)
         imagePaths = intent.extras?.getStringArrayList("IMAGE_URL") ?: ArrayList()
         hasLongClick = intent.extras?.getBoolean("HAS_LONG_CLICK_EVENT", false) ?: false
