@@ -173,6 +173,7 @@ class PicVideoPreviewActivity : ToolbarActivity() {
      * Saves the playback position so that resumeVideo in onResume continues from the same point.
      */
     private fun pauseVideo() {
+        mPagerAdapter?.let { viewHolders = it.viewHolders }
         if (viewHolders[latestSelect] != null && latestSelect != -1) {
             if (viewHolders[latestSelect]!!.picBo!!.type != null && viewHolders[latestSelect]!!.picBo!!.type == 99) {
                 mProgress = viewHolders[latestSelect]!!.getProgress()
@@ -233,9 +234,8 @@ class PicVideoPreviewActivity : ToolbarActivity() {
 
     private fun initPageSetting() {
         localImage = intent.getBooleanExtra("LOCAL_IMAGE", false)
-        // The caller must supply IMAGE_DETAIL_VIEWS, because the result is cast to a non-null
-        // list.
-        picBos = intent.extras?.getSerializable(IMAGE_DETAIL_VIEWS) as MutableList<PicBo>
+        // IMAGE_DETAIL_VIEWS may be absent, in which case an empty list is used.
+        picBos = intent.extras?.getSerializable(IMAGE_DETAIL_VIEWS) as? MutableList<PicBo> ?: mutableListOf()
         index = intent.getIntExtra("CURRENT_INDEX", 0)
         imagePaths = intent.extras?.getStringArrayList("IMAGE_URL") ?: arrayListOf()
         hasLongClick = intent.extras?.getBoolean("HAS_LONG_CLICK_EVENT", false) ?: false
