@@ -92,7 +92,13 @@ class VideoDownloadClickListener(private val activity: ImageDetailViewActivity,
 
                     // 下载失败
                     override fun error(task: BaseDownloadTask, e: Throwable) {
-                        activity.circleProgressDialog?.setTitle(activity.getString(R.string.download_viedo_complete))
+                        try {
+                            DialogUtil.controlDialogShow(activity.circleProgressDialog, activity, false)
+                        } catch (ex: Exception) {
+                            ex.printStackTrace()
+                        }
+                        KLog.e(ImageDetailViewActivity.TAG, "download failed: " + e)
+                        ToastUtil.showToast(activity, R.string.download_fail)
                     }
 
                     override fun warn(task: BaseDownloadTask) {}
