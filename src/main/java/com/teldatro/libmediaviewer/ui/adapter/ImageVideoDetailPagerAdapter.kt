@@ -251,6 +251,7 @@ class ImageVideoDetailPagerAdapter(val mContext: Context,
                 ImageLoader.download(mContext, picBos[currentItem].url, object : ImageDownloadCallback {
                     override fun onError(e: Exception?) {
                         super.onError(e)
+                        CommonUtils.showToast(mContext, mContext.getString(R.string.load_failed))
                     }
 
                     override fun onSuccess(bitmap: Bitmap?) {
@@ -284,9 +285,12 @@ class ImageVideoDetailPagerAdapter(val mContext: Context,
         var out: FileOutputStream
         try {
             out = FileOutputStream(image)
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
             FileUtils.updateAlbum(mContext, image.path)
             // Callers that edit or sign need the file itself, which is why saveForEdit picks the
             // image path over the folder.
@@ -518,6 +522,7 @@ class ImageVideoDetailPagerAdapter(val mContext: Context,
         val signature: SignatureDialog.OnFinishSignature = object : SignatureDialog.OnFinishSignature {
             override fun onFinishSignatureListener(bitmap: Bitmap, signatureDialog: SignatureDialog) {
                 val saveImagePath = saveImageToFile(bitmap, true)
+                if (saveImagePath.isEmpty()) return
                 if (localImage) {
                     // The signed bitmap is always saved to a new file. Only for local images does
                     // it replace the latestSelect entry's path and reload its page.
@@ -528,7 +533,7 @@ class ImageVideoDetailPagerAdapter(val mContext: Context,
                             ImageOptions.Builder().placeholder(R.drawable.nopicture).build())
                 } else {
                     val string = mContext.getString(R.string.handover_save_image_success)
-                    CommonUtils.showToast(mContext, String.format(string, FileUtils.EDIT_FOLDER))
+                    CommonUtils.showToast(mContext, String.format(string, Path.PICCENTER_WORKCIRCLE_IMG_DOWNLOAD_PATH))
                 }
                 signatureDialog.dismiss()
             }
@@ -632,7 +637,9 @@ class ImageVideoDetailPagerAdapter(val mContext: Context,
                 var len = 0
                 var fos: FileOutputStream? = null
                 try {
+                    if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                     `is` = response.body!!.byteStream()
+                    if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                     val total = response.body!!.contentLength()
                     val file = File(savePath)
                     if (!file.exists()) {
@@ -649,7 +656,7 @@ class ImageVideoDetailPagerAdapter(val mContext: Context,
                         // Progress is a whole percentage of contentLength. For example, 1024 of
                         // 4096 bytes gives 25. The saved file path is only attached to the event
                         // once progress reaches 100.
-                        val progress = (sum * 1.0f / total * 100).toInt()
+                        val progress = if (total > 0) (sum * 1.0f / total * 100).toInt() else 0
                         //下载中更新进度条
                         EventBus.getDefault().post(WorkCircleDownloadEvent(progress,
                                 fileName,
@@ -762,7 +769,12 @@ class ImageVideoDetailPagerAdapter(val mContext: Context,
                     }
 
                     override fun error(task: BaseDownloadTask, e: Throwable) {
-                        circleProgressDialog!!.setTitle(mContext.getString(R.string.download_viedo_complete))
+                        try {
+                            DialogUtil.controlDialogShow(circleProgressDialog, mContext as Activity, false)
+                        } catch (ex: Exception) {
+                            ex.printStackTrace()
+                        }
+                        ToastUtil.showToast(mContext, R.string.load_failed)
                     }
 
                     override fun warn(task: BaseDownloadTask) {
@@ -811,13 +823,12 @@ class ImageVideoDetailPagerAdapter(val mContext: Context,
         }
 
         /**
-         * Restarts playback from the URL of the lastSelect page, then seeks to the given position
+         * Restarts playback from this page's URL, then seeks to the given position
          * in milliseconds.
          */
         fun resumeVideo(porgress: Int) {
             if (videoView != null) {
-                val vh = viewHolders[lastSelect]
-                playHttpVideo(vh.picBo!!.url)
+                playHttpVideo(picBo!!.url)
                 videoView!!.videoView.seekTo(porgress)
             }
             if (mCustomMediaController != null) {
