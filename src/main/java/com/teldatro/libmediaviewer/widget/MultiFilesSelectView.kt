@@ -99,7 +99,7 @@ class MultiFilesSelectView : LinearLayout {
         if (requestCode != null) {
             this.requstCode = requestCode
         }
-        // initView rebinds ivAdd and gridView, so their setup has to follow it.
+        // initView only builds the views once; ivAdd and gridView are already bound here.
         initView()
         // In display-only mode the grid is not built here. showNetPicVideo can still fill it.
         if (onlyShow) {
@@ -128,6 +128,9 @@ class MultiFilesSelectView : LinearLayout {
 
     }
     private fun initView() {
+        if (::root.isInitialized) {
+            return
+        }
         root = View.inflate(mContext, R.layout.view_multi_file_select, this)
         llRoot = root.findViewById(R.id.ll_root)
         ivAdd = root.findViewById(R.id.iv_add)
@@ -298,10 +301,10 @@ class MultiFilesSelectView : LinearLayout {
                 if (CommonUtils.isFastRepeatClick(2000) || null == attachmentBo) {
                     return
                 }
-                // A url without "/" shows the open-failed toast. A null url falls back to 0, so it
-                // does not take that branch and goes to openFile.
-                if ((attachmentBo.url?.lastIndexOf("/") ?: 0) != -1) {
-                    openFile(attachmentBo.url)
+                // A url without "/" shows the open-failed toast. A null url falls back to the local
+                // path; with neither, the toast is shown.
+                if (((attachmentBo.url ?: attachmentBo.path)?.lastIndexOf("/") ?: -1) != -1) {
+                    openFile(attachmentBo.url ?: attachmentBo.path)
                 } else {
                     ToastUtil.showToast(
                         mActivity,
@@ -365,8 +368,13 @@ class MultiFilesSelectView : LinearLayout {
                 bo.name = file.name
                 bo.type = "1"
                 bo.size = file.length()
+                val typeIndex = attachmentTypes.indexOf(fileType)
+                if (typeIndex == -1) {
+                    ToastUtil.showToast(mContext, mContext.getString(R.string.filemanage_file_type_error))
+                    return
+                }
                 val resId = attachmentImageResources!!.getResourceId(
-                    attachmentTypes.indexOf(fileType),
+                    typeIndex,
                     0
                 )
 
