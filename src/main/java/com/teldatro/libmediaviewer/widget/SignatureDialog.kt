@@ -42,6 +42,7 @@ class SignatureDialog(
 
   fun setOnFinishSignatureListener(lisetner: OnFinishSignature) {
     this.mListener = lisetner
+    mSignatureView?.setOnFinishSignatureListener(lisetner)
   }
 
   fun show() {
