@@ -30,6 +30,7 @@ class MemberShipClerkPresenter : BaseMvpPresenter<IMemberShipClerkView>() {
         } else {
             pageNumber = 1
         }
+        val requestedPage = pageNumber
 
         MemberShipApi.getInstance().getManagerList(
                 MemberShipParamsSet.getClerkList(httpCycleContext, keyword, deptId, sort, pageNumber),
@@ -40,6 +41,11 @@ class MemberShipClerkPresenter : BaseMvpPresenter<IMemberShipClerkView>() {
                         // view!! throws once the view is detached. The catch turns a late reply
                         // into a logged no-op and also swallows errors from the view callback.
                         try {
+                            if (model == null) {
+                                if (isDown && pageNumber == requestedPage) pageNumber--
+                                view!!.getClerkListError()
+                                return
+                            }
                             // isDown is captured per call, so each reply goes to the callback for
                             // the request that made it.
                             if (isDown) {
@@ -55,6 +61,7 @@ class MemberShipClerkPresenter : BaseMvpPresenter<IMemberShipClerkView>() {
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
+                        if (isDown && pageNumber == requestedPage) pageNumber--
                         try {
                             // Server errors and transport failures reach the view the same way,
                             // with no message.
@@ -68,6 +75,7 @@ class MemberShipClerkPresenter : BaseMvpPresenter<IMemberShipClerkView>() {
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        if (isDown && pageNumber == requestedPage) pageNumber--
                         try {
                             view!!.getClerkListError()
                         } catch (e: Exception) {
