@@ -29,6 +29,7 @@ class MemberShipCustomerPresenter : BaseMvpPresenter<IMemberShipCustomerView>() 
         } else {
             pageNumber++
         }
+        val requestedPage = pageNumber
 
         MemberShipApi.getInstance().getAddressList2(
                 MemberShipParamsSet.getCustomer(httpCycleContext, deptId, pageNumber),
@@ -38,6 +39,11 @@ class MemberShipCustomerPresenter : BaseMvpPresenter<IMemberShipCustomerView>() 
                     override fun onSuccess(memberShipMessageUserModels: MemberShipMessageResult?) {
                         super.onSuccess(memberShipMessageUserModels)
                         try {
+                            if (memberShipMessageUserModels == null) {
+                                if (!isRefresh && pageNumber == requestedPage) pageNumber--
+                                view!!.getCustomersError()
+                                return
+                            }
                             // isRefresh is captured per call, so a reply cannot be sent to the
                             // wrong callback.
                             if (isRefresh) {
@@ -53,6 +59,7 @@ class MemberShipCustomerPresenter : BaseMvpPresenter<IMemberShipCustomerView>() 
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
+                        if (!isRefresh && pageNumber == requestedPage) pageNumber--
                         try {
                             // Server errors and network failures both end here, without a message.
                             view!!.getCustomersError()
@@ -65,6 +72,7 @@ class MemberShipCustomerPresenter : BaseMvpPresenter<IMemberShipCustomerView>() 
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        if (!isRefresh && pageNumber == requestedPage) pageNumber--
                         try {
                             view!!.getCustomersError()
                         } catch (e: Exception) {
