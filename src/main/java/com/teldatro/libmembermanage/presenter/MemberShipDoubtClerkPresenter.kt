@@ -32,11 +32,17 @@ class MemberShipDoubtClerkPresenter : BaseMvpPresenter<IMemberShipDoubtClerkView
         } else {
             pageNumber = 1
         }
+        val requestedPage = pageNumber
         MemberShipApi.getInstance().getDoubtClerkList(
                 MemberShipParamsSet.getDoubtClerkList(context, deptids, pageNumber), object : OnResponseCallback2<VipBoModel>() {
             override fun onSuccess(bean: VipBoModel?) {
                 super.onSuccess(bean)
                 try {
+                    if (bean == null) {
+                        if (isDown && pageNumber == requestedPage) pageNumber--
+                        view!!.getDoubtClerkListError("")
+                        return
+                    }
                     // The total from the same result goes with every page.
                     if (isDown) {
                         view!!.getDoubtClerkListLoadMore(bean!!.list, bean!!.getTotal())
@@ -52,9 +58,12 @@ class MemberShipDoubtClerkPresenter : BaseMvpPresenter<IMemberShipDoubtClerkView
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (isDown && pageNumber == requestedPage) {
+                    pageNumber--
+                }
                 try {
                     // The server's error text is forwarded as is.
-                    view!!.getDoubtClerkListError(errorMessage!!)
+                    view!!.getDoubtClerkListError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -63,9 +72,12 @@ class MemberShipDoubtClerkPresenter : BaseMvpPresenter<IMemberShipDoubtClerkView
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (isDown && pageNumber == requestedPage) {
+                    pageNumber--
+                }
                 try {
                     // The failure message is forwarded; errorCode is dropped.
-                    view!!.getDoubtClerkListError(msg!!)
+                    view!!.getDoubtClerkListError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -88,9 +100,9 @@ class MemberShipDoubtClerkPresenter : BaseMvpPresenter<IMemberShipDoubtClerkView
                     override fun onSuccess(data: List<ShopListObj>?, total: Int?) {
                         super.onSuccess(data, total)
                         try {
-                            // Only the first shop is used. An empty list gets the same
+                            // Only the first shop is used. An empty or missing list gets the same
                             // select-again prompt as a failure.
-                            if (data!!.isNotEmpty()) {
+                            if (!data.isNullOrEmpty()) {
                                 view!!.getShopTop(data!![0])
                             } else {
                                 // context here is not the HttpCycleContext; this method's
