@@ -28,6 +28,7 @@ class MemberShipLabelListPresenter : BaseMvpPresenter<IMemberShipLabelListView>(
         } else {
             pageNumber = 1
         }
+        val requestedPage = pageNumber
         MemberShipApi.getInstance().getLabelList(
                 MemberShipParamsSet.getLabelList(context, vipTagIds, pageNumber),
                 object : OnResponseCallback2<VipBoModel>() {
@@ -36,6 +37,11 @@ class MemberShipLabelListPresenter : BaseMvpPresenter<IMemberShipLabelListView>(
                         // A detached view makes view!! throw. The catch logs it, so a late reply
                         // does nothing.
                         try {
+                            if (model == null) {
+                                if (isDown && pageNumber == requestedPage) pageNumber--
+                                view!!.getLabelListError()
+                                return
+                            }
                             if (isDown) {
                                 view!!.getLabelListLoadData(model!!.list)
                             } else {
@@ -49,6 +55,7 @@ class MemberShipLabelListPresenter : BaseMvpPresenter<IMemberShipLabelListView>(
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
+                        if (isDown && pageNumber == requestedPage) pageNumber--
                         try {
                             // No message reaches the view for server errors or failures.
                             view!!.getLabelListError()
@@ -61,6 +68,7 @@ class MemberShipLabelListPresenter : BaseMvpPresenter<IMemberShipLabelListView>(
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        if (isDown && pageNumber == requestedPage) pageNumber--
                         try {
                             view!!.getLabelListError()
                         } catch (e: Exception) {
