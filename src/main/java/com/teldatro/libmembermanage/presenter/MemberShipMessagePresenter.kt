@@ -33,10 +33,16 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
         }else{
             pageNumber =1
         }
+        val requestedPage = pageNumber
         MemberShipApi.getInstance().getAddressList2(MemberShipParamsSet.getAddressList2(httpCycleContext,keyword,regType,pageNumber,event),object : OnResponseCallback2<MemberShipMessageResult>(){
             override fun onSuccess(memberShipMessageUserModels: MemberShipMessageResult?) {
                 super.onSuccess(memberShipMessageUserModels)
                 try {
+                    if (memberShipMessageUserModels == null) {
+                        if (down && pageNumber == requestedPage) pageNumber = requestedPage - 1
+                        this@MemberShipMessagePresenter.view!!.getAddressListError("")
+                        return
+                    }
                     // Uses the `down` value captured at call time, so the result is routed to
                     // append or replace even if later calls change the page.
                     if (down){
@@ -52,8 +58,9 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (down && pageNumber == requestedPage) pageNumber = requestedPage - 1
                 try {
-                    this@MemberShipMessagePresenter.view!!.getAddressListError(errorMessage!!)
+                    this@MemberShipMessagePresenter.view!!.getAddressListError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -62,8 +69,9 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (down && pageNumber == requestedPage) pageNumber = requestedPage - 1
                 try {
-                    this@MemberShipMessagePresenter.view!!.getAddressListError(msg!!)
+                    this@MemberShipMessagePresenter.view!!.getAddressListError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -93,7 +101,7 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    this@MemberShipMessagePresenter.view!!.deleteMemberError(errorMessage!!)
+                    this@MemberShipMessagePresenter.view!!.deleteMemberError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -103,7 +111,7 @@ class MemberShipMessagePresenter : BaseMvpPresenter<IMemberShipMessageView>() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    this@MemberShipMessagePresenter.view!!.deleteMemberError(msg!!)
+                    this@MemberShipMessagePresenter.view!!.deleteMemberError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
