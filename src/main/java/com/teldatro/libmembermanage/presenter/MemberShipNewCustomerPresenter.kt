@@ -28,12 +28,18 @@ class MemberShipNewCustomerPresenter : BaseMvpPresenter<IMemberShipNewCustomerVi
         }else{
             ++this.pageNumber
         }
+        val requestedPage = this.pageNumber
         // Goes through the getAddressList2 endpoint but with parameters from getNewCustomer; a
         // null deptId is passed on unchanged.
         MemberShipApi.getInstance().getAddressList2(MemberShipParamsSet.getNewCustomer(httpCycleContext,deptId,this.pageNumber),object : OnResponseCallback2<MemberShipMessageResult>(){
             override fun onSuccess(memberShipMessageUserModels: MemberShipMessageResult?) {
                 super.onSuccess(memberShipMessageUserModels)
                 try {
+                    if (memberShipMessageUserModels == null) {
+                        if (!isRefresh && this@MemberShipNewCustomerPresenter.pageNumber == requestedPage) this@MemberShipNewCustomerPresenter.pageNumber = requestedPage - 1
+                        this@MemberShipNewCustomerPresenter.view!!.getCustomersError()
+                        return
+                    }
                     // isRefresh is captured, so each response goes to refresh or load no matter
                     // what later calls do.
                     if (isRefresh){
@@ -49,6 +55,7 @@ class MemberShipNewCustomerPresenter : BaseMvpPresenter<IMemberShipNewCustomerVi
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (!isRefresh && this@MemberShipNewCustomerPresenter.pageNumber == requestedPage) this@MemberShipNewCustomerPresenter.pageNumber = requestedPage - 1
                 try {
                     // The error message is dropped; the view is only told that the request failed.
                     this@MemberShipNewCustomerPresenter.view!!.getCustomersError()
@@ -60,6 +67,7 @@ class MemberShipNewCustomerPresenter : BaseMvpPresenter<IMemberShipNewCustomerVi
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (!isRefresh && this@MemberShipNewCustomerPresenter.pageNumber == requestedPage) this@MemberShipNewCustomerPresenter.pageNumber = requestedPage - 1
                 try {
                     this@MemberShipNewCustomerPresenter.view!!.getCustomersError()
                 } catch (e: Exception) {
