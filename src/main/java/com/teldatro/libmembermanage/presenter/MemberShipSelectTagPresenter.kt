@@ -33,7 +33,7 @@ class MemberShipSelectTagPresenter : BaseMvpPresenter<IMemberShipSelectTagView>(
                 try {
                     // Server-side errors go to error(), while transport failures go to fail(), so
                     // the view can tell them apart.
-                    this@MemberShipSelectTagPresenter.view!!.error(errorMessage!!)
+                    this@MemberShipSelectTagPresenter.view!!.error(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -43,7 +43,7 @@ class MemberShipSelectTagPresenter : BaseMvpPresenter<IMemberShipSelectTagView>(
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    this@MemberShipSelectTagPresenter.view!!.fail(msg!!)
+                    this@MemberShipSelectTagPresenter.view!!.fail(msg ?: "")
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
