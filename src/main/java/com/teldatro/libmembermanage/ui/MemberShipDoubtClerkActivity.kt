@@ -81,9 +81,11 @@ class MemberShipDoubtClerkActivity : BaseRefreshMvpActivity<IMemberShipDoubtCler
 
         presenter!!.getShopTop(this)
 
-        // This first load runs while mDepId is still null; getShopTop reloads once the top store's
-        // id is known.
-        requestDataRefresh()
+        // The list is loaded once a store id is known; getShopTop, or getSaveShopError on failure,
+        // triggers the load.
+        if (mDepId != null) {
+            requestDataRefresh()
+        }
 
         setSomeOnClickListeners(mFilterLl)
     }
