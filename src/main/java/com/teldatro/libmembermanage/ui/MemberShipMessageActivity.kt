@@ -49,7 +49,7 @@ class MemberShipMessageActivity : BaseMvpActivity<IMemberShipMessageActivityView
     /**
      * Priority 10 delivers this handler ahead of any lower-priority ChooseStoreEvent subscribers.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN, priority = 10)
+    @Subscribe(threadMode = ThreadMode.POSTING, priority = 10)
     fun deviceSearch(event: ChooseStoreEvent) {
         EventBus.getDefault().cancelEventDelivery(event)
         val shopListObj = event.favorShop
