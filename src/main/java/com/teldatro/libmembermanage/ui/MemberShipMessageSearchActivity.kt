@@ -78,6 +78,7 @@ class MemberShipMessageSearchActivity : BaseMvpActivity<IMemberShipMessageSearch
             }
             mLabTv!!.text = ""
             mEvent!!.tagJsonModel = null
+            mJsonModel = null
             mTotalConsumeMinEt!!.setText("")
             mTotalConsumeMaxEt!!.setText("")
             mAvgConsumeMinEt!!.setText("")
