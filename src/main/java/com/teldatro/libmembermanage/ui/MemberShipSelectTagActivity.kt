@@ -215,6 +215,7 @@ class MemberShipSelectTagActivity : BaseMvpActivity<IMemberShipSelectTagView, Me
                     isSelectAll = true
                     for (vipTags in mTagsAdapter.data) {
                         vipTags.isCheck = true
+                        if (!contains(vipTags)) selectTags.add(vipTags)
                     }
                     mTagsAdapter.notifyDataSetChanged()
                     mAllTagsTagCb.isChecked = true
