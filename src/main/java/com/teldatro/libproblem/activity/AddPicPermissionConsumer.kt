@@ -46,7 +46,7 @@ internal class AddPicPermissionConsumer(internal val listener: AddPicDialogListe
                                     // With watermarking on, the photo is resized and stamped with
                                     // time and date, shop name and user name. It is then written
                                     // to a fresh path, and that path is stored instead of
-                                    // imagePath.
+                                    // imagePath when the stamp succeeds.
                                     if (CompanyConfigUtils.isOpenPicMark(activity)) {
                                         val filePath = BitmapUtils.buildImagePath(1)
                                         val image = cameraVideoResultEvent.imagePath
@@ -70,8 +70,10 @@ internal class AddPicPermissionConsumer(internal val listener: AddPicDialogListe
                                         }
                                         if (bitmapWaterMark != null) {
                                             BitmapUtils.writeImage2SD(bitmapWaterMark, filePath)
+                                            photoPath = filePath
+                                        } else {
+                                            photoPath = image
                                         }
-                                        photoPath = filePath
                                     } else {
                                         photoPath = cameraVideoResultEvent.imagePath
                                     }
