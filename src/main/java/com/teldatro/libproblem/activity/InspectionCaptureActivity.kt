@@ -154,6 +154,7 @@ class InspectionCaptureActivity : BaseRefreshMvpActivity<IInspectionCaptureView,
     override fun onFailure(msg: String?) {
         // Stop the refresh indicator so a failed request does not leave it spinning.
         setRefresh(false)
+        if (pageNum > 1) pageNum--
         ToastUtil.showToast(this,msg)
     }
 
