@@ -393,6 +393,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
 
                     override fun onSuccessError(code: String?, errorMessage: String?) {
                         super.onSuccessError(code, errorMessage)
+                        closeDialog()
                         try {
                             ToastUtil.showToast(this@ProblemActivity, errorMessage)
                         } catch (e: Exception) {
@@ -402,6 +403,7 @@ class ProblemActivity : BaseMvpBindingActivity<IProblemView, ProblemPresenter, A
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        closeDialog()
                         try {
                             ToastUtil.showToast(this@ProblemActivity, msg)
                         } catch (e: Exception) {
