@@ -125,6 +125,7 @@ class ProblemAiCaptureDetailsActivity: ToolbarActivity() {
                         getResultsBeans()
                     )
                     val saveBitmap = BitmapUtils.saveBitmap(imgViewBitmap)
+                    path = saveBitmap?.toString()
                     binding.img.loadImage(saveBitmap){
                         placeholder(R.drawable.nopicture)
                         error(R.drawable.nopicture)
@@ -182,17 +183,20 @@ class ProblemAiCaptureDetailsActivity: ToolbarActivity() {
         connection.doInput = true
         connection.connect()
         val inputStream = connection.inputStream
-        // 直接就InputStream转化Bitmap
-        val bitmap = BitmapFactory.decodeStream(inputStream)
-        val width = bitmap.getWidth()
-        val height = bitmap.getHeight()
-        val imgSizeBean = ImgSizeBean()
-        imgSizeBean.setHeight(height)
-        imgSizeBean.setWidth(width)
-        bitmap.recycle()
-        inputStream.close()
-        connection.disconnect()
-        return imgSizeBean
+        try {
+            // 直接就InputStream转化Bitmap
+            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val width = bitmap.getWidth()
+            val height = bitmap.getHeight()
+            val imgSizeBean = ImgSizeBean()
+            imgSizeBean.setHeight(height)
+            imgSizeBean.setWidth(width)
+            bitmap.recycle()
+            return imgSizeBean
+        } finally {
+            inputStream.close()
+            connection.disconnect()
+        }
     }
 
     override fun provideViewBindingView(): View{
