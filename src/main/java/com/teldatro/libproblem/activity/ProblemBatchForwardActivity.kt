@@ -238,6 +238,7 @@ class ProblemBatchForwardActivity : BaseRefreshMvpActivity<IProblemBatchForwardV
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
+                        thisactivity.closeDialog()
                         try {
                             ToastUtil.showToast(thisactivity, errorMessage)
                         } catch (e: java.lang.Exception) {
@@ -247,6 +248,7 @@ class ProblemBatchForwardActivity : BaseRefreshMvpActivity<IProblemBatchForwardV
 
                     override fun onFailure(errorCode: Int, errorMessage: String?) {
                         super.onFailure(errorCode, errorMessage)
+                        thisactivity.closeDialog()
                         try {
                             ToastUtil.showToast(thisactivity, errorMessage)
                         } catch (e: java.lang.Exception) {
@@ -298,7 +300,7 @@ class ProblemBatchForwardActivity : BaseRefreshMvpActivity<IProblemBatchForwardV
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    ToastUtil.showToast(thisactivity,  resultCode)
+                    ToastUtil.showToast(thisactivity,  errorMessage)
                 }
 
                 override fun onFailure(errorCode: Int, errorMessage: String?) {
