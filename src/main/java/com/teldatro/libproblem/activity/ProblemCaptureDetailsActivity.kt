@@ -38,7 +38,7 @@ class ProblemCaptureDetailsActivity : ToolbarActivity() {
         setTitle(resources.getString(R.string.problem_capture_details))
         // Only the first picture is used. An attachType of 0 loads the full picUrl, and any other
         // value loads the thumbUrl. With no remark or no picture list, photoUrl becomes null.
-        photoUrl = if (remark?.pictureInfoDos?.get(0)?.attachType == 0) remark?.pictureInfoDos?.get(0)?.picUrl else remark?.pictureInfoDos?.get(0)?.thumbUrl
+        photoUrl = if (remark?.pictureInfoDos?.firstOrNull()?.attachType == 0) remark?.pictureInfoDos?.firstOrNull()?.picUrl else remark?.pictureInfoDos?.firstOrNull()?.thumbUrl
         ImageLoader.load(this, photoUrl, binding.img)
         binding.problemDetailShopName.text = depName
         binding.problemDetailDescription.text = description
