@@ -420,7 +420,11 @@ class ProblemCategoryActivity : ToolbarActivity() {
 
         // 重试
         binding.problemCategoryListViewDetailStateView.setOnRetryClickListener {
-            postProblemClassfyDetail(detailId)
+            if (isTemplate) {
+                getSingleCheckTemplate(detailId,"")
+            } else {
+                postProblemClassfyDetail(detailId)
+            }
         }
 
         // 重试
@@ -808,6 +812,7 @@ class ProblemCategoryActivity : ToolbarActivity() {
      */
     private fun postProblemClassfyDetailRules(detailListId: String?, position: Int = 0) {
         val params = OkHttpRequestParams(this)
+        val parentId = detailId
         params.addBodyParameter("dbViewShopId", detailListId)
         binding.problemCategoryListViewDetailRulesState.showLoading()
         OkHttpRequest.post("shopweb-check/dbviewshop/getDetailedRules", params, object : OnResponseCallback<String?>(){
@@ -819,10 +824,10 @@ class ProblemCategoryActivity : ToolbarActivity() {
                         mRulesData = com.alibaba.fastjson.JSONObject.parseArray(obj, NewProblemCategoryDetailRulesListObj::class.java)
                         ruleListMap[detailListId] = mRulesData
                         // Attaches the fetched rules to the detail item at this position in the
-                        // current category's cached list, so they travel inside detailListMap when
-                        // the result is posted. The default position 0 matches GET_DETAIL_LIST,
-                        // which loads rules for the first item.
-                        detailListMap[detailId]?.get(position)?.let {
+                        // cached list of the category current when the request was made, so they
+                        // travel inside detailListMap when the result is posted. The default
+                        // position 0 matches GET_DETAIL_LIST, which loads rules for the first item.
+                        detailListMap[parentId]?.get(position)?.let {
                             it.list = mRulesData
                         }
                         mHandler.sendEmptyMessage(GET_DETAIL_LIST_RULES)
