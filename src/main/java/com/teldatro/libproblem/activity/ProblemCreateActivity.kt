@@ -469,6 +469,12 @@ class ProblemCreateActivity :
         return ProblemCreatePresenter()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        attachmentImageResources?.recycle()
+        attachmentImageResources = null
+    }
+
     override fun getCopyCreateProblemDetail(data: ProblemDetailBean) {
         data.item?.let {
             classify = RulesObj(it.name, it.id.toString() + "")
@@ -774,7 +780,7 @@ class ProblemCreateActivity :
         val rLs = ArrayList<RulesObj>()
         // This local shadows the field. Below, ruleIdList means the category's full rule list and
         // this.ruleIdList means the filtered selection.
-        val ruleIdList = (event.selectList[0] as ProblemCategoryDetailListObj).list
+        val ruleIdList = (event.selectList.getOrNull(0) as? ProblemCategoryDetailListObj)?.list ?: emptyList()
         if (!ListUtils.isEmpty(ruleIdList)) {
             for (i in ruleIdList.indices) {
                 val rules = ruleIdList[i]
@@ -792,7 +798,7 @@ class ProblemCreateActivity :
         this.ruleIdList = rLs
         binding.llCheckItem.visibility = View.VISIBLE
         binding.tvCheckItem.text = classify?.name ?: ""
-        if (ruleIdList.isEmpty()) {
+        if (this.ruleIdList.isEmpty()) {
             binding.pickUpIcon.visibility = View.GONE
         } else {
             binding.pickUpIcon.visibility = View.VISIBLE
@@ -807,7 +813,7 @@ class ProblemCreateActivity :
             presenter.getQuickPhrases(id, "CREATE")
             presenter.getQuickPhrasesCategory(id)
         }
-        for (i in createAdapter.mList.indices) {
+        if (event.selectList.size > 0) for (i in createAdapter.mList.indices) {
             createAdapter.mList[i].isShowRp = (event.selectList[0] as ProblemCategoryDetailListObj).money ?: 0 > 0
             createAdapter.mList[i].needReform = (event.selectList[0] as ProblemCategoryDetailListObj).needReform
         }
@@ -1018,8 +1024,8 @@ class ProblemCreateActivity :
             val shopIdStr = event.ids.toString().trim()
             val shopIds = shopIdStr.split(",").toTypedArray()
             for (i in splitArray.indices) {
-                if (shopPosition((shopIds[i])) != -1) {
-                    newProblemShops.add(createAdapter.mList[shopPosition(shopIds[i])])
+                if (shopPosition((shopIds[i].replace("S_", ""))) != -1) {
+                    newProblemShops.add(createAdapter.mList[shopPosition(shopIds[i].replace("S_", ""))])
                 } else {
                     val itemMulti = ProblemCreateInfoBean()
                     // An "S_" prefix is stripped before parsing the id as Int.
@@ -1376,12 +1382,12 @@ class ProblemCreateActivity :
                     quickPopWindow?.dismiss()
                 } else {
                     val allQuickPhrases = quickPhrases.joinToString("\n") { it.quickPhrases ?: "" }
-                    var description = createAdapter.mList[realPosition].description + (if (TextUtils.isEmpty(createAdapter.mList[realPosition].description)) "" else "\n") + allQuickPhrases
+                    var description = (createAdapter.mList[realPosition].description ?: "") + (if (TextUtils.isEmpty(createAdapter.mList[realPosition].description)) "" else "\n") + allQuickPhrases
                     // Over 500 characters, only the part of the phrases that fits is appended,
                     // without a newline. Example: a 490-character description with a 20-character
                     // phrase keeps 500 - 490 - 1 = 9 characters, for 499 in total.
                     if (description.length > 500) {
-                        description = createAdapter.mList[realPosition].description + allQuickPhrases.substring(0, (500 - (createAdapter.mList[realPosition].description?.length ?: 0) - 1).coerceAtLeast(0))
+                        description = (createAdapter.mList[realPosition].description ?: "") + allQuickPhrases.substring(0, (500 - (createAdapter.mList[realPosition].description?.length ?: 0) - 1).coerceAtLeast(0))
                     }
                     createAdapter.mList[realPosition].description = description
                     createAdapter.notifyItemChanged(realPosition)
