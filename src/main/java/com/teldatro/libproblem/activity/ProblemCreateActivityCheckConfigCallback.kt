@@ -17,7 +17,7 @@ class ProblemCreateActivityCheckConfigCallback internal constructor() :
     /**
      * "data" holds an object whose string form is parsed again to reach "checkUsers". The single
      * check bean is posted as an ArrayList, so subscribers must take an ArrayList. Only
-     * JSONException is caught here.
+     * org.json and fastjson JSONException are caught here.
      */
     override fun onSuccess(result: String?) {
         super.onSuccess(result)
@@ -28,10 +28,13 @@ class ProblemCreateActivityCheckConfigCallback internal constructor() :
             val data = jsonObject.optString("data")
             val jsonObject1 = JSONObject(data)
             val data1 = jsonObject1.optString("checkUsers")
-            val checkBean = JSON.parseObject(data1, ProblemCheckResult.DataBean.CheckBean::class.java)!!
+            val checkBean = JSON.parseObject(data1, ProblemCheckResult.DataBean.CheckBean::class.java)
+                ?: return
             list.add(checkBean)
             EventBus.getDefault().post(list)
         } catch (e: JSONException) {
+            e.printStackTrace()
+        } catch (e: com.alibaba.fastjson.JSONException) {
             e.printStackTrace()
         }
     }
