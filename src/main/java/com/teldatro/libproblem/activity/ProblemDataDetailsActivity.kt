@@ -157,6 +157,13 @@ class ProblemDataDetailsActivity : ToolbarActivity() {
                             ""
                         }
                     }
+                    binding.tvTotal.text = when (mCurrentPosition) {
+                        0 -> departmentFragment.getTotalNum()
+                        1 -> shopFragment.getTotalNum()
+                        2 -> userFragment.getTotalNum()
+                        3 -> itemFragment.getTotalNum()
+                        else -> binding.tvTotal.text
+                    }
                     binding.problemSelectBtn.visibility = View.VISIBLE
 
                     shopFragment.showOrHideShop(false)
