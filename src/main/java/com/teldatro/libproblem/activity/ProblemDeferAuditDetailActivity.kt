@@ -202,7 +202,7 @@ class ProblemDeferAuditDetailActivity: BaseMvpBindingActivity<IProblemDeferAudit
         val maxT =  deferAuditBean?.newEndTime?.let {
             DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, it.split(" ".toRegex()).toTypedArray()[0], 1)+" "+ it.split(" ".toRegex()).toTypedArray()[1]
         }
-        return DateChangeUtils.transForMills(time) >= DateChangeUtils.transForMills(beginT) || DateChangeUtils.transForMills(time) <= DateChangeUtils.transForMills(maxT)
+        return DateChangeUtils.transForMills(time) < DateChangeUtils.transForMills(beginT) || DateChangeUtils.transForMills(time) > DateChangeUtils.transForMills(maxT)
     }
     
     private fun showDelayDateDialog() {
@@ -396,7 +396,7 @@ class ProblemDeferAuditDetailActivity: BaseMvpBindingActivity<IProblemDeferAudit
             mVideoAdapter.notifyDataSetChanged()
             realPosition = 0
             // The banner starts on the first entry, which is a video whenever one was kept.
-            binding.bannerTitle.text = picBoList[0]!!.title.toString()
+            if (!picBoList.isEmpty()) binding.bannerTitle.text = picBoList[0]!!.title.toString()
             createIndicator()
             showIndicator()
 
@@ -505,6 +505,7 @@ class ProblemDeferAuditDetailActivity: BaseMvpBindingActivity<IProblemDeferAudit
         mPause = rootView.findViewById(R.id.iv_pause)
         mFailureTv = rootView.findViewById(R.id.loading_retry_tv)
         coverImg.visibility = View.VISIBLE
+        coverImg.alpha = 1f
         if (mPause != null && mPause!!.visibility == View.VISIBLE) {
             mPause!!.visibility = View.GONE
         }
@@ -531,7 +532,7 @@ class ProblemDeferAuditDetailActivity: BaseMvpBindingActivity<IProblemDeferAudit
         }
         if (!TextUtils.isEmpty(path)) {
             if (path!!.contains("file://")) {
-                val filePath = path.substring(path.indexOf("file://") + 8)
+                val filePath = path.substring(path.indexOf("file://") + 7)
                 val file = File(filePath)
                 if (file.exists()) {
                     val uri =
@@ -666,7 +667,7 @@ class ProblemDeferAuditDetailActivity: BaseMvpBindingActivity<IProblemDeferAudit
             override fun seekTo(progress: Int) {
                 if (mExoPlayer != null) {
                     mExoPlayer!!.isCurrentWindowSeekable()
-                    mExoPlayer!!.seekToDefaultPosition()
+                    mExoPlayer!!.seekTo(progress.toLong())
                 }
             }
 
@@ -687,6 +688,12 @@ class ProblemDeferAuditDetailActivity: BaseMvpBindingActivity<IProblemDeferAudit
             }
         })
     }
+    override fun onDestroy() {
+        mExoPlayer?.release()
+        mExoPlayer = null
+        super.onDestroy()
+    }
+
     override fun dealClickAction(view: View) {
     }
 
