@@ -82,6 +82,7 @@ class ProblemDelayApplyActivity : BaseMvpBindingActivity<IProblemDelayApplyView,
             showDatePopWindow(startTime)
         }
         binding.btvSave.setOnClickListener {
+            if (!isAbleClick()) return@setOnClickListener
             presenter.createProblemExtend(this@ProblemDelayApplyActivity, this, problemId, userIds, message
                     , binding.tvChangeDate.text.toString())
         }
