@@ -255,7 +255,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
         if (!TextUtils.isEmpty(realPath)) {
             if (realPath!!.contains("file://")) {
                 val index = realPath.indexOf("file://")
-                url = realPath.substring(index + 8)
+                url = realPath.substring(index + 7)
                 val file = File(url)
                 KLog.i(TAG, "current file \$realPath>> isExist: \${file.exists()}")
                 if (file.exists()) {
@@ -417,8 +417,8 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
                     mVideoAdapter!!.notifyDataSetChanged()
 
                     realPosition = 0
-                    val title = picBoList[0]?.title
-                    binding.bannerTitle.text = title.toString()
+                    val title = picBoList.firstOrNull()?.title
+                    binding.bannerTitle.text = title?.toString() ?: ""
                     KLog.i(TAG, "0 title is : $title")
                     createIndicator()
                     showIndicator()
@@ -786,6 +786,10 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
         super.onNewIntent(intent)
         mProblemId = intent.getStringExtra("INTENT_ROOT_ID_TAG")
         if (!StringUtils.isBlank(mProblemId)) {
+            picBoList.clear()
+            urlList.clear()
+            // setList appends to the adapter's own list, so the adapter is emptied as well.
+            mVideoAdapter?.refreshList(picBoList)
             presenter.getSingleProblem(this, this, mProblemId)
         }
     }
@@ -983,7 +987,7 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
             override fun seekTo(progress: Int) {
                 if (mExoPlayer != null) {
                     KLog.i(TAG, " prepare seek to : $progress seekable: ${mExoPlayer!!.isCurrentWindowSeekable}")
-                    mExoPlayer!!.seekToDefaultPosition()
+                    mExoPlayer!!.seekTo(progress.toLong())
                 }
             }
 
@@ -1410,6 +1414,9 @@ class ProblemDetailActivity : BaseMvpBindingActivity<IProblemDetailView, Problem
     override fun onDestroy() {
         super.onDestroy()
         releaseVideo()
+        if (problemFloatWindow != null && problemFloatWindow!!.isShowing) {
+            problemFloatWindow!!.dismiss()
+        }
         if (binding.videoControlSlide != null) {
             binding.videoControlSlide.closeProgressUpdate()
         }
