@@ -6,6 +6,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.graphics.Rect
 import android.net.Uri
@@ -155,6 +156,9 @@ class ProblemDetailNewActivity :
     var dialog: MaterialDialog? = null
     private var mMoreBottomDialog: NewBottomMoreDialog? = null
 
+    // The OK button's layout colours, recorded by the first reload reset before any load fades them.
+    private var btvOkDefaultColors: Pair<Int, ColorStateList>? = null
+
 
     /**
      * 辅助跳转
@@ -190,6 +194,12 @@ class ProblemDetailNewActivity :
         if (!isFinishing && ActivityUtils.isForeground(this)) {
             firstGuide()
         }
+    }
+
+    override fun onDestroy() {
+        attachmentImageResources?.recycle()
+        attachmentImageResources = null
+        super.onDestroy()
     }
 
     /**
@@ -307,7 +317,7 @@ class ProblemDetailNewActivity :
         }
         binding.tvTodoRectify.setOnClickListener {
             processText(
-                binding.tvTodoCreate.width,
+                binding.tvTodoDeal.width,
                 binding.tvTodoRectify,
                 mProblemOperateData?.reformer ?: "",
                 getString(R.string.handover_expand)
@@ -323,7 +333,7 @@ class ProblemDetailNewActivity :
         }
         binding.tvTodoCopy.setOnClickListener {
             processText(
-                binding.tvTodoCreate.width,
+                binding.tvTodoDeal.width,
                 binding.tvTodoCopy,
                 mProblemOperateData?.cc ?: "",
                 getString(R.string.handover_expand)
@@ -627,6 +637,7 @@ class ProblemDetailNewActivity :
     override fun getProblemDetailSuccess(data: ProblemDetailBean) {
         resetViewsForProblemDetailReload()
         mProblemOperateData = data
+        mMoreBottomDialog = null
         setTitle(data.depName)
         // supResult "0" shows non-compliant and "1" shows compliant. Any other non-empty value
         // shows the badge without restyling it.
@@ -664,7 +675,7 @@ class ProblemDetailNewActivity :
             }
             binding.btvSpotCheckStatus.visibility = View.VISIBLE
         }
-        // Status 7 hides the comment and assist entries. The reload reset restores llComment.
+        // Status 7 hides the comment and assist entries. The reload reset restores both.
         if (mProblemOperateData?.status == 7) {
             binding.llComment.visibility = View.GONE
             binding.llAssist.visibility = View.GONE
@@ -1075,9 +1086,10 @@ class ProblemDetailNewActivity :
                 bo.name = it.name
                 // attachmentTypes and attachmentImageResources are parallel arrays. The icon is
                 // taken at the position of the file's type in attachmentTypes, with 0 as the
-                // default resource id.
-                bo.pid = attachmentImageResources?.getResourceId(
-                    attachmentTypes.indexOf(MimeUtils.getAttrType(it.path)),
+                // default resource id, also when the type is not listed.
+                val typeIndex = attachmentTypes.indexOf(MimeUtils.getAttrType(it.path))
+                bo.pid = if (typeIndex < 0) 0 else attachmentImageResources?.getResourceId(
+                    typeIndex,
                     0
                 )
                 attachmentList.add(bo)
@@ -2161,6 +2173,7 @@ class ProblemDetailNewActivity :
      */
     private fun resetViewsForProblemDetailReload() {
         binding.llComment.visibility = View.VISIBLE
+        binding.llAssist.visibility = View.VISIBLE
         binding.btvAppealNum.visibility = View.GONE
         binding.tvLockReport.visibility = View.GONE
         binding.tvRectificationStatus.visibility = View.VISIBLE
@@ -2179,6 +2192,11 @@ class ProblemDetailNewActivity :
         binding.cvBird.visibility = View.GONE
         binding.cslBottom.visibility = View.GONE
         binding.btvRefuse.visibility = View.VISIBLE
+        binding.btvOk.isEnabled = true
+        val okColors = btvOkDefaultColors
+            ?: Pair(binding.btvOk.contentColor, binding.btvOk.textColors).also { btvOkDefaultColors = it }
+        binding.btvOk.setTextColor(okColors.second)
+        binding.btvOk.setContentColor(okColors.first)
         binding.clTodoPackup.visibility = View.GONE
         binding.tvTodoMore.text = getString(R.string.tab_more)
         binding.tvTodoMore.setCompoundDrawablesRelativeWithIntrinsicBounds(
