@@ -269,6 +269,7 @@ class ProblemEditActivity : ToolbarActivity(), ViewPager.OnPageChangeListener {
                         binding.problemAddPic.visibility = View.GONE
                         binding.problemViewPager.visibility = View.VISIBLE
                         mViewPagerAdapter!!.notifyDataSetChanged()
+                        refreshDotGroup()
                     }
                 })
             } else {
@@ -276,6 +277,7 @@ class ProblemEditActivity : ToolbarActivity(), ViewPager.OnPageChangeListener {
                 binding.problemAddPic.visibility = View.GONE
                 binding.problemViewPager.visibility = View.VISIBLE
                 mViewPagerAdapter!!.notifyDataSetChanged()
+                refreshDotGroup()
             }
         } else if (mSourceType == 7) {
             binding.problemAddPic.visibility = View.GONE
@@ -290,6 +292,7 @@ class ProblemEditActivity : ToolbarActivity(), ViewPager.OnPageChangeListener {
             photoPathList.add(ProblemPicVideoBean("", "", 0, 0, 1, mImageUrl, mDeviceId?.toInt()
                     ?: 0))
             mViewPagerAdapter!!.notifyDataSetChanged()
+            refreshDotGroup()
             binding.rgVideoGroup.visibility = View.VISIBLE
         }
 
