@@ -144,6 +144,9 @@ internal class ProblemFCActivity : ToolbarActivity() {
         val jsonStr2 = SharedPreferencesUtils.getInstance("TeldatroCache")
             ?.getParam(this, if(isFromDataManage) "problem_filter_pending_data_manage" else "problem_filter_pending", jsonStr) as String
         allList = JSON.parseArray(jsonStr2, ProblemFilterResult::class.java)
+        // Saved descs are reset to the bundled source text by id so the mapping below can translate them.
+        val sourceDescs = JSON.parseArray(jsonStr, ProblemFilterResult::class.java).filterNotNull().associate { it.id to it.desc }
+        allList.forEach { item -> item?.let { it.desc = sourceDescs[it.id] ?: it.desc } }
         if(!isFromDataManage){
             //非数据管理入口时移除 id 为 21 的过滤项
             allList.removeAll{
@@ -267,12 +270,13 @@ internal class ProblemFCActivity : ToolbarActivity() {
     }
 
     /**
-     * Every key is consumed. Back opens the save dialog instead of finishing directly.
+     * Back is consumed and opens the save dialog instead of finishing directly. Other keys get default handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackClicked()
+            return true
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 }
