@@ -613,8 +613,8 @@ class ProblemModifyLogActivity :
     ) {
 
         // The first entry of the adapter list is the add-media placeholder, so it is dropped
-        // before upload. This mutates mAdapter.mList itself, not a copy. The cancel branch below
-        // puts the placeholder back at index 0.
+        // before upload. It is dropped from a copy, so mAdapter.mList keeps its placeholder.
+        val listPics = listPics.toMutableList()
         listPics.removeFirstOrNull()
         if (!ListUtils.isEmpty(listPics)) {
             val modelList: MutableList<OssFileModel> = mutableListOf()
@@ -665,9 +665,6 @@ class ProblemModifyLogActivity :
                             }
                             // upload cancelled
                             4 -> {
-                                // Restores the placeholder removed at the start of uploadOssImage,
-                                // so the grid shows its add slot again after a cancelled upload.
-                                mAdapter.mList.add(0, CruiseShopParentListPic())
                                 ToastUtil.showToast(
                                     this@ProblemModifyLogActivity,
                                     getString(R.string.upload_file_cancel)
@@ -885,8 +882,8 @@ class ProblemModifyLogActivity :
                 // 字符数量是否超过500
                 if (temp.length > 500) {
                     // 可使用字符数量
-                    val maxLength = 500 - (message?.length ?: 0)
-                    temp = message + content.substring(0, maxLength - 1)
+                    val maxLength = 500
+                    temp = temp.substring(0, maxLength)
                 }
                 message = temp
                 // Setting the text fires afterTextChanged, which recomputes message through
@@ -1084,6 +1081,12 @@ class ProblemModifyLogActivity :
         // modified log.
         EventBus.getDefault().post(ReshProblemDetailEvent())
         finish()
+    }
+
+    override fun onDestroy() {
+        attachmentImageResources?.recycle()
+        attachmentImageResources = null
+        super.onDestroy()
     }
 
 
