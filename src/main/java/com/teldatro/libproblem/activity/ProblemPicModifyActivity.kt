@@ -141,20 +141,21 @@ class ProblemPicModifyActivity : BaseActivity() {
                 CIRCLE_MODE -> binding.shakeCheckPicModifyCircleView.undo()
             }
         }
-        // Each switch calls invalidateView, so changing mode discards the marks in both overlays.
+        // Once the image has loaded, each switch calls invalidateView, so changing mode discards
+        // the marks in both overlays.
         binding.shakeCheckPicModifyRadioGroup.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.shake_check_pic_modify_path_mark) {
                 mCurrentMode = TUYA_MODE
                 binding.shakeCheckPicModifyTitle.setText(R.string.arbitrary_shape)
                 binding.shakeCheckPicModifyTuyaView.visibility = View.VISIBLE
                 binding.shakeCheckPicModifyCircleView.visibility = View.GONE
-                this@ProblemPicModifyActivity.invalidateView()
+                if (null != mOriginBitmap) this@ProblemPicModifyActivity.invalidateView()
             } else if (checkedId == R.id.shake_check_pic_modify_circle_mark) {
                 mCurrentMode = CIRCLE_MODE
                 binding.shakeCheckPicModifyTitle.setText(R.string.circular_mark)
                 binding.shakeCheckPicModifyTuyaView.visibility = View.GONE
                 binding.shakeCheckPicModifyCircleView.visibility = View.VISIBLE
-                this@ProblemPicModifyActivity.invalidateView()
+                if (null != mOriginBitmap) this@ProblemPicModifyActivity.invalidateView()
             }
         }
         binding.shakeCheckPicModifyRadioGroup.check(R.id.shake_check_pic_modify_path_mark)
@@ -307,7 +308,7 @@ class ProblemPicModifyActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             startDialog(getString(R.string.being_saved))
             var fileOutputStream: FileOutputStream? = null
-            mSavedBitmap = createBitmap()
+            mSavedBitmap = if (mTuyaWidth > 0 && mTuyaHeight > 0) createBitmap() else null
             if (null != mSavedBitmap) {
                 if (Environment.MEDIA_MOUNTED != Environment.getExternalStorageState()) {
                     mHandler.sendEmptyMessage(MSG_SAVE_BITMAP_NO_SDCARD)
@@ -317,20 +318,26 @@ class ProblemPicModifyActivity : BaseActivity() {
                         tempFile.parentFile?.mkdirs()
                         tempFile.createNewFile()
                         fileOutputStream = FileOutputStream(tempFile)
-                        mSavedBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                        val compressed = mSavedBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
                         fileOutputStream.flush()
                         fileOutputStream.close()
+                        mHandler.sendEmptyMessage(if (compressed) MSG_SAVE_BITMAP_SUCCESS else MSG_SAVE_BITMAP_FAILED)
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
+                        mHandler.sendEmptyMessage(MSG_SAVE_BITMAP_FAILED)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        mHandler.sendEmptyMessage(MSG_SAVE_BITMAP_FAILED)
+                    } finally {
+                        try {
+                            fileOutputStream?.close()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
                     }
 
 
                 }
-                // Sent even when the write above threw; the handler decides the outcome by
-                // checking that the file exists.
-                mHandler.sendEmptyMessage(MSG_SAVE_BITMAP_SUCCESS)
             } else {
                 mHandler.sendEmptyMessage(MSG_SAVE_BITMAP_FAILED)
             }
@@ -392,8 +399,8 @@ class ProblemPicModifyActivity : BaseActivity() {
             }
             MSG_SAVE_BITMAP_START -> startDialog(getString(R.string.being_saved))
 
-            // The write in saveTuyaBitmap only prints its exceptions and still sends this message,
-            // so whether the file exists is what separates a real save from a failed one.
+            // saveTuyaBitmap sends this message only after a complete write; the file's
+            // existence is still checked before the save is reported.
             MSG_SAVE_BITMAP_SUCCESS -> if (!File(mSaveImagePath).exists()) {
                 closeDialog()
                 CommonUtils.showToast(
