@@ -970,9 +970,9 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
                     if (position == -1) {
                         val info = ProblemCreateInfoBean()
                         info.deptId = shopId
-                        info.editable = info.editable
-                        info.timeSize = info.timeSize
-                        info.timeUnit = info.timeUnit
+                        info.editable = editable
+                        info.timeSize = timeSize
+                        info.timeUnit = timeUnit
                         info.problemClassifyId = item.id
                         info.checkItem = item
                         info.isShowRp = item.money?:0>0
@@ -1530,10 +1530,12 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
                         val checkBean: ProblemCheckResult.DataBean.CheckBean = JSON.parseObject(
                             checkUserJson,
                             ProblemCheckResult.DataBean.CheckBean::class.java
-                        )
+                        ) ?: return
                         resultList.add(checkBean)
                         EventBus.getDefault().post(resultList)
                     } catch (e: JSONException) {
+                        e.printStackTrace()
+                    } catch (e: com.alibaba.fastjson.JSONException) {
                         e.printStackTrace()
                     }
                 }
@@ -2306,7 +2308,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
             startTime: String?,
             endTime: String?
         ) {
-            if (mVideoView == null && mDeviceData == null) return
+            if (mVideoView == null || mDeviceData == null) return
             mVideoView!!.startPlay(
                 applicationContext,
                 playType,
@@ -2328,7 +2330,7 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
             videoViewPlayCallback: OnVideoViewPlayCallback?,
             startTime: String?
         ) {
-            if (mVideoView == null && mDeviceData == null) return
+            if (mVideoView == null || mDeviceData == null) return
             mVideoView!!.startPlay(
                 applicationContext,
                 playType,
@@ -2365,6 +2367,9 @@ class ProblemQuickCreateActivity : BaseMvpBindingActivity<IProblemCreateView, Pr
     /*video*/
     override fun onDestroy() {
         super.onDestroy()
+        attachmentImageResources?.recycle()
+        attachmentImageResources = null
+        mViewPagerAdapter?.destroy()
         if (oldSessionId != null && oldSessionId!!.isNotBlank()) {
             val timeMillis = System.currentTimeMillis()
             AutoThreadSubmitPlayerEnd.store(timeMillis, oldSessionId ?: "")
