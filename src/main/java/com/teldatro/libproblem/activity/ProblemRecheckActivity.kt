@@ -32,6 +32,7 @@ class ProblemRecheckActivity : BaseRefreshMvpActivity<IProblemRecheckView, Probl
     private var mPage = 0
     private var mTotalCount = 0
     private val mLimit = 20
+    private var mLoadingNext = false
 
     override fun addEvents() {
         binding.tvAllSelect.setOnClickListener {
@@ -111,6 +112,7 @@ class ProblemRecheckActivity : BaseRefreshMvpActivity<IProblemRecheckView, Probl
     override fun requestDataRefresh() {
         // Page 0 tells getProblemList to replace the list rather than append to it.
         mPage = 0
+        mLoadingNext = false
         presenter?.getProblemList(this, this, true, mPage, mLimit)
     }
 
@@ -129,7 +131,10 @@ class ProblemRecheckActivity : BaseRefreshMvpActivity<IProblemRecheckView, Probl
      */
     private fun getProblemsNext(): Unit? {
         // Pages are zero-based, so page 2 with a limit of 20 asks for rows 40 to 59.
-        mPage++
+        // The presenter reports no failure of a later page, so a page that never came back is
+        // asked for again instead of being skipped.
+        if (!mLoadingNext) mPage++
+        mLoadingNext = true
         return presenter?.getProblemList(this, this, true, mPage, mLimit)
     }
 
@@ -156,6 +161,7 @@ class ProblemRecheckActivity : BaseRefreshMvpActivity<IProblemRecheckView, Probl
 
     override fun getProblemList(mTotalCount: Int, mListData: List<NewProblemChangeResult.DataBean.ProblemBean>?) {
         setRefresh(false)
+        mLoadingNext = false
         this.mTotalCount = mTotalCount;
         // The first page replaces the list, and an empty result shows the empty state. Later pages
         // are appended.
