@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import kotlin.math.max
+import kotlin.math.hypot
 
 /**
  * Batch-processing screen for problems: one page per problem state, a filter overlay revealed over
@@ -291,6 +292,7 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
 
                             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                 super.onSuccessError(resultCode, errorMessage)
+                                closeDialog()
                                 try {
                                     ToastUtil.showToast(
                                         this@ProblemRecheckNewActivity,
@@ -303,6 +305,7 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
 
                             override fun onFailure(errorCode: Int, msg: String?) {
                                 super.onFailure(errorCode, msg)
+                                closeDialog()
                                 try {
                                     ToastUtil.showToast(this@ProblemRecheckNewActivity, msg)
                                 } catch (e: Exception) {
@@ -344,8 +347,8 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
 
     private fun animateReveal(viewRoot: View, showOrHide: Boolean) {
         // The reveal is centred on the top-right corner (width, 0). For example, a 1080×600 view
-        // gets a radius of 1080.
-        val maxRadius = max(viewRoot.width, viewRoot.height)
+        // gets a radius equal to its diagonal.
+        val maxRadius = hypot(viewRoot.width.toFloat(), viewRoot.height.toFloat())
         val anim =
             if (showOrHide) ViewAnimationUtils.createCircularReveal(
                 viewRoot,
@@ -420,8 +423,8 @@ class ProblemRecheckNewActivity : ToolbarActivity() {
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    // This shows the result code, not the error message.
-                    ToastUtil.showToast(this@ProblemRecheckNewActivity, resultCode)
+                    // This shows the error message.
+                    ToastUtil.showToast(this@ProblemRecheckNewActivity, errorMessage)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
