@@ -77,9 +77,9 @@ class ProblemTagActivity : BaseMvpBindingActivity<IProblemTagView, ProblemTagPre
             // While searching, confirming only applies the search selection and leaves search mode
             if (binding.llSearch.visibility == View.VISIBLE) {
                 KeyboardUtils.hideSoftKeyBoard(this, binding.llSearch)
-                // Copying by index requires tempList to keep the size and order of tagList from
-                // when search opened.
-                for (index in 0 until tagList.size) {
+                // Copying by index requires tempList to keep the order of tagList from when search
+                // opened. Tags added after that keep their own state.
+                for (index in 0 until minOf(tagList.size, tempList.size)) {
                     tagList[index].isSelect = tempList[index].isSelect
                 }
                 binding.tvSearchHint.visibility = View.VISIBLE
