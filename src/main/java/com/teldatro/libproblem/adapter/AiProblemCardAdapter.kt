@@ -135,9 +135,9 @@ class AiProblemCardAdapter(
                 // The ratio line is shown only when vacancyRatio is present.
                 if (info.vacancyRatio == null) {
                     viewHolder.binding.tvRatio.visibility = View.GONE
-                    // The standard line is hidden only when both rangeType and nums are null;
-                    // otherwise it is shown, even if one of them is null.
-                    if (info.rangeType == null && info.nums == null) {
+                    // The standard line is hidden when nums is null; otherwise it is shown,
+                    // even if rangeType is null.
+                    if (info.nums == null) {
                         viewHolder.binding.tvDetectionStandard.visibility = View.GONE
                     } else {
                         viewHolder.binding.tvDetectionStandard.visibility = View.VISIBLE
