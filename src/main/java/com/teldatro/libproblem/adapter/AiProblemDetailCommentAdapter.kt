@@ -70,6 +70,8 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
         val remark: Remark? = mList[position]
         if (position == 0) {
             holder.binding.line.setVisibility(View.GONE)
+        } else {
+            holder.binding.line.setVisibility(View.VISIBLE)
         }
         if (remark != null) {
             val isLoading = remark.isLoading
@@ -188,7 +190,7 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
 
                                 7 -> {
                                     statusText = (mActivity.getString(R.string.handler_name_change_to)
-                                            + " " + operate.getTargetUserName())
+                                            + " " + escapeText(operate.getTargetUserName()))
                                     colorStatus = "#ff9900"
                                 }
                             }
@@ -224,12 +226,12 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
                         .append(operateText).append("</font> ")
                         .append(if (operate.getTargetUserId() == null) "" else if (operate.getTargetUserId() == "isAtAll") mActivity.getString(
                             R.string.contact_all
-                        ) else operate.getTargetUserName()) else `val`.append("<br><font color=")
+                        ) else escapeText(operate.getTargetUserName())) else `val`.append("<br><font color=")
                         .append(color).append(">")
                         .append(operateText).append("</font> ")
                         .append(if (operate.getTargetUserId() == null) "" else if (operate.getTargetUserId() == "isAtAll") mActivity.getString(
                             R.string.contact_all
-                        ) else operate.getTargetUserName())
+                        ) else escapeText(operate.getTargetUserName()))
                         .append("</br>")
                 }
                 // Resets the operation color so one type's color does not carry into the next
@@ -245,14 +247,14 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
                 .append(statusText).append("</font></br>")
             // The remark content is quoted and always placed last.
             if (!StringUtils.isBlank(content)) if (TextUtils.isEmpty(`val`.toString())) `val`.append(
-                ("\"" + content) + "\""
-            ) else `val`.append("<br>").append(("\"" + content) + "\"").append("</br>")
-            // When nothing was built, the text view is not set on this bind.
+                ("\"" + escapeText(content)) + "\""
+            ) else `val`.append("<br>").append(("\"" + escapeText(content)) + "\"").append("</br>")
+            // When nothing was built, the text view is cleared on this bind.
             if (!TextUtils.isEmpty(`val`.toString())) holder.binding.problemDetailCommentText.setText(
                     Html.fromHtml(
                             `val`.toString()
                     )
-            )
+            ) else holder.binding.problemDetailCommentText.setText("")
             // 日期和时间分两行显示
             var timeStr: String? = remark.showCreateTime
             // Splits on a single space into date and time lines, e.g. "A B" becomes "A\nB". A
@@ -342,6 +344,8 @@ class AiProblemDetailCommentAdapter(activity: Activity?) :
             })
         }
     }
+
+    private fun escapeText(text: String?): String? = text?.let { TextUtils.htmlEncode(it) }
 
     fun setOnImageClick(callback: ImageClick?) {
         this.callback = callback
