@@ -34,8 +34,8 @@ class CircularChartAdapter(activity: Activity?) :
         holder.binding.tvName.text = bean.name
         holder.binding.tvCount.text = bean.num.toString()
         val name: String? = bean.name
-        // Each branch pairs two labels that share one colour. A name matching no branch leaves
-        // bgColor as it was.
+        // Each branch pairs two labels that share one colour. A name matching no branch restores
+        // the view's initial bgColor.
         if (name == mActivity.getString(R.string.homev2_problem_unresolve_revert) || name == mActivity.getString(
                 R.string.btn_manage_xianxun
             )
@@ -65,10 +65,14 @@ class CircularChartAdapter(activity: Activity?) :
             holder.binding.ctvStatus.bgColor = ContextCompat.getColor(mActivity, R.color.color_FF7FD14D)
         } else if (name == mActivity.getString(R.string.other)) {
             holder.binding.ctvStatus.bgColor = ContextCompat.getColor(mActivity, R.color.color_FF48AEC9)
+        } else {
+            holder.binding.ctvStatus.bgColor = holder.defaultBgColor
         }
     }
 
     // 内部类
     private inner class ViewHolder(var binding: ItemDataFlowChartBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultBgColor = binding.ctvStatus.bgColor
+    }
 }
