@@ -49,7 +49,9 @@ class CruiseStandardAdapter(activity: Activity?,private val callback: (Model) ->
                 // Numbering uses the list position, not a per-type count. A material at position 2
                 // shows index 3 even if it is the first material.
                 holder.binding.tvCatalogue.text = mActivity.getString(R.string.material) + (position + 1)
+                holder.binding.tvCatalogue.visibility = View.VISIBLE
                 holder.binding.tvContent.text = model.materialName
+                holder.binding.tvContent.setCompoundDrawables(null, null, null, null)
             }
             // Types 3 and 4 share one style.
             3, 4 -> {
@@ -61,7 +63,9 @@ class CruiseStandardAdapter(activity: Activity?,private val callback: (Model) ->
                     )
                 )
                 holder.binding.tvCatalogue.text = mActivity.getString(R.string.course) + (position + 1)
+                holder.binding.tvCatalogue.visibility = View.VISIBLE
                 holder.binding.tvContent.text = model.materialName
+                holder.binding.tvContent.setCompoundDrawables(null, null, null, null)
             }
             5 -> {
                 //外链任务
