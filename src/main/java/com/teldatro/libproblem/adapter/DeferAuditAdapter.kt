@@ -39,9 +39,11 @@ class DeferAuditAdapter(activity: Activity?,private val callback: (Int) -> Unit)
         // Throws if the entry at this position is null.
         val bean = mList[position]!!
         holder.binding.itemProblemSource.text = bean.sourceTypeName
-        // An empty department name does not update the shop name text.
+        // An empty department name clears the shop name text.
         if (!TextUtils.isEmpty(bean.deptName)) {
             holder.binding.itemProblemShopName.text = bean.deptName
+        } else {
+            holder.binding.itemProblemShopName.text = ""
         }
         if (!TextUtils.isEmpty(bean.itemName)) {
             holder.binding.itemProblemChecks.text = bean.itemName
@@ -53,10 +55,14 @@ class DeferAuditAdapter(activity: Activity?,private val callback: (Int) -> Unit)
         }
         if (!TextUtils.isEmpty(bean.creatorName)) {
             holder.binding.itemProblemCreateName.text = bean.creatorName
+        } else {
+            holder.binding.itemProblemCreateName.text = ""
         }
         if (!TextUtils.isEmpty(bean.createTime)) {
             // The time is only formatted when the raw value is non-empty.
             holder.binding.itemProblemCreateTime.text = DateChangeUtils.setDateTime(mActivity,bean.createTime)
+        } else {
+            holder.binding.itemProblemCreateTime.text = ""
         }
         holder.binding.itemProblemStatus.visibility = View.VISIBLE
         holder.binding.itemProblemStatus.text = bean.statusName
