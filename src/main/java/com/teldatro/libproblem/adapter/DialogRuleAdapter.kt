@@ -69,7 +69,9 @@ class DialogRuleAdapter(
                     mList[position].hasChecked = true
                 }
                 //检测数组是否有选中项，如果有，设置头选中，如果没有，设置头非选中
-                mList[0].hasChecked = isSelectItem()
+                if (hasAllBtn) {
+                    mList[0].hasChecked = isSelectItem()
+                }
                 // Every row is redrawn, including the header, before the caller is told which
                 // index was tapped.
                 notifyDataSetChanged()
