@@ -23,12 +23,13 @@ class DressStandardAdapter(activity: Activity) : BaseRecyclerViewAdapter<Datalab
         val bean = list[position]!!
         // A null or empty nickname falls back to pinyin.
         holder.tvName.text = if (TextUtils.isEmpty(bean.labelNickname)) bean.pinyin else bean.labelNickname
-        // Only statuses 1 and 2 set text. Any other value leaves whatever text this recycled view
-        // held before.
+        // Only statuses 1 and 2 set text. Any other value clears the text of this recycled view.
         if (bean.alarmStatus == 1) {
             holder.tvAlarmStatus.text = mActivity.resources.getString(R.string.check_alarm)
         } else if (bean.alarmStatus == 2) {
             holder.tvAlarmStatus.text = mActivity.resources.getString(R.string.no_check_alarm)
+        } else {
+            holder.tvAlarmStatus.text = ""
         }
     }
 
