@@ -115,7 +115,8 @@ class InsContentDetailAdapter(activity: Activity) : BaseRecyclerViewAdapter<Dete
             // exeCategory 4 counts existTime in seconds. Otherwise existTime is in minutes, and
             // anything above 1440 (24 × 60, one day) collapses to the "more than a day" text.
             viewHolder.binding.tvDuration.text = if (bean.exeCategory == 4) mActivity.getString(R.string.time_in_second, bean.existTime.toString()) else if (bean.existTime > 1440) mActivity.getString(R.string.time_more_day) else mActivity.getString(R.string.time_more_minis, bean.existTime.toString())
-            // The false-appeal tag is only set on the first row. There, isFalseAppeal takes
+            // The false-appeal tag can only show on the first row; other rows keep it INVISIBLE.
+            // On the first row, isFalseAppeal takes
             // precedence over isGrey: if it is set, the tag shows with the false-appeal text. If
             // not, the tag shows only for grey beans and stays INVISIBLE, keeping its space,
             // otherwise.
@@ -130,9 +131,11 @@ class InsContentDetailAdapter(activity: Activity) : BaseRecyclerViewAdapter<Dete
                         viewHolder.binding.tvFalseAppeal.visibility = View.VISIBLE
                     }
                 }
+            } else {
+                viewHolder.binding.tvFalseAppeal.visibility = View.INVISIBLE
             }
-            // A non-grey bean is drawn as an abnormal row on a red background. A grey bean is
-            // drawn in grey, and only the grey case sets tvAbnormal's text, to "normal".
+            // A non-grey bean is drawn as an abnormal row on a red background, with tvAbnormal's
+            // text set to "exception". A grey bean is drawn in grey, with tvAbnormal's text set to "normal".
             if (!bean.isGrey) {
                 viewHolder.binding.linearDetection.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_FFFF1111))
                 viewHolder.binding.tvDetection.setTextColor(ContextCompat.getColor(mActivity, R.color.color_CCFFFFFF))
@@ -144,6 +147,7 @@ class InsContentDetailAdapter(activity: Activity) : BaseRecyclerViewAdapter<Dete
                 viewHolder.binding.tvDuration.setTextColor(ContextCompat.getColor(mActivity, R.color.white))
                 viewHolder.binding.tvAbnormal.setBackgroundResource(R.drawable.abnormal_shallow_gray_bg)
                 viewHolder.binding.tvAbnormal.setTextColor(ContextCompat.getColor(mActivity, R.color.white))
+                viewHolder.binding.tvAbnormal.text = mActivity.getString(R.string.exception)
             } else {
                 viewHolder.binding.linearDetection.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_FFE3E3E3))
                 viewHolder.binding.tvDetection.setTextColor(ContextCompat.getColor(mActivity, R.color.color_FF969696))
@@ -187,11 +191,12 @@ class InsContentDetailAdapter(activity: Activity) : BaseRecyclerViewAdapter<Dete
                     viewHolder.binding.tvAbnormal.text = mActivity.getString(R.string.exception)
                 }
             }
+            viewHolder.binding.tvStandard.text = ""
             bean.datalabelList?.let {
                 for (lBean in it) {
                     // Every label whose labelId matches modelLabelId overwrites the standard text,
                     // so the last match wins. If nothing matches, or the list is null, tvStandard
-                    // is not set.
+                    // stays empty.
                     if (bean.modelLabelId == lBean.labelId) {
                         if (bean.dataSource == 2) {
                             viewHolder.binding.tvStandard.text = java.lang.String.format(mActivity.resources.getString(R.string.check_abnormal_event), lBean.labelNickname)
