@@ -164,6 +164,10 @@ class NewProblemCheckDelegate(
     ) {
         // item1 is the box that was clicked and position is its index in historyList; checking it
         // unchecks the other box.
+        if (item1.isChecked && position >= historyList.size) {
+            item1.isChecked = false
+            return
+        }
         if (item1.isChecked) {
             selectItem.text = Html.fromHtml((historyList[position].name))
             // The name is taken from the rendered checkbox text, so markup is stripped, while the
