@@ -75,6 +75,12 @@ class NewProblemDetailCommentAdapter(activity: Activity?, onPhoneClick: (usernam
         // Entries are applied in list order, and later ones overwrite earlier ones. A type 2 entry
         // after a type 1 hides the status text that type 1 set, along with the forward and copy
         // views.
+        holder.binding.tvStatus.isVisible = false
+        holder.binding.tvForward.isVisible = false
+        holder.binding.ivForwardIcon.isVisible = false
+        holder.binding.tvForwardUser.isVisible = false
+        holder.binding.tvCopy.isVisible = false
+        holder.binding.recycleCopy.isVisible = false
         bean.operateDos.forEach {
             when (it.operateType) {
                 1 -> {
@@ -264,7 +270,8 @@ class NewProblemDetailCommentAdapter(activity: Activity?, onPhoneClick: (usernam
             holder.binding.recycleLabel.adapter = problemLabelAdapter
             // tagName is comma-separated, so "a,b" shows two labels.
             problemLabelAdapter.refreshList(bean.tagName?.split(","))
-        }
+        } else
+            holder.binding.recycleLabel.adapter = null
     }
 
     /**
