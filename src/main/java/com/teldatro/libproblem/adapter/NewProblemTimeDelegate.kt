@@ -170,6 +170,11 @@ class NewProblemTimeDelegate(private val mContext: Context, private val isHasCle
         // follows the current date. Dates saved earlier are not kept.
         when (result.timeRange) {
             7 -> {
+                layoutTime.visibility = View.GONE
+                tvDefined.setBackgroundResource(R.drawable.problem_common_tv_unselect_bg)
+                tvDefined.setTextColor(ContextCompat.getColor(mContext,R.color.color_FF333333))
+                tvMonth.setBackgroundResource(R.drawable.problem_common_tv_unselect_bg)
+                tvMonth.setTextColor(ContextCompat.getColor(mContext,R.color.color_FF333333))
                 tvWeek.setBackgroundResource(R.drawable.problem_common_tv_bg)
                 tvWeek.setTextColor(ContextCompat.getColor(mContext,R.color.main_text_yellow_color))
                 result.startTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD,-6)
@@ -178,6 +183,11 @@ class NewProblemTimeDelegate(private val mContext: Context, private val isHasCle
                 endTime.text = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD,0)
             }
             30 -> {
+                layoutTime.visibility = View.GONE
+                tvDefined.setBackgroundResource(R.drawable.problem_common_tv_unselect_bg)
+                tvDefined.setTextColor(ContextCompat.getColor(mContext,R.color.color_FF333333))
+                tvWeek.setBackgroundResource(R.drawable.problem_common_tv_unselect_bg)
+                tvWeek.setTextColor(ContextCompat.getColor(mContext,R.color.color_FF333333))
                 tvMonth.setBackgroundResource(R.drawable.problem_common_tv_bg)
                 tvMonth.setTextColor(ContextCompat.getColor(mContext,R.color.main_text_yellow_color))
                 result.startTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD,-29)
