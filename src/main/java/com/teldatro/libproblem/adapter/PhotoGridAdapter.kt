@@ -151,6 +151,11 @@ class PhotoGridAdapter : BaseListViewAdapter<PictureInfo> {
                 mList.removeAt(position)
                 notifyDataSetChanged()
             }
+        } else {
+            imageView.setImageDrawable(null)
+            ivDelete.visibility = View.GONE
+            imageView.setOnClickListener(null)
+            ivDelete.setOnClickListener(null)
         }
         // Never null here: a missing view was inflated above.
         return convertView!!
