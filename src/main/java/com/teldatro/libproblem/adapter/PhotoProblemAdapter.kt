@@ -167,6 +167,10 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
                     return@setOnClickListener
                 }
                 // A tap on the last row adds media; any other row opens or edits the tapped item.
+                val position = viewHolder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) {
+                    return@setOnClickListener
+                }
                 if (position == mList.size - 1) {
                     // From API 33 (TIRAMISU) the media read permissions take the place of the
                     // storage permissions. Camera and audio are needed on every level because
@@ -267,6 +271,10 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
             }
 
             viewHolder.binding.itemPhotoGridDelete.setOnClickListener { v ->
+                val position = viewHolder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) {
+                    return@setOnClickListener
+                }
                 mList.removeAt(position)
                 notifyDataSetChanged()
             }
@@ -494,8 +502,9 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
             } else {
                 var resultPath = info.photoPath
                 // When watermarking is configured, the image is resized, watermarked and saved,
-                // and the saved path replaces the picked one. If no path comes back the url is
-                // left empty, and getFilterPic then leaves the item out of previews.
+                // and the saved path replaces the picked one. Without a watermarked bitmap the
+                // picked path is kept. If saving fails the url is left empty, and getFilterPic
+                // then leaves the item out of previews.
                 if (!TextUtils.isEmpty(CompanyConfigUtils.getWaterState(true, mActivity))) {
                     var mine: User? = LoginUtils.getCachedUser()
                     var bitmap: Bitmap? = null
@@ -507,9 +516,11 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
                     if (bit != null && util != null) {
                         bitmap = util.createWatermarkNew(mActivity, bit)
                     }
-                    resultPath = BitmapUtils.saveBitmap(bitmap)
-                    if (resultPath == null) {
-                        resultPath = ""
+                    if (bitmap != null) {
+                        resultPath = BitmapUtils.saveBitmap(bitmap)
+                        if (resultPath == null) {
+                            resultPath = ""
+                        }
                     }
                 }
                 pic.attachType = "0"
