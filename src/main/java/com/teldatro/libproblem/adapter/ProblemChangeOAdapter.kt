@@ -110,13 +110,15 @@ class ProblemChangeOAdapter(
                 )
                 holder.binding.btvPriority.text = mActivity.getString(R.string.problem_high)
             }
-            0 -> {// 0 默认 不展示
+            else -> {// 0 默认 不展示
                 holder.binding.btvPriority.visibility = View.GONE
             }
         }
         //门店
         if (!TextUtils.isEmpty(bean.deptName)) {
             holder.binding.itemProblemShopName.text = bean.deptName
+        } else {
+            holder.binding.itemProblemShopName.text = ""
         }
         //审核
         val problemClassify = bean.problemClassify
@@ -131,6 +133,8 @@ class ProblemChangeOAdapter(
         // 创建人只显示名字
         if (!TextUtils.isEmpty(bean.createUserName)) {
             holder.binding.itemProblemCreateName.text = bean.createUserName
+        } else {
+            holder.binding.itemProblemCreateName.text = ""
         }
         if (!TextUtils.isEmpty(bean.endTime)) {
             // An end time in the current year is reformatted and shortened, for example to "03月05日
@@ -142,6 +146,8 @@ class ProblemChangeOAdapter(
             } else {
                 bean.endTime
             }).toString() + " " + mActivity.getString(R.string.problem_detail_date)
+        } else {
+            holder.binding.itemProblemCreateTime.text = ""
         }
 
         //批量处理
@@ -249,6 +255,7 @@ class ProblemChangeOAdapter(
                     )
                 )
             }
+            else -> holder.binding.itemProblemStatus.text = ""
         }
 
 
