@@ -129,7 +129,12 @@ class ProblemCheckDelegate(
     ) {
         // The check box has already toggled when its click is delivered. Checked means it was just
         // selected, and the other box is then unchecked so at most one stays on. The stored name
-        // is the box's rendered text, while the shown text is re-rendered from historyList.
+        // is the box's rendered text, while the shown text is re-rendered from historyList. A box
+        // with no history entry behind it is unchecked again and selects nothing.
+        if (item1.isChecked && position >= historyList.size) {
+            item1.isChecked = false
+            return
+        }
         if (item1.isChecked) {
             selectItem.text = Html.fromHtml(historyList[position].name)
             result.checkItem?.name = item1.text.toString()
