@@ -33,7 +33,7 @@ class ProblemContactDelegate(private val mContext: Context, private val isHasCle
      * the clearing groups in the tvAll handler.
      */
     override fun isForViewType(item: ProblemFilterResult?, position: Int): Boolean {
-        return item!!.type == 4 || item.type == 5 || item.type == 8 || item.type == 9 || item.type == 11 || item.type == 12 || item.type == 13 || item.type == 14 || item.type == 15 || item.type == 19
+        return item!!.type == 4 || item.type == 5 || item.type == 8 || item.type == 9 || item.type == 11 || item.type == 12 || item.type == 13 || item.type == 14 || item.type == 15 || item.type == 18 || item.type == 19
     }
 
     override fun convert(holder: ViewHolder, model: ProblemFilterResult?, position: Int) {
