@@ -91,6 +91,7 @@ class ProblemCreateInfoAdapter(
                 ""
             }
         }
+        holder.binding.problemCreateText.removeTextChangedListener(mTxtWatcher)
         if (!TextUtils.isEmpty(problemCreateInfoBean.description)) {
             // This runs at bind time, before any watcher is attached, so filling the field does
             // not write the description back into the item.
@@ -99,6 +100,10 @@ class ProblemCreateInfoAdapter(
         } else {
             holder.binding.problemCreateText.setText(Editable.Factory.getInstance().newEditable(""))
             holder.binding.tvEtNum.text = String.format(mActivity.getString(R.string.introspection_edit_text_num), 0)
+        }
+        if (holder.binding.problemCreateText.hasFocus()) {
+            mTxtWatcher?.buildWatcher(position, holder)
+            holder.binding.problemCreateText.addTextChangedListener(mTxtWatcher)
         }
         val editable = true
         // A fresh attachment adapter is made per bind. Deleting removes the entry directly from
@@ -187,6 +192,7 @@ class ProblemCreateInfoAdapter(
         // With editable 0 the expiry icon is hidden and no click handler is attached in this bind.
         if (problemCreateInfoBean.editable == 0) {
             holder.binding.ivExpire.visibility = View.INVISIBLE
+            holder.binding.llExpire.setOnClickListener(null)
         } else {
             holder.binding.ivExpire.visibility = View.VISIBLE
             holder.binding.llExpire.setOnClickListener {
