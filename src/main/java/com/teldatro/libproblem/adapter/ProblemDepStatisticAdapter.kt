@@ -63,13 +63,14 @@ class ProblemDepStatisticAdapter(
         // Four columns. The layout manager is replaced on each bind along with the adapter.
         viewHolder.binding.recycle.layoutManager = GridLayoutManager(mActivity,4)
         viewHolder.binding.recycle.adapter = flowAdapter
-        // The returned list is this adapter's own flowList, the same instance on every call. The
-        // next call to getStatisticFlowList clears and refills it.
-        flowAdapter.mList = getStatisticFlowList(problemStatistic)
+        // The returned list is this adapter's own flowList, which the next call to
+        // getStatisticFlowList clears and refills, so each row's inner adapter keeps a copy.
+        flowAdapter.mList = ArrayList(getStatisticFlowList(problemStatistic))
         flowAdapter.notifyDataSetChanged()
-        // An empty deptName leaves tvProblemDep with whatever text the holder already had.
+        // An empty deptName clears tvProblemDep.
         if (!TextUtils.isEmpty(problemStatistic.deptName))
             viewHolder.binding.tvProblemDep.text = problemStatistic.deptName
+        else viewHolder.binding.tvProblemDep.text = ""
     }
 
     private fun dataTrans(data: Int): String {
