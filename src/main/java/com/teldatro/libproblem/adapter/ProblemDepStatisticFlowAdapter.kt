@@ -40,15 +40,17 @@ class ProblemDepStatisticFlowAdapter(activity: Activity?, private val callback: 
             // status code. Renaming or retranslating these resources changes which tiles get which
             // colors.
             if (flowName.equals(mActivity.getString(R.string.homev2_problem_unresolve_revert)) || flowName.equals(mActivity.getString(R.string.static_pending_rectification))) {
+                viewHolder.binding.root.background = viewHolder.defaultBackground
                 viewHolder.binding.tvFlowNum.setTextColor(ContextCompat.getColor(mActivity,R.color.main_text_yellow_color))
                 viewHolder.binding.tvFlowName.setTextColor(ContextCompat.getColor(mActivity,R.color.color_FF7F7F7F))
             } else if (flowName.equals(mActivity.getString(R.string.problem_item_all))) {
                 viewHolder.binding.tvFlowNum.setTextColor(ContextCompat.getColor(mActivity,R.color.color_FF333333))
                 viewHolder.binding.tvFlowName.setTextColor(ContextCompat.getColor(mActivity,R.color.color_FF333333))
-                // Only the "all" tile sets a background. The other branches leave the root
-                // background as it was.
+                // Only the "all" tile sets a background. The other branches restore the root's
+                // original background.
                 viewHolder.binding.root.setBackgroundResource(R.drawable.bg_fff3e3_to_fffcf6_r6)
             } else {
+                viewHolder.binding.root.background = viewHolder.defaultBackground
                 viewHolder.binding.tvFlowNum.setTextColor(ContextCompat.getColor(mActivity,R.color.color_FF333333))
                 viewHolder.binding.tvFlowName.setTextColor(ContextCompat.getColor(mActivity,R.color.color_FF7F7F7F))
             }
@@ -74,5 +76,7 @@ class ProblemDepStatisticFlowAdapter(activity: Activity?, private val callback: 
         IntentUtils.readyGo(mActivity,ProblemChangeActivity::class.java, bundle)
     }
 
-    inner class ViewHolder(var binding: ItemStatisticsFlowBinding): RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(var binding: ItemStatisticsFlowBinding): RecyclerView.ViewHolder(binding.root) {
+        val defaultBackground = binding.root.background
+    }
 }
