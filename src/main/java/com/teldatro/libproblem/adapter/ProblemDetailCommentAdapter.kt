@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Html
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -58,12 +59,12 @@ class ProblemDetailCommentAdapter(activity: Activity) : BaseRecyclerViewAdapter<
             // The username always comes first. The comment label and content follow only when
             // content is not blank, so a remark with only operations shows just the name.
             val html = StringBuilder()
-            html.append(username)
+            html.append(escapeText(username))
             if (!StringUtils.isBlank(content)) {
                 html.append(" ")
                 html.append(mActivity.getString(R.string.btn_comment))
                 html.append("<br>")
-                html.append(content)
+                html.append(escapeText(content))
                 html.append("</br>")
             }
 
@@ -142,7 +143,7 @@ class ProblemDetailCommentAdapter(activity: Activity) : BaseRecyclerViewAdapter<
                 if (item.targetUserId == "isAtAll") {
                     html.append(mActivity.getString(R.string.contact_all))
                 } else {
-                    html.append(item.targetUserName)
+                    html.append(escapeText(item.targetUserName))
                 }
 
                 html.append("</br>")
@@ -229,6 +230,8 @@ class ProblemDetailCommentAdapter(activity: Activity) : BaseRecyclerViewAdapter<
                 else -> ""
             }
         }
+
+    private fun escapeText(text: String?): String? = text?.let { TextUtils.htmlEncode(it) }
 
     fun setDep(senceName: String?, description: String?) {
         this.senceName = senceName
