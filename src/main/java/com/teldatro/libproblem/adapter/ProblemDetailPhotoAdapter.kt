@@ -47,6 +47,7 @@ class ProblemDetailPhotoAdapter(activity: Activity) : BaseRecyclerViewAdapter<Pi
         val x: PicX? = mList[position]!!
 
         if (x != null) {
+            root.setOnClickListener(this@ProblemDetailPhotoAdapter)
             // attachType 2 is the "+N" item that unfolds the remaining pictures
             if (x.attachType == 2) {
                 // Only the count badge shows on the unfold cell; photo and play icon are hidden.
