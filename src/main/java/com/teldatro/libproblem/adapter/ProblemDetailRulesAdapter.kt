@@ -69,6 +69,7 @@ class ProblemDetailRulesAdapter(activity: Activity?,private val pointCallBack: (
                 }
             } else {
                 itemTextview.setTextColor(ContextCompat.getColor(mActivity, R.color.color_FF7F7F7F))
+                itemTextview.setOnClickListener(null)
                 if(isReviewPass){
                     // Status 1 shows the gray success icon; any other status shows the fail icon.
                     if(item.status == 1){
