@@ -81,12 +81,14 @@ class ProblemFcAdapter : BaseRecyclerViewAdapter<ProblemFilterResult>,OnItemMove
         } else {
             holder.leftIv?.visibility = View.INVISIBLE
         }
-        // The callback gets the item before it leaves the list. notifyDataSetChanged rebinds every
-        // row, so the captured positions are refreshed.
+        // The callback gets the item before it leaves the list. The position is read at tap time,
+        // so it stays current after rows are moved.
         holder.leftIv?.setOnClickListener {
-            val item = mList[position]
-            callback?.onItemRemoved(position,item)
-            mList.removeAt(position)
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = mList[pos]
+            callback?.onItemRemoved(pos,item)
+            mList.removeAt(pos)
             notifyDataSetChanged()
         }
 
