@@ -52,7 +52,7 @@ class ProblemOrderRankAdapter(
         // suffix.
         val num = if (bean.reformHour.isNullOrEmpty()) bean.num else bean.reformHour
 
-        holder.binding.tvNum.text = if (bean.reformHour.isNullOrEmpty()) num else "${num}h"
+        if (!bean.reformHour.isNullOrEmpty()) holder.binding.tvNum.text = "${num}h"
 
         // 计算进度 ，如果reformHour为空，拿整改单进度
         val curProgress = num?.toFloatOrNull() ?: 0f
