@@ -180,7 +180,7 @@ class ProblemPhotoSubmitAdapter(activity: Activity, var showDelete: Boolean, var
                                 v,
                                 resultToList(getFilterPic(mList)),
                                 false,
-                                position,
+                                position - 1,
                                 intArrayOf()
                             )
                         } else if (isEdit == 1) {
@@ -429,9 +429,11 @@ class ProblemPhotoSubmitAdapter(activity: Activity, var showDelete: Boolean, var
                         waterBitmap = util.createWatermarkNew(mActivity, bitmap)
                     }
                     // 保存图片
-                    path = BitmapUtils.saveBitmap(waterBitmap)
-                    if (path == null) {
-                        path = ""
+                    if (waterBitmap != null) {
+                        path = BitmapUtils.saveBitmap(waterBitmap)
+                        if (path == null) {
+                            path = ""
+                        }
                     }
                 }
                 bean.attachType = "0"
