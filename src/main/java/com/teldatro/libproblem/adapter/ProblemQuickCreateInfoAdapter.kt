@@ -142,6 +142,7 @@ class ProblemQuickCreateInfoAdapter(
         }
 
         // An empty or null description is shown as blank with a count of 0.
+        holder.binding.problemCreateText.removeTextChangedListener(mTxtWatcher)
         if (!TextUtils.isEmpty(bean.description)) {
             holder.binding.problemCreateText.setText(
                 Editable.Factory.getInstance().newEditable(bean.description)
@@ -158,6 +159,10 @@ class ProblemQuickCreateInfoAdapter(
                 mActivity.getString(R.string.introspection_edit_text_num),
                 0
             )
+        }
+        if (holder.binding.problemCreateText.hasFocus()) {
+            mTxtWatcher?.buildWatcher(position, holder)
+            holder.binding.problemCreateText.addTextChangedListener(mTxtWatcher)
         }
 
         // The first callback removes the attachment by index directly from the bean's list. The
@@ -227,6 +232,7 @@ class ProblemQuickCreateInfoAdapter(
         //添加时间
         if (bean.editable == 0) {
             holder.binding.ivExpire.visibility = View.INVISIBLE
+            holder.binding.llExpire.setOnClickListener(null)
         } else {
             holder.binding.ivExpire.visibility = View.VISIBLE
             holder.binding.llExpire.setOnClickListener {
