@@ -67,23 +67,29 @@ class ProblemRecheckAdapter(
                         mActivity.getString(R.string.problem_low)
                 }
 
-                0 -> {
+                else -> {
                     holder.binding.btvPriority.visibility = View.GONE
                 }
             }
 
-            // Shop name, classify name and creator are only assigned when non-empty. An empty
-            // value leaves the view's current text in place.
+            // Shop name, classify name and creator are shown when non-empty. An empty
+            // value clears the view's text.
             if (!TextUtils.isEmpty(bean.deptName)) {
                 holder.binding.itemProblemShopName.text = bean.deptName
+            } else {
+                holder.binding.itemProblemShopName.text = ""
             }
 
             if (bean.problemClassify != null && !TextUtils.isEmpty(bean.problemClassify?.problemClassifyName)){
                 holder.binding.itemProblemChecks.text = bean.problemClassify?.problemClassifyName
+            } else {
+                holder.binding.itemProblemChecks.text = ""
             }
 
             if (!TextUtils.isEmpty(bean.createUserName)) {
                 holder.binding.itemProblemCreateName.text = bean.createUserName
+            } else {
+                holder.binding.itemProblemCreateName.text = ""
             }
 
             // The year is dropped only for dates in the current year, which are reformatted to
@@ -96,6 +102,8 @@ class ProblemRecheckAdapter(
                 } else {
                     bean.endTime
                 }) + " " + mActivity.getString(R.string.problem_detail_date)
+            } else {
+                holder.binding.itemProblemCreateTime.text = ""
             }
 
             // The select icon is visible in both states. Only its image follows isClick.
@@ -116,8 +124,8 @@ class ProblemRecheckAdapter(
                 holder.binding.itemIcon.visibility = View.GONE
             }
 
-            // Negative statuses use the "revert" string variants. Statuses not listed here leave
-            // the status text and colour unchanged.
+            // Negative statuses use the "revert" string variants. Statuses not listed here clear
+            // the status text.
             when (bean.status) {
                 -6 -> {
                     holder.binding.itemProblemStatus.text =
@@ -205,6 +213,7 @@ class ProblemRecheckAdapter(
                         ContextCompat.getColor(mActivity, R.color.color_FFA0A9B2)
                     )
                 }
+                else -> holder.binding.itemProblemStatus.text = ""
 
             }
 
