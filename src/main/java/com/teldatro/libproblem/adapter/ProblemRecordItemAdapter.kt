@@ -303,9 +303,10 @@ class ProblemRecordItemAdapter(activity: Activity?, private val onPhoneClick: ((
                     handoverBookAttachmentBo.url = x.path
                     handoverBookAttachmentBo.name = x.name
                     // The file type's position in attachmentTypes picks the icon. 0 is the
-                    // fallback when that entry holds no resource.
-                    handoverBookAttachmentBo.pid = attachmentImageResources?.getResourceId(
-                        attachmentTypes.indexOf(MimeUtils.getAttrType(x.path)),
+                    // fallback when the type is not listed or that entry holds no resource.
+                    val typeIndex = attachmentTypes.indexOf(MimeUtils.getAttrType(x.path))
+                    handoverBookAttachmentBo.pid = if (typeIndex < 0) 0 else attachmentImageResources?.getResourceId(
+                        typeIndex,
                         0
                     )
                     attachmentInfoList.add(handoverBookAttachmentBo)
