@@ -101,6 +101,9 @@ class ProblemShopDelegate(private val callback: IProblemFilterCallback?, private
             override fun accept(t: Any?) {
                 clear.visibility = View.GONE
                 name.text = ""
+                tvSelect.text = "选择..."
+                tvSelect.setBackgroundResource(R.drawable.problem_common_tv_unselect_bg)
+                tvSelect.setTextColor(0x66000000)
                 when (result.type) {
                     3 -> {
                         val resultContact = result.contact
