@@ -56,10 +56,12 @@ class ProblemThreeSelectDelegate constructor(
         val selectLayout = holder.getView<GridSelectLayout>(R.id.item_problem_filter_select_grid);
         val list = result.list;
         KLog.i(TAG, "convert update:${position} list:${list.size} dataList:${dataList.size} selectLayout.isLoad():${selectLayout.isLoad}")
-        // With no options or no name table, nothing is bound and the grid keeps whatever the
-        // recycled view last showed.
-        if (ListUtils.isEmpty(list) || ListUtils.isEmpty(dataList))
+        // With no options or no name table, nothing is bound and the grid is hidden.
+        if (ListUtils.isEmpty(list) || ListUtils.isEmpty(dataList)) {
+            selectLayout.visibility = View.GONE
             return
+        }
+        selectLayout.visibility = View.VISIBLE
         selectLayout.width = width
 
         // A missing name is looked up in dataList by nameId, so nameId must be a valid index into
