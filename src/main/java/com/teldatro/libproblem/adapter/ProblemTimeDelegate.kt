@@ -173,6 +173,11 @@ class ProblemTimeDelegate(private val mContext: Context, private val isHasClean:
             7 -> {
                 weekTV.setBackgroundResource(R.drawable.problem_common_tv_bg)
                 weekTV.setTextColor(-0x6700)
+                timeLayout.visibility = View.GONE
+                definedTV.setBackgroundResource(R.drawable.problem_common_tv_unselect_bg)
+                definedTV.setTextColor(0x66000000)
+                monthTV.setBackgroundResource(R.drawable.problem_common_tv_unselect_bg)
+                monthTV.setTextColor(0x66000000)
 
                 allTV.setBackgroundResource(R.drawable.problem_common_tv_unselect_bg)
                 allTV.setTextColor(0x66000000)
@@ -187,6 +192,11 @@ class ProblemTimeDelegate(private val mContext: Context, private val isHasClean:
             30 -> {
                 monthTV.setBackgroundResource(R.drawable.problem_common_tv_bg)
                 monthTV.setTextColor(-0x6700)
+                timeLayout.visibility = View.GONE
+                definedTV.setBackgroundResource(R.drawable.problem_common_tv_unselect_bg)
+                definedTV.setTextColor(0x66000000)
+                weekTV.setBackgroundResource(R.drawable.problem_common_tv_unselect_bg)
+                weekTV.setTextColor(0x66000000)
 
                 allTV.setBackgroundResource(R.drawable.problem_common_tv_unselect_bg)
                 allTV.setTextColor(0x66000000)
