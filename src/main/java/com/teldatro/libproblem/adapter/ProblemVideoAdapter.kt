@@ -77,7 +77,7 @@ class ProblemVideoAdapter<T> (activity: Activity) : BaseRecyclerViewAdapter<T>(a
         holder.ivCover.visibility = View.VISIBLE
         holder.ivCover.loadImage(bo.thumbUrl)
         // 继续播放
-        mPause!!.setOnClickListener {
+        holder.ivPause.setOnClickListener {
             holder.ivPause.visibility = View.GONE
             callback?.continuePlay(pos, bo.validateUrl)
         }
