@@ -233,10 +233,13 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
                     adapter2.clearList()
                     adapter2.setList(mDetailListData)
                     adapter2.notifyDataSetChanged()
-                    // Rules are loaded for the row at index 0; in multi-select mode that row is
-                    // the select-all placeholder.
-                    detailListId = mDetailListData!![0]?.id
-                    postProblemClassfyDetailRules(detailListId)
+                    // Rules are loaded for the first real row; in multi-select mode row 0 is
+                    // the select-all placeholder, so row 1 is used.
+                    val firstIndex = if (isSupportMultiple) 1 else 0
+                    if (mDetailListData!!.size > firstIndex) {
+                        detailListId = mDetailListData!![firstIndex]?.id
+                        postProblemClassfyDetailRules(detailListId, firstIndex)
+                    }
                 } else {
                     binding.checkStateView.showEmptyWithMsg(R.string.no_check_items)
                 }
@@ -492,6 +495,7 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
                                     // index so they are saved onto that row.
                                     postProblemClassfyDetailRules(detailListId,index)
                                 }
+                                selectList.removeIf { it?.id == obj.id }
                                 selectList.add(obj)
                             }
 
@@ -516,7 +520,7 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
                     postProblemClassfyDetailRules(detailListId,item)
                 } else {
                     //加载过了，查看里面的数据是否为空
-                    if (ruleListMap[detailListId]!!.isEmpty()) {
+                    if (ruleListMap[detailListId]!!.size <= 1) {
                         binding.rulesStateView.showEmpty()
                         adapter3.clearList()
                         adapter3.notifyDataSetChanged()
@@ -1056,6 +1060,7 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
      */
     private fun postProblemClassfyDetailRules(id: String?, position:Int = 0) {
         val params = OkHttpRequestParams(this)
+        val parentId = detailId
         params.addBodyParameter("dbViewShopId", id)
         OkHttpRequest.post("shopweb-check/dbviewshop/getDetailedRules", params,
             object: OnResponseCallback<String>() {
@@ -1074,9 +1079,9 @@ class CheckCategoryFragment : BaseChangeFragment(), CommonPopupWindow.ViewInterf
                             // Every freshly loaded rule starts checked.
                             setRulesTrue(mRulesData)
                             // 将规则保存到对应的检查项
-                            detailListMap[detailId]?.get(position)?.list= mRulesData
-                            // position indexes the list of the current detailId at the time the
-                            // response arrives.
+                            detailListMap[parentId]?.get(position)?.list= mRulesData
+                            // position indexes the list of the detailId current at the time the
+                            // request was made.
                             mHandler.sendEmptyMessage(GET_DETAIL_LIST_RULES)
                         } else {
                             binding.rulesStateView.showRetry()
