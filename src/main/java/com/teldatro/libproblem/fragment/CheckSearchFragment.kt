@@ -203,7 +203,7 @@ class CheckSearchFragment: BaseChangeFragment() {
                     updateCheckState(adapter.list[position].id ?: "", true)
                 }
                 updateAdapterData(data.id, detailModel.id, detailModel.hasChecked)
-            } else {
+            } else if (isSupportMultiple || !data.hasChecked) {
                 updateAdapterData(adapter.list[position].id ?: "", !data.hasChecked)
             }
             if (isSupportMultiple) {
@@ -552,10 +552,11 @@ class CheckSearchFragment: BaseChangeFragment() {
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
-
+                    super.onFailure(errorCode, msg)
                 }
 
                 override fun onSuccessError(ErrorCode: String?, errorMessage: String?) {
+                    super.onSuccessError(ErrorCode, errorMessage)
                 }
 
             })
@@ -616,8 +617,8 @@ class CheckSearchFragment: BaseChangeFragment() {
                             }
                         }
                     }
-                    // This count is the size of searchList, header rows included.
-                    var contentTitle = mContext.getString(R.string.contain_keyword_check_item, mSearchContent, searchList.size)
+                    // The count here leaves out header rows and counts each item id once.
+                    var contentTitle = mContext.getString(R.string.contain_keyword_check_item, mSearchContent, getFitlerSearch().size)
                     var contentBuilder = SpannableStringBuilder(contentTitle)
                     val yellowSpan = ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.main_text_yellow_color))
                     contentBuilder.setSpan(
