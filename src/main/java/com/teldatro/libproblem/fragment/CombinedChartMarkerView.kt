@@ -34,7 +34,7 @@ class CombinedChartMarkerView(
                 data.barData?.takeIf { it.dataSetCount > 0 }?.let { barData ->
                     val barSet = barData.getDataSetByIndex(0)
                     // Only the first bar data set is read, and a missing entry shows 0.
-                    val barEntry = barSet.getEntryForIndex(index)
+                    val barEntry = if (index in 0 until barSet.entryCount) barSet.getEntryForIndex(index) else null
                     tvBarValue.text = (barEntry?.y?.toInt() ?: 0).toString()
                 }
 
@@ -43,7 +43,7 @@ class CombinedChartMarkerView(
                     val lineSet =
                         lineData.getDataSetByIndex(0) as ILineDataSet
                     // Only the first line data set is read, and a missing entry shows 0.
-                    val lineEntry = lineSet.getEntryForIndex(index)
+                    val lineEntry = if (index in 0 until lineSet.entryCount) lineSet.getEntryForIndex(index) else null
                     tvLineValue.text = (lineEntry?.y?.toInt() ?: 0).toString()
                 }
             }
