@@ -251,6 +251,8 @@ class ProblemAnalysisFilterFragment : BaseChangeFragment() {
 
         selecCheckList.clear()
         createrUsers.clear()
+        selectTemplateList = ArrayList()
+        allTemplateId = ""
         adapter?.notifyDataSetChanged()
     }
 
@@ -281,9 +283,12 @@ class ProblemAnalysisFilterFragment : BaseChangeFragment() {
         // value sent when the template picker is opened.
         if (cruiseTemplateEvent.fromPageTag == "ProblemAnalysisFilterFragment") {
             selectTemplateList.clear()
-            // On an empty selection this returns before allList[0] is touched.
+            // On an empty selection the template entry in allList[0] is emptied before returning.
             if (cruiseTemplateEvent.list.size <= 0) {
                 allTemplateId = ""
+                allList[0].tempate?.name = ""
+                allList[0].tempate?.id = ""
+                adapter?.notifyDataSetChanged()
                 return
             }
             selectTemplateList = cruiseTemplateEvent.list as MutableList<CruiseTemplateResult>
