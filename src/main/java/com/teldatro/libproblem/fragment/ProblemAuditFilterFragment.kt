@@ -212,6 +212,7 @@ class ProblemAuditFilterFragment : BaseChangeFragment() {
         mUserIds = null
         mAuditUserIds = null
         selectUsers.clear()
+        auditUsers.clear()
         clearShopOrg()
         adapter?.notifyDataSetChanged()
     }
