@@ -384,7 +384,7 @@ class ProblemChangeFragment : BaseChangeFragment() {
                             )
 
                             7 -> mProblemStatuses = String.format(
-                                "%s,-4,",
+                                "%s,-4",
                                 mProblemStatuses
                             )
 
@@ -919,6 +919,7 @@ class ProblemChangeFragment : BaseChangeFragment() {
                                 R.string.get_data_exception
                             )
                         }
+                        if (mPage > 0) mPage--
                     }
                 })
         } else {
@@ -986,6 +987,7 @@ class ProblemChangeFragment : BaseChangeFragment() {
                                 R.string.get_data_exception
                             )
                         }
+                        if (mPage > 0) mPage--
                     }
                 })
         }
