@@ -198,10 +198,10 @@ class ProblemDataFilterFragment : BaseChangeFragment() {
             override fun onTimeClick(origin: Int, isStart: Boolean, date: String?) {
             }
 
-            // Only the working user list is cleared here; the saved per-position map is left as it
-            // is.
+            // The working user list and the saved selection for this position are both cleared.
             override fun onClearInfo(position: Int) {
                 createrUsers.clear()
+                createrMap.remove(mCurrentPosition)
                 adapter?.notifyDataSetChanged()
             }
 
@@ -291,6 +291,11 @@ class ProblemDataFilterFragment : BaseChangeFragment() {
         adapter?.datas?.clear()
         adapter?.datas?.addAll(tempList)
         selecCheckList.clear()
+        createrUsers.clear()
+        allTemplateId = null
+        createrMap.remove(mCurrentPosition)
+        selectCheckMap.remove(mCurrentPosition)
+        selectTemplateMap.remove(mCurrentPosition)
         checkDelegate?.resetCheck(false)
         adapter?.notifyDataSetChanged()
     }
@@ -354,8 +359,8 @@ class ProblemDataFilterFragment : BaseChangeFragment() {
     @Throws(IOException::class, ClassNotFoundException::class)
     fun onEventMainThread(event: CruiseTemplateEvent?) {
         selectTemplateList.clear()
-        // An empty list leaves the template text shown at index 2 unchanged and only empties
-        // allTemplateId.
+        // An empty list clears the template entry at index 2, allTemplateId and the saved
+        // selection.
         if (event?.list?.size!! > 0) {
             selectTemplateList = event.list as MutableList<CruiseTemplateResult>
             selectTemplateMap[mCurrentPosition] = ListUtils.deepCopy(selectTemplateList)
@@ -366,6 +371,10 @@ class ProblemDataFilterFragment : BaseChangeFragment() {
             adapter?.notifyDataSetChanged()
         } else {
             allTemplateId = ""
+            selectTemplateMap.remove(mCurrentPosition)
+            allList[2].tempate?.name = ""
+            allList[2].tempate?.id = ""
+            adapter?.notifyDataSetChanged()
         }
     }
 
