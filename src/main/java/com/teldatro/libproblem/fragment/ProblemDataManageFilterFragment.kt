@@ -178,7 +178,7 @@ class ProblemDataManageFilterFragment : BaseChangeFragment() {
             // Commit is blocked when the range on the item with id 6 or id 7 has only one end set,
             // or a start after its end; compareDate shows the toast. A range with both ends empty
             // passes.
-            if ((getRealPos(6) > 0 && !compareDate(allList[getRealPos(6)].startTime, allList[getRealPos(6)].endTime)) || (getRealPos(7) != -1 && !compareDate(allList[getRealPos(7)].startTime, allList[getRealPos(7)].endTime))) {
+            if ((getRealPos(6) != -1 && !compareDate(allList[getRealPos(6)].startTime, allList[getRealPos(6)].endTime)) || (getRealPos(7) != -1 && !compareDate(allList[getRealPos(7)].startTime, allList[getRealPos(7)].endTime))) {
                 return@setOnClickListener
             }
             callback?.onCommit()
@@ -235,19 +235,18 @@ class ProblemDataManageFilterFragment : BaseChangeFragment() {
         // The option objects are shared with allList, so these flags persist there too.
         selectDelegate = ProblemThreeSelectDelegate(mContext, titles, widthPixels, false, false, false, { list ->
             newAllList?.clear()
-            newAllList?.addAll(allList)
-            if (isFromBatch) {
-                newAllList?.removeAt(0)
-            }
+            // newAllList mirrors what the adapter shows, so it is refilled from the rows the
+            // adapter currently holds.
+            newAllList?.addAll(adapter?.datas?.filterIsInstance<ProblemFilterResult>() ?: allList)
             val all = mContext.resources.getString(R.string.text_all)
-            val pos = if (isFromBatch) 3 else 4
+            val pos = 4
             val filterList = newAllList!!
             filterList.indices.forEach {
-                // The when runs for every row, but each branch first checks the row index, so only
+                // The when runs for every row, but each branch first checks the row id, so only
                 // the source row changes.
                 when (getSourceNum(list)) {
                     "" -> {
-                        if (it == getRealPos(pos)) {
+                        if (filterList[it].id == pos) {
                             for (data in filterList.get(it).list) {
                                 data.isClickable = false
                                 data.isChecked = data.name == all
@@ -261,7 +260,7 @@ class ProblemDataManageFilterFragment : BaseChangeFragment() {
                                 mContext.resources.getString(R.string.store_home_cruise),
                                 mContext.resources.getString(R.string.stores_introspection)
                             )
-                        if (it == getRealPos(pos)) {
+                        if (filterList[it].id == pos) {
                             for (data in filterList.get(it).list) {
                                 if (data.name == all) {
                                     data.isChecked = true
@@ -278,7 +277,7 @@ class ProblemDataManageFilterFragment : BaseChangeFragment() {
                                 mContext.resources.getString(R.string.store_home_cruise),
                                 mContext.resources.getString(R.string.btn_manage_xianxun_video)
                             )
-                        if (it == getRealPos(pos)) {
+                        if (filterList[it].id == pos) {
                             for (data in filterList.get(it).list) {
                                 if (data.name == all) {
                                     data.isChecked = true
@@ -300,7 +299,7 @@ class ProblemDataManageFilterFragment : BaseChangeFragment() {
                                 mContext.resources.getString(R.string.ai_cruise_shop),
                                 getString(R.string.snapshot)
                             )
-                        if (it == getRealPos(pos)) {
+                        if (filterList[it].id == pos) {
                             for (data in filterList.get(it).list) {
                                 if (data.name == all) {
                                     data.isChecked = true
@@ -478,11 +477,13 @@ class ProblemDataManageFilterFragment : BaseChangeFragment() {
             allList = JSON.parseArray(jsonList, ProblemFilterResult::class.java)
         }
 
-        // Requires an item with id 6. The default range covers the last 30 days inclusive: start
-        // is 29 days before today, end is today.
-        allList[getRealPos(6)].timeRange = 30
-        allList[getRealPos(6)].startTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, -29)
-        allList[getRealPos(6)].endTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0)
+        // The default range covers the last 30 days inclusive: start is 29 days before today, end
+        // is today.
+        if (getRealPos(6) != -1) {
+            allList[getRealPos(6)].timeRange = 30
+            allList[getRealPos(6)].startTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, -29)
+            allList[getRealPos(6)].endTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0)
+        }
         hideItems()
         // ArrayList copies only the list. Items and their option lists are shared with allList, so
         // removing appeal options from clone also removes them from allList's item.
@@ -517,6 +518,9 @@ class ProblemDataManageFilterFragment : BaseChangeFragment() {
         }
         if (createrUsers.isNotEmpty()) {
             createrUsers.clear()
+        }
+        if (copyUsers.isNotEmpty()) {
+            copyUsers.clear()
         }
 
         checkDelegate?.resetCheck(false)
@@ -624,11 +628,14 @@ class ProblemDataManageFilterFragment : BaseChangeFragment() {
         // Events tagged for other pages are ignored.
         if (event.fromPageTag == "ProblemDataManageFilterFragment") {
             selectTemplateList.clear()
-            // An empty result only clears allTemplateId. Returning here also keeps
-            // getAllTemplateId/Name away from an empty list, where cutting the last character
-            // would throw.
+            // An empty result clears allTemplateId and the row's template entry. Returning here
+            // also keeps getAllTemplateId/Name away from an empty list, where cutting the last
+            // character would throw.
             if (event.list.size <= 0) {
                 allTemplateId = ""
+                allList[getRealPos(selectId)].tempate?.name = ""
+                allList[getRealPos(selectId)].tempate?.id = ""
+                adapter?.notifyDataSetChanged()
                 return
             }
             selectTemplateList = event.list as MutableList<CruiseTemplateResult>
