@@ -98,17 +98,20 @@ class ProblemDataManageQuickFilterFragment :
         // Resetting to page 1 makes getDataManageSuccess replace the list instead of appending to
         // it.
         pageNumber = 1
+        loadingMore = false
         presenter.getDataManage(requireActivity(), this, pageNumber, pageSize)
     }
 
     override fun loadMoreData() {
         pageNumber++
+        loadingMore = true
         presenter.getDataManage(requireActivity(), this, pageNumber, pageSize)
     }
 
 
     override fun getDataManageSuccess(list: List<ProblemDataManage>?) {
         setRefresh(false)
+        loadingMore = false
         // On page 1, an empty result shows the empty state and disables both refresh and
         // load-more.
         if (pageNumber == 1) {
@@ -138,11 +141,16 @@ class ProblemDataManageQuickFilterFragment :
 
     override fun onFailure(msg: String?) {
         setRefresh(false)
+        if (loadingMore) {
+            loadingMore = false
+            pageNumber--
+        }
         ToastUtil.showToast(mActivity, msg)
     }
 
     var pageNumber: Int = 1
     var pageSize: Int = 100
+    private var loadingMore = false
 
     var dialog: MaterialDialog? = null
     var tempId = 0
