@@ -177,7 +177,7 @@ class ProblemFilterFragment : BaseChangeFragment() {
         binding.problemFilterCommit.setOnClickListener {
             // Commit goes through only when the ranges of filter ids 6 and 7 both pass.
             // compareDate shows the toast itself, so the empty branches just stop.
-            if (getRealPos(6) > 0 && !compareDate(allList[getRealPos(6)].startTime, allList[getRealPos(6)].endTime)) {
+            if (getRealPos(6) != -1 && !compareDate(allList[getRealPos(6)].startTime, allList[getRealPos(6)].endTime)) {
                 //不跳转
             } else if (getRealPos(7) != -1 && !compareDate(allList[getRealPos(7)].startTime, allList[getRealPos(7)].endTime)) {
                 //不跳转
@@ -222,13 +222,9 @@ class ProblemFilterFragment : BaseChangeFragment() {
         selectDelegate = ProblemThreeSelectDelegate(mContext, titles, width, false, false, false, {
 
             newAllList?.clear()
-            newAllList?.addAll(allList)
-
-            // newAllList mirrors what the adapter shows. In batch mode the first row is not shown,
-            // so it is dropped here as well.
-            if (isFromBatch) {//来自批量筛选时删除第一项
-                newAllList?.removeAt(0)
-            }
+            // newAllList mirrors what the adapter shows, so it is refilled from the rows the
+            // adapter currently holds.
+            newAllList?.addAll(adapter?.datas?.filterIsInstance<ProblemFilterResult>() ?: allList)
             // The source string is matched literally below, so only these exact combinations, in
             // list order, change clickability. Any other value leaves the items as they were
             // copied.
@@ -458,16 +454,9 @@ class ProblemFilterFragment : BaseChangeFragment() {
 
     private fun forEachItem(action: (row: ProblemFilterResult, index: Int, data: ProblemFilterData) -> Unit) {
         for (i in newAllList!!.indices) {
-            // Acts only on the problem-type row, whose filter id is 3 in batch mode and 4
-            // otherwise. The action receives the row, the item's index within that row, and the
-            // item.
-            if (i == getRealPos(
-                            if (isFromBatch) {//如果是来自批量 改页面的 筛选
-                                3
-                            } else {//来自其他页面的 筛选
-                                4
-                            }
-                    )) {// problem type
+            // Acts only on the problem-type row, whose filter id is 4. The action receives the
+            // row, the item's index within that row, and the item.
+            if (newAllList!![i].id == 4) {// problem type
                 val result = newAllList!![i]
                 for (j in result.list.indices) {
                     val data = result.list[j]
@@ -527,9 +516,11 @@ class ProblemFilterFragment : BaseChangeFragment() {
         }
         // The default range is the last 30 days inclusive: start is today minus 29 days and end is
         // today.
-        allList[getRealPos(6)].setTimeRange(30);
-        allList[getRealPos(6)].startTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, -29)
-        allList[getRealPos(6)].endTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0)
+        if (getRealPos(6) != -1) {
+            allList[getRealPos(6)].setTimeRange(30);
+            allList[getRealPos(6)].startTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, -29)
+            allList[getRealPos(6)].endTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0)
+        }
 
         //隐藏元素
         hideItems()
@@ -576,6 +567,10 @@ class ProblemFilterFragment : BaseChangeFragment() {
             if (it.isNotEmpty())
                 it.clear()
 
+        }
+        copyUsers.let {
+            if (it.isNotEmpty())
+                it.clear()
         }
 
         checkDelegate?.resetCheck(false)//重置 多选title状态
@@ -696,8 +691,7 @@ class ProblemFilterFragment : BaseChangeFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CruiseTemplateEvent?) {
-        // An empty list clears the chosen templates and the id string but leaves the row's
-        // displayed name as it was.
+        // An empty list clears the chosen templates, the id string and the row's template entry.
         selectTemplateList.clear()
         val count = event?.list?.size!!
         if (count > 0) {
@@ -708,6 +702,9 @@ class ProblemFilterFragment : BaseChangeFragment() {
             adapter?.notifyDataSetChanged()
         } else {
             allTemplateId = ""
+            allList[getRealPos(selectId)].tempate?.name = ""
+            allList[getRealPos(selectId)].tempate?.id = ""
+            adapter?.notifyDataSetChanged()
         }
     }
 
