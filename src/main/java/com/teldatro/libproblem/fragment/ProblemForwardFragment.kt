@@ -113,6 +113,8 @@ class ProblemForwardFragment : BaseChangeFragment() {
                 if (binding.popWindowProblemForwardName.tag != null) {
                     forwardUserId =
                         binding.popWindowProblemForwardName.tag as String
+                } else {
+                    forwardUserId = null
                 }
                 //判断是否选择了转发人
                 if (StringUtils.isEmpty(forwardUserId)) {
@@ -124,6 +126,8 @@ class ProblemForwardFragment : BaseChangeFragment() {
                 if (binding.popWindowProblemForwardCopyName.tag != null) {
                     copyUserIds =
                         binding.popWindowProblemForwardCopyName.tag as String
+                } else {
+                    copyUserIds = null
                 }
                 val s = EmojiFilter.convertToMsg(binding.popWindowProblemForwardCommentEdit.text)
                 listener!!.onForward(forwardUserId, copyUserIds, s)
