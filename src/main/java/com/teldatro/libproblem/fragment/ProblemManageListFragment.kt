@@ -134,7 +134,7 @@ class ProblemManageListFragment : BaseRefreshMvpFragment<IProblemView, ProblemPr
             problemBeanList.addAll(problemBeans)
             if (ingRefresh) {
                 recycleBinding.stateview.showContent()
-                adapter!!.clearList()
+                adapter?.clearList()
             }
             adapter?.setList(problemBeanList)
             adapter?.notifyDataSetChanged()
