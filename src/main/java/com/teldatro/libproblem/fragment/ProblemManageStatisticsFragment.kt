@@ -42,6 +42,7 @@ class ProblemManageStatisticsFragment : BaseRefreshMvpFragment<IProblemStatistic
     var searchInfoBean: SearchInfo? = null
      var mDepName: String?= ""
     private var id = 0
+    private var mRequestSeq = 0
     var mList:MutableList<ProblemStatisticResult>? = mutableListOf()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -99,6 +100,7 @@ class ProblemManageStatisticsFragment : BaseRefreshMvpFragment<IProblemStatistic
             // refreshes and load-mores keep the same filter.
             override fun afterTextChanged(s: Editable?) {
                 mPage = 0
+                enableRefresh(true, true)
                 mDepName = s.toString()
                 getProblemsByDep(s.toString())
             }
@@ -136,6 +138,7 @@ class ProblemManageStatisticsFragment : BaseRefreshMvpFragment<IProblemStatistic
      * 40 and num 20. `name` is omitted only when null, so an empty string is still sent.
      */
     private fun getProblemsByDep(depName: String?) {
+            val seq = ++mRequestSeq
             val params = OkHttpRequestParams()
             if (depName != null) {
                 params.addBodyParameter("name", depName)
@@ -146,6 +149,7 @@ class ProblemManageStatisticsFragment : BaseRefreshMvpFragment<IProblemStatistic
             OkHttpRequest.post(false, "/shopweb-check/problem/getCustomizeProblemOfDept", params, object : StringHttpRequestCallback() {
                 override fun onSuccess(result: String?) {
                     super.onSuccess(result)
+                    if (seq != mRequestSeq) return
                     // Every callback stops the refresh indicator, whatever the outcome.
                     setRefresh(false)
                     try {
@@ -201,6 +205,7 @@ class ProblemManageStatisticsFragment : BaseRefreshMvpFragment<IProblemStatistic
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
+                    if (seq != mRequestSeq) return
                     setRefresh(false)
                     // Failures while loading later pages show no toast. On the first page, error
                     // code 1005 is also left silent.
@@ -209,6 +214,7 @@ class ProblemManageStatisticsFragment : BaseRefreshMvpFragment<IProblemStatistic
                             CommonUtils.showToast(mActivity, resources.getString(R.string.get_data_exception))
                         }
                     }
+                    if (mPage > 0) mPage--
                 }
             })
     }
