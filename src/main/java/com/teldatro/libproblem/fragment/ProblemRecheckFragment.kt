@@ -291,6 +291,8 @@ class ProblemRecheckFragment : BaseRefreshMvpFragment<IProblemRecheckView, Probl
                     if(errorCode != 1005){
                         ToastUtil.showToast(requireActivity(),R.string.get_data_exception)
                     }
+                }else{
+                    mPage--
                 }
             }
         })
