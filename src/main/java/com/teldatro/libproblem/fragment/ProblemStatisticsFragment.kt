@@ -296,7 +296,7 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
                                 4 -> mProblemStatuses = String.format("%s,2", mProblemStatuses)
                                 5 -> mProblemStatuses = String.format("%s,-5", mProblemStatuses)
                                 6 -> mProblemStatuses = String.format("%s,-3", mProblemStatuses)
-                                7 -> mProblemStatuses = String.format("%s,-4,", mProblemStatuses)
+                                7 -> mProblemStatuses = String.format("%s,-4", mProblemStatuses)
                                 8 -> mProblemStatuses = String.format("%s,-6", mProblemStatuses)
                                 9 -> mProblemStatuses = String.format("%s,7", mProblemStatuses)
                                 10 -> mProblemStatuses = String.format("%s,9", mProblemStatuses)
@@ -731,6 +731,7 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
                             ToastUtil.showToast(requireActivity(), R.string.get_data_exception)
                         }
                     }
+                    if (mPage > 0) mPage--
                 }
             })
         } else {
@@ -790,6 +791,7 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
                             ToastUtil.showToast(requireActivity(), R.string.get_data_exception)
                         }
                     }
+                    if (mPage > 0) mPage--
                 }
             })
         }
