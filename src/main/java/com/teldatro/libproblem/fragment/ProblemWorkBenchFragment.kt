@@ -436,7 +436,7 @@ class ProblemWorkBenchFragment : BaseChangeFragment() {
                     bottomMoreDialog=it
                 }
             }
-            binding.problemViewpager.adapter = MyPagerAdapter(requireActivity().supportFragmentManager)
+            binding.problemViewpager.adapter = MyPagerAdapter(childFragmentManager)
             binding.problemTabLayout.setViewPager(binding.problemViewpager, titles)
             binding.problemTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
                 // location must be updated before the refresh, because the sort dialog and the
@@ -549,7 +549,7 @@ class ProblemWorkBenchFragment : BaseChangeFragment() {
 
     /**
      * Reveals or collapses the filter panel as a circle centred on its top-right corner. The
-     * radius is the larger side, so a 1080x1920 panel gives 1920.
+     * radius is the diagonal, so a 1080x1920 panel gives about 2203.
      */
     private fun animateReveal(viewRoot: View, showOrHide: Boolean) {
         // Without PROBLEM_CREATE the add button stays gone from initViews. Otherwise it is hidden
@@ -559,7 +559,7 @@ class ProblemWorkBenchFragment : BaseChangeFragment() {
         }
         val cx: Int = viewRoot.width
         val cy = 0
-        val finalRadius = Math.max(viewRoot.width, viewRoot.height)
+        val finalRadius = Math.hypot(viewRoot.width.toDouble(), viewRoot.height.toDouble())
         val circularReveal: Animator
         circularReveal = if (showOrHide) ViewAnimationUtils.createCircularReveal(
             viewRoot,
