@@ -100,11 +100,15 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
         val param = PromOperateParamSet.showDetails(httpCycleContext, deptId, classifyId, problemId)
         PromOperateApi.getInstance()
             .showDetails(param, object : OnResponseCallback<ShopStandardBean>() {
-                // A null bean is passed straight through to the view, which must cope with it.
+                // A null bean is reported to the view through onFailure.
                 override fun onSuccess(bean: ShopStandardBean?) {
                     super.onSuccess(bean)
                     try {
-                        view?.showDetailsSuccess(bean!!)
+                        if (bean != null) {
+                            view?.showDetailsSuccess(bean)
+                        } else {
+                            view?.onFailure(null)
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -156,7 +160,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    view?.onFailure(resultCode)
+                    view?.onFailure(errorMessage)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
@@ -191,7 +195,7 @@ class NewProblemDetailPresenter : BaseMvpPresenter<INewProblemDetailView>() {
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    view?.onFailure(resultCode)
+                    view?.onFailure(errorMessage)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
