@@ -34,7 +34,7 @@ class PlanTaskNamePresenter : BaseMvpPresenter<IPlanTaskNameView>(){
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.onFailure(resultCode)
+                view?.onFailure(errorMessage)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
