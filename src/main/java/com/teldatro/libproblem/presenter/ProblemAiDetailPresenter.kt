@@ -226,12 +226,15 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
         PromOperateApi.getInstance().showDetails(
             PromOperateParamSet.showDetails(mActivityCycleContext, deptId, classifyId, problemId),
             object : OnResponseCallback<ShopStandardBean>() {
-                // The result may be null and is forwarded unchecked. The view must handle a null
-                // ShopStandardBean.
+                // A null result is reported to the view through showDetailsError.
                 override fun onSuccess(result: ShopStandardBean?) {
                     super.onSuccess(result)
                     try {
-                        view?.showDetailsSuccess(result!!)
+                        if (result != null) {
+                            view?.showDetailsSuccess(result)
+                        } else {
+                            view?.showDetailsError(null)
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -268,7 +271,7 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
         reasonType: String?,
         aiReasonDesc: String?,
         tagIds: String?) {
-        // The reply-with-error handler below hands resultCode, not errorMessage, to the view.
+        // The reply-with-error handler below hands errorMessage to the view.
         PromOperateApi.getInstance().submitToServer(
             PromOperateParamSet.submitToServer(
                 mActivityCycleContext,
@@ -291,7 +294,7 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        view?.submitToServerError(resultCode)
+                        view?.submitToServerError(errorMessage)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -364,8 +367,8 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
-                        // resultCode is passed here, as in submitToServer.
-                        view?.submitToServerError(resultCode)
+                        // errorMessage is passed here, as in submitToServer.
+                        view?.submitToServerError(errorMessage)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -508,8 +511,8 @@ class ProblemAiDetailPresenter : BaseMvpPresenter<IProblemAiDetailView>() {
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    // resultCode, not errorMessage, is what the view receives here.
-                    view?.onFailure(resultCode)
+                    // errorMessage is what the view receives here.
+                    view?.onFailure(errorMessage)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
