@@ -154,7 +154,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
                         val json = jsonObject.optString("data")
                         val rank = gson.fromJson(json, ProblemReformConsumeRank::class.java)
 
-                        view.getReformConsumeRank(rank!!)
+                        view.getReformConsumeRank(rank ?: ProblemReformConsumeRank())
                     } else {
                         view.getReformConsumeRank(ProblemReformConsumeRank())
                     }
@@ -191,7 +191,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
                         val json = jsonObject.optString("data")
                         val rank = gson.fromJson(json, ProblemUserReformConsumeRank::class.java)
 
-                        view.getUserReformConsumeRank(rank!!)
+                        view.getUserReformConsumeRank(rank ?: ProblemUserReformConsumeRank())
                     } else {
                         view.getUserReformConsumeRank(ProblemUserReformConsumeRank())
                     }
@@ -274,7 +274,7 @@ class ProblemDataAnalysisPresenter : BaseMvpPresenter<IProblemDataAnalysisView>(
                         val json = jsonObject.optString("data")
                         val rank = gson.fromJson(json, ProblemOverRect::class.java)
 
-                        view.getDataOverRect(rank!!)
+                        view.getDataOverRect(rank ?: ProblemOverRect())
                     } else {
                         view.getDataOverRect(ProblemOverRect())
                     }
