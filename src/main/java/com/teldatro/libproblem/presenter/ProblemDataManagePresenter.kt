@@ -29,7 +29,7 @@ class ProblemDataManagePresenter : BaseMvpPresenter<IProblemDataManageView>() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.onFailure(resultCode)
+                view?.onFailure(errorMessage)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
@@ -50,7 +50,7 @@ class ProblemDataManagePresenter : BaseMvpPresenter<IProblemDataManageView>() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.onFailure(resultCode)
+                view?.onFailure(errorMessage)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
