@@ -95,7 +95,7 @@ class ProblemDetailPresenter :BaseMvpPresenter<IProblemDetailView?>() {
                 try {
                     // A null result is dropped silently, and the view gets neither
                     // getDeviceInfoSuccess nor getDeviceInfoError. showDetails, by contrast,
-                    // passes null through.
+                    // reports null through showDetailsError.
                     if (data != null) {
                         if (view != null) {
                             view!!.getDeviceInfoSuccess(data)
@@ -182,13 +182,17 @@ class ProblemDetailPresenter :BaseMvpPresenter<IProblemDetailView?>() {
             .showDetails(
                 PromOperateParamSet.showDetails(httpCycleContext, deptId, classifyId, problemId),
                 object : OnResponseCallback<ShopStandardBean>() {
-                    // standardBean may be null and is passed to the view unchanged. The view has
-                    // to handle a missing standard itself.
+                    // standardBean may be null. A missing standard is reported to the view through
+                    // showDetailsError.
                     override fun onSuccess(standardBean: ShopStandardBean?) {
                         super.onSuccess(standardBean)
                         try {
                             if (view != null) {
-                                view!!.showDetailsSuccess(standardBean!!)
+                                if (standardBean != null) {
+                                    view!!.showDetailsSuccess(standardBean)
+                                } else {
+                                    view!!.showDetailsError(null)
+                                }
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -304,13 +308,11 @@ class ProblemDetailPresenter :BaseMvpPresenter<IProblemDetailView?>() {
                     }
                 }
 
-                // This branch passes resultCode, not errorMessage, to submitToServerError. The
-                // view must therefore handle a code string here and a message text from onFailure.
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view!!.submitToServerError(resultCode)
+                            view!!.submitToServerError(errorMessage)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -569,13 +571,11 @@ class ProblemDetailPresenter :BaseMvpPresenter<IProblemDetailView?>() {
                     }
                 }
 
-                // Like submitToServer, this branch reports resultCode instead of errorMessage. The
-                // other claim submissions pass errorMessage.
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     try {
                         if (view != null) {
-                            view!!.submitToServerError(resultCode)
+                            view!!.submitToServerError(errorMessage)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -777,12 +777,10 @@ class ProblemDetailPresenter :BaseMvpPresenter<IProblemDetailView?>() {
                     }
                 }
 
-                // The view receives the result code here, while onFailure passes a message text.
-                // Both arrive through the same onFailure method.
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     if (view != null) {
-                        view!!.onFailure(resultCode)
+                        view!!.onFailure(errorMessage)
                     }
                 }
 
@@ -831,12 +829,10 @@ class ProblemDetailPresenter :BaseMvpPresenter<IProblemDetailView?>() {
                     }
                 }
 
-                // As in extendCheck, the result code rather than the error message is shown
-                // through onFailure.
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
                     if (view != null) {
-                        view!!.onFailure(resultCode)
+                        view!!.onFailure(errorMessage)
                     }
                 }
 
