@@ -200,6 +200,9 @@ class ProblemPresenter : BaseMvpPresenter<IProblemView>() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            if (null != view) {
+                                view.getProblemList(null)
+                            }
                         }
                     }
                 } catch (e: Exception) {
@@ -348,6 +351,9 @@ class ProblemPresenter : BaseMvpPresenter<IProblemView>() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            if (null != view) {
+                                view.getProblemList(null)
+                            }
                         }
                     }
                 } catch (e: Exception) {
