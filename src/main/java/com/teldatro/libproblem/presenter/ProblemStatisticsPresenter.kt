@@ -17,8 +17,8 @@ class ProblemStatisticsPresenter : BaseMvpPresenter<IProblemStatisticsView>() {
 
 
 	/**
-	 * On a business error the view gets resultCode, not errorMessage. On a transport failure it
-	 * gets msg. So view.onFailure receives either a code or a message text.
+	 * On a business error the view gets errorMessage. On a transport failure it
+	 * gets msg. So view.onFailure receives a message text.
 	 */
 	fun deleteDataManage(
 		activity: Activity?,
@@ -46,7 +46,7 @@ class ProblemStatisticsPresenter : BaseMvpPresenter<IProblemStatisticsView>() {
 					) {
 						super.onSuccessError(resultCode, errorMessage)
 						if (null != view)
-							view.onFailure(resultCode)
+							view.onFailure(errorMessage)
 					}
 
 					override fun onFailure(
