@@ -122,6 +122,7 @@ class BottomAiDialog(
     fun addEvent() {
         tvCancel.setOnClickListener {
             dismissDialog()
+            mListener.onCancelClick()
         }
 
         tvConfirm.setOnClickListener {
