@@ -153,6 +153,7 @@ class BottomAppealDialog(
     fun addEvent() {
         tvCancel.setOnClickListener {
             dismissDialog()
+            mListener.onCancelClick()
         }
 
         tvConfirm.setOnClickListener {
