@@ -12,9 +12,6 @@ import com.teldatro.libproblem.adapter.DialogCheckAdapter
 import com.teldatro.libproblem.databinding.DialogCheckBinding
 import com.teldatro.model.problem.ProblemCategoryDetailListObj
 import com.socks.library.KLog
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet listing categories; a tap toggles a top-level item and copies its checked state to
@@ -65,11 +62,13 @@ class BottomCheckDialog(
                 bsdl?.behavior?.isDraggable = false
 
                 // 稍后将 BottomSheetDialog 展开
-                GlobalScope.launch {
-                    delay(100)
-                    bsdl?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
-                }
+                recyclerView.removeCallbacks(expandRunnable)
+                recyclerView.postDelayed(expandRunnable, 100)
                 KLog.d("dbgtag", "禁用 BottomSheetDialog 的滑动")
+            }
+
+            private val expandRunnable = Runnable {
+                bsdl?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -92,6 +91,12 @@ class BottomCheckDialog(
                     // is chosen one always stays chosen.
                     if (!adapter.mList[i].hasChecked) {
                         adapter.mList.forEachIndexed { index, basePinnedHeaderEntity ->
+                            if (basePinnedHeaderEntity.hasChecked && index != i) {
+                                for (bean in basePinnedHeaderEntity.list) {
+                                    bean.hasChecked = false
+                                }
+                                adapter.notifyItemChanged(index)
+                            }
                             basePinnedHeaderEntity.hasChecked = index == i
                         }
                         for (bean in adapter.mList[i].list) {
@@ -155,9 +160,9 @@ class BottomCheckDialog(
     }
 
     fun updataList(checkList: MutableList<ProblemCategoryDetailListObj>) {
-        binding.tvSelectNum.text =
-            mActivity.getString(R.string.str_category_select, checkList.size)
         adapter.refreshList(checkList)
+        binding.tvSelectNum.text =
+            mActivity.getString(R.string.str_category_select, getSelectNum())
         showDialog()
     }
 
