@@ -91,7 +91,7 @@ class BottomNewTagDialog(
                                 it.tagNameEt.setSelection(filterStr.length)
                                 it.nbSelectTv.text = "${filterStr.length}/20"
                             }
-                            val length = inputValue.length
+                            val length = filterStr.length
                             val limitLength = String.format(
                                 activity.getString(R.string.str_limit_length_20), length
                             )
