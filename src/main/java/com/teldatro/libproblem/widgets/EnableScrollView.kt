@@ -1,9 +1,9 @@
 package com.teldatro.libproblem.widgets
 
-import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.util.DisplayMetrics
+import android.view.WindowManager
 import android.widget.ScrollView
 
 /**
@@ -38,9 +38,9 @@ class EnableScrollView : ScrollView{
         var heightMeasureSpec = heightMeasureSpec
 
         try {
-            // A non-Activity context makes this cast throw. The catch then keeps the parent's
-            // spec, so there is no cap.
-            val display = (mContext as Activity?)!!.windowManager.defaultDisplay
+            // The window manager is taken from the context's system services, so any context works.
+            // If this throws, the catch keeps the parent's spec, so there is no cap.
+            val display = (mContext!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
             val dm = DisplayMetrics()
             display.getMetrics(dm)
             // 将高度限制为最多300像素
