@@ -13,8 +13,11 @@ class FilterSaveDialog(val mContext : Context,val callBack : (String) -> Unit = 
 
     lateinit var viewBinding : DialogFilterNameBinding
 
+    private var clearNameOnStart = false
+
     override fun getViewBindingView(): View {
         viewBinding = DialogFilterNameBinding.inflate(layoutInflater)
+        clearNameOnStart = true
         return viewBinding.root
     }
 
@@ -44,11 +47,12 @@ class FilterSaveDialog(val mContext : Context,val callBack : (String) -> Unit = 
     }
 
 
-    // Clears the name each time the dialog starts, so a reused instance opens empty.
+    // Clears the name on the first start after the view is created, so a reused instance opens empty.
     override fun onStart() {
         super.onStart()
         // The guard skips the clear if onStart runs before the binding is inflated.
-        if (this::viewBinding.isInitialized){
+        if (this::viewBinding.isInitialized && clearNameOnStart){
+            clearNameOnStart = false
             viewBinding.etName.setText("")
         }
     }
