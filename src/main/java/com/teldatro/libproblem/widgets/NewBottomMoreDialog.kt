@@ -49,6 +49,7 @@ class NewBottomMoreDialog(var activity: Activity ,onDialogClickListener: OnDialo
      * The sheet is then shown.
      */
     fun updateData(mProblemOperateData: ProblemDetailBean?) {
+        orderList.clear()
         if (mProblemOperateData?.cfg?.allowModify == true) {
             orderList?.add(ProblemOrderBean(activity.getString(R.string.str_reception_desk_modify_history_change)))
         }
