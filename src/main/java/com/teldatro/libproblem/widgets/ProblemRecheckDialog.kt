@@ -167,6 +167,7 @@ class ProblemRecheckDialog(private val mActivity: Activity, private val mListene
     fun addEvent() {
         binding.tvCancel.setOnClickListener {
             dismissDialog()
+            mListener.onCancelClick()
         }
         binding.tvConfirm.setOnClickListener {
             // Clicks within 600 ms of the previous one are ignored so a double tap cannot submit
@@ -191,6 +192,7 @@ class ProblemRecheckDialog(private val mActivity: Activity, private val mListene
      */
     fun setSelect(title: String?, confirmTitle: String?, result: Int) {
         binding.tvSelect.text = title
+        binding.tvConfirm.text = confirmTitle
         this.result = result
         if (result == PROBLEM_PASS || result == PROBLEM_FINISH) {
             binding.tvConfirm.setTextColor(ContextCompat.getColor(mActivity, R.color.color_FF1CBB61))
