@@ -161,9 +161,12 @@ class ProblemStandardBottomDialog(private val activity: Activity) {
                         val intent = Intent()
                         // 指定intent的动作：具体操作内容
                         intent.action = Intent.ACTION_VIEW
-                        val uri = Uri.parse(it.externalLinkUrl)
+                        val uri = Uri.parse(it.externalLinkUrl ?: return@CruiseStandardAdapter)
                         intent.data = uri
-                        activity.startActivity(intent)
+                        try {
+                            activity.startActivity(intent)
+                        } catch (_: ActivityNotFoundException) {
+                        }
                     }
                 }
             }
@@ -277,6 +280,7 @@ class ProblemStandardBottomDialog(private val activity: Activity) {
             binding.tvCourse.text = activity.getString(R.string.cloud_classroom)
             binding.llImageText.visibility = View.GONE
             binding.llMaterial.visibility = View.GONE
+            binding.llLink.visibility = View.GONE
             binding.llCourse.visibility =  View.VISIBLE
             cruiseAdapter.let {
                 it?.refreshList(standardBean?.projectList)
@@ -304,7 +308,7 @@ class ProblemStandardBottomDialog(private val activity: Activity) {
                 if (!TextUtils.isEmpty(standardBean?.standard)) {
                     binding.tvDesc.visibility = View.VISIBLE
                     binding.tvDesc.text = standardBean?.standard
-                    binding.numIndicatorInside.text = "1/10"
+                    binding.numIndicatorInside.text = "1/${bannerList?.size ?: 0}"
                 } else {
                     binding.tvDesc.visibility =  View.GONE
                 }
@@ -381,6 +385,8 @@ class ProblemStandardBottomDialog(private val activity: Activity) {
      * After this, show and dismiss do nothing, because both go through the null dialog reference.
      */
     fun onDestroy() {
+        binding.bannerStandard.releaseBanner()
+        mBottomSheetDialog?.dismiss()
         mBottomSheetDialog = null
     }
 
@@ -551,10 +557,12 @@ class ProblemStandardBottomDialog(private val activity: Activity) {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                CommonUtils.showToast(activity, errorMessage)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                CommonUtils.showToast(activity, msg)
             }
         })
     }
