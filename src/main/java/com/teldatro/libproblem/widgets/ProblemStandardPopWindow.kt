@@ -102,8 +102,8 @@ class ProblemStandardPopWindow(private val activity: Activity) {
      */
     fun setStandardData(promOperateModel: PromOperateModel, rules : List<DetailedRules>?) {
 
-        // bannerList now refers to whatever list urls returns; no copy is made here.
-        bannerList = (promOperateModel.urls ?: mutableListOf()) as MutableList<String>
+        // bannerList holds its own copy of the urls list.
+        bannerList = ((promOperateModel.urls ?: mutableListOf()) as List<String>).toMutableList()
         showPhotoBanner(bannerList)
         // The rules heading and list are shown only for a non-empty rules list, otherwise both are
         // hidden.
