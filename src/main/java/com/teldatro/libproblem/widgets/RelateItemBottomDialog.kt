@@ -104,6 +104,9 @@ class RelateItemBottomDialog(private val activity: Activity) {
      * After this call, show and dismiss do nothing because the dialog reference is null.
      */
     fun onDestroy() {
+        if (mBottomSheetDialog?.isShowing == true) {
+            mBottomSheetDialog?.dismiss()
+        }
         mBottomSheetDialog = null
         mTitleTv = null
         mDescTv = null
