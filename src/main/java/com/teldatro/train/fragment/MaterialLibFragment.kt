@@ -323,7 +323,7 @@ class MaterialLibFragment : BaseRefreshMvpFragment<IMaterialManageView, Material
                                     override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                                     }
 
-                                    override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
+                                    override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
                                     }
 
                                     override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
@@ -337,6 +337,7 @@ class MaterialLibFragment : BaseRefreshMvpFragment<IMaterialManageView, Material
 
                                     override fun error(task: BaseDownloadTask, e: Throwable) {
                                         dialog.dismiss()
+                                        if (!isAdded) return
                                         ToastUtil.showToast(requireContext(), getString(R.string.filemanage_fail))
                                     }
                                 }).start()
