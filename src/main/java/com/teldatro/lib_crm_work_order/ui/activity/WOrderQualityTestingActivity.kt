@@ -513,7 +513,7 @@ class WOrderQualityTestingActivity : BaseMvpActivity<IWOrderQualityTestingView, 
 
                 // A leading dot becomes "0.", so ".5" turns into "0.5". Editing the Editable here
                 // runs this watcher again. On that pass posDot is 1, so the text is left alone.
-                if (posDot == 0 && editable != null) {
+                if (posDot == 0 && editable != null && editable.toString().trim { it <= ' ' }.startsWith(".")) {
                     editable.replace(0, 1, "0.")
                 }
                 if (!StringUtils.isEmpty(itemCountWeight!!.contentStr)) {
@@ -549,7 +549,7 @@ class WOrderQualityTestingActivity : BaseMvpActivity<IWOrderQualityTestingView, 
                     }
                 }
 
-                if (posDot == 0 && editable != null) {
+                if (posDot == 0 && editable != null && editable.toString().trim { it <= ' ' }.startsWith(".")) {
                     editable.replace(0, 1, "0.")
                 }
                 if (!StringUtils.isEmpty(itemCountWeight!!.contentStr)) {
