@@ -163,7 +163,7 @@ class CrmClueStageInfoEditDialog(val mContext: Context, val stageList: List<CrmC
                 if (index > -1 && text.length - index - 1 > 2 && s != null) {
                     s.delete(index + 3, index + 4)
                 }
-                if (index == 0 && s != null) {
+                if (index == 0 && s != null && s.toString().trim().startsWith(".")) {
                     s.replace(0, 1, "0.")
                 }
             }
