@@ -75,7 +75,7 @@ class ContractInputCountDialog(context: Context, private val callBack: CallBack?
                             p0?.delete(mLength + i + 1, mLength + i + 2)
                         }
                         // A leading dot becomes "0.", so ".5" turns into "0.5".
-                        if (i == 0) {
+                        if (i == 0 && p0.toString().trim().startsWith(".")) {
                             p0?.replace(0, 1, "0.")
 
                         }
