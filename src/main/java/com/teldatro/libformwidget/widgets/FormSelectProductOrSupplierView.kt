@@ -85,14 +85,14 @@ class FormSelectProductOrSupplierView : LinearLayout {
         if (defaultValue.isNotEmpty()){
             tvContent.text = defaultValue
         }
-        // onlyShow is read only here, at construction. It overrides the required flag shown above.
-        // Changing onlyShow later neither adds nor removes the click listener.
+        // onlyShow here overrides the required flag shown above. Changing onlyShow later neither
+        // adds nor removes the click listener, but the listener ignores taps once it is set.
         if(onlyShow){
             tvFlag.visibility = GONE
         }else{
             llRoot.setOnClickListener {
                 // The callback fires only when isFastRepeatClick(600) returns false.
-                if (!CommonUtils.isFastRepeatClick(600))
+                if (!onlyShow && !CommonUtils.isFastRepeatClick(600))
                     callback?.onItemClick(itemType,tag)
             }
         }
@@ -207,7 +207,7 @@ class FormSelectProductOrSupplierView : LinearLayout {
         fun build() = FormSelectProductOrSupplierView(this)
     }
     /**
-     * This hides the flag and sets onlyShow, but a listener attached at construction stays active.
+     * This hides the flag and sets onlyShow, so a listener attached at construction ignores taps.
      */
     fun setContentStrOnlyShow(shopName: String?) {
         tvContent.visibility = VISIBLE
