@@ -228,7 +228,7 @@ class FormSupplierUserView : LinearLayout {
             tvClick.setOnClickListener {
                 // Clicks that isFastRepeatClick(600) reports as repeats are dropped, so the
                 // callback doesn't fire twice from one double tap.
-                if (CommonUtils.isFastRepeatClick(600)) {
+                if (onlyShow || CommonUtils.isFastRepeatClick(600)) {
                     return@setOnClickListener
                 }
                 callBack?.onClick()
