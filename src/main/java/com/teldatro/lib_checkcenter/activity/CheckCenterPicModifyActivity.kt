@@ -132,13 +132,13 @@ class CheckCenterPicModifyActivity : BaseActivity() {
                 binding.checkCenterPicModifyTitle.text = getString(R.string.arbitrary_shape)
                 binding.checkCenterPicModifyTuyaView.visibility = View.VISIBLE
                 binding.checkCenterPicModifyCircleView.visibility = View.GONE
-                invalidateView()
+                if (mOriginBitmap != null) invalidateView()
             } else if (checkedId == R.id.check_center_pic_modify_circle_mark) {
                 mCurrentMode = CIRCLE_MODE
                 binding.checkCenterPicModifyTitle.text = getString(R.string.circular_mark)
                 binding.checkCenterPicModifyTuyaView.visibility = View.GONE
                 binding.checkCenterPicModifyCircleView.visibility = View.VISIBLE
-                invalidateView()
+                if (mOriginBitmap != null) invalidateView()
             }
         }
         binding.checkCenterPicModifyStateview.setOnRetryClickListener {
@@ -392,15 +392,11 @@ class CheckCenterPicModifyActivity : BaseActivity() {
                 mHandler.sendEmptyMessage(MSG_SAVE_BITMAP_START)
             }
 
-            override fun onPostExecute(result: Void?) {
-                super.onPostExecute(result)
-                mHandler.sendEmptyMessage(MSG_SAVE_BITMAP_SUCCESS)
-            }
-
             override fun doInBackground(vararg params: Void?): Void? {
-                mSavedBitmap = createBitmap()
+                mSavedBitmap = if (mTuyaWidth > 0 && mTuyaHeight > 0) createBitmap() else null
                 if (mSavedBitmap != null) {
                     if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+                        var fileOutputStream: FileOutputStream? = null
                         try {
                             val saveFile = File(mSaveImagePath)
                             val saveParent = saveFile.parentFile
@@ -417,16 +413,25 @@ class CheckCenterPicModifyActivity : BaseActivity() {
                             if (!saveFile.exists()) {
                                 saveFile.createNewFile()
                             }
-                            val fileOutputStream = FileOutputStream(saveFile)
+                            fileOutputStream = FileOutputStream(saveFile)
                             // PNG is lossless, so the quality value 100 has no effect on the
                             // output.
-                            mSavedBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                            val compressed = mSavedBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
                             fileOutputStream.flush()
                             fileOutputStream.close()
+                            mHandler.sendEmptyMessage(if (compressed) MSG_SAVE_BITMAP_SUCCESS else MSG_SAVE_BITMAP_FAILED)
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace()
+                            mHandler.sendEmptyMessage(MSG_SAVE_BITMAP_FAILED)
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            mHandler.sendEmptyMessage(MSG_SAVE_BITMAP_FAILED)
+                        } finally {
+                            try {
+                                fileOutputStream?.close()
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            }
                         }
                     } else {
                         mHandler.sendEmptyMessage(MSG_SAVE_BITMAP_NO_SDCARD)
@@ -558,6 +563,7 @@ class CheckCenterPicModifyActivity : BaseActivity() {
                 var fos: FileOutputStream? = null
                 try {
                     `is` = response.body!!.byteStream()
+                    if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                     val total = response.body!!
                         .contentLength()
                     val file = File(savePath)
@@ -573,7 +579,7 @@ class CheckCenterPicModifyActivity : BaseActivity() {
                         fos.write(buf, 0, len)
                         sum += len.toLong()
                         // 下载进度
-                        val progress = (sum * 1.0f / total.toFloat() * 100).toInt()
+                        val progress = if (total > 0) (sum * 1.0f / total.toFloat() * 100).toInt() else 0
                         EventBus.getDefault().post(
                             WorkCircleDownloadEvent(
                                 progress,
