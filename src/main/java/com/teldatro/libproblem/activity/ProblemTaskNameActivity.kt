@@ -132,6 +132,7 @@ class ProblemTaskNameActivity : BaseRefreshMvpActivity<IProblemTaskNameView, Pro
     override fun onFailure(msg: String?) {
         // Failures also stop the refresh indicator.
         setRefresh(false)
+        if (pageNumber > 1) pageNumber--
         ToastUtil.showToast(this, msg)
     }
 }
