@@ -124,6 +124,7 @@ class PlanTaskNameActivity: BaseRefreshMvpActivity<IPlanTaskNameView,PlanTaskNam
 
     override fun onFailure(msg: String?) {
         setRefresh(false)
+        if (pageNum > 1) pageNum--
         ToastUtil.showToast(this, msg)
     }
 
