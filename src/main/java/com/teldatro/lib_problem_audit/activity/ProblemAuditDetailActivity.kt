@@ -964,14 +964,14 @@ class ProblemAuditDetailActivity :
         con.connect()
         val `is` = con.inputStream
         val mBitmap = BitmapFactory.decodeStream(`is`)
+        `is`.close()
+        con.disconnect()
         val width = mBitmap.width
         val height = mBitmap.height
         val imgSizeBean = ImgSizeBean()
         imgSizeBean.height = height
         imgSizeBean.width = width
         mBitmap.recycle()
-        `is`.close()
-        con.disconnect()
         return imgSizeBean
     }
 
