@@ -319,16 +319,16 @@ class WorkAuditDetailActivity : BaseMvpBindingActivity<IWorkAuditDetailsView, Wo
         conn.doInput = true
         conn.connect()
         val inputStream: InputStream = conn.inputStream
-        val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
-        val width: Int = bitmap.width
+        val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream)
+        inputStream.close()
+        conn.disconnect()
+        val width: Int = bitmap!!.width
         val height: Int = bitmap.height
         val imgSizeBean = ImgSizeBean()
         imgSizeBean.height=height
         imgSizeBean.width=width
         // Only the size is kept, so the decoded bitmap is released right away.
         bitmap.recycle()
-        inputStream.close()
-        conn.disconnect()
         return imgSizeBean
     }
 
