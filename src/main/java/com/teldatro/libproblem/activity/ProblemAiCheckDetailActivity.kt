@@ -142,14 +142,14 @@ class ProblemAiCheckDetailActivity : BaseMvpBindingActivity<IProblemAiDetailView
         conn.connect()
         val iputStream = conn.getInputStream()
         val bitmap = BitmapFactory.decodeStream(iputStream)
+        iputStream.close()
+        conn.disconnect()
         val height = bitmap.height
         val width = bitmap.width
         val imgSizeBean = ImgSizeBean()
         imgSizeBean.height = height
         imgSizeBean.width = width
         bitmap.recycle()
-        iputStream.close()
-        conn.disconnect()
         return imgSizeBean
     }
 
