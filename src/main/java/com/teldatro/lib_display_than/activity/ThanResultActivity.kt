@@ -854,17 +854,17 @@ class ThanResultActivity : BaseMvpBindingActivity<IThanResultView, ThanResultPre
         connection.doInput = true
         connection.connect()
         val input: InputStream = connection.inputStream
-        // decodeStream returns null for undecodable data, and the width read on the next line then
-        // throws.
+        // decodeStream returns null for undecodable data, and the width read below then throws,
+        // after the stream and connection are closed.
         bitmap = BitmapFactory.decodeStream(input)
+        input.close()
+        connection.disconnect()
         val w = bitmap.width
         val h = bitmap.height
         var imgSizeBean = ImgSizeBean()
         imgSizeBean.height = h
         imgSizeBean.width = w
         bitmap.recycle()
-        input.close()
-        connection.disconnect()
         return imgSizeBean
 
     }
