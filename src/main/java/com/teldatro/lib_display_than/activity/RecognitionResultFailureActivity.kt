@@ -83,6 +83,8 @@ class RecognitionResultFailureActivity : ToolbarActivity() {
         // An undecodable stream yields null. Reading its width then throws, and the caller's catch
         // absorbs that.
         val bitmap = BitmapFactory.decodeStream(inputStream)
+        inputStream.close()
+        conn.disconnect()
 
         val width = bitmap.width
         val height = bitmap.height
@@ -92,8 +94,6 @@ class RecognitionResultFailureActivity : ToolbarActivity() {
         imgSizeBean.width = width
 
         bitmap.recycle()
-        inputStream.close()
-        conn.disconnect()
         return imgSizeBean
     }
 }
