@@ -209,8 +209,8 @@ class ShortVideoFragment : BaseRefreshMvpFragment<IShortVideoView, ShortVideoPre
             var isLocal = false
             //有预留的下载地址且下载成功，播放本地文件
             if (!url.isNullOrEmpty() && url.contains("file://")) {
-                val file = File(url.substring(url.indexOf("file://") + 8))
-                KLog.i(TAG, "current file ${url.substring(url.indexOf("file://") + 8)}>> isExist: ${file.exists()}")
+                val file = File(url.substring(url.indexOf("file://") + 7))
+                KLog.i(TAG, "current file ${url.substring(url.indexOf("file://") + 7)}>> isExist: ${file.exists()}")
                 if (file.exists()) {
                     // The content URI is only logged. Playback below uses the plain path stored in
                     // videoUrl.
@@ -222,7 +222,7 @@ class ShortVideoFragment : BaseRefreshMvpFragment<IShortVideoView, ShortVideoPre
                     }
                     KLog.e(TAG, "play ~real provideris :$uri")
                     isLocal = true
-                    videoUrl = (url.substring(url.indexOf("file://") + 8))
+                    videoUrl = (url.substring(url.indexOf("file://") + 7))
                 } else {
                     KLog.i(TAG, "文件不存在" + url + "，使用videoUrl ！" + netUrl)
                 }
