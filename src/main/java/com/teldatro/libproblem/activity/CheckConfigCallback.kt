@@ -25,10 +25,13 @@ class CheckConfigCallback internal constructor() : OnResponseCallback<String>() 
             val dataObj = JSONObject(data)
             val ss = dataObj.optString("checkUsers")
             val checkUser = JSON.parseObject(ss, ProblemCheckResult.DataBean.CheckBean::class.java)
+                ?: return
             checkBeanList.add(checkUser)
             // Subscribers must listen for ArrayList, since the list itself is the event.
             EventBus.getDefault().post(checkBeanList)
         } catch (e: JSONException) {
+            e.printStackTrace()
+        } catch (e: com.alibaba.fastjson.JSONException) {
             e.printStackTrace()
         }
 
