@@ -651,12 +651,18 @@ class ProblemSubmitActivity :
         return ProblemSubmitPresenter()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        attachmentImageResources?.recycle()
+        attachmentImageResources = null
+    }
+
     var photoList: MutableList<CruiseShopParentListPic> = ArrayList()
 
     fun uploadOssImage(listPics: MutableList<CruiseShopParentListPic>, isSubmit: Boolean = false) {
-        // The first entry is the add-photo cell, not a photo, so it is dropped before upload. This
-        // changes the list passed in, which callers take from the adapter. On cancel (event type
-        // 4) the cell is put back at index 0.
+        // The first entry is the add-photo cell, not a photo, so it is dropped before upload. It is
+        // dropped from a copy, so the adapter's list keeps its cell.
+        val listPics = listPics.toMutableList()
         listPics.removeFirstOrNull()
         val uploadPicList: MutableList<ProblemPicVideoBean> = ArrayList()
         if (!ListUtils.isEmpty(listPics)) {
@@ -700,9 +706,6 @@ class ProblemSubmitActivity :
                                 uploadOssAttach(uploadPicList, attachmentAdapter.mList as MutableList<HandoverBookAttachmentBo>, isSubmit)
                             }
                             4 -> {
-                                // Puts back the add-photo cell that was removed before the upload
-                                // started.
-                                mAdapter.mList.add(0, CruiseShopParentListPic())
                                 ToastUtil.showToast(this@ProblemSubmitActivity, getString(R.string.upload_file_cancel))
                             }
                             else -> {}
