@@ -629,6 +629,8 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
     @Subscribe(priority = 2, threadMode = ThreadMode.POSTING)
     fun onEventMainThread(event: CheckSelectEvent) {
         EventBus.getDefault().cancelEventDelivery(event)
+        // Confirming with nothing selected keeps the current category.
+        if (event.selectList.isEmpty()) return
         detailRulesList.clear()
         // Only the first selected entry is read. It supplies both the category (classify) and its
         // checked detail rules.
