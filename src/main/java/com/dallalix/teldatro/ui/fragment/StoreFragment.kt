@@ -791,8 +791,8 @@ class StoreFragment : BaseChangeFragment() {
 
     private fun animateReveal(viewRoot: View?, filterFragment: BaseChangeFragment?, showOrHide: Boolean) {
         // The circle grows from, or shrinks to, the top-right corner, with a radius equal to the
-        // larger side. The view must not be null.
-        val maxOfWH = Math.max(viewRoot!!.width, viewRoot.height)
+        // diagonal. The view must not be null.
+        val maxOfWH = Math.hypot(viewRoot!!.width.toDouble(), viewRoot.height.toDouble())
         val anim: Animator = if (showOrHide) {
             ViewAnimationUtils.createCircularReveal(
                 viewRoot,
