@@ -491,12 +491,12 @@ class NewProblemDateManageFragment : BaseChangeFragment() {
 
     /**
      * The event is posted before the animation starts, in both directions. The circle is centred
-     * on the top-right corner (width, 0) and runs between radius 0 and max(width, height) over 300
+     * on the top-right corner (width, 0) and runs between radius 0 and the diagonal over 300
      * ms.
      */
     private fun animateReveal(viewRoot: View, showOrHide: Boolean) {
         EventBus.getDefault().post(DataManageFilterEvent(showOrHide))
-        val maxRadius = Math.max(viewRoot.width, viewRoot.height)
+        val maxRadius = Math.hypot(viewRoot.width.toDouble(), viewRoot.height.toDouble())
         val anim: Animator = if (showOrHide) {
             ViewAnimationUtils.createCircularReveal(
                 viewRoot,
