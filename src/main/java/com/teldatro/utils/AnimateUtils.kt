@@ -40,8 +40,8 @@ object AnimateUtils {
      */
     fun animateReveal(viewRoot: View, showOrHide: Boolean, callback: IAnimateCallback?) {
         // The circle is centered at the top-right corner (width, 0). Example: a 300x400 view gives
-        // radius 400.
-        val maxRadius = Math.max(viewRoot.width, viewRoot.height)
+        // radius 500.
+        val maxRadius = Math.hypot(viewRoot.width.toDouble(), viewRoot.height.toDouble())
         val anim: Animator = if (showOrHide) {
             // createCircularReveal needs an attached view; starting on a detached view throws.
             ViewAnimationUtils.createCircularReveal(viewRoot, viewRoot.width, 0, 0f, maxRadius.toFloat())
