@@ -476,7 +476,7 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
         // The circle grows from, or shrinks to, the top-right corner. viewRoot must not be null.
         val cx = viewRoot!!.width
         val cy = 0
-        val finalRadius = Math.max(viewRoot.width, viewRoot.height)
+        val finalRadius = Math.hypot(viewRoot.width.toDouble(), viewRoot.height.toDouble())
         val anim: Animator
         if (showOrHide) {
             anim = ViewAnimationUtils.createCircularReveal(viewRoot, cx, cy, 0f, finalRadius.toFloat())
