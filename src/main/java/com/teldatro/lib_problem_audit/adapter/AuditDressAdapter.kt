@@ -26,11 +26,13 @@ class AuditDressAdapter(activity: Activity?) : BaseRecyclerViewAdapter<TestStand
         val bean = list[position]!!
         holder.binding.tvName.text = bean.labelNickname
         // alarmStatus 1 shows the check-alarm text and 2 shows the no-check-alarm text. Any other
-        // value, including null, leaves tvAlarmStatus unchanged.
+        // value, including null, clears tvAlarmStatus.
         if (bean.alarmStatus == 1) {
             holder.binding.tvAlarmStatus.text = mActivity.resources.getString(R.string.check_alarm)
         } else if (bean.alarmStatus == 2) {
             holder.binding.tvAlarmStatus.text = mActivity.resources.getString(R.string.no_check_alarm)
+        } else {
+            holder.binding.tvAlarmStatus.text = ""
         }
 
     }
