@@ -98,9 +98,8 @@ class VideoShortAdapter(activity: Activity): BaseRecyclerViewAdapter<RecordsMode
             }
         }
 
-        // Acts on whichever button mPause refers to at bind time, but hides the pause button of
-        // this holder and resumes with validateUrl rather than videoUrlNative.
-        mPause?.setOnClickListener {
+        // Resumes with validateUrl rather than videoUrlNative.
+        holder.ivPause.setOnClickListener {
             holder.ivPause.visibility = View.GONE
             if(callback != null){
                 callback?.continuePlay(position,recordMode.validateUrl)
