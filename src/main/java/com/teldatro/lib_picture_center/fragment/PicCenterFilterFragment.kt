@@ -397,7 +397,7 @@ class PicCenterFilterFragment : BaseChangeFragment() {
     fun onEventMainThread(event: CruiseTemplateEvent?) {
         selectTemplateList.clear()
         val templates = event?.list as MutableList<CruiseTemplateResult>
-        // An empty selection leaves the row's name and id unchanged and only blanks allTemplateId.
+        // An empty selection blanks allTemplateId and the row's name and id.
         if (templates.size > 0) {
             // The list from the event is kept as-is, not copied.
             selectTemplateList = templates
@@ -408,6 +408,9 @@ class PicCenterFilterFragment : BaseChangeFragment() {
             adapter?.notifyDataSetChanged()
         } else {
             allTemplateId = ""
+            allList[selectId].tempate?.name = ""
+            allList[selectId].tempate?.id = ""
+            adapter?.notifyDataSetChanged()
         }
     }
 
