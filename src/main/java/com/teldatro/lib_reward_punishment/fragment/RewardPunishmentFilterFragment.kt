@@ -614,7 +614,7 @@ class RewardPunishmentFilterFragment: BaseChangeFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CruiseTemplateEvent?) {
         // A non-empty result replaces the selection with the event's own list. An empty one blanks
-        // the id but leaves the row's shown name and id unchanged.
+        // the id and the row's shown name and id.
         selectTemplateList.clear()
         if (event?.list?.size!! > 0) {
             selectTemplateList = event.list as MutableList<CruiseTemplateResult>
@@ -627,6 +627,11 @@ class RewardPunishmentFilterFragment: BaseChangeFragment() {
             adapter?.notifyDataSetChanged()
         } else {
             allTemplateId = ""
+            allList[selectId].tempate?.name = ""
+            allList[selectId].tempate?.id = ""
+            newAllList[getRealPosition(selectId)].tempate?.name = ""
+            newAllList[getRealPosition(selectId)].tempate?.id = ""
+            adapter?.notifyDataSetChanged()
         }
     }
 
