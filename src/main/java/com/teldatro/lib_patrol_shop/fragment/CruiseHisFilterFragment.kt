@@ -1054,6 +1054,11 @@ class CruiseHisFilterFragment : BaseChangeFragment() {
     } else {
       allTemplateId = ""
       allTemplateName = ""
+      allList[FilterDisplayMapper.getRealPos(selectId, allList)].tempate?.run {
+        name = ""
+        id = ""
+      }
+      refreshFilterAdapter()
     }
   }
 
