@@ -838,6 +838,9 @@ class CruiseHisFilterCalendar : BaseChangeFragment() {
         } else {
             allTemplateId = ""
             allTemplateName = ""
+            allList[getRealPos(selectId)].tempate?.name = ""
+            allList[getRealPos(selectId)].tempate?.id = ""
+            adapter?.notifyDataSetChanged()
         }
     }
 
