@@ -27,7 +27,7 @@ class ProblemTaskNamePresenter : BaseMvpPresenter<IProblemTaskNameView?>() {
 
                 override fun onSuccessError(errorCode: String?, errorMsg: String?) {
                     super.onSuccessError(errorCode, errorMsg)
-                    view?.onFailure(errorCode)
+                    view?.onFailure(errorMsg)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
