@@ -24,7 +24,7 @@ class StoreTypePresenter : BaseMvpPresenter<IStoreTypeView?>() {
 
                 override fun onSuccessError(errorCode: String?, errorMsg: String?) {
                     super.onSuccessError(errorCode, errorMsg)
-                    view?.onFailure(errorCode)
+                    view?.onFailure(errorMsg)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
