@@ -66,7 +66,11 @@ class AssistProblemPresenter : BaseMvpPresenter<IAssistProblemView>() {
                     // Exceptions thrown by the view while handling the result are printed and
                     // swallowed here, so they never propagate back into the network callback.
                     try {
-                        view?.showDetailsSuccess(standardBean!!)
+                        if (standardBean != null) {
+                            view?.showDetailsSuccess(standardBean)
+                        } else {
+                            view?.getFailure(null)
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
