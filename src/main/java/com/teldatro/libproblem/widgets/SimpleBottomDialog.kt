@@ -67,6 +67,9 @@ class SimpleBottomDialog(activity: Activity) {
     }
 
     fun onDestroy() {
+        if (mBottomSheetDialog?.isShowing == true) {
+            mBottomSheetDialog?.dismiss()
+        }
         mBottomSheetDialog = null
         mTitleTv = null
         mDescTv = null
