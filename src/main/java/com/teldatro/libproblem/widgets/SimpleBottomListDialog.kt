@@ -133,6 +133,9 @@ class SimpleBottomListDialog(activity: Activity, var callback: ItemChooseCallBac
     }
 
     fun onDestroy() {
+        if (mBottomSheetDialog?.isShowing == true) {
+            mBottomSheetDialog?.dismiss()
+        }
         mBottomSheetDialog = null
         mTitleTv = null
     }
