@@ -80,6 +80,9 @@ class ReportBottomDialog(private var activity: Activity) {
     }
 
     fun onDestroy() {
+        if (mBottomSheetDialog?.isShowing == true) {
+            mBottomSheetDialog?.dismiss()
+        }
         mBottomSheetDialog = null
         mTitleTv = null
     }
