@@ -38,7 +38,7 @@ class MemberShipLabelPresenter : BaseMvpPresenter<IMemberShipLabelView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    this@MemberShipLabelPresenter.view!!.getVipTagInfoError(errorMessage!!)
+                    this@MemberShipLabelPresenter.view!!.getVipTagInfoError(errorMessage ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -48,7 +48,7 @@ class MemberShipLabelPresenter : BaseMvpPresenter<IMemberShipLabelView>() {
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
                 try {
-                    this@MemberShipLabelPresenter.view!!.getVipTagInfoError(msg!!)
+                    this@MemberShipLabelPresenter.view!!.getVipTagInfoError(msg ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
