@@ -81,9 +81,8 @@ class FileAdminsActivity : BaseRefreshMvpActivity<IFileAdminsView, FileAdminsPre
         user = cachedUser
 
         isPrivate = intent.getIntExtra("isPrivate",0)
-        // The "fileCode" extra is required, because the field is a non-null String and a missing
-        // extra fails here.
-        fileCode = intent.getStringExtra("fileCode")
+        // A missing "fileCode" extra reads as "".
+        fileCode = intent.getStringExtra("fileCode") ?: ""
         roleId = intent.getIntExtra("roleId",0)
 
         fileAdminsAdapter = FileAdminsAdapter(this, false)
