@@ -28,7 +28,7 @@ class FilePrivilegeSettingActivity : ToolbarActivity(){
     private var fileCode : String = "" //文件夹的code
 
     override fun initViews() {
-        fileCode = intent.getStringExtra("fileCode")
+        fileCode = intent.getStringExtra("fileCode") ?: ""
             setTitle(getString(R.string.filemanage_folder_attr))
 
         //可以管理
