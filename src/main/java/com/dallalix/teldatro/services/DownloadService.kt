@@ -142,7 +142,7 @@ class DownloadService : BaseNotificationService() {
 
         override fun connected(
             task: BaseDownloadTask,
-            etag: String,
+            etag: String?,
             isContinue: Boolean,
             soFarBytes: Int,
             totalBytes: Int
