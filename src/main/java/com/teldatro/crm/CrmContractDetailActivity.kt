@@ -334,7 +334,7 @@ class CrmContractDetailActivity : BaseMvpActivity<ICrmContractView, CrmContractP
 
                     }
 
-                    override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
+                    override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
 
                     }
 
