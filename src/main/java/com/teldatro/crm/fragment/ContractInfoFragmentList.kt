@@ -486,7 +486,7 @@ class ContractInfoFragmentList : BaseFragment() {
 
                             }
 
-                            override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
+                            override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
 
                             }
 
