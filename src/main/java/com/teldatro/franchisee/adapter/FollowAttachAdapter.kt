@@ -135,7 +135,7 @@ class FollowAttachAdapter(activity: Activity, var clickback: OnItemListener?) : 
                         override fun warn(task: BaseDownloadTask) {}
                         override fun connected(
                             task: BaseDownloadTask,
-                            etag: String,
+                            etag: String?,
                             isContinue: Boolean,
                             soFarBytes: Int,
                             totalBytes: Int
