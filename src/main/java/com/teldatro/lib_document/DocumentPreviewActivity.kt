@@ -301,7 +301,7 @@ class DocumentPreviewActivity : ToolbarActivity() {
 
                             override fun connected(
                                 task: BaseDownloadTask,
-                                etag: String,
+                                etag: String?,
                                 isContinue: Boolean,
                                 soFarBytes: Int,
                                 totalBytes: Int
