@@ -279,7 +279,7 @@ class NewProductStoreOpenShopDocumentActivity :
 
             override fun connected(
                 task: BaseDownloadTask,
-                etag: String,
+                etag: String?,
                 isContinue: Boolean,
                 soFarBytes: Int,
                 totalBytes: Int
