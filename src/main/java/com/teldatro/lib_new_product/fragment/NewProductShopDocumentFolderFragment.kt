@@ -352,7 +352,7 @@ class NewProductShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView
             override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
             }
 
-            override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
+            override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
             }
 
             override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
