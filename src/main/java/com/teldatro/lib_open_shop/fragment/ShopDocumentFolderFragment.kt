@@ -409,7 +409,7 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
 
             override fun connected(
                 task: BaseDownloadTask,
-                etag: String,
+                etag: String?,
                 isContinue: Boolean,
                 soFarBytes: Int,
                 totalBytes: Int
