@@ -117,7 +117,7 @@ class FullPhotoDialog : DialogFragment() {
                                 ToastUtil.showToast(requireContext(), getString(R.string.filemanage_fail))
                             }
                             override fun blockComplete(task: BaseDownloadTask) {}
-                            override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {}
+                            override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {}
                             override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
                             override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
                             override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
