@@ -153,7 +153,7 @@ class OpenShopSummaryFileDataView constructor(activity: Activity, data : OvoView
                     .addHeader("Referer", OssConstant.refererValue)
                     .setListener(object : FileDownloadListener() {
                         override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
-                        override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {}
+                        override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {}
                         override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
                         override fun blockComplete(task: BaseDownloadTask) {}
                         override fun retry(task: BaseDownloadTask, ex: Throwable, retryingTimes: Int, soFarBytes: Int) {}
