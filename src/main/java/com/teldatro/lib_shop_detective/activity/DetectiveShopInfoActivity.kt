@@ -207,7 +207,7 @@ class DetectiveShopInfoActivity : BaseRefreshMvpActivity<ShopDetectView, Detecti
                                     override fun warn(task: BaseDownloadTask) {
                                     }
 
-                                    override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
+                                    override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
                                     }
                                 }).start()
                     } catch (e: Exception) {
