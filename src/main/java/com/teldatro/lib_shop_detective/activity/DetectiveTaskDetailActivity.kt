@@ -403,7 +403,7 @@ class DetectiveTaskDetailActivity : BaseMvpActivity<TaskDetectiveDetailView, Det
 
                                     override fun connected(
                                         task: BaseDownloadTask,
-                                        etag: String,
+                                        etag: String?,
                                         isContinue: Boolean,
                                         soFarBytes: Int,
                                         totalBytes: Int
