@@ -226,7 +226,7 @@ class OpenShopFileView(
 
                             override fun connected(
                                 task: BaseDownloadTask,
-                                etag: String,
+                                etag: String?,
                                 isContinue: Boolean,
                                 soFarBytes: Int,
                                 totalBytes: Int
