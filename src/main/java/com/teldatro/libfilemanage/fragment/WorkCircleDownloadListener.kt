@@ -55,7 +55,7 @@ class WorkCircleDownloadListener(private val materialLoadingDialog: MaterialLoad
 
     }
 
-    override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
+    override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
 
     }
 
