@@ -341,7 +341,7 @@ class TaskSaveExecutorPicActivity: BaseMvpBindingActivity<ITaskSaveExecutorPicVi
 
             override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
 
-            override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {}
+            override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {}
         }
         //组装需要下载的Task
         mLoadingDialog.show()
