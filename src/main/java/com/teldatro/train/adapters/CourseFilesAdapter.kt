@@ -383,7 +383,7 @@ class CourseFilesAdapter(activity: Activity, private val onCourseFileClickCallba
                                     notifyItemChanged(position)
                                 }
 
-                                protected override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {}
+                                protected override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {}
 
                                 protected override fun blockComplete(task: BaseDownloadTask) {}
 
