@@ -250,7 +250,7 @@ class FragmentChapter : BaseRefreshMvpFragment<ITrainChapterView, TrainChapterPr
                         .setPath(download)
                         .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
                         .setListener(object : FileDownloadListener() {
-                            override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
+                            override fun connected(task: BaseDownloadTask, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
                             }
 
                             override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
