@@ -256,7 +256,7 @@ class CourseDownloadActivity : ToolbarActivity() {
 
                 override fun connected(
                     task: BaseDownloadTask,
-                    etag: String,
+                    etag: String?,
                     isContinue: Boolean,
                     soFarBytes: Int,
                     totalBytes: Int
