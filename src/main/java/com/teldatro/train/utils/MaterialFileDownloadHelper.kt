@@ -99,7 +99,7 @@ object MaterialFileDownloadHelper {
 
                     override fun connected(
                         task: BaseDownloadTask,
-                        etag: String,
+                        etag: String?,
                         isContinue: Boolean,
                         soFarBytes: Int,
                         totalBytes: Int
