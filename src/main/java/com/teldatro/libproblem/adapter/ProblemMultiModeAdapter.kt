@@ -110,8 +110,7 @@ class ProblemMultiModeAdapter(activity: Activity?, private val callback: ((Int) 
         when (viewHolder) {
             is ProblemListViewHolder -> {
                 val bean: ProblemBean = mList[position] as ProblemBean
-                // Only 0–3 are handled. Any other priority leaves the badge's visibility, colours
-                // and text as a recycled holder last set them.
+                // Only 1–3 show the badge. Any other priority hides it.
                 when(bean.priority){
                     1 -> {
                         viewHolder.binding.btvPriority.visibility = View.VISIBLE
@@ -137,15 +136,16 @@ class ProblemMultiModeAdapter(activity: Activity?, private val callback: ((Int) 
                         viewHolder.binding.btvPriority.text = mActivity.getString(R.string.problem_high)
                     }
 
-                    0 ->{
+                    else ->{
                         viewHolder.binding.btvPriority.visibility = View.GONE
                     }
                 }
 
-                // An empty deptName leaves the previous text on a recycled view. The same holds
-                // for createUserName and for an empty endTime below.
+                // An empty deptName clears the text of a recycled view. The same holds for
+                // createUserName and for an empty endTime below.
                 if (!TextUtils.isEmpty(bean.deptName))
                     viewHolder.binding.itemProblemShopName.text = bean.deptName
+                else viewHolder.binding.itemProblemShopName.text = ""
 
                 val problemClassify = bean.problemClassify
                 if (problemClassify != null && !TextUtils.isEmpty(problemClassify.problemClassifyName)) {
@@ -154,6 +154,7 @@ class ProblemMultiModeAdapter(activity: Activity?, private val callback: ((Int) 
                 } else viewHolder.binding.itemProblemChecks.visibility = View.INVISIBLE
                 if (!TextUtils.isEmpty(bean.createUserName))
                     viewHolder.binding.itemProblemCreateName.text = bean.createUserName
+                else viewHolder.binding.itemProblemCreateName.text = ""
 
                 if (!TextUtils.isEmpty(bean.endTime)) {
                     val transForMills = DateChangeUtils.transForMills(bean.endTime)
@@ -169,7 +170,7 @@ class ProblemMultiModeAdapter(activity: Activity?, private val callback: ((Int) 
                     // plus the problem_detail_date text.
                     date += mActivity.getString(R.string.problem_detail_date)
                     viewHolder.binding.itemProblemCreateTime.text = date
-                }
+                } else viewHolder.binding.itemProblemCreateTime.text = ""
 
                 // Both branches set the source text. Only the icon differs: it is shown for source
                 // types 10 and 11 and gone for all others.
@@ -185,8 +186,7 @@ class ProblemMultiModeAdapter(activity: Activity?, private val callback: ((Int) 
                     }
                 }
 
-                // Statuses not listed here keep the text and colour from the previous bind of this
-                // holder.
+                // Statuses not listed here clear the status text.
                 when (bean.status) {
 
                     2 -> {
@@ -275,6 +275,7 @@ class ProblemMultiModeAdapter(activity: Activity?, private val callback: ((Int) 
                             )
                         )
                     }
+                    else -> viewHolder.binding.itemProblemStatus.text = ""
                 }
 
                 if (!TextUtils.isEmpty(bean.pictureUrl)) {
@@ -507,10 +508,11 @@ class ProblemMultiModeAdapter(activity: Activity?, private val callback: ((Int) 
                 // Four columns match the rows of 4, 4 and 3 produced by getStatisticFlowList.
                 viewHolder.binding.recycle.layoutManager = GridLayoutManager(mActivity, 4)
                 viewHolder.binding.recycle.adapter = adapter
-                adapter.mList = getStatisticFlowList(result)
+                adapter.mList = ArrayList(getStatisticFlowList(result))
                 adapter.notifyDataSetChanged()
                 if (!TextUtils.isEmpty(result.deptName))
                     viewHolder.binding.tvProblemDep.text = result.deptName
+                else viewHolder.binding.tvProblemDep.text = ""
                 // An empty creatorName marks a store-level row with no task card. Both branches
                 // set the bar's left margin, 12dp or 32dp, because holders are recycled between
                 // the two kinds of row.
