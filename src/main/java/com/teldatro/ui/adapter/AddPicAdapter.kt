@@ -120,6 +120,8 @@ class AddPicAdapter(activity: Activity, var showDelete: Boolean, var maxpic: Int
             holder.binding.itemPhotoGridPhoto.setOnClickListener {
 
                 if (CommonUtils.isFastRepeatClick(600)) return@setOnClickListener
+                val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
 
                 // Every cell but the last holds a real attachment and opens the editor; only the
                 // trailing cell acts as the add button.
@@ -166,6 +168,8 @@ class AddPicAdapter(activity: Activity, var showDelete: Boolean, var maxpic: Int
                 onAddClick()
             }
             holder.binding.itemPhotoGridDelete.setOnClickListener {
+                val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 mList.removeAt(position)
                 notifyDataSetChanged()
             }
@@ -324,15 +328,17 @@ class AddPicAdapter(activity: Activity, var showDelete: Boolean, var maxpic: Int
                     val waterMark = WaterConfigUtils.getConfigWaterMark(mActivity, LoginUtils.getCachedUser()?.showName)
                     val image = BitmapUtils.reSizeImage(uri.photoPath)
 
-                    // If resizing or the watermark config yields null, no bitmap is produced for
-                    // saving.
+                    // If resizing or the watermark config yields null, no bitmap is produced and
+                    // the picked path is kept.
                     if (null != image && null != waterMark) {
                         result = waterMark.createWatermarkNew(mActivity, image)
                     }
-                    path = BitmapUtils.saveBitmap(result)
-                    // A null save path becomes an empty url, and getFilterPic later drops such an
-                    // entry from previews.
-                    if (path == null) path = ""
+                    if (null != result) {
+                        path = BitmapUtils.saveBitmap(result)
+                        // A null save path becomes an empty url, and getFilterPic later drops such
+                        // an entry from previews.
+                        if (path == null) path = ""
+                    }
                 }
                 userfile.attachType = "0"
                 userfile.url = path
