@@ -455,7 +455,8 @@ class PhotoGridAddAdapter : BaseListViewAdapter<CruiseShopParentListPic> {
             } else {
                 picPath = photoInfo.photoPath
                 // Photos are watermarked only when the watermark setting is non-empty. The result
-                // is saved as a new file, and a null save path becomes an empty string.
+                // is saved as a new file, and a null save path becomes an empty string. Without a
+                // watermarked bitmap the picked path is kept.
                 if (!TextUtils.isEmpty(CompanyConfigUtils.getWaterState(true, mActivity))) {
                     val waterMarkUtil = WaterConfigUtils.getConfigWaterMark(mActivity, mShopName)
                     val bitmap: Bitmap? = BitmapUtils.reSizeImage(photoInfo.photoPath)
@@ -463,9 +464,11 @@ class PhotoGridAddAdapter : BaseListViewAdapter<CruiseShopParentListPic> {
                     if (bitmap != null && waterMarkUtil != null) {
                         newbitmap = waterMarkUtil.createWatermarkNew(mActivity, bitmap)
                     }
-                    picPath = BitmapUtils.saveBitmap(newbitmap)
-                    if (picPath == null) {
-                        picPath = ""
+                    if (newbitmap != null) {
+                        picPath = BitmapUtils.saveBitmap(newbitmap)
+                        if (picPath == null) {
+                            picPath = ""
+                        }
                     }
                 }
                 pic.url = picPath
