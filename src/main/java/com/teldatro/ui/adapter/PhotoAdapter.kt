@@ -101,6 +101,10 @@ class PhotoAdapter( activity: Activity,
                     if (CommonUtils.isFastRepeatClick(600)) {
                         return
                     }
+                    val position = holder.adapterPosition
+                    if (position == RecyclerView.NO_POSITION) {
+                        return
+                    }
 
                     // An item with an empty url ignores taps.
                     if (TextUtils.isEmpty( bo.url))
@@ -134,6 +138,10 @@ class PhotoAdapter( activity: Activity,
             holder.binding.itemPhotoGridDelete.setOnClickListener(object : View.OnClickListener
                  {
                 override fun onClick(v: View) {
+                    val position = holder.adapterPosition
+                    if (position == RecyclerView.NO_POSITION) {
+                        return
+                    }
                     // The whole list is rebound, then the owner is told through deleteClick.
                     mList.removeAt(position)
 
