@@ -53,8 +53,9 @@ class ProblemSelectDelegate(
             "convert update:" + position + " list:" + list.size + " dataList:" + dataList.size + " selectLayout.isLoad():" + selectLayout.isLoad
         )
 
-        // If either list is empty, nothing is bound, and no listeners are set on the grid.
+        // If either list is empty, nothing is bound, no listeners are set and the grid is hidden.
         if (!ListUtils.isEmpty(list) && !ListUtils.isEmpty(dataList)) {
+            selectLayout.visibility = View.VISIBLE
             // 宽度
             selectLayout.width = width
 
@@ -171,6 +172,8 @@ class ProblemSelectDelegate(
                     }
                 }
             }
+        } else {
+            selectLayout.visibility = View.GONE
         }
     }
 
