@@ -66,12 +66,12 @@ public class RemarkListViewAdapter extends BaseListViewAdapter<Remark> {
             final List<RemarkObj> operateDos = remark.getOperateDos();
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("<font color=\"#04BBFF\">");
-            stringBuilder.append(username);
+            stringBuilder.append(escapeText(username));
             stringBuilder.append("</font>");
             // The full-width colon is added only when there is content, so a remark without
             // content shows just the name.
             stringBuilder.append(TextUtils.isEmpty(content) ? "" : "："
-                    + content);
+                    + escapeText(content));
             // Each entry appends " <action> <target>". getOperateDesc returns "" for combinations
             // it doesn't map, which leaves only the spaces and the target.
             for (RemarkObj operateDo : operateDos) {
@@ -84,11 +84,11 @@ public class RemarkListViewAdapter extends BaseListViewAdapter<Remark> {
                 stringBuilder.append("<font color=\"#04BBFF\">");
                 // The target id "isAtAll" is shown as the localized "all" label instead of a user
                 // name.
-                stringBuilder.append(operateDo.getTargetUserId().equals("isAtAll") ? mActivity.getString(R.string.contact_all) : operateDo.getTargetUserName());
+                stringBuilder.append(operateDo.getTargetUserId().equals("isAtAll") ? mActivity.getString(R.string.contact_all) : escapeText(operateDo.getTargetUserName()));
                 stringBuilder.append("</font>");
             }
-            // Html.fromHtml turns the font tags into colored spans. Anything in the username or
-            // content that looks like markup is parsed the same way.
+            // Html.fromHtml turns the font tags into colored spans. The username, content and
+            // target names are escaped first, so markup in them shows as plain text.
             holder.mRemarkText.setText(Html
                     .fromHtml(stringBuilder.toString()));
             holder.mTimeView.setText(DateChangeUtils.setDate(mActivity, remark.getShowCreateTime()));
@@ -135,6 +135,10 @@ public class RemarkListViewAdapter extends BaseListViewAdapter<Remark> {
             }
         }
         return convertView;
+    }
+
+    private static String escapeText(String text) {
+        return text == null ? null : TextUtils.htmlEncode(text);
     }
 
     /**
