@@ -289,7 +289,9 @@ class BottomAbnormalDialog(var activity: Activity, onDialogClickListener: OnDial
                                 }
                                 // If saveBitmap returns null the url is empty, and getFilterPic
                                 // drops that entry at confirm.
-                                fileUrl = BitmapUtils.saveBitmap(bitmap) ?: ""
+                                if (bitmap != null) {
+                                    fileUrl = BitmapUtils.saveBitmap(bitmap) ?: ""
+                                }
                             }
                             pic.url = fileUrl
                         }
