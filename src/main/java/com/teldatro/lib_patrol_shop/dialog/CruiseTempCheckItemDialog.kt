@@ -214,7 +214,10 @@ class CruiseTempCheckItemDialog(
                 if (!TextUtils.isEmpty(CompanyConfigUtils.getWaterState(true, mActivity))) {
                     val waterMarkUtil = WaterConfigUtils.getConfigWaterMark(mActivity, mShopName)
                     val bitmap = BitmapUtils.reSizeImage(pics.photoPath)
-                    path = BitmapUtils.saveBitmap(if (bitmap == null || waterMarkUtil == null) null else waterMarkUtil.createWatermarkNew(mActivity, bitmap)) ?: ""
+                    val waterBitmap = if (bitmap == null || waterMarkUtil == null) null else waterMarkUtil.createWatermarkNew(mActivity, bitmap)
+                    if (waterBitmap != null) {
+                        path = BitmapUtils.saveBitmap(waterBitmap) ?: ""
+                    }
                 }
                 pic.attachType = "0"
                 pic.url = path
