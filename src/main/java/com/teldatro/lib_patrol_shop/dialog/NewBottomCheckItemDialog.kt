@@ -1585,10 +1585,12 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
                 if (!TextUtils.isEmpty(CompanyConfigUtils.getWaterState(true, mActivity))) {
                     val waterMarkUtil = WaterConfigUtils.getConfigWaterMark(mActivity, mShopName)
                     val bitmap = BitmapUtils.reSizeImage(pics.photoPath)
-                    // If the resize or the watermark config yields null, saveBitmap gets null. A
-                    // null result makes the url "".
-                    path = BitmapUtils.saveBitmap(if (bitmap == null || waterMarkUtil == null) null else waterMarkUtil.createWatermarkNew(mActivity, bitmap))
-                            ?: ""
+                    // If the resize or the watermark config yields null, the picked path is kept. A
+                    // null save result makes the url "".
+                    val waterBitmap = if (bitmap == null || waterMarkUtil == null) null else waterMarkUtil.createWatermarkNew(mActivity, bitmap)
+                    if (waterBitmap != null) {
+                        path = BitmapUtils.saveBitmap(waterBitmap) ?: ""
+                    }
                 }
                 pic.attachType = "0"
                 pic.url = path
