@@ -2927,10 +2927,12 @@ class CruiseCommitActivity : ToolbarActivity() {
                     } else {
                         null
                     }
-                    val waterPath: String? = BitmapUtils.saveBitmap(waterBitmap)
-                    // When watermarking is on but the bitmap, config or save step yields null, the
-                    // photo path stored above is replaced by an empty string, not kept.
-                    signBackUrl = waterPath ?: ""
+                    // When watermarking is on but the bitmap or config yields null, the photo path
+                    // stored above is kept; if the save step yields null it becomes an empty string.
+                    if (waterBitmap != null) {
+                        val waterPath: String? = BitmapUtils.saveBitmap(waterBitmap)
+                        signBackUrl = waterPath ?: ""
+                    }
                 }
                 binding.cruiseShopTakePhoto.visibility = View.GONE
                 binding.cruiseTakePhotoDelete.visibility = View.VISIBLE
