@@ -936,7 +936,9 @@ class CruiseErrorFragment :
                             val waterBitmap = BitmapUtils.reSizeImage(photoInfo.photoPath)
                             // A failed resize or missing config leaves no bitmap to save.
                             val newBitmap: Bitmap? = if (waterBitmap != null && config != null) config.createWatermarkNew(activity, waterBitmap) else null
-                            filePath = BitmapUtils.saveBitmap(newBitmap) ?: ""
+                            if (newBitmap != null) {
+                                filePath = BitmapUtils.saveBitmap(newBitmap) ?: ""
+                            }
                         }
                         simpleListPic.attachType = ("0")
                         simpleListPic.url = (filePath)
