@@ -976,12 +976,12 @@ class CruiseErrorNewFragment :
                             requireContext(), mShopListObj?.name)
                     //把图片生成水印图片
                     val bitmap: Bitmap? = BitmapUtils.reSizeImage(photoInfo.photoPath)
-                    // If the image cannot be resized or no watermark config exists, saveBitmap
-                    // gets null, and a null result becomes an empty path rather than the original
-                    // photo path.
-                    path = BitmapUtils.saveBitmap(
-                            if (bitmap != null && mWaterUtil != null) mWaterUtil.createWatermarkNew(activity, bitmap) else null
-                    ) ?: ""
+                    // If the image cannot be resized or no watermark config exists, the original
+                    // photo path is kept; a null save result becomes an empty path.
+                    val waterBitmap = if (bitmap != null && mWaterUtil != null) mWaterUtil.createWatermarkNew(activity, bitmap) else null
+                    if (waterBitmap != null) {
+                        path = BitmapUtils.saveBitmap(waterBitmap) ?: ""
+                    }
                 }
                 pic.url = path
                 pic.isOriginal = isOriginal
