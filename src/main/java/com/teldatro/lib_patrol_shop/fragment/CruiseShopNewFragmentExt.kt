@@ -1822,9 +1822,9 @@ fun CruiseShopNewFragment.addPicList(
                 } else {
                     null
                 }
-                // If the bitmap or watermark config is null, copy is null and the url falls back
-                // to saveBitmap's result or an empty string.
-                outPath = BitmapUtils.saveBitmap(copy) ?: ""
+                // If the bitmap or watermark config is null, copy is null and the picked path is
+                // kept; a null save result makes the url an empty string.
+                outPath = if (copy != null) BitmapUtils.saveBitmap(copy) ?: "" else photoInfo.photoPath
             } else {
                 outPath = photoInfo.photoPath
             }
