@@ -835,7 +835,9 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
                     if (bm != null && config != null) {
                         bitmap = config.createWatermarkNew(activity, bm)
                     }
-                    url = BitmapUtils.saveBitmap(bitmap) ?: ""
+                    if (bitmap != null) {
+                        url = BitmapUtils.saveBitmap(bitmap) ?: ""
+                    }
                 }
                 pic.attachType = "0"
                 pic.url = url
