@@ -583,9 +583,10 @@ class CruiseRewardBottomDialog(
                     val mShopName = mShopName
                     val waterMark = WaterConfigUtils.getConfigWaterMark(activity, mShopName)
                     val bitmapr = BitmapUtils.reSizeImage(mItem.getPhotoPath())
-                    // If resizing or watermarking gives no bitmap, the URL becomes "".
-                    imageUrl = BitmapUtils.saveBitmap(bitmapr?.let { waterMark?.createWatermarkNew(activity, it) })
-                        ?: ""
+                    val waterBitmap = bitmapr?.let { waterMark?.createWatermarkNew(activity, it) }
+                    // If resizing or watermarking gives no bitmap, the picked path is kept; a failed
+                    // save makes the URL "".
+                    imageUrl = if (waterBitmap != null) BitmapUtils.saveBitmap(waterBitmap) ?: "" else mItem.photoPath
                 } else {
                     imageUrl = mItem.photoPath
                 }
