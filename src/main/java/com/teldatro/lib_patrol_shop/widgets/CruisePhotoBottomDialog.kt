@@ -2258,9 +2258,11 @@ class CruisePhotoBottomDialog(
                     }
                     // If saving the watermarked bitmap yields null, the entry is still added, with
                     // an empty url.
-                    currentPath = BitmapUtils.saveBitmap(bitmap)
-                    if (currentPath == null) {
-                        currentPath = ""
+                    if (bitmap != null) {
+                        currentPath = BitmapUtils.saveBitmap(bitmap)
+                        if (currentPath == null) {
+                            currentPath = ""
+                        }
                     }
                 }
                 pic.attachType = "0"
