@@ -29,8 +29,10 @@ class ChoosePictureResultCallback(
                     }
                     // The saved file's path replaces the picked path, so later steps use the
                     // watermarked copy.
-                    val waterImagePath = BitmapUtils.saveBitmap(dstBmp)
-                    resultList[i].photoPath = waterImagePath
+                    if (dstBmp != null) {
+                        val waterImagePath = BitmapUtils.saveBitmap(dstBmp)
+                        resultList[i].photoPath = waterImagePath
+                    }
                 }
             }
         }
