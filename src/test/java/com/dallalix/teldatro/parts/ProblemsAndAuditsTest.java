@@ -329,6 +329,19 @@ public class ProblemsAndAuditsTest {
     TestBackend.await(() -> "Shop North".contentEquals(String.valueOf(screen.getTitle())));
   }
 
+  /** The edit screen's picture opens the mark-up screen with the extras PicItemClickListener puts, before it has loaded. */
+  @Test
+  public void aPictureOpensInTheMarkUpScreen() throws Exception {
+    HomeStartTest.signIn(app, "frank");
+    Bundle bundle = new Bundle();
+    bundle.putBoolean("INTENT_ENABLE_DELETE", true);
+    bundle.putString("INTENT_IMAGE_URL", "files/capture.jpg");
+    bundle.putInt("INTENT_IMAGE_POS", 0);
+    Activity screen = open("/libproblem/ProblemPicModifyActivity", bundle);
+    assertEquals(app.getString(com.teldatro.libproblem.R.string.arbitrary_shape),
+        ((TextView) screen.findViewById(com.teldatro.libproblem.R.id.shake_check_pic_modify_title)).getText().toString());
+  }
+
   /** Quick create from an alarm's capture: the store comes with it, a handler must still be chosen. */
   @Test
   public void aQuickProblemFromACaptureNeedsAHandler() throws Exception {
