@@ -47,9 +47,11 @@ class ClosedDealAdapter(activity: Activity?) :
         )
         holder.mTvName.text = getList()[position]!!.name
         holder.mTvClosedDealTime.text = getList()[position]!!.createTime
-        // The owner name is written only when belongers is present.
+        // The owner name is written only when belongers is present; otherwise it is cleared.
         if (getList()[position]!!.belongers != null) {
             holder.mTvOwnerName.text = getList()[position]!!.belongers.name
+        } else {
+            holder.mTvOwnerName.text = ""
         }
         // mCallBack is force-unwrapped here, so setOnItemClick must be given a non-null callback
         // before the first tap on watch data.
