@@ -81,6 +81,7 @@ class MyColleagueWorkStatusAdapter(activity: Activity?) :
                 R.string.str_today_reception_times,
                 list[position]!!.finishRecordBatch.toString()
             )
+            rootView.setOnClickListener { mCallBack?.onItemClick(list[position]!!, position) }
         }
     }
 
