@@ -94,6 +94,7 @@ class RealPropertyAdapter(activity: Activity) : BaseRecyclerViewAdapter<RealProp
         // the row's space in the layout, so the item height does not change.
         if (1 != list[position].count) {
             holder.tvPreviousVisitInfo.text = visitInfoNum
+            holder.tvPreviousVisitInfo.visibility = View.VISIBLE
         } else {
             holder.tvPreviousVisitInfo.visibility = View.INVISIBLE
         }
@@ -105,9 +106,10 @@ class RealPropertyAdapter(activity: Activity) : BaseRecyclerViewAdapter<RealProp
 
         )
         val visitInfoBelongsNum = SpannableStringBuilder(preVisitInfoBelongsContent)
-        visitInfoNum.setSpan(textStyle, 1, 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        visitInfoBelongsNum.setSpan(textStyle, 1, 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         if (1 != list[position].count) {
             holder.tvPreviousVisitInfoBelongs.text = visitInfoBelongsNum
+            holder.tvPreviousVisitInfoBelongs.visibility = View.VISIBLE
         } else {
             holder.tvPreviousVisitInfoBelongs.visibility = View.INVISIBLE
         }
