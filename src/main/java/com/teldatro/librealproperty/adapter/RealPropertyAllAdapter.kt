@@ -51,6 +51,10 @@ class RealPropertyAllAdapter(activity: Activity) : BaseRecyclerViewAdapter<RealP
             holder.tvRecentVisit.visibility = View.VISIBLE
         }
         holder.tvTime.text = list[position].arrivalTime
+        holder.itemView.setOnClickListener {
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) mCallBack?.onItemClick(list[pos])
+        }
     }
 
     class RealPropertyAllViewHolder(view: View) : RecyclerView.ViewHolder(view) {
