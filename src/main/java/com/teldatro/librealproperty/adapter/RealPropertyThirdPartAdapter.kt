@@ -54,7 +54,7 @@ class RealPropertyThirdPartAdapter(activity: Activity)  : BaseRecyclerViewAdapte
 
         // Each bind replaces the listener, so a recycled row reports the item it was last bound
         // to.
-        holder.itemView.rootView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             // setOnItemClick must receive a non-null callback before any row is tapped, otherwise
             // this throws.
             mCallBack!!.onItemClick(list[position])
