@@ -24,8 +24,8 @@ import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 class ReceptionAndReturnVisitAdapter(activity: Activity) : BaseRecyclerViewAdapter<ReturnVisitAndReceptionRecordModel>(activity) {
 
     /**
-     * Collects every show view created while binding, in bind order, across all rows and all
-     * binds.
+     * Collects the show views of each row's current bind, in bind order, across all rows; a
+     * row's earlier views leave the list when that row is bound again.
      */
     private val mCustomViewList : MutableList<RealPropertyCustom> = ArrayList()
 
@@ -47,6 +47,10 @@ class ReceptionAndReturnVisitAdapter(activity: Activity) : BaseRecyclerViewAdapt
      */
     private fun bindContent(holder: ReceptionAndReturnVisitViewHolder, position: Int) {
         holder.mTvTitle.text = list[position].sortTime
+        holder.mLlContent.removeAllViews()
+        mCustomViewList.removeAll(holder.mCustomViews)
+        holder.mCustomViews.clear()
+        val start = mCustomViewList.size
         list[position].infos.forEach { item ->
             when(item.attributeType) {
                 // Types 0, 1, 8 and 10 share the input show view. Every branch keeps its view in
@@ -73,6 +77,7 @@ class ReceptionAndReturnVisitAdapter(activity: Activity) : BaseRecyclerViewAdapt
                 }
             }
         }
+        holder.mCustomViews.addAll(mCustomViewList.subList(start, mCustomViewList.size))
 
     }
 
@@ -81,6 +86,7 @@ class ReceptionAndReturnVisitAdapter(activity: Activity) : BaseRecyclerViewAdapt
 
         val mLlContent = itemView.findViewById<LinearLayout>(R.id.ll_content)
         val mTvTitle = itemView.findViewById<TextView>(R.id.tv_title)
+        val mCustomViews : MutableList<RealPropertyCustom> = ArrayList()
 
     }
 }
