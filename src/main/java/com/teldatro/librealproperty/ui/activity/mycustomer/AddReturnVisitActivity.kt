@@ -91,9 +91,9 @@ class AddReturnVisitActivity : BaseMvpActivity<IAddReturnVisitRecordView, IAddRe
                     mLlContent.addView(view.root)
                 }
                 11 -> {
-                    // multiImageView is set only here, so submit() needs at least one type-11
-                    // attribute. With several, only the last is kept here, but all of them are
-                    // validated and submitted.
+                    // multiImageView is set only here; without a type-11 attribute submit()
+                    // skips the upload. With several, only the last is kept here, but all of them
+                    // are validated and submitted.
                     multiImageView = CustomMultiImageView(this, model)
                     mCustomViewList.add(multiImageView)
                     mLlContent.addView(multiImageView.root)
@@ -115,9 +115,9 @@ class AddReturnVisitActivity : BaseMvpActivity<IAddReturnVisitRecordView, IAddRe
     }
 
     private fun submit() {
-        // The listener is set before uploadImage() is called. Validation and saving run only after
-        // the images upload, and an upload error stops the submit.
-        multiImageView.setAddImageListener(object : CustomMultiImageView.AddImageListener {
+        // The listener is set before uploadImage() is called. With an image widget, validation and
+        // saving run only after the images upload, and an upload error stops the submit.
+        val addImageListener = object : CustomMultiImageView.AddImageListener {
             override fun success() {
                 val nullCue = StringBuilder()
                 val errorCue = StringBuilder()
@@ -162,7 +162,12 @@ class AddReturnVisitActivity : BaseMvpActivity<IAddReturnVisitRecordView, IAddRe
 
                 ToastUtil.showToast(this@AddReturnVisitActivity, getString(R.string.task_upload_image_failed))
             }
-        })
+        }
+        if (!::multiImageView.isInitialized) {
+            addImageListener.success()
+            return
+        }
+        multiImageView.setAddImageListener(addImageListener)
         multiImageView.uploadImage()
     }
 
