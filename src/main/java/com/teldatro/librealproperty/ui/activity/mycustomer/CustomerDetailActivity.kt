@@ -40,6 +40,7 @@ class CustomerDetailActivity : BaseMvpActivity<ICustomerDetailView, ICustomerDet
     private lateinit var llContent: LinearLayout
 
     private var hasPhonePermission: Boolean = false
+    private var pendingDial: Boolean = false
 
     override fun provideContentViewId(): Int {
         return R.layout.activity_real_property_customer_detail
@@ -98,20 +99,9 @@ class CustomerDetailActivity : BaseMvpActivity<ICustomerDetailView, ICustomerDet
     override fun dealClickAction(v: View) {
         when (v) {
             ivPhone -> {
-                // The flag is read right after the request. It is true only if hasPermission has
-                // already run, and it starts false.
+                // The dialer opens from hasPermission once the permission is granted.
+                pendingDial = true
                 this.checkHasPermission()
-                if (hasPhonePermission) {
-                    if (myCustomerModel.getPhone().isNullOrEmpty()) {
-                        CommonUtils.showToast(mContext, getString(R.string.membership_empty_phone_number))
-                    } else {
-                        // ACTION_DIAL opens the dialer with the number filled in but does not
-                        // place the call.
-                        val uri = Uri.parse("tel:" + myCustomerModel.getPhone())
-                        val intent = Intent(Intent.ACTION_DIAL, uri)
-                        mContext.startActivity(intent);
-                    }
-                }
             }
             // ACTION_SENDTO hands the message to another app, so this branch goes ahead whatever
             // the permission flag says.
@@ -128,6 +118,18 @@ class CustomerDetailActivity : BaseMvpActivity<ICustomerDetailView, ICustomerDet
         }
     }
 
+    private fun dialCustomer() {
+        if (myCustomerModel.getPhone().isNullOrEmpty()) {
+            CommonUtils.showToast(mContext, getString(R.string.membership_empty_phone_number))
+        } else {
+            // ACTION_DIAL opens the dialer with the number filled in but does not
+            // place the call.
+            val uri = Uri.parse("tel:" + myCustomerModel.getPhone())
+            val intent = Intent(Intent.ACTION_DIAL, uri)
+            mContext.startActivity(intent);
+        }
+    }
+
     private fun checkHasPermission() {
         // Both permissions are requested together. Any outcome routed to noPermission clears the
         // flag and shows a toast.
@@ -135,10 +137,15 @@ class CustomerDetailActivity : BaseMvpActivity<ICustomerDetailView, ICustomerDet
             object : BaseActivity.PermissionCallback {
                 override fun hasPermission() {
                     hasPhonePermission = true
+                    if (pendingDial) {
+                        pendingDial = false
+                        dialCustomer()
+                    }
                 }
 
                 override fun noPermission() {
                     hasPhonePermission = false
+                    pendingDial = false
                     CommonUtils.showToast(mContext, getString(R.string.no_call_album))
                 }
             }, Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS)
