@@ -101,13 +101,14 @@ class EditBasicInfoActivity : BaseMvpActivity<IEditBasicInfoView, IEditBasicInfo
                 }
                 // 图片选择
                 7 -> {
-                    // imageView keeps only the most recently built type-7 entry, and every upload
+                    // imageView is set to the type-7 entry that was tapped, and the upload
                     // result is written to that one.
                     imageView = CustomImageView(this, realPropertyDictionaryModel)
                     mCustomViewList.add(imageView)
                     mLlContent.addView(imageView.root)
                     imageView.setAddOrChangeListener(object : CustomImageView.AddOrChangeListener {
                         override fun click(imageView: CustomImageView) {
+                            this@EditBasicInfoActivity.imageView = imageView
                             uploadImage()
                         }
                     })
