@@ -79,6 +79,8 @@ class PersonManagerActivity : BaseMvpActivity<IPersonManagerView, IPersonManager
                 )
             )
         }
+        homeIcons.recycle()
+        func_select.recycle()
         val viewPager2Adapter = lazy {
             ViewPager2Adapter(this@PersonManagerActivity).apply {
                 addFragment(fragmentList)
