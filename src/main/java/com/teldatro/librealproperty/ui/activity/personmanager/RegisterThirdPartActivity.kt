@@ -169,14 +169,15 @@ class RegisterThirdPartActivity : BaseMvpActivity<IRegisterThirdPartView, IRegis
                     mCustomViewList.add(dialogView)
                     mLlContent.addView(dialogView.root)
                 }
-                // imageView is reassigned for each type-7 field. If several exist, every upload
-                // result goes to the last one created.
+                // imageView is reassigned for each type-7 field. A tap points it at the tapped
+                // field, so the upload result goes to that field.
                 7 -> {
                     imageView = CustomImageView(this, it)
                     mCustomViewList.add(imageView)
                     mLlContent.addView(imageView.root)
                     imageView.setAddOrChangeListener(object : CustomImageView.AddOrChangeListener {
                         override fun click(view: CustomImageView) {
+                            imageView = view
                             uploadImage()
                         }
 
