@@ -42,6 +42,7 @@ class ThirdPartPersonDetailActivity : BaseMvpActivity<IThirdPartPersonDetailView
      * Stays false until the permission callback reports a grant.
      */
     private var hasPhonePermission = false
+    private var dialPending = false
 
     override fun provideContentViewId(): Int {
         return R.layout.activity_third_part_person_detail
@@ -88,21 +89,12 @@ class ThirdPartPersonDetailActivity : BaseMvpActivity<IThirdPartPersonDetailView
     }
 
     override fun dealClickAction(v: View) {
-        if (v === ivMsg) {
+        if (!::personInfoModel.isInitialized) return
+        if (v === ivPhone) {
+            // Dialing goes ahead from the permission callback once a grant is reported.
+            dialPending = true
             checkHasPermission()
-            // Dialing goes ahead only if the flag is already true when this line is reached.
-            if (hasPhonePermission) {
-                if (!personInfoModel.phoneNum.isNullOrEmpty()) {
-                    val uri = Uri.parse("tel:" + personInfoModel.phoneNum)
-                    // ACTION_DIAL opens the dialer with the number filled in; it does not place
-                    // the call.
-                    val intent = Intent(Intent.ACTION_DIAL, uri)
-                    mContext.startActivity(intent)
-                } else {
-                    CommonUtils.showToast(mContext, getString(R.string.membership_empty_phone_number))
-                }
-            }
-        } else if (v === ivPhone) {
+        } else if (v === ivMsg) {
             checkHasPermission()
             if (!personInfoModel.phoneNum.isNullOrEmpty()) {
                 val uri = Uri.parse("smsto:" + personInfoModel.phoneNum)
@@ -117,18 +109,35 @@ class ThirdPartPersonDetailActivity : BaseMvpActivity<IThirdPartPersonDetailView
 
     }
 
+    private fun dialPersonPhone() {
+        if (!personInfoModel.phoneNum.isNullOrEmpty()) {
+            val uri = Uri.parse("tel:" + personInfoModel.phoneNum)
+            // ACTION_DIAL opens the dialer with the number filled in; it does not place
+            // the call.
+            val intent = Intent(Intent.ACTION_DIAL, uri)
+            mContext.startActivity(intent)
+        } else {
+            CommonUtils.showToast(mContext, getString(R.string.membership_empty_phone_number))
+        }
+    }
+
     /**
-     * CALL_PHONE and SEND_SMS are requested together, and the callback only updates
-     * hasPhonePermission.
+     * CALL_PHONE and SEND_SMS are requested together, and the callback updates
+     * hasPhonePermission and runs a pending dial.
      */
     private fun checkHasPermission() {
         performCodeWithPermission(getString(R.string.membership_request_for_permission), object : BaseActivity.PermissionCallback {
             override fun hasPermission() {
                 hasPhonePermission = true
+                if (dialPending) {
+                    dialPending = false
+                    dialPersonPhone()
+                }
             }
 
             override fun noPermission() {
                 hasPhonePermission = false
+                dialPending = false
                 CommonUtils.showToast(mContext, getString(R.string.no_call_album))
             }
         }, "android.permission.CALL_PHONE", "android.permission.SEND_SMS")
@@ -136,8 +145,8 @@ class ThirdPartPersonDetailActivity : BaseMvpActivity<IThirdPartPersonDetailView
 
 
     override fun getCustomerInfoDetailSuccess(model: ThirdPartPersonInfoModel) {
-        // personInfoModel is first assigned here, and both click branches read it, so they rely on
-        // a successful load.
+        // personInfoModel is first assigned here, and both click branches read it, so they do
+        // nothing until a successful load.
         personInfoModel = model.personVo
         GlideUtils.createRoundV2(this, personInfoModel.imageUrl, ivAvatar, 12)
         tvName.text = personInfoModel.name
