@@ -110,8 +110,8 @@ class AnotherPersonActivity : BaseRefreshMvpActivity<IAnotherPersonView, IAnothe
     }
 
     override fun dealClickAction(v: View) {
-        if (v == tvMergeToOneGroup) {
-            // Merges mPersonId into the row picked last.
+        if (v == tvMergeToOneGroup && mTargetId != 0) {
+            // Merges mPersonId into the row picked last. Nothing is sent until a row is picked.
             presenter!!.mergeCustomer(this,mPersonId,mTargetId,0)
         }
     }
