@@ -242,7 +242,7 @@ class RealPropertyActivity : BaseRefreshMvpActivity<IRealPropertyView, IRealProp
 
     override fun loadMoreData() {
         super.loadMoreData()
-        // pageNum goes up before the request. It is not reduced if the request fails.
+        // pageNum goes up before the request. It is reduced again if the request fails.
         pageNum++;
         //获取数据列表
         presenter!!.getVisitCustomerList(this, mSearchStr, mDepId, mStartTime, mEndTime, pageSize, pageNum)
@@ -322,10 +322,13 @@ class RealPropertyActivity : BaseRefreshMvpActivity<IRealPropertyView, IRealProp
     }
 
     /**
-     * Uses the first shop in the list as the default. An empty list would throw
-     * IndexOutOfBoundsException on the index 0 access.
+     * Uses the first shop in the list as the default. An empty list shows the empty state.
      */
     override fun getShopListSuccess(shopListObjs: List<ShopListObj>) {
+        if (shopListObjs.isEmpty()) {
+            mStateView.showEmpty()
+            return
+        }
 
         //默认显示第一个
         title = shopListObjs[0].name
@@ -399,6 +402,9 @@ class RealPropertyActivity : BaseRefreshMvpActivity<IRealPropertyView, IRealProp
 
     override fun getVisitCustomerListError(msg: String) {
         setRefresh(false)
+        if (pageNum > 1) {
+            pageNum--
+        }
         mStateView.setEmptyWithMsg(R.string.membership_home_current_no_data)
 
     }
