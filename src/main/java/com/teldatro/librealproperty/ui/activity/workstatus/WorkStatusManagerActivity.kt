@@ -75,7 +75,7 @@ class WorkStatusManagerActivity: BaseMvpActivity<IWorkStatusManagerView,IWorkSta
         super.onActivityResult(requestCode, resultCode, data)
         // The 7000 request code must match the one passed in goSelectStore. This needs
         // getShopListSuccess to have run first, since it is what assigns both fragment fields.
-        if (7000 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (7000 == requestCode && Activity.RESULT_OK == resultCode && ::myWorkStatusFragment.isInitialized) {
            val shopListObj= data!!.getSerializableExtra("SHOP_OBJ") as ShopListObj
            mDepId = shopListObj.id
             title = shopListObj.name
@@ -94,8 +94,11 @@ class WorkStatusManagerActivity: BaseMvpActivity<IWorkStatusManagerView,IWorkSta
 
 
     override fun getShopListSuccess(shopListObjs: List<ShopListObj>) {
-        // The first shop is the default selection, so an empty list throws here. work_status_array
+        // The first shop is the default selection; an empty list leaves the page empty. work_status_array
         // needs at least two entries.
+        if (shopListObjs.isEmpty()) {
+            return
+        }
         title = shopListObjs[0].name
         mDepId = shopListObjs[0].id
         val stringArray = resources.getStringArray(R.array.work_status_array)
@@ -103,12 +106,12 @@ class WorkStatusManagerActivity: BaseMvpActivity<IWorkStatusManagerView,IWorkSta
         tabs.add(TabEntity(stringArray[1]))
         tabLayout.setTabData(tabs)
         val fragments = ArrayList<Fragment>()
-        myWorkStatusFragment = MyWorkStatusFragment()
-        myColleagueWorkStatusFragment = MyColleagueWorkStatusFragment()
+        myWorkStatusFragment = supportFragmentManager.fragments.filterIsInstance<MyWorkStatusFragment>().firstOrNull() ?: MyWorkStatusFragment()
+        myColleagueWorkStatusFragment = supportFragmentManager.fragments.filterIsInstance<MyColleagueWorkStatusFragment>().firstOrNull() ?: MyColleagueWorkStatusFragment()
         fragments.add(myWorkStatusFragment)
         fragments.add(myColleagueWorkStatusFragment)
-        // The adapter hands back these exact instances, so the setDepId and setRefresh calls on
-        // the fields reach the fragments that are shown.
+        // The fields hold the restored fragments when the activity is recreated, else the ones the
+        // adapter hands back, so the setDepId and setRefresh calls reach the fragments that are shown.
         val adapter = FragmentAdapter2(this, fragments)
         viewPager2.adapter = adapter
         // With two pages, a limit of 1 keeps the page that is not visible attached as well.
