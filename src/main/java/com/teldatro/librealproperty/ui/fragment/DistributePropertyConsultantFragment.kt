@@ -160,11 +160,15 @@ class DistributePropertyConsultantFragment(var registerVisitCustomerActivity: Re
 
     override fun getDistributeConsultantListSuccess(list: List<DistributeConsultantModel>) {
         setRefresh(false)
-        // A new list replaces the old one, so the old index could point at a different consultant;
-        // the selection is cleared and must be made again.
-        mTempPosition = -1
-        mList = list
-        if (list.isNotEmpty()) {
+        if (mPageNum > 1 && ::mList.isInitialized) {
+            mList = mList + list
+        } else {
+            // A first page replaces the old list, so the old index could point at a different
+            // consultant; the selection is cleared and must be made again.
+            mTempPosition = -1
+            mList = list
+        }
+        if (mList.isNotEmpty()) {
             mStateView.showContent()
             mAdapter.refreshList(mList)
         } else {
@@ -187,7 +191,7 @@ class DistributePropertyConsultantFragment(var registerVisitCustomerActivity: Re
 
     fun distribute() {
         // Needs a current selection: mTempPosition is -1 until an item is clicked and again after
-        // every list load, so call this only after the user has picked a consultant.
+        // every first-page load, so call this only after the user has picked a consultant.
         presenter.distributeConsultant(this, mFaceCustomerId, mList[mTempPosition].personId)
 
     }
