@@ -167,6 +167,7 @@ class RealPropertyAllFragment : BaseRefreshMvpFragment<IRealPropertyAllView, IRe
     }
 
     override fun getAllCustomerError(errorMessage: String) {
+        if (pageNum > 1) pageNum--
         setRefresh(false)
         mStateView!!.setEmptyWithMsg(R.string.membership_home_current_no_data)
     }
