@@ -178,6 +178,7 @@ class RealPropertyInnerFragment : BaseRefreshMvpFragment<IRealPropertyInnerView,
     }
 
     override fun getAllCustomerError(errorMessage: String) {
+        if (pageNum > 1) pageNum--
         setRefresh(false)
         mStateView!!.setEmptyWithMsg(R.string.membership_home_current_no_data)
     }
