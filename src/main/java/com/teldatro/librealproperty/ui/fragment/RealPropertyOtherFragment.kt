@@ -204,6 +204,9 @@ class RealPropertyOtherFragment : BaseRefreshMvpFragment<IRealPropertyOtherView,
 
     override fun getAllCustomerError(errorMessage: String) {
         setRefresh(false)
+        if (pageNum > 1) {
+            pageNum--
+        }
         mStateView!!.setEmptyWithMsg(R.string.membership_home_current_no_data)
     }
 
