@@ -255,6 +255,9 @@ class RealPropertyThirdPartFragment : BaseRefreshMvpFragment<IRealPropertyThirdP
 
     override fun getAllCustomerError(errorMessage: String) {
         setRefresh(false)
+        if (pageNum > 1) {
+            pageNum--
+        }
         mStateView!!.setEmptyWithMsg(R.string.membership_home_current_no_data)
     }
 
