@@ -25,8 +25,9 @@ class CustomRefererView(context: Context?, private val mInfo: RealPropertyDictio
     }
 
     override fun getData(): RealPropertyDictionaryModel {
-        // Overwrites the stored value with the current star count, e.g. 3 stars gives "3".
-        mInfo.value = mRatingBar.numStars.toString()
+        // Overwrites the stored value with the current star count, e.g. 3 stars gives "3". An empty
+        // value stays empty: the bar ignores a count of 0 and would report its default instead.
+        if (!mInfo.value.isNullOrEmpty()) mInfo.value = mRatingBar.numStars.toString()
         return mInfo
     }
 
@@ -39,8 +40,9 @@ class CustomRefererView(context: Context?, private val mInfo: RealPropertyDictio
         mRatingBar = root.findViewById(R.id.rating_bar) as CustomRatingBar
         mNameTv.setText(mInfo.name + ": ")
         val value = mInfo.value
-        // The value must parse as an integer. A non-numeric value throws here during construction.
-        mRatingBar.numStars = value.toInt()
+        // An empty or null value shows zero stars; any other value must parse as an integer.
+        // A non-numeric value throws here during construction.
+        mRatingBar.numStars = if (value.isNullOrEmpty()) 0 else value.toInt()
     }
 
     override fun dealClickAction(v: View) {}
