@@ -39,9 +39,10 @@ class CustomImageShowView(ctx: Activity?, private val mInfo: RealPropertyDiction
     }
 
     override fun getData(): RealPropertyDictionaryModel {
-        // The value is always replaced by mImageUrl. Until updateUrl has run, this sets it to null
-        // even if the model had a value.
-        mInfo.value = mImageUrl
+        // The value is replaced by mImageUrl once one is set. Until then, the model keeps its value.
+        if (mImageUrl != null) {
+            mInfo.value = mImageUrl
+        }
         return mInfo
     }
 
