@@ -33,9 +33,9 @@ class CustomRefererShowView(context: Context?, private val mInfo: RealPropertyDi
 
         mNameTv.text = mInfo.name + ": "
 
-        // mInfo.value must be an integer string. Otherwise toInt throws and construction fails,
-        // because initialize runs from init.
-        mRatingBar.setNumStars(mInfo.value.toInt()) // 设定默认星数
+        // mInfo.value is read as a number; a blank or non-numeric value keeps the layout's star count,
+        // because initialize runs from init and must not throw.
+        mInfo.value?.toDoubleOrNull()?.let { mRatingBar.setNumStars(it.toInt()) } // 设定默认星数
         // Indicator mode blocks touch, keeping the stars read-only.
         mRatingBar.setIsIndicator(true) // 设置是否可以点击
 
