@@ -71,10 +71,14 @@ class PurchaseIntentionView(context: Context, private val activity: Activity):
 
 
     /**
-     * Unlike BasicInfoView, the list is not stored. Each call appends rows to ll_content and does
-     * not remove earlier ones.
+     * Unlike BasicInfoView, the list is not stored. Each call clears ll_content and the earlier
+     * rows before appending new ones.
      */
     override fun update(data: List<RealPropertyDictionaryModel>) {
+
+        mLlContent!!.removeAllViews()
+
+        mCustomViewList.clear()
 
         for(i in data){
 
