@@ -76,8 +76,10 @@ class ShopReportMarketMainActivity : ToolbarActivity() {
 
     override fun onResume() {
         super.onResume()
-        register(isFirst)
-        isFirst = false
+        if (isFirst) {
+            register(isFirst)
+            isFirst = false
+        }
     }
 
     override fun onClick(v: View) {
