@@ -56,7 +56,7 @@ class ShopReportHelperAdapter(
             // Any exception while reading the name is swallowed, so the tag and click handlers
             // below are still set.
             try {
-                binding.tvUserName.text = bean.user.nickname
+                binding.tvUserName.text = bean.user?.nickname
             } catch (e: Exception) {
             }
 
