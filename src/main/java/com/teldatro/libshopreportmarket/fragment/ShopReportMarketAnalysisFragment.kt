@@ -117,9 +117,9 @@ class ShopReportMarketAnalysisFragment: BaseRefreshMvpFragment<IShopReportAnalys
     }
 
     override fun onRetry() {
-        // Repeats the request for the current pageNum as a refresh, so the list is cleared before
-        // the result is applied.
-        presenter.getAnalysisList(this, pageNum, true)
+        // Repeats the request for the current pageNum; only the first page is treated as a refresh,
+        // so later pages are added to the rows already loaded.
+        presenter.getAnalysisList(this, pageNum, pageNum <= 1)
     }
 
     override fun dealClickAction(v: View) {
