@@ -40,9 +40,10 @@ class ShopReportMarketHelperFragment : BaseRefreshMvpFragment<IShopReportHelperV
     }
 
     override fun onRetry() {
-        // Always asks for page 1 as a refresh but leaves pageNum as it is, so a later load-more
-        // continues from the old page.
-        presenter!!.getPaperHistory(this, 1, true)
+        // Always asks for page 1 as a refresh and resets pageNum, so a later load-more
+        // continues from page 2.
+        pageNum = 1
+        presenter!!.getPaperHistory(this, pageNum, true)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (rootView == null) {
