@@ -75,11 +75,11 @@ class LineChartView @JvmOverloads constructor(context: Context, attrs: Attribute
         this.yLine = yLine
         // The window initially covers the last days points; with 40 points it starts at 10 and
         // ends at 39.
-        startPosition = xLine.size - days
+        startPosition = maxOf(xLine.size - days, 0)
         endPosition = xLine.size - 1
         status = STATUS_IDLE
 
-        maxYindex = yLine[0]
+        maxYindex = if (yLine.isEmpty()) 0 else yLine[0]
         minYindex = maxYindex
         for (i in yLine) {
             if (maxYindex < i) {
@@ -197,6 +197,7 @@ class LineChartView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
         }
         canvas.drawPath(path!!, paint!!)
+        pathMeasure!!.setPath(path, false)
         pathMeasure!!.getSegment(length11, length22, outPath, true)
         canvas.drawPath(outPath!!, paint1!!)
 
