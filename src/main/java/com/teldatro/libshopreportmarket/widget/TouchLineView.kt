@@ -85,21 +85,20 @@ class TouchLineView : View {
      * 绘制数据
      */
     fun setChartData(xLine: Array<String?>, yLine: IntArray,xSize: Int,ySpan:Int) {
-        maxIndex = 0
-        this.xLen = xSize
-        this.ySpan = ySpan
-        // xLen, ySpan and maxIndex are already updated when differently sized arrays are rejected
-        // here.
+        // Differently sized arrays are rejected before xLen, ySpan and maxIndex are updated.
         if (xLine.size!=yLine.size) {
             return
         }
+        maxIndex = 0
+        this.xLen = xSize
+        this.ySpan = ySpan
         this.xLine = xLine
         this.yLine = yLine
 
         status = STATUS_IDLE
 
         //获取到最大值
-        maxYindex = yLine[0]
+        maxYindex = yLine.firstOrNull() ?: 0
         // Strict comparison keeps the first index when several values share the maximum.
         var maxIndex = 0
 
@@ -403,9 +402,8 @@ class TouchLineView : View {
                     break
                 }
             } else if (i == points.size - 1) {
-                // The last point compares the current selection's x, not its own, against the
-                // shifted finger.
-                if (points[maxIndex].x <= length + x) {
+                // The last point compares its own x against the shifted finger.
+                if (points[i].x <= length + x) {
                     maxIndex = i
                     break
                 }
