@@ -504,8 +504,8 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
                         } else {
                             startRecord()
                             countDownTimer.start()
+                            isRecording = true
                         }
-                        isRecording = !isRecording
                     }
                 }
 
@@ -767,12 +767,12 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
                 // content URI.
                 var bitmap =
                     BitmapFactory.decodeFile(FileUtils.getPathFromUri(this@CameraActivity, photoUri))
-                        ?: BitmapFactory.decodeStream(contentResolver.openInputStream(photoUri))
+                        ?: contentResolver.openInputStream(photoUri)?.use { BitmapFactory.decodeStream(it) }
                 // 处理图片旋转
                 val inputStream: InputStream? = contentResolver.openInputStream(photoUri)
                 // Only the 90/180/270 EXIF orientations add a rotation. Any other value, including
                 // flips, leaves the matrix as identity.
-                val exif = ExifInterface(inputStream!!)
+                val exif = inputStream!!.use { ExifInterface(it) }
                 var orientation = exif.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL
@@ -935,8 +935,12 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
     fun getVideoThumb(path: String?): String? {
         if (!path.isNullOrEmpty()) {
             val media = MediaMetadataRetriever()
-            media.setDataSource(path)
-            return BitmapUtils.saveBitmap(media.frameAtTime)
+            try {
+                media.setDataSource(path)
+                return BitmapUtils.saveBitmap(media.frameAtTime)
+            } finally {
+                media.release()
+            }
         }
         return null
     }
@@ -967,6 +971,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
                 media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
             val h: String? =
                 media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+            media.release()
             var iw: Int = w?.toInt() ?: 0
             var ih: Int = h?.toInt() ?: 0
             // The result is always (shorter, longer), so a 1280×720 landscape video reports (720,
@@ -1131,6 +1136,7 @@ class CameraActivity : BaseMvpActivity<ICameraTempGalleryView, CameraTempGallery
 
                     lifecycleScope.launch {
                         mergeImageOnComplete(observer)
+                        observer.onEvent(FileObserver.CLOSE_WRITE, File(videoTemp).name)
                     }
                 }
 
