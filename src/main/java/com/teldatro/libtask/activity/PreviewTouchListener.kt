@@ -54,7 +54,7 @@ class PreviewTouchListener(
         if (zoomState.linearZoom > 0f) {
             activity.cameraControl?.setLinearZoom(0f)
         } else {
-            activity.cameraControl?.setLinearZoom(zoomState.minZoomRatio)
+            zoom()
         }
     }
 
