@@ -60,11 +60,13 @@ class TaskAddExecutionDetailActivity : ToolbarActivity(), CommonPopupWindow.View
             override fun toggleToOn(view: View) {
                 viewBinding.usvInspectorReplay.isOpened = true
                 oneByOneReplyType = true
+                viewBinding.tvInspectorReplay.text = getString(R.string.lib_task_str_one_by_one_reply)
             }
 
             override fun toggleToOff(view: View) {
                 viewBinding.usvInspectorReplay.isOpened = false
                 oneByOneReplyType = false
+                viewBinding.tvInspectorReplay.text = getString(R.string.lib_task_str_unified_reply)
             }
         })
     }
@@ -320,11 +322,13 @@ class TaskAddExecutionDetailActivity : ToolbarActivity(), CommonPopupWindow.View
             popupWindow?.dismiss()
             oneByOneReplyType = false
             viewBinding.tvInspectorReplay.text = getString(R.string.lib_task_str_unified_reply)
+            viewBinding.usvInspectorReplay.isOpened = false
         }
         llOneByOneReply?.setOnClickListener {
             popupWindow?.dismiss()
             oneByOneReplyType = true
             viewBinding.tvInspectorReplay.text = getString(R.string.lib_task_str_one_by_one_reply)
+            viewBinding.usvInspectorReplay.isOpened = true
         }
     }
 
@@ -363,6 +367,7 @@ class TaskAddExecutionDetailActivity : ToolbarActivity(), CommonPopupWindow.View
             // The back key goes through the same save path as the submit button and the toolbar
             // navigation.
             dealBack()
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
