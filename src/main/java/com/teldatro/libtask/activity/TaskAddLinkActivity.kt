@@ -81,7 +81,7 @@ class TaskAddLinkActivity : ToolbarActivity(), ITaskLinkCallback {
 
     override fun initViews() {
         try {
-            mDataList = intent?.extras?.getSerializable("INTENT_TASK_LINK_DATA") as ArrayList<String>
+            mDataList = intent?.extras?.getSerializable("INTENT_TASK_LINK_DATA") as? ArrayList<String> ?: ArrayList()
             maxLinkCount = intent?.extras?.getInt("INTENT_TASK_LINK_MAX_COUNT", 5) ?: 5
             titleStr = intent?.extras?.getString("INTENT_STRING_TITLE", "") ?: ""
         } catch (e: ParseException) {
@@ -89,7 +89,7 @@ class TaskAddLinkActivity : ToolbarActivity(), ITaskLinkCallback {
         }
         binding.tvTitle.text = titleStr
         mAdapter = TaskLinkAdapter(this, this)
-        mAdapter.list = mDataList.toList()
+        mAdapter.list = mDataList.toMutableList()
         binding.rcyLinkList.adapter = mAdapter
         binding.rcyLinkList.layoutManager = LinearLayoutManager(this)
         // The list and submit views are shown right away only when links were passed in.
