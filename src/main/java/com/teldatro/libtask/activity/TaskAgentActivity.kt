@@ -127,9 +127,11 @@ class TaskAgentActivity : BaseMvpActivity<ITaskAgentView, TaskAgentPresenter>(),
     }
 
     private fun setPageRefresh(status: Int) {
-        // currentTab indexes fragmentList directly, so it must be 0 or 1.
+        // currentTab selects the pager's fragment (or the fragmentList entry), so it must be 0 or 1.
         KLog.d("TaskAgentActivity", "当前页面：${viewBinding.tabLayout.currentTab}")
-        (fragmentList[viewBinding.tabLayout.currentTab] as TaskAgentFragment).setPageRefresh(status)
+        val fragment = supportFragmentManager.findFragmentByTag("f${viewBinding.tabLayout.currentTab}")
+            ?: fragmentList[viewBinding.tabLayout.currentTab]
+        (fragment as TaskAgentFragment).setPageRefresh(status)
     }
 
     inner class ViewPager2Adapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
