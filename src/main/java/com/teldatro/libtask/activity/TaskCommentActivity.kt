@@ -216,7 +216,7 @@ class TaskCommentActivity : ToolbarActivity() {
             // The commit item stays disabled for the whole submission to block repeated taps.
             // Failed validation, upload failure and every server response re-enable it.
             menuItem!!.isEnabled = false
-            if (validateData()) {
+            if (taskDetailVo != null && validateData()) {
                 // With attachments, the files are uploaded first and saveComment runs on upload
                 // event type 3. Without attachments, the comment is sent straight away.
                 if (!ListUtils.isEmpty(picBos)) {
@@ -242,6 +242,7 @@ class TaskCommentActivity : ToolbarActivity() {
             override fun run() {
                 val inputManager = mBinding.taskCommentInput.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.showSoftInput(mBinding.taskCommentInput, 0)
+                timer.cancel()
             }
         }, 300)
     }
@@ -660,6 +661,7 @@ class TaskCommentActivity : ToolbarActivity() {
                     if (!StringUtils.isBlank(resultCode) && resultCode == "TASK_NOT_EXIST") {
                         CommonUtils.showToast(this@TaskCommentActivity, resources.getString(R.string.lib_task_taks_not_exist))
                         finish()
+                        return
                     }
                     CommonUtils.showToast(this@TaskCommentActivity, resources.getString(R.string.lib_task_handover_submit_fail))
                 }
