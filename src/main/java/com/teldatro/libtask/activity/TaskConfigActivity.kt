@@ -323,9 +323,10 @@ class TaskConfigActivity : BaseMvpBindingActivity<ITaskConfigView, TaskConfigPre
                     binding.tvRemoveRemindType.text = allStrongRemindTypeList[0].name
                     selectStrongRemindTypeList.add(allStrongRemindTypeList[0])
                 } else {
-                    // A read task offers only option 1, so a stored type 2 is shown and selected
-                    // as option 1.
+                    // A read task offers only option 1, so a stored type 2 is shown, selected and
+                    // kept as option 1.
                     if (isReadTask) {
+                        strongReminderType = 1
                         binding.tvRemoveRemindType.text = allStrongRemindTypeList[0].name
                         selectStrongRemindTypeList.add(allStrongRemindTypeList[0])
                     } else {
