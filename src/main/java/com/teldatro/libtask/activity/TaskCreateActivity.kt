@@ -1064,7 +1064,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
         if (!ListUtils.isEmpty(transStartNotifyTimeList)) {
             for (transModel in transStartNotifyTimeList) {
                 // 1: 分钟, 2: 小时, 3: 天
-                val offsetMillis = when (transModel.notifyType) {
+                val offsetMillis = when (Math.abs(transModel.notifyType)) {
                     1 -> transModel.duration * 60 * 1000L
                     2 -> transModel.duration * 3600 * 1000L
                     3 -> transModel.duration * 86400 * 1000L
@@ -2067,7 +2067,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                 binding.llLimitCheckTime.visibility = View.GONE
             } else {
                 // 检查人选择类型为 0 时隐藏
-                if (selectedCheckType != 0 && mTaskType != 1) {
+                if ((taskDetailVo?.inspectorSelectType ?: selectedCheckType) != 0 && mTaskType != 1) {
                     binding.llLimitCheckTime.visibility = View.VISIBLE
                 } else {
                     binding.llLimitCheckTime.visibility = View.GONE
@@ -4887,7 +4887,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                     overdueInspectionType = checkCutOffAudit
                 }
                 timeLimitInspectionDuration = checkCutOffTimeNum
-                timeLimitInspectionType = checkCutOffType
+                timeLimitInspectionType = checkCutOffTimeUnit
             } else {
                 if (taskConfiguration.openTimeLimitInspection == 0) {
                     overdueInspectionType = 0
@@ -4902,9 +4902,9 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                     // 2 * 60 * 60 * 1000 * 24 = 172,800,000 ms, added to the end time at second
                     // :59.
                     val timeInterval = when (checkCutOffTimeUnit) {
-                        1 -> checkCutOffTimeNum * 60 * 1000
-                        2 -> checkCutOffTimeNum * 60 * 60 * 1000
-                        else -> checkCutOffTimeNum * 60 * 60 * 1000 * 24
+                        1 -> checkCutOffTimeNum * 60 * 1000L
+                        2 -> checkCutOffTimeNum * 60 * 60 * 1000L
+                        else -> checkCutOffTimeNum * 60 * 60 * 1000L * 24
                     }
                     TimeUtil.stampToDate("yyyy-MM-dd HH:mm:ss", TimeUtil.getTime("yyyy-MM-dd HH:mm:ss", "$endTimeStr:59") + timeInterval)
                 }
@@ -5317,7 +5317,7 @@ class TaskCreateActivity : BaseMvpBindingActivity<ITaskCreateView, TaskCreatePre
                         TaskCreateSingleDisplayView(
                             this,
                             bo,
-                            attachmentImageResources!!.getResourceId(attachmentTypes.indexOf(type), 0),
+                            attachmentTypes.indexOf(type).let { if (it >= 0) attachmentImageResources!!.getResourceId(it, 0) else R.drawable.file_icon_other },
                             attachmentClickedListener,
                             true,
                             -1
