@@ -2449,7 +2449,9 @@ class TaskDetailActivity : BaseMvpBindingActivity<ITaskDetailView, TaskDetailPre
             })
             binding.rvImg.layoutManager = manager
             binding.rvImg.adapter = adapter
-            binding.rvImg.addItemDecoration(GridSpacingItemDecoration2(5, 4, false))
+            if (binding.rvImg.itemDecorationCount == 0) {
+                binding.rvImg.addItemDecoration(GridSpacingItemDecoration2(5, 4, false))
+            }
             adapter.setImageFold(imageFold,needDeal.size)
 
             // With more than 5 media, a blank TaskAttach is appended and only the first 5 are
