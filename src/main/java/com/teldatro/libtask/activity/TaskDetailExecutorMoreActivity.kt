@@ -618,9 +618,9 @@ class TaskDetailExecutorMoreActivity :
                     }
                 } else {
                     if (selectedRoleList.size != 0 && selectedRoleList[0].id != -1) {
-                        // Status -1 keeps departments that have a regress, whatever their
-                        // taskDepStatus. Status 1 keeps only those at status 1 without a regress.
-                        // Any other value needs an exact taskDepStatus match.
+                        // Status -1 keeps departments at status 1 that have a regress. Status 1
+                        // keeps only those at status 1 without a regress. Any other value needs an
+                        // exact taskDepStatus match.
                         val condition1 = if (filterStatusValue != -2) {
                             if (filterStatusValue != -1) {
                                 if (info.taskDepStatus == filterStatusValue) {
@@ -633,7 +633,7 @@ class TaskDetailExecutorMoreActivity :
                                     false
                                 }
                             } else {
-                                info.hasRegress == true
+                                info.taskDepStatus == 1 && info.hasRegress == true
                             }
                         } else {
                             true
@@ -665,7 +665,7 @@ class TaskDetailExecutorMoreActivity :
                                     }
                                 }
                             } else {
-                                if (info.hasRegress == true) {
+                                if (info.taskDepStatus == 1 && info.hasRegress == true) {
                                     sortDeptListForDetail.add(info)
                                 }
                             }
@@ -743,9 +743,9 @@ class TaskDetailExecutorMoreActivity :
                                     false
                                 }
                             } else {
-                                // Same as regressesCount > 0, with null read as 0. These entries
-                                // form the -1 (refuse) option.
-                                Integer.valueOf(0) < (vo.regressesCount ?: 0)
+                                // Status 1 with regressesCount > 0, with null read as 0. These
+                                // entries form the -1 (refuse) option.
+                                vo.taskStatus == 1 && Integer.valueOf(0) < (vo.regressesCount ?: 0)
                             }
                         } else {
                             true
@@ -777,7 +777,7 @@ class TaskDetailExecutorMoreActivity :
                                     }
                                 }
                             } else {
-                                if (Integer.valueOf(0) < (vo.regressesCount ?: 0)) {
+                                if (vo.taskStatus == 1 && Integer.valueOf(0) < (vo.regressesCount ?: 0)) {
                                     sortUserListForDetail.add(vo)
                                 }
                             }
@@ -1108,9 +1108,8 @@ class TaskDetailExecutorMoreActivity :
                     for (item in currentDeptList) {
                         when (filterStatusValue) {
                             -1 -> {
-                                // Unlike the list filter, status -1 here also needs taskDepStatus
-                                // 1, which matches how resetFilterData buckets regressed
-                                // departments.
+                                // As in the list filter, status -1 needs taskDepStatus 1, which
+                                // matches how resetFilterData buckets regressed departments.
                                 if (item.taskDepStatus == 1 && item.hasRegress == true) {
                                     resultList2.add(item)
                                 }
@@ -1179,12 +1178,12 @@ class TaskDetailExecutorMoreActivity :
 
                         when (filterStatusValue) {
                             -1 -> {
-                                if (item.taskStatus == 1 && item.regressesCount!! > 0) {
+                                if (item.taskStatus == 1 && (item.regressesCount ?: 0) > 0) {
                                     resultList2.add(item)
                                 }
                             }
                             1 -> {
-                                if (item.taskStatus == 1 && item.regressesCount!! <= 0) {
+                                if (item.taskStatus == 1 && (item.regressesCount ?: 0) <= 0) {
                                     resultList2.add(item)
                                 }
                             }
@@ -1273,7 +1272,7 @@ class TaskDetailExecutorMoreActivity :
                 when (item.taskStatus) {
                     4 -> yiChuLi++
                     1 -> {
-                        if (item.regressesCount!! > 0){
+                        if ((item.regressesCount ?: 0) > 0){
                             diKouPing++
                         }else{
                             shenHeZhong++
