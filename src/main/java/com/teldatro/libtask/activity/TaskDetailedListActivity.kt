@@ -258,6 +258,9 @@ class TaskDetailedListActivity : BaseMvpActivity<ITaskDetailedListView, TaskDeta
     }
 
     override fun onError(msg: String?) {
+        if (mRefresh.isLoading) {
+            curPageNum--
+        }
         mStateView.showRetryStatus()
         mRefresh.setEnableRefresh(true)
         mRefresh.setEnableLoadMore(true)
@@ -291,9 +294,15 @@ class TaskDetailedListActivity : BaseMvpActivity<ITaskDetailedListView, TaskDeta
      */
     private fun refresh(allRefresh: Boolean, needShowLoading: Boolean) {
         val netState = NetUtils.isNetworkAvailable(this)
-        // Without a network no request is made and the page counters stay as they were.
+        // Without a network no request is made, the pull gestures are closed and a load-more
+        // page advance is taken back.
         if (!netState) {
             mStateView.showRetryStatus()
+            if (!allRefresh) {
+                curPageNum--
+            }
+            mRefresh.finishRefresh()
+            mRefresh.finishLoadMore()
             return
         }
         // The full-screen loader disables both pull gestures. They are re-enabled only in
