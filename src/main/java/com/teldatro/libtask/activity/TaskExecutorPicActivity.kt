@@ -100,13 +100,14 @@ class TaskExecutorPicActivity : BaseMvpBindingActivity<ITaskExecutorPicView, Tas
         }
         binding.ivLastTask.setOnClickListener {
             // The index stays within 0..dataList.size-1. At the first slot the back arrow hides;
-            // otherwise the forward arrow is shown again.
+            // the forward arrow is shown again whenever a later slot exists.
             if (curPosition >= 1) {
                 curPosition--
             }
             if (curPosition == 0) {
                 binding.ivLastTask.visibility = View.INVISIBLE
-            } else {
+            }
+            if (curPosition < dataList.size - 1) {
                 binding.ivNextTask.visibility = View.VISIBLE
             }
             // The chosen users belong to the previous time slot, so the chips and the map are
@@ -123,7 +124,8 @@ class TaskExecutorPicActivity : BaseMvpBindingActivity<ITaskExecutorPicView, Tas
             }
             if (curPosition == dataList.size - 1) {
                 binding.ivNextTask.visibility = View.INVISIBLE
-            } else {
+            }
+            if (curPosition > 0) {
                 binding.ivLastTask.visibility = View.VISIBLE
             }
             binding.flowLayout.removeAllViews()
