@@ -204,14 +204,14 @@ class TaskListSimpleActivity : BaseMvpBindingActivity<ITaskListView, TaskListPre
                 mPageType = 0
                 dayTaskListFragment.hideShrinkButton()
                 dayTaskListFragment.findTaskByPageType(mPageType)
-                ivSearch.visibility = View.VISIBLE
+                ivSearch.visibility = if (user.id.toString() == LoginUtils.getCachedUserId()) View.VISIBLE else View.GONE
                 binding.hsvStatus.visibility = View.VISIBLE
                 binding.hsvSummarize.visibility = View.GONE
-                rgTaskExecuteType.visibility = View.VISIBLE
+                rgTaskExecuteType.visibility = if (mTaskStatus != 4) View.VISIBLE else View.GONE
             } else if (selected == R.id.rb_overview) {
                 mPageType = 1
                 dayTaskListFragment.findTaskByPageType(mPageType)
-                ivSearch.visibility = View.VISIBLE
+                ivSearch.visibility = if (user.id.toString() == LoginUtils.getCachedUserId()) View.VISIBLE else View.GONE
                 binding.hsvStatus.visibility = View.VISIBLE
                 binding.hsvSummarize.visibility = View.GONE
                 rgTaskExecuteType.visibility = View.GONE
@@ -305,6 +305,9 @@ class TaskListSimpleActivity : BaseMvpBindingActivity<ITaskListView, TaskListPre
             } else {
                 //未完成和已完成时重置角色类型
                 if (mTaskStatus == 5 || mTaskStatus == 3) {
+                    taskRoleType = -1
+                    SPUtils.getInstance(this@TaskListSimpleActivity)
+                        .put(SP_KEY_TASK_ROLE_TYPE + cachedUser.id, taskRoleType)
                     dayTaskListFragment.findTaskByTaskRoleType(-1)
                 }
                 dayTaskListFragment.findTaskByTaskStatus(mTaskStatus)
@@ -942,6 +945,7 @@ class TaskListSimpleActivity : BaseMvpBindingActivity<ITaskListView, TaskListPre
 
     override fun getPicListError(msg: String?) {
         closeDialog()
+        if (mPicNowPage > 1) mPicNowPage--
         taskPicVideoFragment?.getPicListError(msg)
         filterTaskViewPic?.finishLoading()
     }
