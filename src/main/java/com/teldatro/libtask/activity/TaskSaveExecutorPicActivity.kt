@@ -313,6 +313,7 @@ class TaskSaveExecutorPicActivity: BaseMvpBindingActivity<ITaskSaveExecutorPicVi
                 if (count == selectCount){
                     mLoadingDialog.dismiss()
                     binding.tvSelectAll.setText(getString(R.string.lib_task_contact_select_all))
+                    selectAll = false
                     for (taskSaveExecutorPicVideoBean in mAdapter.list) {
                         taskSaveExecutorPicVideoBean.select = false
                     }
