@@ -87,8 +87,8 @@ class TaskSearchActivity : ToolbarActivity(){
         mBinding.handoverSearchClear.setOnClickListener {
             if (!StringUtils.isBlank(mBinding.handoverSearchContent.text.toString())){
                 mBinding.handoverSearchContent.setText("")
-                // The history section is shown again only when something was cleared.
-                mBinding.handoverSearchHistoryLayout.visibility = View.VISIBLE
+                // The history section is shown again only when something was cleared and history exists.
+                mBinding.handoverSearchHistoryLayout.visibility = if (searchHistorys.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
 
@@ -106,10 +106,11 @@ class TaskSearchActivity : ToolbarActivity(){
                     val hintSpannable = SpannableString(getString(R.string.lib_task_handover_search_task_hint, editable.toString()))
 
                     val hintSpan = ForegroundColorSpan(ContextCompat.getColor(this@TaskSearchActivity, R.color.main_text_yellow_color))
-                    // The highlight starts at the first occurrence of the typed text inside the
-                    // formatted hint and runs for its length.
-                    hintSpannable.setSpan(hintSpan, hintSpannable.toString().indexOf(editable.toString()),
-                        hintSpannable.toString().indexOf(editable.toString()) + editable.toString().length,
+                    // The highlight starts where the hint inserts the typed text and runs for its
+                    // length, so the hint's fixed wording is never coloured.
+                    val keywordStart = getString(R.string.lib_task_handover_search_task_hint, "\u0000").indexOf('\u0000')
+                    hintSpannable.setSpan(hintSpan, keywordStart,
+                        keywordStart + editable.toString().length,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
                     mBinding.handoverSearchTaskHintTxt.text = hintSpannable
