@@ -278,10 +278,10 @@ class TaskSearchExecutorActivity : BaseMvpBindingActivity<ITaskSearchExecutorVie
                 this.mTaskDetailInfo?.run {
                     this.taskUsersList?.let {
                         for (user in it) {
-                            // A user with a null name ends the whole scan through break rather
-                            // than skipping that one user, so later users are never matched.
+                            // A user with a null name is skipped, and the scan goes on to the
+                            // later users.
                             // Matching is a case-sensitive substring test on the raw typed word.
-                            if ((user.userName ?: break).contains(word)) {
+                            if ((user.userName ?: continue).contains(word)) {
                                 list.add(user)
                             }
                         }
