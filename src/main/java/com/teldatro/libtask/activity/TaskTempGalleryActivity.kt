@@ -218,6 +218,7 @@ class TaskTempGalleryActivity :
     override fun requestDataRefresh() {
         // Restarts from the uncategorized source. refreshData then resets that source's page to 1.
         isNoneClassifyLoadFinish = false
+        classifyPageNumber = 0
         refreshData()
     }
 
@@ -247,9 +248,12 @@ class TaskTempGalleryActivity :
         // current content.
         if (noneWarp == null) return;
 
+        if (noneClassifyPageNumber == 1) {
+            groups.clear()
+            content = null
+        }
         if (!ListUtils.isEmpty(noneWarp.content)) {
             if (noneClassifyPageNumber == 1) {
-                groups.clear()
                 // All uncategorized items are wrapped into one group placed first, with null, 0
                 // and empty fields instead of a classification.
                 content = TaskGalleryGroupModel(noneWarp.content, null, null, 0, "")
@@ -314,8 +318,9 @@ class TaskTempGalleryActivity :
             viewBinding.stateview.showEmpty()
         }
 
-        // Any reload resets the selection, so the counter returns to 0 of the remaining maximum.
+        // After any reload the selection is collected again from the items still checked.
         selectList.clear()
+        adapter.mList.forEach { group -> group.galleries.forEach { if (it.isChecked == true) selectList.add(it) } }
         val selectTip = getString(R.string.lib_task_str_has_select_count_max, selectList.size, remainMaxCountImg)
 
         val spannableStringBuilder = SpannableStringBuilder(selectTip);
