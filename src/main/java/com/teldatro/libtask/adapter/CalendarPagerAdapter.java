@@ -52,17 +52,26 @@ public class CalendarPagerAdapter extends BaseRecyclerViewHolderAdapter<TaskPeri
         CalendarListFragment calendarListFragment = CalendarListFragment.getInstance(type,taskPeriod.getListData());
         //加入Fragment
         FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
-        // Every bind commits a new add into the container with id calendar_pager; the commit is
+        // Every bind swaps this row's fragment in the row's own container; the commit is
         // scheduled, not run at once.
-        fragmentTransaction.add(R.id.calendar_pager,calendarListFragment);
+        if (holder.fragment != null) {
+            fragmentTransaction.remove(holder.fragment);
+        }
+        holder.fragment = calendarListFragment;
+        fragmentTransaction.add(holder.containerId,calendarListFragment);
         fragmentTransaction.commit();
     }
 
 
     public  class CalendarHolder extends RecyclerView.ViewHolder {
 
+        private final int containerId;
+        private CalendarListFragment fragment;
+
         public CalendarHolder(View itemView) {
             super(itemView);
+            containerId = View.generateViewId();
+            itemView.findViewById(R.id.calendar_pager).setId(containerId);
         }
 
     }
