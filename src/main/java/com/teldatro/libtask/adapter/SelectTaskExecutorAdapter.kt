@@ -10,7 +10,6 @@ import com.teldatro.libtask.R
 import com.teldatro.libtask.databinding.ItemSelectTaskExecutorListBinding
 import com.teldatro.model.calendar.TaskExecutorUser
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
-import com.teldatro.utils.DeviceUtils
 
 /**
  * Executor list whose rows show name and avatar. A tap reports the chosen user through mCallBack.
@@ -58,12 +57,10 @@ class SelectTaskExecutorAdapter constructor(
         holder.binding.tvName.text = user.showName
         val thumbUrl = user.thumbUrl
         ImageLoader.loadRound(
-            mActivity, thumbUrl, holder.binding.ivHead, DeviceUtils.dp2px(
-                mActivity,
+            mActivity, thumbUrl, holder.binding.ivHead,
                 mActivity.resources.getDimensionPixelOffset(
                     R.dimen.dp_12
-                )
-            ), R.drawable.ico_default_avatar
+                ), R.drawable.ico_default_avatar
         )
         // Reports the user read for this position at bind time.
         holder.binding.llRoot.setOnClickListener {
