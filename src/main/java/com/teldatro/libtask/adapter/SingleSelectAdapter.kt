@@ -37,7 +37,10 @@ class SingleSelectAdapter(
             holder.viewBinding.ivSelect.visibility = View.GONE
         }
         holder.viewBinding.root.setOnClickListener {
-            this.clickCallback.invoke(this.getItem(position), position)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                this.clickCallback.invoke(this.getItem(pos), pos)
+            }
         }
     }
 
