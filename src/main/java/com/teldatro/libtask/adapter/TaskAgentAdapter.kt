@@ -26,7 +26,8 @@ class TaskAgentAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: TaskAgentViewHolder, position: Int) {
-        getItem(position).apply {
+        val item = getItem(position)
+        item.apply {
             val sponsorUser = LoginUtils.getCachedUser()
             holder.viewBinding.tvSponsor.text =
                 if (sponsorUser == null) {
@@ -134,14 +135,14 @@ class TaskAgentAdapter(
                 activity.getString(R.string.lib_task_str_view_task_unit,this.taskCount)
         }
         holder.viewBinding.tvSeeTask.setOnClickListener {
-            callback(getItem(position), 1)
+            callback(item, 1)
         }
         holder.viewBinding.tvRefuse.setOnClickListener {
-            callback(getItem(position), 2)
+            callback(item, 2)
         }
 
         holder.viewBinding.tvAgree.setOnClickListener {
-            callback(getItem(position), 3)
+            callback(item, 3)
         }
     }
 
