@@ -89,7 +89,7 @@ class TaskBeforeDeadlineNotifyTimeAdapter(
 
     fun addData(time: TaskMessageBeforeDeadlineNotifyTimeBean) {
         mList.add(time)
-        notifyItemInserted(mList.size)
+        notifyItemInserted(mList.size - 1)
     }
 
     interface ICallBack {
