@@ -64,6 +64,7 @@ class TaskChildExecutorAdapter(activity: Activity, private val mTaskExecutorInte
       try {
         status = mContext.resources.getStringArray(R.array.task_detail_status)
         statusColors = mContext.resources.obtainTypedArray(R.array.task_detail_status_color)
+        statusColors?.recycle()
         if (StringUtils.isEmpty(executor?.userPicture)) {
           holder.mExecutorImage.visibility = View.GONE
           holder.mExecutorImageText.visibility = View.VISIBLE
