@@ -54,6 +54,7 @@ class TaskDeptExecutorAdapter(val activity: Activity, taskExecutorInterface: Tas
             // its entries must follow the status codes 0 to 4 in order.
             status = mContext.resources.getStringArray(R.array.task_detail_status)
             color_8 = mContext.resources.obtainTypedArray(R.array.task_detail_status_color)
+            color_8.recycle()
 
             //任务关闭 -显示关闭icon
             if (item.state == 2){
