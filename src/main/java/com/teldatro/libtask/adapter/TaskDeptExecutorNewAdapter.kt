@@ -67,10 +67,10 @@ class TaskDeptExecutorNewAdapter(val activity: Activity, taskExecutorInterface: 
                     holder.binding.ivStatusBg.background = ContextCompat.getDrawable(mActivity, R.drawable.bg_radius_4_f7f7f7)
                     holder.binding.tvExecutorName.setTextColor(ContextCompat.getColor(mContext, R.color.color_B2B2B2))
                 }
-                // The name colour is not set here, so it keeps the colour from the holder's last
-                // bind.
+                // The name is shown in white on the dark background.
                 4 -> {
                     holder.binding.ivStatusBg.background = ContextCompat.getDrawable(mActivity, R.drawable.bg_radius_4_595959)
+                    holder.binding.tvExecutorName.setTextColor(ContextCompat.getColor(mContext, android.R.color.white))
                 }
             }
 
