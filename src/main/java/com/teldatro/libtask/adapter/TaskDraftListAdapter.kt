@@ -47,17 +47,17 @@ class TaskDraftListAdapter(val editClickCallback: (data: ContentModel) -> Unit =
         holder.viewBinding.llContent.setOnClickListener {
             // While any row is swiped open, a tap on the content does nothing, so no edit opens
             // from a half-open row.
-            if (itemList.isNotEmpty()){
+            if (itemList.isNotEmpty() || holder.adapterPosition == RecyclerView.NO_POSITION){
                 return@setOnClickListener
             }
 
-            editClickCallback.invoke(getItem(position))
+            editClickCallback.invoke(getItem(holder.adapterPosition))
         }
         holder.viewBinding.llDelete.setOnClickListener {
             // Delete taps that CommonUtils.isFastRepeatClick(600) reports as repeats are dropped,
             // so one delete action fires once.
-            if (!CommonUtils.isFastRepeatClick(600))
-                deleteClickCallback.invoke(getItem(position))
+            if (!CommonUtils.isFastRepeatClick(600) && holder.adapterPosition != RecyclerView.NO_POSITION)
+                deleteClickCallback.invoke(getItem(holder.adapterPosition))
         }
     }
 
