@@ -2,7 +2,6 @@ package com.teldatro.libtask.adapter
 
 import android.app.Activity
 import android.content.Context
-import android.content.res.TypedArray
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +39,6 @@ class TaskExecutorAdapter(
 
     private lateinit var mTaskExecutorInterface: TaskExecutorInterface
     private lateinit var status: Array<String>
-    private var color_8: TypedArray? = null
 
     private val showLeader: Boolean
     private val showDelayTag: Boolean
@@ -68,7 +66,6 @@ class TaskExecutorAdapter(
         val vo = getItem(position)
         try {
             status = mContext.resources.getStringArray(R.array.task_detail_status)
-            color_8 = mContext.resources.obtainTypedArray(R.array.task_detail_status_color)
             // A non-empty picture URL shows the image avatar. Otherwise a text avatar shows
             // shortName, or userName when shortName is empty.
             if (!StringUtils.isEmpty(vo.userPicture)) {
@@ -195,7 +192,7 @@ class TaskExecutorAdapter(
 
         // This is outside the try, so the read icon is set even when the bind above failed
         // partway.
-        holder.mReadStatus.visibility = View.VISIBLE
+        holder.mReadStatus.visibility = if (showHasReadTag) View.VISIBLE else View.GONE
         if (vo.isRead == 1) {
             holder.mReadStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ico_batch_grey))
         } else {
