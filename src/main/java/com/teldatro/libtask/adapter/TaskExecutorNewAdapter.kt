@@ -92,6 +92,7 @@ class TaskExecutorNewAdapter(activity: Activity,
                     }
                     4 -> {
                         holder.binding.ivStatusBg.background = ContextCompat.getDrawable(mActivity, R.drawable.bg_radius_4_595959)
+                        holder.binding.tvExecutorName.setTextColor(ContextCompat.getColor(mContext, android.R.color.white))
                     }
                 }
 
