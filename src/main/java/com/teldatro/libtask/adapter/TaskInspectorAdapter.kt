@@ -63,6 +63,7 @@ class TaskInspectorAdapter(activity: Activity) :
         if (bean.agentUserId != null && bean.agentUserId!! > 0) {
             holder.llAgentLayout.visibility = View.VISIBLE
             holder.userNameTv.text = bean.agentUserName
+            holder.userNameTv.setTextColor(ContextCompat.getColor(mContext, R.color.text_333333))
             if (bean.userId == AppDataAttach.getUser()?.id) {
                 holder.tvAgentName.text = mContext.resources.getString(R.string.lib_task_summary_me)
             } else {
@@ -83,6 +84,8 @@ class TaskInspectorAdapter(activity: Activity) :
         // The divider under the last row is hidden.
         if (position == itemCount - 1) {
             holder.viewLine.visibility = View.GONE
+        } else {
+            holder.viewLine.visibility = View.VISIBLE
         }
     }
 
