@@ -28,10 +28,13 @@ class TaskLabelTextAdapter(val deleteCallback:(index:Int)->Unit = {}) :
         getItem(position).let {
             holder.viewBinding.tvLabel.text = it
         }
-        // Only a tap on the label text reports the position captured at this bind. The default
+        // Only a tap on the label text reports the holder's current adapter position. The default
         // callback does nothing.
         holder.viewBinding.tvLabel.setOnClickListener {
-            deleteCallback(position)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                deleteCallback(current)
+            }
         }
     }
 
