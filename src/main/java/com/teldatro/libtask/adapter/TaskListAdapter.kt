@@ -247,6 +247,13 @@ class TaskListAdapter(
                 }
             } else {
                 taskHolder.binding.itemTaskDate.visibility = View.GONE
+                taskHolder.binding.ivComplete.visibility = View.GONE
+                taskHolder.binding.itemTaskName.setTextColor(
+                    ContextCompat.getColor(
+                        mActivity,
+                        R.color.text_333333
+                    )
+                )
             }
 
             if (!StringUtils.isEmpty(taskVo.creatorName)) {
@@ -267,6 +274,8 @@ class TaskListAdapter(
                 lastedOpera.append(" ")
                 lastedOpera.append(mActivity.getString(R.string.lib_task_task_name_create))
                 taskHolder.binding.itemTaskTvLastedOperation.text = lastedOpera
+            } else {
+                taskHolder.binding.itemTaskTvLastedOperation.text = ""
             }
             // Store mode 1 and 2 both show the store label, and only mode 2 also shows the synergy
             // tag.
