@@ -32,11 +32,19 @@ class TaskModifyRecordAdapter(activity: Activity) : BaseRecyclerViewHolderAdapte
     inner class ModifyRecordHolder(var binding: ItemTaskModifyRecordBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindData(taskDetailVo: TaskDetailVo) {
             // If any step throws, such as toLong on a non-numeric time, the rest of this row is
-            // skipped. Those views keep whatever text a recycled holder last showed.
+            // skipped. Those views stay blank because every view is cleared first.
+            binding.tvTitle.text = ""
+            binding.tvTaskName.text = ""
+            binding.tvTaskContent.text = ""
+            binding.tvTaskTime.text = ""
+            binding.tvTaskChecker.text = ""
+            binding.tvTaskExecutor.text = ""
+            binding.tvTaskCcperson.text = ""
+            binding.tvTaskImportance.text = ""
             try {
                 // The times are epoch milliseconds. SimpleDateFormat formats a Long as a Date.
-                binding.tvTitle.text = String.format(mContext.getString(R.string.lib_task_task_old_task_modify_time_title,
-                        taskDetailVo.creatorName, sdf.format(taskDetailVo.updateTaskTime.toLong())))
+                binding.tvTitle.text = mContext.getString(R.string.lib_task_task_old_task_modify_time_title,
+                        taskDetailVo.creatorName, sdf.format(taskDetailVo.updateTaskTime.toLong()))
                 binding.tvTaskName.text = taskDetailVo.taskName
                 binding.tvTaskContent.text = taskDetailVo.remark
                 binding.tvTaskTime.text = String.format(mContext.getString(R.string.lib_task_task_old_task_time_period,
