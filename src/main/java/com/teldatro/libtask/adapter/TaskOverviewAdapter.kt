@@ -192,6 +192,9 @@ class TaskOverviewAdapter(activity: Activity?, private val taskCallback: TaskCal
                             holder.mName.setTextColor(ContextCompat.getColor(mActivity!!, R.color.text_333333))
                         }
                     }
+                } else {
+                    holder.ivComplete.visibility = View.GONE
+                    holder.mName.setTextColor(ContextCompat.getColor(mActivity!!, R.color.text_333333))
                 }
 
                 // Each tap adds SHOW_STEP_COUNT rows until the rest fit. With 30 users, taps go 4
