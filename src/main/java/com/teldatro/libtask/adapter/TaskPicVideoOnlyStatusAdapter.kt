@@ -68,10 +68,10 @@ class TaskPicVideoOnlyStatusAdapter(activity: Activity?,
                 tvTime.visibility = View.GONE
             }
 
-            // The label is made visible for every item, whatever its status.
+            // The label is made visible here; an unknown status hides it again below.
             tvStatus.visibility = View.VISIBLE
-            // Only statuses 1, 2 and 3 set the label's text and background. Any other value leaves
-            // both unchanged.
+            // Only statuses 1, 2 and 3 set the label's text and background. Any other value hides
+            // the label.
             when(photo.taskAttachStatus){
 
                 1 -> {
@@ -88,6 +88,7 @@ class TaskPicVideoOnlyStatusAdapter(activity: Activity?,
                     tvStatus.text = mActivity.getString(R.string.lib_task_completed)//目标完成
                     tvStatus.setBackgroundResource(R.drawable.bg_radius_4_000)
                 }
+                else -> tvStatus.visibility = View.GONE
             }
         }
 
