@@ -45,7 +45,7 @@ class TaskRoleAdapter(activity: Activity, var mode: String, var selectedList: Mu
 
                 // 圆角
                 val cornerDimension= mActivity.resources.getDimensionPixelOffset(R.dimen.dp_12)
-                val radius= DeviceUtils.dp2px(mActivity, cornerDimension)
+                val radius= cornerDimension
 
                 ImageLoader.loadRound(mActivity,typeInfo.iconUrl, binding.ivHead,radius,R.drawable.ico_default_avatar)
             } else {
@@ -123,10 +123,9 @@ class TaskRoleAdapter(activity: Activity, var mode: String, var selectedList: Mu
 
                 if (mode == "MULTIPLE"){
                     if (contains(typeInfo)){
-                        // Removal needs both id and name to match, while contains() matches by
-                        // name alone.
+                        // Removal matches by name alone, the same as contains().
                         selectedList.removeIf {
-                            it.id == typeInfo.id && it.name == typeInfo.name
+                            it.name == typeInfo.name
                         }
                     }else{
                         selectedList.add(typeInfo)
