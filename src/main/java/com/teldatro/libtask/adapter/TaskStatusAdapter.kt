@@ -2,6 +2,7 @@ package com.teldatro.libtask.adapter
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -56,6 +57,12 @@ class TaskStatusAdapter(
 
     private val status: Array<String> = activity.resources.getStringArray(R.array.task_detail_status)
     private val color_8: TypedArray = activity.resources.obtainTypedArray(R.array.task_detail_status_color)
+    private val submittedColor: Int = color_8.getColor(2, 0)
+    private val passedColor: Int = color_8.getColor(3, 0)
+
+    init {
+        color_8.recycle()
+    }
     /**
      * Shared date-only formatter for the revised deadline text, using the device's default locale.
      */
@@ -77,6 +84,7 @@ class TaskStatusAdapter(
     inner class StatusHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         var binding: ViewTaskStatusBinding = ViewTaskStatusBinding.bind(itemView)
+        val timeTextColors: ColorStateList = binding.viewTaskTime.textColors
     }
 
 
@@ -154,6 +162,8 @@ class TaskStatusAdapter(
             // below only hide the status or show the deadline where they need to.
             holder.binding.viewTaskStatus.visibility = View.VISIBLE
             holder.binding.tvDeadlineTime.visibility = View.GONE
+            holder.binding.viewTaskTime.setTextColor(holder.timeTextColors)
+            holder.binding.llRejectTimes.visibility = View.GONE
             // A real execution detail (id > 0) takes precedence over every lastStatus/newStatus
             // transition below. Its isPass is 1 for passed and 0 for rejected, and any other value
             // is shown as submitted.
@@ -205,7 +215,7 @@ class TaskStatusAdapter(
                     activity,
                     R.drawable.point_white_line_grey_shape
                 )
-                holder.binding.viewTaskStatus.setTextColor(color_8.getColor(2, 0))
+                holder.binding.viewTaskStatus.setTextColor(submittedColor)
                 holder.binding.viewTaskStatus.text =
                     activity.getString(R.string.lib_task_task_has_submit)
                 holder.binding.llFinishQuestionnaire.visibility = View.GONE
@@ -236,7 +246,7 @@ class TaskStatusAdapter(
                         holder.binding.llRejectTimes.visibility = View.VISIBLE
                         holder.binding.tvRejectTimes.text = activity.getString(
                             R.string.lib_task_str_task_reject_times_unit,
-                            taskDetailVo.taskExtendInfo.regressesCountLimit
+                            countLimit
                         )
                     }
                 }
@@ -271,7 +281,7 @@ class TaskStatusAdapter(
                         holder.binding.llRejectTimes.visibility = View.VISIBLE
                         holder.binding.tvRejectTimes.text = activity.getString(
                             R.string.lib_task_str_task_reject_times_unit,
-                            taskDetailVo.taskExtendInfo.regressesCountLimit
+                            countLimit
                         )
                     }
                 }
@@ -291,7 +301,7 @@ class TaskStatusAdapter(
                     activity,
                     R.drawable.point_white_line_grey_shape
                 )
-                holder.binding.viewTaskStatus.setTextColor(color_8.getColor(3, 0))
+                holder.binding.viewTaskStatus.setTextColor(passedColor)
                 holder.binding.viewTaskStatus.text = activity.getString(
                     R.string.lib_task_task_check_success2,
                     vo.userName
