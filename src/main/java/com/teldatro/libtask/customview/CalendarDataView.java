@@ -167,6 +167,7 @@ public class CalendarDataView extends LinearLayout {
                     // here.
                     calendarListDataTvContent.setText(mContext.getString(R.string.view_calendar_list_data_day, dayStr, ""));
                     calendarListDataTvContent.setTextSize(15);
+                    calendarListDataTvContent.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
 
                 }
