@@ -46,6 +46,7 @@ class CreateTaskItemView @JvmOverloads constructor(
         }else{
             binding.createTaskItemIvTitle.visibility = GONE
         }
+        typedArray.recycle()
     }
 
     /**
