@@ -45,6 +45,7 @@ class CreateTaskItemViewNew @JvmOverloads constructor(
         }else{
             binding.createTaskItemIvTitle.visibility = GONE
         }
+        typedArray.recycle()
     }
 
     /**
