@@ -71,8 +71,8 @@ class CreateTaskLabelForShowView @JvmOverloads constructor(
     }
 
     fun setContent(str: String, show: Boolean? = false) {
-        // An empty str still gives one empty label: "" gives [""], and "a,b" gives [a, b].
-        val ls = str.split(",")
+        // An empty str gives no labels, and "a,b" gives [a, b].
+        val ls = if (str.isEmpty()) emptyList<String>() else str.split(",")
         // A null flag behaves like false.
         if (show == true) {
             // Each read-only call builds a new TagAdapter over the split labels.
