@@ -116,14 +116,18 @@ class ExecutorView : LinearLayout {
             mStatus.setTextColor(color.getColor(taskUsersVo.taskStatus!!, 0))
 
             // A status of 1 with returns overrides the normal label with the denied one;
-            // regressesCount is only dereferenced when the status is 1.
-            if (taskUsersVo.taskStatus == 1 && taskUsersVo.regressesCount!! > 0) {
+            // regressesCount is only read when the status is 1, with null read as 0.
+            if (taskUsersVo.taskStatus == 1 && (taskUsersVo.regressesCount ?: 0) > 0) {
                 mStatus.text = mContext.resources.getString(R.string.task_status_denied)
                 mStatus.setTextColor(resources.getColor(R.color.task_red))
             }
 
         } catch (e: Exception) {
             CommonUtils.showToast(mContext, mContext.resources.getString(R.string.get_data_exception))
+        } finally {
+            if (::color.isInitialized) {
+                color.recycle()
+            }
         }
     }
 
