@@ -183,9 +183,11 @@ class FilterTaskPicView : RelativeLayout {
         // pending.
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadMore()
-        // An empty or null result shows the empty state whatever the page number.
+        // An empty or null result shows the empty state on page one only.
         if (ListUtils.isEmpty(dataList)) {
-            binding.stateview.showEmpty()
+            if (pageNum == 1) {
+                binding.stateview.showEmpty()
+            }
         } else {
             binding.stateview.showContent()
             if (pageNum == 1) {
