@@ -82,7 +82,7 @@ class FilterTaskSummarizeView : RelativeLayout {
      */
     constructor(builder: Builder) : this(builder.mContext) {
         mContext = builder.mContext
-        mPageType = builder.pageType
+        setPageType(builder.pageType)
         mPopDismissListener = builder.onPopDismissListener
         mOnFilterTaskListener = builder.onFilterTaskListener
         needFilterUser = builder.needFilterUser
