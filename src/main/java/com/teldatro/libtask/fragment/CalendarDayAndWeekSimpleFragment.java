@@ -56,7 +56,7 @@ public class CalendarDayAndWeekSimpleFragment extends CalendarBaseFragment imple
     //前后预加载数量
     private final int PRE_LOADING = 3;
     /**
-     * Page selected after a week-view reload, and the page reported to the listener.
+     * Page requested after a week-view reload; the listener gets the page actually selected.
      */
     private final int PRE_LOADING_WEEK = 4;
     private final int WEEK_DAY = 7;
@@ -104,10 +104,9 @@ public class CalendarDayAndWeekSimpleFragment extends CalendarBaseFragment imple
                 } else if (mViewType == 1) {
                     vpTaskList.setCurrentItem(PRE_LOADING_WEEK, false);
                     if (listener != null) {
-                        // This needs at least PRE_LOADING_WEEK + 1 pages in mVpData. With fewer,
-                        // get throws, the catch below ends the method, and finally still closes
-                        // the dialog.
-                        listener.onDayAndMonthPageChange(mViewType, ((CalendarListView) mVpData.get(PRE_LOADING_WEEK)).getTaskPeriod());
+                        // Reports the page the ViewPager actually selected, which is lower than
+                        // PRE_LOADING_WEEK when mVpData holds fewer pages.
+                        listener.onDayAndMonthPageChange(mViewType, ((CalendarListView) mVpData.get(vpTaskList.getCurrentItem())).getTaskPeriod());
                     }
                 }
             } else {
