@@ -187,7 +187,11 @@ class TaskAgentFragment : BaseRefreshMvpFragment<ITaskAgentFragmentView, TaskAge
 
     override fun onGetTaskAgentListError(errorMsg: String?) {
         setRefresh(false)
-        viewBinding.stateview.showEmpty()
+        if (pageNum > 1) {
+            pageNum--
+        } else {
+            viewBinding.stateview.showEmpty()
+        }
         ToastUtil.showShortToast(mActivity, errorMsg)
     }
 
