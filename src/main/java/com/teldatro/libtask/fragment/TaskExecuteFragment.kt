@@ -105,7 +105,7 @@ class TaskExecuteFragment(private val userId: Int, private val callback: ITaskEx
     private var hasLoad = false
     /**
      * Starts as true so that nothing can be submitted before the first task detail arrives.
-     * onGetTaskUserVo clears it, and a null result clears it too.
+     * onGetTaskUserVo clears it, and a null result clears it only once a detail has arrived.
      */
     private var isGettingData = true //是否正在获取数据 true获取  false获取完成
 
@@ -508,6 +508,7 @@ class TaskExecuteFragment(private val userId: Int, private val callback: ITaskEx
                 }
                 saveComment(ossFileModels, statusChange, isExecutionDetail)//回调到主线程
             }
+            isUploading = false
         }
         // Emits a single value. The work runs on the IO scheduler and the result is delivered on
         // the main thread, so the consumer may touch views.
@@ -707,6 +708,9 @@ class TaskExecuteFragment(private val userId: Int, private val callback: ITaskEx
             }
         } catch (e: Exception) {
             CommonUtils.showToast(mContent, getString(R.string.handover_file_exception))
+        } finally {
+            attachmentImageResources?.recycle()
+            attachmentImageResources = null
         }
     }
 
@@ -765,10 +769,11 @@ class TaskExecuteFragment(private val userId: Int, private val callback: ITaskEx
     }
 
     override fun onGetTaskUserVo(taskUsersVo: TaskUsersVo?) {
-        // A null result only releases the loading guard, and the views keep whatever they showed
-        // before.
+        // A null result ends the refresh and releases the loading guard only when an earlier
+        // detail exists, and the views keep whatever they showed before.
         if (taskUsersVo == null) {
-            isGettingData = false
+            isGettingData = !this::taskUsersVo.isInitialized
+            mSmartRefreshLayout.finishRefresh()
             return
         }
         this.taskUsersVo = taskUsersVo
