@@ -65,6 +65,7 @@ class TaskSimpleFragment : TaskBaseFragment(), TaskCallback {
      */
     private var curPageNum = 1
     private var maxPageNum = 999
+    private var loadMorePending = false
     private lateinit var binding: FragmentTaskListBinding
     lateinit var recyclerView: RecyclerView
     private var taskListAdapter: TaskListAdapter? = null
@@ -332,9 +333,13 @@ class TaskSimpleFragment : TaskBaseFragment(), TaskCallback {
      */
     private fun refresh(allRefresh: Boolean, needShowLoading: Boolean) {
         if (!NetUtils.isNetworkAvailable(activity)) {
+            if (!allRefresh) curPageNum--
             stateView.showRetryStatus()
+            smartRefreshLayout.finishRefresh()
+            smartRefreshLayout.finishLoadMore()
             return
         }
+        loadMorePending = !allRefresh
         if (needShowLoading) {
             stateView.showLoadingStatus()
             recyclerView.visibility = View.GONE
@@ -552,6 +557,10 @@ class TaskSimpleFragment : TaskBaseFragment(), TaskCallback {
      */
     override fun onError(msg: String?) {
         closeDialog()
+        if (loadMorePending) {
+            curPageNum--
+            loadMorePending = false
+        }
         stateView.showRetryStatus()
         smartRefreshLayout.setEnableRefresh(true)
         smartRefreshLayout.setEnableLoadMore(true)
