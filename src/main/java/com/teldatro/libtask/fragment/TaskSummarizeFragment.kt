@@ -216,9 +216,12 @@ class TaskSummarizeFragment : BaseMvpBindingFragment<ITaskSummarizeView, TaskSum
 
     /**
      * Stops the dialog and both indicators so a failed page does not leave a spinner running;
-     * pageNum is left as it is.
+     * a failed later page steps pageNum back so the next load-more requests it again.
      */
     override fun getListError(msg: String?) {
+        if (pageNum > 1) {
+            pageNum--
+        }
         closeDialog()
         binding.smartRefreshLayout.finishLoadMore()
         binding.smartRefreshLayout.finishRefresh()
