@@ -694,6 +694,9 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
                         }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
+                        if (getView() != null) {
+                            getView()!!.getUserListByStoreSuccess(false, emptyList())
+                        }
                     }
                 }
 
