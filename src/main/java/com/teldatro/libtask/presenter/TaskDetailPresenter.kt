@@ -40,9 +40,13 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
             override fun onSuccess(data: TaskDetailVo?) {
                 super.onSuccess(data)
                 try{
-                    // data!! throws on a null body, and the catch only logs it. In that case the
-                    // view gets neither onGetTask nor onQueryError.
-                    view?.onGetTask(data!!)
+                    // A null body is reported through onQueryError with an empty string, the
+                    // same as a transport failure.
+                    if (data == null) {
+                        view?.onQueryError("")
+                    } else {
+                        view?.onGetTask(data)
+                    }
                 } catch (e:Exception) {
                     e.printStackTrace()
                 }
