@@ -34,7 +34,11 @@ class TaskDetailedListPresenter : BaseMvpPresenter<ITaskDetailedListView?>() {
                     super.onSuccess(taskDetailVo)
                     try {
                         // Exceptions thrown by the view are swallowed silently, without logging.
-                        view?.onGetDetailedList(taskDetailVo!!, refresh)
+                        if (taskDetailVo != null) {
+                            view?.onGetDetailedList(taskDetailVo, refresh)
+                        } else {
+                            view?.onError("")
+                        }
                     } catch (e: Exception) {
                     }
                 }
