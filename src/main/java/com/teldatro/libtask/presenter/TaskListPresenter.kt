@@ -41,13 +41,17 @@ class TaskListPresenter : BaseMvpPresenter<ITaskListView?>() {
                 override fun onSuccess(data: TaskPicDetailData?) {
                     super.onSuccess(data)
                     try {
-                        // data?.totalCount!! throws when data or totalCount is null. The catch
-                        // below prints the exception, so in that case the view receives nothing.
-                        view?.getPicListSuccess(
-                            isFromFragment,
-                            data?.content.orEmpty(),
-                            data?.totalCount!!
-                        )
+                        // When data or totalCount is null, the view receives an error instead.
+                        val totalCount = data?.totalCount
+                        if (totalCount == null) {
+                            view?.getPicListError(null)
+                        } else {
+                            view?.getPicListSuccess(
+                                isFromFragment,
+                                data.content.orEmpty(),
+                                totalCount
+                            )
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
