@@ -99,6 +99,8 @@ class TaskDetailRemindDialog(
 					)
 				)
 				viewBinding.tvNotRemind.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+				viewBinding.tvEveryday.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+				viewBinding.tvEverytime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
 				viewBinding.tvEveryday.setTextColor(
 					ContextCompat.getColor(
 						activity,
@@ -131,6 +133,8 @@ class TaskDetailRemindDialog(
 					)
 				)
 				viewBinding.tvEveryday.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+				viewBinding.tvNotRemind.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+				viewBinding.tvEverytime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
 				viewBinding.tvEverytime.setTextColor(
 					ContextCompat.getColor(
 						activity,
@@ -171,6 +175,8 @@ class TaskDetailRemindDialog(
 					)
 				)
 				viewBinding.tvEverytime.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+				viewBinding.tvNotRemind.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+				viewBinding.tvEveryday.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
 
 				if (mEveryTimeRemindTime.isNotEmpty()) {
 					viewBinding.tvEverytime.text = activity.getString(
