@@ -92,12 +92,19 @@ class TaskDraftListDialog(
                 val isError = deleteTaskDraftModel.getBoolean("isError")
                 if (!isError) {
                     // Reloads from page 1 so the deleted draft disappears from what is shown.
+                    this@TaskDraftListDialog.pageNumber = 1
                     getDraftList(pageNumber = 1, pageSize = pageSize)
                     deleteCallback()
                 }
             }
 
         })
+    }
+
+    private fun rollBackPage(failedPage: Int) {
+        if (failedPage > 1 && this.pageNumber == failedPage) {
+            this.pageNumber = failedPage - 1
+        }
     }
 
     // The parameters shadow the fields, so the pageNumber checks in the callback use the page of
@@ -145,12 +152,14 @@ class TaskDraftListDialog(
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                rollBackPage(pageNumber)
                 viewBinding.smartRefreshLayout.finishRefresh()
                 viewBinding.smartRefreshLayout.finishLoadMore()
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                rollBackPage(pageNumber)
                 viewBinding.smartRefreshLayout.finishRefresh()
                 viewBinding.smartRefreshLayout.finishLoadMore()
             }
