@@ -354,11 +354,9 @@ class TaskExecutionDetailInputImageView(
                   binding.llContent.visibility = GONE
                   binding.tvNum.background = ContextCompat.getDrawable(mContext,R.drawable.bg_radius_10_b2b2b2)
                   tvTitle.setTextColor(ContextCompat.getColor(mContext,R.color.color_B2B2B2))
+                  binding.llConfirmFinish.visibility = GONE
                   popupWindow?.dismiss()
                }
-               // This runs in both branches. The confirm-finish row is hidden even when the reason
-               // dialog was only opened and not yet confirmed.
-               binding.llConfirmFinish.visibility = GONE
             }
 
             override fun onCancelNotSuitable() {
@@ -427,7 +425,7 @@ class TaskExecutionDetailInputImageView(
       // When needReturn is false, the free-text block is replaced by a confirm-finish toggle,
       // unless the view is read-only.
       if(needReturn || onlyShow){
-         binding.llContent.visibility = VISIBLE
+         if (!onlyShow) binding.llContent.visibility = VISIBLE
          llConfirmFinish.visibility = GONE
       }else{
 
@@ -727,6 +725,9 @@ class TaskExecutionDetailInputImageView(
          } catch (e: Exception) {
             CommonUtils.showToast(mContext,
                mContext.getString(R.string.lib_task_handover_file_exception))
+         } finally {
+            attachmentImageResources?.recycle()
+            attachmentImageResources = null
          }
       }
    }
@@ -847,9 +848,9 @@ class TaskExecutionDetailInputImageView(
       if (!ListUtils.isEmpty(list)) {
          attachmentDisplayViews.clear()
          llAttachList.removeAllViews()
-         // url is passed as the path. configFile() treats any path containing "http" as remote and
-         // skips the file-exists and duplicate checks for it.
-         list.forEach {configFile(it!!.url,it.fileName) }
+         // url, or the local path when there is no url, is passed as the path. configFile() treats
+         // any path containing "http" as remote and skips the file-exists and duplicate checks for it.
+         list.forEach {configFile(it!!.url ?: it.path,it.fileName) }
          list.clear()
          attachRecyclerView.visibility = GONE
       }
@@ -976,11 +977,11 @@ class TaskExecutionDetailInputImageView(
    }
 
    /**
-    * New pictures are appended to those already in the grid, and the draft is kept, so the draft
-    * display is rebuilt as before.
+    * New pictures are appended to those already in the grid, and the draft is kept unless its
+    * not-suitable state was cancelled, so the draft display is rebuilt as before.
     */
    fun setGridImg(picBos: List<PicBo>) {
-      updateData(reMark, mGridView.images + picBos, draft)
+      updateData(reMark, mGridView.images + picBos, if (suitable && draft?.inapplicable == 1) null else draft)
    }
 
    override fun setImageViews(picBos: List<PicBo>?) {
