@@ -25,6 +25,8 @@ class TaskFormDialog(
     // processFormList.
     private var currentChildPosition:Int = -1
 
+    private var selectedFormIdData:Int? = null
+
     override fun getViewBindingView(): View {
         viewBinding = DialogTaskFormBinding.inflate(layoutInflater)
         return viewBinding.root
@@ -120,6 +122,9 @@ class TaskFormDialog(
                 adapter.submitList(mList)
             }
             currentParentPosition = parentSelectPosition
+            if (mList[currentParentPosition].processFormList.getOrNull(currentChildPosition)?.id != selectedFormIdData) {
+                currentChildPosition = -1
+            }
             //二级表单list
             if (mList[currentParentPosition].processFormList.isNotEmpty()) {
                 adapterChild.submitList(mList[currentParentPosition].processFormList)
@@ -133,6 +138,7 @@ class TaskFormDialog(
     // submitted.
     fun setData(list: List<TaskFormModel>, selectedFormId: Int) {
         mList = list
+        selectedFormIdData = selectedFormId
         //二级如果选中 更新
         for (taskFormModel in list) {
             for ((index,taskProcessFormModel) in taskFormModel.processFormList.withIndex()){
