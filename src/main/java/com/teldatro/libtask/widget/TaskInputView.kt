@@ -183,9 +183,7 @@ class TaskInputView : LinearLayout {
             }
             2 -> {
                 everyTimeRemindTime = mInfo.appointNotifyTimes
-                if (everyTimeRemindTime.isEmpty()) {
-                    return
-                }
+                if (everyTimeRemindTime.isNotEmpty()) {
 
                 // The stored value must look like "yyyy-MM-dd HH:mm:ss", with one space and three
                 // parts on each side. Otherwise the split indexing or toInt throws. For example, a
@@ -204,6 +202,7 @@ class TaskInputView : LinearLayout {
                         R.color.text_333333
                     )
                 )
+                }
             }
             else -> {}
         }
@@ -474,8 +473,7 @@ class TaskInputView : LinearLayout {
                 mInfo.needReturnContent = true
                 // Turning return content on resets the picture range to 0 through MAX_COUNT.
                 // Turning it off sets both to 0.
-                mInfo.attachLimit = 0
-                mInfo.attachMaxLimit = MAX_COUNT
+                setPicCount(0, MAX_COUNT)
             }
 
             override fun toggleToOff(view: View) {
