@@ -108,6 +108,7 @@ class TaskItemView : LinearLayout {
             tvContent.visibility = View.VISIBLE
             etContent.visibility = View.GONE
         }
+        typeArray.recycle()
     }
 
     private fun setInputLimit(typeArray: TypedArray, context: Context) {
@@ -171,7 +172,7 @@ class TaskItemView : LinearLayout {
             // setText also fires the TextWatcher, so the counter updates whenever a limit is set.
             etContent.setText(str ?: "")
             if (tvLimit.isShown) {
-                tvLimit.text = "${str?.length}/$mLimit"
+                tvLimit.text = "${etContent.text.length}/$mLimit"
             }
         } else {
             tvContent.text = str ?: ""
