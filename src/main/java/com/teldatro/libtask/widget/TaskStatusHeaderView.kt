@@ -242,10 +242,10 @@ class TaskStatusHeaderView @JvmOverloads constructor(
         }
 
         // Times are millisecond epoch strings; a null value shows "--".
-        binding.tvTaskStartTime.text = taskDetail.startTime?.let {
+        binding.tvTaskStartTime.text = taskDetail.startTime?.toLongOrNull()?.let {
             SimpleDateFormat(DateChangeUtils.DateStyle.MM_DD_HH_MM_EN.value, Locale.getDefault()).format(it.toLong())
         } ?: "--"
-        binding.tvTaskEndTime.text = taskDetail.endTime?.let {
+        binding.tvTaskEndTime.text = taskDetail.endTime?.toLongOrNull()?.let {
             SimpleDateFormat(DateChangeUtils.DateStyle.MM_DD_HH_MM_EN.value, Locale.getDefault()).format(it.toLong())
         } ?: "--"
     }
