@@ -245,7 +245,7 @@ class WebX5Activity : ToolbarActivity() {
 
     fun restartApplication() {
         val packageManager: PackageManager = baseContext.packageManager
-        val intent = packageManager.getLaunchIntentForPackage(baseContext.packageName)
+        val intent = packageManager.getLaunchIntentForPackage(baseContext.packageName) ?: return
         // NEW_TASK is needed because finishAffinity() closes this task before the launch intent
         // starts.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
