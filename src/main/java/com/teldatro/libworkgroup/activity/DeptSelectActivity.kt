@@ -104,12 +104,13 @@ class DeptSelectActivity : BaseMvpActivity<IDeptSelectView, DeptSelectPresenter>
                 isAll = !isAll
                 //2.改变控件背景
                 handleTopAllSelect(isAll)
-                //3.设置自己状态
-                setParentShopState(mAdapter.data[0], isAll)
                 mAdapter.data.forEach {
                     //4.设置子级状态
                     ergodicSetChildShopState((it), isAll)
                 }
+                //3.设置自己状态
+                setParentShopState(mAdapter.data[0], isAll)
+                mAllShopMap[mAdapter.data[0].pid]?.let { ergodicSetParentShopState(it) }
                 //5. 刷新
                 mAdapter.notifyDataSetChanged()
             }
