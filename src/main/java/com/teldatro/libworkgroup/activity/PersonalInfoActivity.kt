@@ -383,17 +383,31 @@ class PersonalInfoActivity : BaseMvpBindingActivity<IPersonalInfoView, PersonalI
                     }
                 } else {
                     CommonUtils.showToast(this@PersonalInfoActivity, data.responseEntity.failureMsg)
+                    if (!isDown) {
+                        mPage--
+                    }
                     mP2rLayout!!.onRefreshComplete()
+                    mListStateview!!.showContent()
+                    if (workCircleAdapter!!.itemCount == 0) {
+                        mListStateview!!.showEmpty()
+                    }
                 }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (!isDown) {
+                    mPage--
+                }
                 // Exceptions from stopping the indicator are swallowed here, so a failed request
                 // never crashes the screen.
                 try {
                     mP2rLayout!!.onRefreshComplete()
                 } catch (e: Exception) {
+                }
+                mListStateview!!.showContent()
+                if (workCircleAdapter!!.itemCount == 0) {
+                    mListStateview!!.showEmpty()
                 }
             }
         })
