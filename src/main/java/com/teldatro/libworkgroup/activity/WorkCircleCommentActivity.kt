@@ -298,8 +298,10 @@ class WorkCircleCommentActivity : ToolbarActivity() {
     private fun showKeyboard() {
         // The keyboard request is delayed 300 ms. It runs on the Timer's thread, not the main
         // thread.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 val inputManager = mCommentInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.showSoftInput(mCommentInput, 0)
             }
@@ -926,8 +928,8 @@ class WorkCircleCommentActivity : ToolbarActivity() {
             }
             2 -> {
                 videoUploaded = true
-                handoverBookBo!!.showPics.clear()
-                handoverBookBo!!.showPics.addAll(picBos)
+                handoverBookComment!!.showPics.clear()
+                handoverBookComment!!.showPics.addAll(picBos)
                 // The save runs only after every video and thumbnail has a url.
                 saveComment()
             }
