@@ -308,6 +308,8 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
     private var attachmentMatchId: String? = null
     private var targetHandoverBookId = 0
     private var ymdDialog: SweetYMDHMDialog? = null
+    private var ymdIndex = -1
+    private var ymdModuleViewIndex = -1
     internal val sdfYMD = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
     lateinit var loadingDialog: MaterialLoadingDialog
@@ -1771,8 +1773,10 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
                 
                 if (handoverBookBo.isAnnounceForm == 0) {
                     mTvHomeNoticeWay.text = this.noticeWayArray[handoverBookBo.isAnnounceForm]
+                    targetWayIndex = handoverBookBo.isAnnounceForm
                 } else if (handoverBookBo.isAnnounceForm == 1) {
                     mTvHomeNoticeWay.text = this.noticeWayArray[handoverBookBo.isAnnounceForm]
+                    targetWayIndex = handoverBookBo.isAnnounceForm
                 } else if (handoverBookBo.isAnnounceForm == 2) {
                     mTvHomeNoticeWay.text = getString(R.string.handover_notice_way_hint)
                 }
@@ -1852,6 +1856,8 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
      * The dialog and its callback are built only on the first call and reused afterwards.
      */
     private fun showYmdDialog(index: Int, moduleViewIndex: Int) {
+        ymdIndex = index
+        ymdModuleViewIndex = moduleViewIndex
         if (ymdDialog == null) {
             //切换时间控件
             ymdDialog = SweetYMDHMDialog(
@@ -1868,6 +1874,8 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
                                 second: Int,
                                 millSecond: Int
                         ) {
+                            val index = ymdIndex
+                            val moduleViewIndex = ymdModuleViewIndex
                             // Date takes years counted from 1900 and a 0-based month, hence the
                             // two offsets. Only the day is kept; the picked hour and minute are
                             // not used.
@@ -2763,6 +2771,9 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
      * 校验提交数据
      */
     private fun initDataThread() {
+        if (!validateUploadData()) {
+            return
+        }
         // A result of 0 means valid. Codes 1, 2, 10, 11 and 12 map to specific messages, and any
         // other code shows the incomplete-information message.
         val validate = initUploadData(false)
@@ -2784,6 +2795,7 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
                     resetStatus()
                     dialog.dismiss()
                 }
+                dialog.setOnCancelListener { resetStatus() }
                 dialog.showTitleText(true)
                 dialog.show()
             } else {
@@ -3555,6 +3567,8 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
         // Dismissing before super.onDestroy keeps a still-showing progress dialog from outliving
         // the activity's window.
         DialogUtil.controlDialogShow(circleProgressDialog, this, false)
+        attachmentImageResources?.recycle()
+        attachmentImageResources = null
         super.onDestroy()
     }
 
