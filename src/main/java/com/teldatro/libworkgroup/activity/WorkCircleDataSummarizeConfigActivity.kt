@@ -25,6 +25,7 @@ class WorkCircleDataSummarizeConfigActivity : ToolbarActivity() {
 
     private var shopConfigList: List<SumDataItemConfig> = ArrayList()
     private var userConfigList: List<SumDataItemConfig> = ArrayList()
+    private var configLoaded: Boolean = false
 
     lateinit var mBack: ImageView
     lateinit var shopConfigll: LinearLayout
@@ -82,6 +83,7 @@ class WorkCircleDataSummarizeConfigActivity : ToolbarActivity() {
                         }
                         index++
                     }
+                    configLoaded = true
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -166,11 +168,15 @@ class WorkCircleDataSummarizeConfigActivity : ToolbarActivity() {
         model.usershowList = userConfigList
         // The result must be set before super.finish() so the caller receives the edited lists
         // under INTENT_CONFIG_DATA.
-        setResult(Activity.RESULT_OK, intent.putExtra(Constants.INTENT_CONFIG_DATA, model as Serializable))
+        if (configLoaded) {
+            setResult(Activity.RESULT_OK, intent.putExtra(Constants.INTENT_CONFIG_DATA, model as Serializable))
+        }
 
         // The save request starts while the activity is closing, so its reply can arrive after the
         // screen is gone.
-        saveSummarizeDataShowConfig(this, shopConfigList, userConfigList)
+        if (configLoaded) {
+            saveSummarizeDataShowConfig(this, shopConfigList, userConfigList)
+        }
 
         super.finish()
     }
