@@ -332,6 +332,7 @@ class WorkCircleDetailActivity : ToolbarActivity() {
                     handoverBookBo = entity
                     WorkCircleUtils.initRegular(handoverBookBo)
                     attachmentTypes = listOf(*resources.getStringArray(R.array.handover_attachment_type))
+                    attachmentImageResources?.recycle()
                     attachmentImageResources = resources.obtainTypedArray(R.array.handover_attachment_type_image)
                     try {
                         showPost()
@@ -705,6 +706,11 @@ class WorkCircleDetailActivity : ToolbarActivity() {
         params.addBodyParameter("handoverBookAttachId", id.toString())
         OkHttpRequest.get("workCircle/deleteHandoverBookAttachById", params, object : StringHttpRequestCallback() {
             override fun onSuccess(result: String?) {
+                val jsonObject = JSONObject.parseObject(result) ?: return
+                if (jsonObject.getBooleanValue("isError")) {
+                    CommonUtils.showToast(this@WorkCircleDetailActivity, getString(R.string.handover_delete_fail))
+                    return
+                }
                 handoverBookBo.attachments?.firstOrNull { it.id == id }?.let { handoverBookBo.attachments.remove(it) }
                 showAttachment()
             }
