@@ -209,7 +209,7 @@ class WorkCircleGoldRankActivity : ToolbarActivity() {
                 holder.headTv.visibility = View.VISIBLE
                 holder.headIv.visibility = View.GONE
                 holder.headTv.text = ""
-                if (!StringUtils.isBlank(bean.user.showName)) {
+                if (!StringUtils.isBlank(bean.user?.showName)) {
                     // Names longer than two characters are cut to the first two, e.g. "Alexander"
                     // shows "Al"; shorter names are shown whole.
                     holder.headTv.text = if (bean.user.showName!!.length > 2) {
@@ -218,14 +218,14 @@ class WorkCircleGoldRankActivity : ToolbarActivity() {
                         bean.user.showName
                     }
                 }
-                holder.headTv.setBackgroundColor(Color.parseColor(ColorEnum.getColor(StringUtils.getLastInt(bean.user.id.toString()))))
+                if (bean.user != null) holder.headTv.setBackgroundColor(Color.parseColor(ColorEnum.getColor(StringUtils.getLastInt(bean.user.id.toString()))))
             } else {
                 ImageLoader.loadCircle(mActivity, bean.user.thumbUrl, holder.headIv, R.drawable.my_face)
                 holder.headTv.visibility = View.GONE
                 holder.headIv.visibility = View.VISIBLE
             }
 
-            holder.nameTv.text = bean.user.showName
+            holder.nameTv.text = bean.user?.showName
 
             holder.timeTv.text = bean.time
 
