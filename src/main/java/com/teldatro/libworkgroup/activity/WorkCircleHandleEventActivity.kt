@@ -254,7 +254,7 @@ class WorkCircleHandleEventActivity: ToolbarActivity(){
         if (item.itemId == R.id.action_commit) {
             if(type == 0){
                 // isUploading blocks a second tap while an upload or save is in flight. It is
-                // cleared on every failure path and in the save request's onFinish.
+                // cleared on every failure path and in the onFinish of the last request made.
                 if(isUploading) return true
                 initDataThread()
             }else{
@@ -367,22 +367,25 @@ class WorkCircleHandleEventActivity: ToolbarActivity(){
         val params = OkHttpRequestParams(this as HttpCycleContext)
         params.applicationJson(JSON.parseObject(promoteProcess!!.getJsonValue(isPass, handoverBookId, executorUserId, goldAwardUserId)))
         OkHttpRequest.post("workCircle/saveNewSoptlightPromoteProcess", params, object : StringHttpRequestCallback() {
+            private var readStarted = false
             override fun onSuccess(responseString: String?) {
                 try {
                     // The book is marked read only after the save reports no error. If "isError"
                     // is absent, getBoolean gives null and negating it throws, which lands in the
                     // catch and shows the retry toast.
-                    if (!JSONObject.parseObject(responseString).getBoolean("isError")) readCertainBook()//提交处理结果后设置已阅通知书
+                    if (!JSONObject.parseObject(responseString).getBoolean("isError")) { readCertainBook(); readStarted = true }//提交处理结果后设置已阅通知书
                     else CommonUtils.showToast(this@WorkCircleHandleEventActivity, getString(R.string.error_please_again))
                 } catch (e: Exception) {
                     CommonUtils.showToast(this@WorkCircleHandleEventActivity, getString(R.string.error_please_again))
                 }
             } override fun onFinish() {
                 super.onFinish()
-                // onFinish runs after success or failure, so the guard and dialog are always reset
-                // here.
-                isUploading = false
-                closeDialog()
+                // onFinish runs after success or failure. The guard and dialog are reset here unless
+                // the read request was started, whose onFinish resets them instead.
+                if (!readStarted) {
+                    isUploading = false
+                    closeDialog()
+                }
             } }) }
 
     private fun readCertainBook(){
@@ -409,5 +412,6 @@ class WorkCircleHandleEventActivity: ToolbarActivity(){
                 CommonUtils.showToast(this@WorkCircleHandleEventActivity, getString(R.string.handover_submit_fail)) }
             override fun onFinish() {
                 super.onFinish()
+                isUploading = false
                 closeDialog() } }) }
 }
