@@ -158,6 +158,7 @@ class WorkCircleListActivity : ToolbarActivity() {
         mNoneContainer = findViewById(R.id.none_all_container)
         mNoneDataDes = findViewById(R.id.none_all_des)
         mRefreshBtn = findViewById(R.id.none_all_refresh_btn)
+        mRefreshBtn.setOnClickListener { getCategoryTask(true) }
         mP2rLayout = findViewById(R.id.handover_p2r_listview)
     }
 
