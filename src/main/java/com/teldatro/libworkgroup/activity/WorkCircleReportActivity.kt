@@ -394,10 +394,11 @@ class WorkCircleReportActivity : BaseMvpActivity<IWorkCircleReportView, WorkCirc
      * only updates the labels and leaves startTimeStr and endTimeStr unchanged.
      */
     override fun updateTime(time: String, type: Int) {
-        if (currentSelectedSortIndex != -1) {
-            sortViews[currentSelectedSortIndex].unSelect()
+        if (tempIndex != -1) {
+            sortViews[tempIndex].unSelect()
         }
         currentSelectedSortIndex = -1
+        tempIndex = -1
         when (type) {
             START -> {
                 mStartTime.text = time.replace("-", "/")
