@@ -97,11 +97,11 @@ class WorkCircleSearchActivity : ToolbarActivity() {
             finish()
         }
         mClear.setOnClickListener {
-            // Emptying the field also fires afterTextChanged, which shows the history and hides
+            // Emptying the field also fires afterTextChanged, which shows any history and hides
             // the options.
             if (!isBlank(mContent.text.toString())) {
                 mContent.setText("")
-                mHistoryLayout.visibility = View.VISIBLE
+                mHistoryLayout.visibility = if (searchHistorys.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
 
@@ -127,18 +127,17 @@ class WorkCircleSearchActivity : ToolbarActivity() {
                         mDeptLayout.visibility = View.VISIBLE
                         val commentString = SpannableString(getString(R.string.handover_search_comment_hint, s.toString()))
                         val colorSpan = ForegroundColorSpan(ContextCompat.getColor(this@WorkCircleSearchActivity, R.color.main_text_yellow_color))
-                        // The highlight starts at the first occurrence of the typed text in the
-                        // formatted hint. If the hint's fixed wording already contains that text,
-                        // the earlier match is coloured instead of the inserted keyword.
-                        commentString.setSpan(colorSpan, commentString.toString().indexOf(s.toString()), commentString.toString().indexOf(s.toString()) + s.toString().length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                        // The highlight starts where the hint inserts the typed text, so the
+                        // hint's fixed wording is never coloured.
+                        commentString.setSpan(colorSpan, keywordStart(R.string.handover_search_comment_hint), keywordStart(R.string.handover_search_comment_hint) + s.toString().length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                         mCommentHint.text = commentString
                         val workCircleString = SpannableString(getString(R.string.handover_search_workcircle_hint, s.toString()))
                         val colorSpan2 = ForegroundColorSpan(ContextCompat.getColor(this@WorkCircleSearchActivity, R.color.main_text_yellow_color))
-                        workCircleString.setSpan(colorSpan2, workCircleString.toString().indexOf(s.toString()), workCircleString.toString().indexOf(s.toString()) + s.toString().length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                        workCircleString.setSpan(colorSpan2, keywordStart(R.string.handover_search_workcircle_hint), keywordStart(R.string.handover_search_workcircle_hint) + s.toString().length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                         mWorkCircleHint.text = workCircleString
                         val deptString = SpannableString(getString(R.string.handover_search_dept_hint, s.toString()))
                         val colorSpan3 = ForegroundColorSpan(ContextCompat.getColor(this@WorkCircleSearchActivity, R.color.main_text_yellow_color))
-                        deptString.setSpan(colorSpan3, deptString.toString().indexOf(s.toString()), deptString.toString().indexOf(s.toString()) + s.toString().length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                        deptString.setSpan(colorSpan3, keywordStart(R.string.handover_search_dept_hint), keywordStart(R.string.handover_search_dept_hint) + s.toString().length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
                         mDeptHint.text = deptString
                     }
@@ -148,7 +147,7 @@ class WorkCircleSearchActivity : ToolbarActivity() {
                         mDeptLayout.visibility = View.GONE
                         val commentString = SpannableString(getString(R.string.handover_search_circle_hint, s.toString()))
                         val colorSpan = ForegroundColorSpan(ContextCompat.getColor(this@WorkCircleSearchActivity, R.color.main_text_yellow_color))
-                        commentString.setSpan(colorSpan, commentString.toString().indexOf(s.toString()), commentString.toString().indexOf(s.toString()) + s.toString().length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                        commentString.setSpan(colorSpan, keywordStart(R.string.handover_search_circle_hint), keywordStart(R.string.handover_search_circle_hint) + s.toString().length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                         mWorkCircleHint.text = commentString
                     }
                     if (tag == 2) {
@@ -157,11 +156,11 @@ class WorkCircleSearchActivity : ToolbarActivity() {
                         mDeptLayout.visibility = View.GONE
                         val commentString = SpannableString(getString(R.string.handover_search_topic_hint, s.toString()))
                         val colorSpan = ForegroundColorSpan(ContextCompat.getColor(this@WorkCircleSearchActivity, R.color.main_text_yellow_color))
-                        commentString.setSpan(colorSpan, commentString.toString().indexOf(s.toString()), commentString.toString().indexOf(s.toString()) + s.toString().length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                        commentString.setSpan(colorSpan, keywordStart(R.string.handover_search_topic_hint), keywordStart(R.string.handover_search_topic_hint) + s.toString().length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                         mWorkCircleHint.text = commentString
                     }
                 } else {
-                    mHistoryLayout.visibility = View.VISIBLE
+                    mHistoryLayout.visibility = if (searchHistorys.isNotEmpty()) View.VISIBLE else View.GONE
                     mOptionsLayout.visibility = View.GONE
                 }
             }
@@ -175,6 +174,10 @@ class WorkCircleSearchActivity : ToolbarActivity() {
     override fun onNetConnected(type: NetUtils.NetType?) {}
 
     override fun onNetDisconnected() {}
+
+    private fun keywordStart(resId: Int): Int {
+        return getString(resId, "\u0000").indexOf('\u0000')
+    }
 
     private fun findViews() {
         mHistoryLayout = findViewById(R.id.handover_search_history_layout)
