@@ -242,6 +242,9 @@ class WorkCircleVerifyListActivity : ToolbarActivity() {
         if (subItemBoList!!.size == 0) {
             mRecyclerView.visibility = View.GONE
             mEmpty.visibility = View.VISIBLE
+        } else {
+            mRecyclerView.visibility = View.VISIBLE
+            mEmpty.visibility = View.GONE
         }
     }
 
