@@ -159,8 +159,9 @@ class WorkGroupChooseTopicActivity : BaseRefreshMvpActivity<IWorkGroupChooseTopi
         setRefresh(false)
         mStateView.showContent()
         list?.let {
-            // Results are appended to listSearch while the adapter gets just this list. Any typed
+            // Results replace listSearch while the adapter gets just this list. Any typed
             // filter is not reapplied to the new results.
+            listSearch.clear()
             listSearch.addAll(list)
             adapter.setList(it)
             adapter.notifyDataSetChanged()
