@@ -78,11 +78,10 @@ class WorkGroupCircleDetailActivity : BaseRefreshMvpActivity<IWorkGroupCircleDet
                     .setPositiveButton(this@WorkGroupCircleDetailActivity.getString(R.string.handover_delete_ok)) { dialog, _ ->
                         var sec: Long =
                             (DateChangeUtils.formatDateToSeconds(bean.canDeleteTime.replace("T", " ")).toLong() - DateChangeUtils.formatDateToSeconds(
-                                DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD_HH_MM_SS))) / 1000
+                                DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD_HH_MM_SS)))
                         // Seconds left before the delete window closes. canDeleteTime has its "T"
                         // replaced by a space so it parses with the same pattern as the current
-                        // time string. The difference is divided by 1000 and truncated, so a
-                        // difference of 999 gives 0 and the delete is refused as expired.
+                        // time string. Any positive difference may delete; 0 or less is expired.
                         if (sec > 0) {
                             presenter.deleteComment(this@WorkGroupCircleDetailActivity, articleId, bean)
                         } else {
@@ -180,7 +179,7 @@ class WorkGroupCircleDetailActivity : BaseRefreshMvpActivity<IWorkGroupCircleDet
         // Item 0 carries the circle header in circleDetailBean. This method and
         // joinWorkGroupCircle throw if the list is empty.
         circleDetailAdapter.list[0]?.circleDetailBean?.joinFlag = 0
-        circleDetailAdapter.list[0]?.circleDetailBean?.joinNum = circleDetailAdapter.list[0]?.circleDetailBean?.joinNum?:0
+        circleDetailAdapter.list[0]?.circleDetailBean?.joinNum = (circleDetailAdapter.list[0]?.circleDetailBean?.joinNum?:1) - 1
         if (!ListUtils.isEmpty(circleDetailAdapter.list[0]?.circleDetailBean?.joinUserList)){
             for (i in 0 until circleDetailAdapter.list[0]?.circleDetailBean?.joinUserList!!.size){
                 if (circleDetailAdapter.list[0]?.circleDetailBean!!.joinUserList[i].userId == cacheUser?.id){
@@ -209,7 +208,7 @@ class WorkGroupCircleDetailActivity : BaseRefreshMvpActivity<IWorkGroupCircleDet
         userBo.showName = cacheUser?.showName
         userBo.shortName = cacheUser?.shortName
         circleDetailAdapter.list[0]?.circleDetailBean?.joinFlag = 1
-        circleDetailAdapter.list[0]?.circleDetailBean?.joinNum = circleDetailAdapter.list[0]?.circleDetailBean?.joinNum?:1
+        circleDetailAdapter.list[0]?.circleDetailBean?.joinNum = (circleDetailAdapter.list[0]?.circleDetailBean?.joinNum?:0) + 1
         // If joinUserList is null, the user is not added, but joinFlag is still set.
         circleDetailAdapter.list[0]?.circleDetailBean?.joinUserList?.add(userBo)
         circleDetailAdapter.notifyItemChanged(0)
