@@ -236,9 +236,9 @@ class WorkGroupMyCircleActivity : BaseRefreshMvpActivity<IWorkGroupMyCircleView,
             }
         }
         if (flag == 0) {
-            initList(chooseList)
+            initList(chooseList.filter { it.name.contains(searchText ?: "") })
         } else {
-            initList(joinedList)
+            initList(joinedList.filter { it.name.contains(searchText ?: "") })
         }
     }
 
