@@ -154,7 +154,7 @@ class WorkGroupNewTopicActivity : BaseMvpActivity<IWorkGroupNewTopicView, WorkGr
     }
 
     private fun initDataThread() {
-        if (validate()) {
+        if (validate() && !isUploading) {
             // The dialog cannot be dismissed by the user. It is closed once tagging succeeds,
             // before the upload starts.
             startDialogCantDismiss(getString(R.string.dialog_wait_message))
@@ -172,6 +172,7 @@ class WorkGroupNewTopicActivity : BaseMvpActivity<IWorkGroupNewTopicView, WorkGr
                         // If the grid holds no images after tagging, the dialog closes and nothing
                         // is submitted.
                         if (ListUtils.isEmpty(mGridView.images)) {
+                            isUploading = false
                             return@subscribe
                         }
                         val list = arrayListOf<OssFileModel>()
@@ -200,10 +201,13 @@ class WorkGroupNewTopicActivity : BaseMvpActivity<IWorkGroupNewTopicView, WorkGr
                                     // Only event types 4 and 3 are acted on; every other type is
                                     // ignored.
                                     when (ossManagerEvent?.type) {
-                                        4 -> CommonUtils.showToast(
-                                            this@WorkGroupNewTopicActivity,
-                                            getString(R.string.handover_submit_fail)
-                                        )
+                                        4 -> {
+                                            isUploading = false
+                                            CommonUtils.showToast(
+                                                this@WorkGroupNewTopicActivity,
+                                                getString(R.string.handover_submit_fail)
+                                            )
+                                        }
                                         3 -> {
                                             topicBean.name = topicNameEdt.text.toString()
                                             topicBean.intro = topicIntroduceEdt.text.toString()
@@ -325,10 +329,12 @@ class WorkGroupNewTopicActivity : BaseMvpActivity<IWorkGroupNewTopicView, WorkGr
     }
 
     override fun createTopicSuccessError(errorMsg: String?) {
+        isUploading = false
         ToastUtil.showShortToast(this,errorMsg);
     }
 
     override fun createTopicFailure(failureMsg: String?) {
+        isUploading = false
         ToastUtil.showShortToast(this,getString(R.string.network_bad));
     }
 
@@ -401,7 +407,7 @@ class WorkGroupNewTopicActivity : BaseMvpActivity<IWorkGroupNewTopicView, WorkGr
                     remindAll = false
                     // From here on the field refers to the callback's own list. A null result
                     // falls through to the placeholder branch.
-                    userList = users as MutableList<User>?
+                    userList = (users as MutableList<User>?) ?: ArrayList()
                     when {
                         (userList?.size ?: 0) > 0 -> {
                             appendAtUsers(userList!!, tvRemind)
