@@ -163,6 +163,9 @@ class WorkGroupTopicAddDiscussionActivity : BaseMvpActivity<IWorkGroupTopicAddDi
     }
 
     private fun createDiscussion() {
+        if (isUploading) {
+            return
+        }
         if (validate()) {
             // With media attached, files are uploaded first and the discussion is posted after the
             // upload event. Otherwise it is posted at once.
@@ -192,6 +195,7 @@ class WorkGroupTopicAddDiscussionActivity : BaseMvpActivity<IWorkGroupTopicAddDi
                             // If images is empty even though imagePath was not, nothing is
                             // submitted.
                             if (ListUtils.isEmpty(gridView.images)) {
+                                isUploading = false
                                 return@subscribe
                             }
                             val ossFileModels = ArrayList<OssFileModel>()
@@ -248,10 +252,16 @@ class WorkGroupTopicAddDiscussionActivity : BaseMvpActivity<IWorkGroupTopicAddDi
                                                     // included.
                                                     circleReplyBean.content = editText.text.toString()
                                                     circleReplyBean.attachList = (attachBeanList)
+                                                    // The presenter does not report a network failure
+                                                    // back, so the guard ends with the upload.
+                                                    isUploading = false
                                                     presenter.addDiscussion(that, that, circleReplyBean)
                                                 }
 
-                                                4 -> CommonUtils.showToast(that, getString(R.string.handover_submit_fail))
+                                                4 -> {
+                                                    isUploading = false
+                                                    CommonUtils.showToast(that, getString(R.string.handover_submit_fail))
+                                                }
                                                 else -> {
                                                 }
                                             }
@@ -266,6 +276,7 @@ class WorkGroupTopicAddDiscussionActivity : BaseMvpActivity<IWorkGroupTopicAddDi
                                     })
                                     .start()
                         } else {
+                            closeDialog()
                             isUploading = false
                             CommonUtils.showToast(that, getString(R.string.handover_submit_fail))
                         }
