@@ -197,6 +197,7 @@ class WorkGroupTopicReplyMeActivity : BaseRefreshMvpActivity<IWorkGroupTopicFavo
                 } else {
                     holder.replyContentTv.visibility = VISIBLE
                     holder.replyContentTv.text = bean.topicContent
+                }
                     //话题内容的回复
                     if (!StringUtils.isBlank(bean.content)) {
                         holder.commentTv.visibility = VISIBLE
@@ -216,9 +217,9 @@ class WorkGroupTopicReplyMeActivity : BaseRefreshMvpActivity<IWorkGroupTopicFavo
                         holder.expandTv.visibility = GONE
                     }
                     holder.expandTv.setOnClickListener {
-                        // This one flag is shared by the whole adapter and flips on every tap of
-                        // any expand label. It starts true, so the first tap shows the full reply.
-                        if (contentExpand) {
+                        // The row's own expand label decides the state, so the first tap on any
+                        // row shows the full reply.
+                        if (holder.expandTv.text.toString() == mActivity.getString(R.string.handover_expand)) {
                             holder.commentTv.text = bean.content
                             holder.expandTv.text = mActivity.getString(R.string.handover_unexpand)
                         } else {
@@ -229,7 +230,6 @@ class WorkGroupTopicReplyMeActivity : BaseRefreshMvpActivity<IWorkGroupTopicFavo
                         }
                         contentExpand = !contentExpand
                     }
-                }
                 //附件图片
                 if (!ListUtils.isEmpty(bean.attachList)) {
                     holder.attachGv.visibility = VISIBLE
@@ -257,6 +257,8 @@ class WorkGroupTopicReplyMeActivity : BaseRefreshMvpActivity<IWorkGroupTopicFavo
                     holder.attachGv.setOnItemClickListener { _, view, index, _ ->
                         IntentUtils.goToViewImage(mActivity, view, imageLoadList, true, index, IntArray(0))
                     }
+                } else {
+                    holder.attachGv.visibility = GONE
                 }
                 //创建时间
                 holder.createTimeTv.text = bean.createAt
