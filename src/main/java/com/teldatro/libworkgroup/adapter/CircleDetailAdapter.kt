@@ -91,7 +91,7 @@ class CircleDetailAdapter(activity: Activity, private val mOnClickListener: OnCl
         holder.joinCircleTv.setOnClickListener {
             // Joining fires at once; quitting first asks for confirmation. In both cases the label
             // switches right away, while joinFlag itself is not changed here.
-            if (circleDetailBean.joinFlag == 0) {
+            if (holder.joinCircleTv.text.toString() != mActivity.resources.getString(R.string.workgroup_quit_circle)) {
                 mOnClickListener.onJoinClick(circleDetailBean.id)
                 holder.joinCircleTv.setText(R.string.workgroup_quit_circle)
 
