@@ -72,7 +72,7 @@ class DeptSelectAdapter(context: Context) : KingRecyclerViewAdapter<OrgSelectMod
                         }
                         // Nothing here redraws the row or changes the children, so any follow-up
                         // belongs to the listener.
-                        mListener!!.onItemSelect(shopFrameworkModel)
+                        mListener?.onItemSelect(shopFrameworkModel)
                     }
                 })
                 holder.getView<View>(R.id.item_shop_framework_name_tv).setOnClickListener(object : View.OnClickListener {
