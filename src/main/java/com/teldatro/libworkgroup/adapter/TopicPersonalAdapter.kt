@@ -91,8 +91,9 @@ class TopicPersonalAdapter( activity: Activity?,private val mListener: OnPersonC
             contentHolder.expandTv.visibility = View.GONE
         }
         contentHolder.expandTv.setOnClickListener {
-            // contentExpand belongs to the adapter, not to the item, and is flipped by any row's
-            // expand button. When it is true, the next click shows the full text.
+            // contentExpand is set from this row's label on each click. When it is true, the
+            // click shows the full text.
+            contentExpand = contentHolder.expandTv.text.toString() == mActivity.getString(R.string.handover_expand)
             if (contentExpand) {
                 contentHolder.detailPublishContentTv.text = bean.content
                 contentHolder.expandTv.text = mActivity.getString(R.string.handover_unexpand)
