@@ -856,6 +856,9 @@ class WorkCircleAdapter(
                         4
                     )
                 }
+            } else {
+                holder.mViewLayout.setOnClickListener(null)
+                holder.mViewLayout.isClickable = false
             }
         } else {
             holder.mViewLayout.visibility = View.GONE
