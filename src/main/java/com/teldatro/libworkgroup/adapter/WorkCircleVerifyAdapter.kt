@@ -82,6 +82,7 @@ class WorkCircleVerifyAdapter(activity: Activity, private var state: Int, privat
             // The color is set on every row, even where the status is hidden. An entry that is not
             // a color yields 0.
             holder.mStatus.setTextColor(mStatusColor!!.getColor(state, 0))
+            mStatusColor?.recycle()
             //设置头像
             if (!StringUtils.isEmpty(bo.userPicture)) {
                 holder.mImage.visibility = View.VISIBLE
