@@ -70,7 +70,7 @@ class WorkGroupInvoiceListAdapter(activity: Activity) :
                 }
             }
 
-            fieldListAdapter.setList(info.commonFields.toList())
+            fieldListAdapter.setList(info.fields.toList())
         } else {
             holder.binding.rcyFieldList.visibility = View.GONE
         }
