@@ -1,6 +1,7 @@
 package com.teldatro.libworkgroup.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -26,9 +27,12 @@ class WorkGroupTemplateHolder(private val mContext: Context, private val listTyp
 
     private lateinit var mChecker : CheckBox
 
+    private lateinit var mNameColors: ColorStateList
+
     override fun createView(layoutInflater: LayoutInflater): View {
         val convertView: View = layoutInflater.inflate(R.layout.list_item_workcirclelist, null, false)
         mName = (convertView.findViewById<View>(R.id.handoverlist_text) as TextView)
+        mNameColors = mName.textColors
         mContainer = (convertView.findViewById<View>(R.id.handoverlist_layout) as LinearLayout)
         mChecker = (convertView.findViewById<View>(R.id.handoverlist_checker) as CheckBox)
         return convertView
@@ -41,6 +45,8 @@ class WorkGroupTemplateHolder(private val mContext: Context, private val listTyp
             // Only a row whose id is "1" gets the orange text color.
             if (itemData.id == "1") {
                 mName.setTextColor(ContextCompat.getColor(mContext, R.color.message_orange))
+            } else {
+                mName.setTextColor(mNameColors)
             }
 
             if (!TextUtils.isEmpty(itemData.name)) {
