@@ -133,9 +133,9 @@ class WorkGroupTopicDetailAdapter(activity: Activity, val mListener: OnTopicDeta
             contentHolder.detailPublishContentTv.visibility = View.GONE
             contentHolder.expandTv.visibility = View.GONE
         }
-        // contentExpand is one flag shared by every row, not stored per bean. It starts true, so
-        // the first click anywhere shows the full text. Each click flips it for whichever row is
-        // clicked next.
+        // contentExpand is local to this bind, so each row keeps its own state. It starts true, so
+        // the first click on a row shows the full text. Each click flips it for that row.
+        var contentExpand = true
         contentHolder.expandTv.setOnClickListener {
             if (contentExpand!!) {
                 contentHolder.detailPublishContentTv.setText(bean.content)
