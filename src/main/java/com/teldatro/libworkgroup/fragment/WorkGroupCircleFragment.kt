@@ -95,10 +95,9 @@ class WorkGroupCircleFragment : BaseRefreshMvpFragment<IWorkGroupCircleView?, Wo
                                 .setPositiveButton(getString(R.string.handover_delete_ok)) { di, _ ->
                                     // A reply can only be deleted before its delete deadline
                                     val countdownTime = DateChangeUtils.formatDateToSeconds(circleReply.canDeleteTime.replace("T", " ")) - DateChangeUtils.formatDateToSeconds(DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD_HH_MM_SS))
-                                    // Integer division by DateUtils.SECOND_IN_MILLIS (1000)
-                                    // truncates, so a difference of 2500 gives 2 and may delete,
-                                    // while 999 gives 0 and shows the expired toast.
-                                    val remainTime = countdownTime / DateUtils.SECOND_IN_MILLIS
+                                    // The difference is already in seconds, so any positive
+                                    // value may delete, while 0 or less shows the expired toast.
+                                    val remainTime = countdownTime
                                     if (remainTime > 0) {
                                         presenter!!.deleteComment(this@WorkGroupCircleFragment, position, circleReply)
                                     } else {
