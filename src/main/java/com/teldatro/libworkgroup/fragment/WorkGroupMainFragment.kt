@@ -266,7 +266,7 @@ class WorkGroupMainFragment : BaseChangeFragment() {
      * While true, onPause clears WorkCircleCache instead of saving the list. getReadAll sets it to
      * false when its request finishes, on success or failure.
      */
-    private var isReadAllDialog = true
+    private var isReadAllDialog = false
 
 
     private val onWorkCircleProgressClickListener = object : OnWorkCircleProgressClickListener {
@@ -710,7 +710,6 @@ class WorkGroupMainFragment : BaseChangeFragment() {
         mRecyclerView.layoutManager = linearLayoutManager
         mRecyclerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener(linearLayoutManager) {
             override fun onLoadMore(currentPage: Int) {
-                mPage++
 
             }
         })
