@@ -24,8 +24,8 @@ class DeptSelectPresenter: BaseMvpPresenter<IDeptSelectView>() {
         WorkCircleApi.getInstance().getOrganizeByGroupId(params, object : OnResponseCallback<String>() {
             override fun onSuccess(string: String?) {
                 super.onSuccess(string)
-                // Malformed JSON, or data that Gson cannot map, is caught and only logged, and the
-                // view then gets no callback at all.
+                // Malformed JSON, or data that Gson cannot map, is caught, logged and reported
+                // to the view as an error.
                 try {
                     val json = JSONObject(string)
                     // A missing isError key reads as false and counts as success. Empty or missing
@@ -41,6 +41,7 @@ class DeptSelectPresenter: BaseMvpPresenter<IDeptSelectView>() {
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    view?.getOrganizeByGroupIdError()
                 }
 
             }
