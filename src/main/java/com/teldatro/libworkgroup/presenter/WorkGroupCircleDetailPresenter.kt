@@ -68,6 +68,7 @@ class WorkGroupCircleDetailPresenter :BaseMvpPresenter<IWorkGroupCircleDetailVie
 
             override fun onSuccess(dataString: String?) {
                 super.onSuccess(dataString)
+                try {
                 val jo = JSON.parseObject(dataString)
                 if (!jo.getBoolean("isError")) {
                     val listBean = JSON.parseObject(jo.getJSONObject("data").toJSONString(), CircleArticleListBean::class.java)
@@ -101,6 +102,14 @@ class WorkGroupCircleDetailPresenter :BaseMvpPresenter<IWorkGroupCircleDetailVie
                         e.printStackTrace()
                     }
 
+                }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    try {
+                        view?.getCircleArticleResult(null, isRefresh)
+                    } catch (e2: Exception) {
+                        e2.printStackTrace()
+                    }
                 }
             }
 
