@@ -42,16 +42,21 @@ class WorkGroupTopicDetailPresenter : BaseMvpPresenter<IWorkGroupTopicDetailView
                             getTopicBody(httpCycleContext, 1, -1, id, 1, true)
                         } else {
                             // getString throws when message is absent; the catch below then
-                            // swallows it and the view gets no callback.
+                            // reports an empty failure message to the view.
                             getView()?.connectFailure(JSONObject(data).getString("message"))
                         }
                     } else {
                         getView()?.connectFailure(JSONObject(data).getString("message"))
                     }
                 } catch (e: Exception) {
-                    // Malformed JSON or an exception from the view ends here, printed only; the
-                    // view is not told.
+                    // Malformed JSON or an exception from the view ends here; it is printed and the
+                    // view gets an empty failure message.
                     e.printStackTrace()
+                    try {
+                        getView()?.connectFailure("")
+                    } catch (ex: Exception) {
+                        ex.printStackTrace()
+                    }
                 }
             }
 
@@ -83,9 +88,9 @@ class WorkGroupTopicDetailPresenter : BaseMvpPresenter<IWorkGroupTopicDetailView
                 try {
                     if (!JSONObject(data).optBoolean("isError")) {
                         val bean = JSON.parseObject(JSONObject(data).optString("data"), TopicReplyBodyListBean::class.java)
-                        // A null total is reported as 0. A null bean throws here and is swallowed
-                        // below, so the view gets no result.
-                        getView()?.getTopicDetailResult(bean.records, isRefresh, bean.total?:0)
+                        // A null total is reported as 0. A null bean is reported as a null list
+                        // and total 0.
+                        getView()?.getTopicDetailResult(bean?.records, isRefresh, bean?.total?:0)
                     } else {
                         // On isError or failure the view gets a null list and total 0, with
                         // isRefresh unchanged.
