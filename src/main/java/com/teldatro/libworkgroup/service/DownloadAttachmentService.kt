@@ -21,6 +21,7 @@ class DownloadAttachmentService : IntentService("DownloadAttachmentService") {
     private var fileName: String? = null
     private var downloadLength: Long = 0
     private var fileLength: Long = 0
+    private var downloadFailed = false
 
     override fun onCreate() {
         super.onCreate()
@@ -57,8 +58,11 @@ class DownloadAttachmentService : IntentService("DownloadAttachmentService") {
             sendResultByReceiver(-1, false)
             return
         }
+        downloadFailed = false
         downloadFile(targetFile)
-        sendResultByReceiver(100, true) ////下载完成
+        if (!downloadFailed) {
+            sendResultByReceiver(100, true) ////下载完成
+        }
     }
 
     private fun downloadFile(targetFile: File) {
@@ -85,9 +89,9 @@ class DownloadAttachmentService : IntentService("DownloadAttachmentService") {
             conn.requestMethod = "GET"
             conn.readTimeout = 10 * 1000 // 设置超时时间为10秒
             conn.connectTimeout = 3 * 1000 // 设置连接超时为3秒
-            // A missing header, or one outside Int range, throws; the catch below reports that as
-            // -1.
-            fileLength = conn.getHeaderField("Content-Length").toInt().toLong()
+            // A missing or unreadable header leaves the length unknown; the body is still read,
+            // without progress events.
+            fileLength = conn.getHeaderField("Content-Length")?.toLongOrNull() ?: -1
             inputStream = conn.inputStream
             //获取响应码
             val responseCode = conn.responseCode
@@ -100,7 +104,7 @@ class DownloadAttachmentService : IntentService("DownloadAttachmentService") {
                     outputStream!!.write(buf, 0, len)
                     downloadLength += len
                     // For example, 8192 bytes read of 81920 gives 10.
-                    val progress = (downloadLength * 100 / fileLength).toInt()
+                    val progress = if (fileLength > 0) (downloadLength * 100 / fileLength).toInt() else 0
                     // An event is posted only when the whole percentage rises, so there are at
                     // most about 100 per file.
                     if (downloadLength > 0 && progress > step) {
@@ -130,6 +134,9 @@ class DownloadAttachmentService : IntentService("DownloadAttachmentService") {
          * @param progress 下载进度，为100时表示下载完成，为-1时表示下载失败
          * @param isDownloadSuccess 是否下载结束
          */
+        if (progress < 0) {
+            downloadFailed = true
+        }
         EventBus.getDefault().post(if (null != fileName)
             WorkCircleDownloadEvent(progress, fileName!!, DOWNLOAD_PATH + fileName, 1, isDownloadSuccess)
         else null)
