@@ -113,7 +113,7 @@ class WorkCircleApproveGoldDialog(
             CommonUtils.hideInputMethod(activity, fourEt)
             // The cost is charged per recipient. For example, 5 coins to 3 users needs 15, so a
             // balance of 12 is refused.
-            val balance = goldBalance - currentCoins * acceptUserList.size
+            val balance = goldBalance.toLong() - currentCoins.toLong() * acceptUserList.size
             if (balance < 0) {
                 ToastUtil.showToast(activity, activity.getString(R.string.workgroup_gold_not_enough))
                 return@OnClickListener
@@ -224,17 +224,17 @@ class WorkCircleApproveGoldDialog(
         // Rejects input that would make the custom amount zero
         fourEt!!.setFilters(arrayOf<InputFilter>(InputFilter { source, start, end, dest, dstart, dend ->
             try {
-                // The candidate value is the current text with the new input appended. Typing "0"
+                // The candidate value is the text as it would read after this edit. Typing "0"
                 // into an empty box gives 0 and is refused. Typing "0" after "1" gives 10 and is
                 // accepted.
-                val value = Integer.valueOf(dest.toString() + source.toString())
+                val value = Integer.valueOf(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length))
                 if (value.toInt() == 0) {
                     ToastUtil.showToast(
                         oneLl!!.getContext(),
                         activity.getString(R.string.workgroup_gold_approval_min_coin)
                     )
-                    // An empty string discards the inserted characters.
-                    return@InputFilter ""
+                    // Keeping the replaced text discards the edit, a deletion included.
+                    return@InputFilter dest.subSequence(dstart, dend)
                 }
 
             } catch (e: NumberFormatException) {
@@ -339,6 +339,8 @@ class WorkCircleApproveGoldDialog(
             // A blank custom box stays gray and counts as 0 coins.
             if (StringUtils.isBlank(fourEt!!.text.toString())) {
                 fourLl!!.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_rect_main_text_gray))
+            } else {
+                fourLl!!.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_rect_main_text_yellow))
             }
             try {
                 currentCoins = (if (StringUtils.isBlank(fourEt!!.text.toString())
