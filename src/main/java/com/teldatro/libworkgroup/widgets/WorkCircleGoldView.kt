@@ -54,7 +54,7 @@ class WorkCircleGoldView : LinearLayout {
      */
     var currentCoins = 0
         private set
-    var otherCoins = 0
+    var otherCoins = 0L
         private set
 
 
@@ -114,9 +114,10 @@ class WorkCircleGoldView : LinearLayout {
         defineEt.filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
             try {
                 // Returning "" drops the inserted text and null keeps it. The candidate value is
-                // the existing text followed by the new text, e.g. "4" then "0" gives 40. Text
-                // that does not parse as an Int is let through after the stack trace is printed.
-                val input = dest.toString() + source.toString()
+                // the existing text with the new text put in place of the replaced range, e.g. "4"
+                // then "0" gives 40. Text that does not parse as an Int is dropped after the stack
+                // trace is printed.
+                val input = dest.subSequence(0, dstart).toString() + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length).toString()
                 val temp = Integer.parseInt(input)
                 if (temp > 99999999) {
                     return@InputFilter ""
@@ -128,12 +129,13 @@ class WorkCircleGoldView : LinearLayout {
                 // The amount is charged once per selected person. With a balance of 100 and 3
                 // people, 40 is rejected because 120 > 100. With nobody selected the product is 0,
                 // so this check never rejects.
-                if (temp * selectPeopleList.size > goldBalance) {
+                if (temp.toLong() * selectPeopleList.size > goldBalance) {
                     ToastUtil.showToast(context, context.getString(R.string.workgroup_gold_approval_out_of_range))
                     return@InputFilter ""
                 }
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
+                return@InputFilter ""
             }
             null
         })
@@ -190,6 +192,10 @@ class WorkCircleGoldView : LinearLayout {
         }
         gold10Tv.setOnClickListener {
             currentPosition = if (currentPosition == 5) -1 else 5
+            setBackGround()
+        }
+        gold66Tv.setOnClickListener {
+            currentPosition = if (currentPosition == 6) -1 else 6
             setBackGround()
         }
     }
@@ -269,7 +275,7 @@ class WorkCircleGoldView : LinearLayout {
             // Whatever remains after paying every selected person, e.g. balance 100, 10 coins and
             // 3 people leaves 70. It is only recomputed when the amount is positive, so after a
             // zero amount it keeps its previous value.
-            otherCoins = goldBalance - currentCoins * selectPeopleList.size
+            otherCoins = goldBalance - currentCoins.toLong() * selectPeopleList.size
             ruleTv.text = context.getString(R.string.workgroup_gold_rule1, currentCoins.toString(), currentCoins.toString(), otherCoins.toString())
         }
     }
