@@ -111,6 +111,7 @@ class WorkCircleSubMissionDetailView constructor(
             mInfoLayout.addView(contentLayout)
             personViews.add(contentLayout)
         }
+        mStatusColor?.recycle()
         // Requires at least one sub item, because last() throws on an empty list. Only the final
         // row gets the orange divider.
         personViews.last().setLastDivider()
