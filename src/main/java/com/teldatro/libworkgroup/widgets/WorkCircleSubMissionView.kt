@@ -183,6 +183,7 @@ class WorkCircleSubMissionView(private val mContext: Context,
                         }
                         subItemBo.content = sb.substring(0, sb.length - 1).toString()
                         subItemBo.userName = sb2.substring(0, sb2.length - 1).toString()
+                        subItemBo.isPerformerAll = 0
                     }
                     return true
                 }
