@@ -42,6 +42,7 @@ class WorkCircleSubModuleBigInputView(context: Context, private val subItemBo: H
         }
         if (!StringUtils.isBlank(subItemBo.content)) {
             input.setText(subItemBo.content)
+            tvCount.text = input.text.length.toString() + "/$MAX_INPUT_LENGTH"
         }
         if (!StringUtils.isEmpty(subItemBo.placeholder)) {
             input.hint = subItemBo.placeholder
