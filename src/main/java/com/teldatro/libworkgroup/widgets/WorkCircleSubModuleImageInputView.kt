@@ -116,9 +116,9 @@ class WorkCircleSubModuleImageInputView(private val mContext: Context, private v
             }
         } else {
             mTitle.visibility = View.VISIBLE
-            // The read-mode divider is shown in both modes. mDivider is handled only by
-            // setLastDivider.
-            mReadDivider.visibility = View.VISIBLE
+            // Edit mode shows mDivider. setLastDivider hides it for the last item.
+            mReadDivider.visibility = View.GONE
+            mDivider.visibility = View.VISIBLE
             mTitle.text = subItemBo.confName
         }
         // The required marker goes on mTitle, which is hidden in read mode.
