@@ -69,6 +69,7 @@ class WorkCircleSubModuleProjectView(private val activity: Activity, private val
                         content.removeAllViews()
                         projectMap.clear()
                         projectDetailMap.clear()
+                        projectIdList = arrayListOf()
                         subItemBo.content = ""
                         subItemBo.projects = ""
                         subItemBo.confShowContent = ""
