@@ -101,12 +101,12 @@ class WorkCircleSubModuleSelectView(private val activity: Activity, private var 
                         list!!.forEach {
                             sb.append("$it,")
                         }
-                        val selectContent = sb.toString().substring(0, sb.toString().length - 1)
+                        val selectContent = sb.toString().removeSuffix(",")
                         select.text = selectContent
 
                         select.setTextColor(ContextCompat.getColor(context, R.color.color_ff9900))
                         workCircleSelectDialog!!.dismissDialog()
-                        subItemBo.content = sb.toString().substring(0, sb.toString().length - 1)
+                        subItemBo.content = sb.toString().removeSuffix(",")
                     }
                 })
                 workCircleSelectDialog!!.showDialog()
