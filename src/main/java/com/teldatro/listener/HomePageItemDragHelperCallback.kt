@@ -99,6 +99,7 @@ class HomePageItemDragHelperCallback : ItemTouchHelper.Callback() {
                 )
             }
         }
+        isUpMove = -1
         super.clearView(recyclerView, viewHolder)
     }
 
