@@ -133,6 +133,8 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
             val bitmap = BitmapUtils.compressImage(resultBitmap, 1024)
             if (bitmap != null) {
                 emitter.onNext(bitmap)
+            } else {
+                emitter.onError(IllegalStateException("compressImage returned null"))
             }
         }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Bitmap> { bitmap ->
             closeDialog()
@@ -141,6 +143,9 @@ class MemberReceptionDeskAnalysisActivity : BaseMvpActivity<IMemberReceptionDesk
             // the bitmap handed to the share dialog.
             screensBitmap.recycle()
             resultBitmap.recycle()
+        }, Consumer<Throwable> {
+            closeDialog()
+            ToastUtil.showToast(this@MemberReceptionDeskAnalysisActivity, R.string.create_share_image_failed)
         })
     }
 
