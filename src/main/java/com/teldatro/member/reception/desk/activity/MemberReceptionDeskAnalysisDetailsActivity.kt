@@ -247,6 +247,7 @@ class MemberReceptionDeskAnalysisDetailsActivity :
                 }
 
                 showSubmitDialog(type)
+                radioGroup.clearCheck()
             }
         }
         requestDataRefresh()
@@ -283,7 +284,7 @@ class MemberReceptionDeskAnalysisDetailsActivity :
         dialog.setCancelText(getString(R.string.cancel))
         dialog.setConfirmClickListener {
             // Confirming leaves selection mode the same way the menu toggle does. Rows are
-            // re-bound when the reload after a successful update arrives.
+            // re-bound here so their checkboxes hide whatever the update's outcome.
             isSelectPattern = false
             mSelectLl.visibility = View.GONE
             mSelectMt.title = getString(R.string.str_member_reception_desk_modify_identity)
@@ -293,6 +294,12 @@ class MemberReceptionDeskAnalysisDetailsActivity :
                 // its integer form.
                 uploadCustomerList.add(UpLoadCustomer(customer.depId.toInt().toString(), customer.personId.toString()))
             }
+            for (customer: Customer in mSelectList) {
+                customer.isCheck = false
+            }
+            mSelectList.clear()
+            mSelectAllCb.isChecked = false
+            mAdapter!!.notifyDataSetChanged()
             presenter!!.batchUpdateRegTypeByPersonId(
                 this@MemberReceptionDeskAnalysisDetailsActivity,
                 uploadCustomerList,
