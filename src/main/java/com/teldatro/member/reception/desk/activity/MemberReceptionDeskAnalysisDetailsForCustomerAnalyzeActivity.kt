@@ -283,6 +283,8 @@ class MemberReceptionDeskAnalysisDetailsForCustomerAnalyzeActivity :
                 // branch of onOptionsItemSelected.
                 mSelectLl.visibility = View.GONE
                 mSelectMt.title = getString(R.string.str_member_reception_desk_modify_identity)
+                // Rows are re-bound here so their checkboxes hide even if the update fails.
+                mAdapter!!.notifyDataSetChanged()
 
                 // Each selected customer is sent as its store id and person id; type 2 marks them
                 // as employees, 4 as other visitors.
@@ -294,12 +296,14 @@ class MemberReceptionDeskAnalysisDetailsForCustomerAnalyzeActivity :
 
                 presenter!!.batchUpdateRegTypeByPersonId(this@MemberReceptionDeskAnalysisDetailsForCustomerAnalyzeActivity, personList, type)
 
+                mSelectIdentityRg.clearCheck()
                 submitDialog.dismiss()
             }
         })
 
         submitDialog.setCancelClickListener(object : SweetAlertDialog.OnSweetClickListener{
             override fun onClick(dialog: SweetAlertDialog?) {
+                mSelectIdentityRg.clearCheck()
                 submitDialog.dismiss()
             }
 
@@ -340,7 +344,7 @@ class MemberReceptionDeskAnalysisDetailsForCustomerAnalyzeActivity :
 
         // A first page shorter than 50 rows is taken as the whole result, so load-more is turned
         // off.
-        if(list!!.size<50){
+        if((list?.size ?: 0)<50){
             enableRefresh(true,false)
         }else{
             enableRefresh(true,true)
@@ -390,6 +394,8 @@ class MemberReceptionDeskAnalysisDetailsForCustomerAnalyzeActivity :
      * identities.
      */
     override fun batchUpdateRegTypeByPersonId() {
+        mSelectList.clear()
+        mSelectAllCb.isChecked = false
         loadData(true)
     }
 
