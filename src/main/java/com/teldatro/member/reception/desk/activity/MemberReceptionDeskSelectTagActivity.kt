@@ -85,6 +85,7 @@ class MemberReceptionDeskSelectTagActivity :
                 R.layout.item_member_reception_desk_group_shop,
                 SingleItem<ReceptionDeskTag> { holder, group, _ ->
                     holder.setText(R.id.item_member_reception_desk_group_shop_name_tv, group.tagName)
+                    holder.getView<View>(R.id.item_member_reception_desk_group_shop_select_iv).visibility = if (group.isCheck) View.VISIBLE else View.GONE
                     holder.conVerView.setOnClickListener {
                         // The check state lives on the tag object itself. mTags and the tick icon
                         // are updated right here instead of by rebinding the row.
