@@ -75,6 +75,7 @@ class MemberReceptionDeskShopTagActivity :
                 R.layout.item_member_reception_desk_group_shop,
                 SingleItem<ShopCategory> { holder, group, _ ->
                     holder.setText(R.id.item_member_reception_desk_group_shop_name_tv, group.tagName)
+                    holder.getView<View>(R.id.item_member_reception_desk_group_shop_select_iv).visibility = if (group.isCheck) View.VISIBLE else View.GONE
                     holder.conVerView.setOnClickListener {
                         // Flips the category's own check flag, then adds it to or removes it from
                         // mTags and shows or hides the tick to match.
