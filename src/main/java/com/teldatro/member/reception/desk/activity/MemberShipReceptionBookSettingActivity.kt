@@ -116,6 +116,8 @@ class MemberShipReceptionBookSettingActivity : BaseMvpActivity<IMemberShipRecept
         }else{
             // With no saved config the master switch is shown on.
             mSwitchSth.isChecked=true
+            isSwitch=1
+            mSettingLl.visibility=View.VISIBLE
         }
 
     }
