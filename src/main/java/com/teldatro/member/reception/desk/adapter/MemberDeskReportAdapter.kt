@@ -81,7 +81,7 @@ class MemberDeskReportAdapter(private val mActivity: Activity)
                         if (view.isChecked && mSelectCustomers.size >= max) {
                             // Undo the toggle the CheckBox just made.
                             view.isChecked = false
-                            CommonUtils.showToast(mContext, mContext.getString(R.string.limit_user_select, 10))
+                            CommonUtils.showToast(mContext, mContext.getString(R.string.limit_user_select, max))
                             return
 
                         } else {
@@ -156,7 +156,7 @@ class MemberDeskReportAdapter(private val mActivity: Activity)
                         // Only a new selection is blocked once the limit is reached
                         if (!view.isChecked && mSelectCustomers.size >= max) {
                             view.isChecked = false
-                            CommonUtils.showToast(mContext, mContext.getString(R.string.limit_user_select, 10))
+                            CommonUtils.showToast(mContext, mContext.getString(R.string.limit_user_select, max))
                             return
                         } else {
                             bean.isCheck = !view.isChecked
