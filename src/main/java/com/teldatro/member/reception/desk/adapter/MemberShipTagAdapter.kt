@@ -107,8 +107,8 @@ class MemberShipTagAdapter(context: Context) :
                     // state.
                     adapter.notifyDataSetChanged()
                 }
-                // The expand arrow is shown only when there are at least six children.
-                if (ListUtils.isEmpty(model.childTags) || model.childTags.size < 6) {
+                // The expand arrow is shown only when there are more than six children.
+                if (ListUtils.isEmpty(model.childTags) || model.childTags.size <= 6) {
                     holder?.setVisibility(R.id.item_member_desk_shop_arrow_iv, false)
                 } else {
                     holder?.setVisibility(R.id.item_member_desk_shop_arrow_iv, true)
