@@ -86,6 +86,7 @@ class MemberDeskRemindFragment : BaseMvpFragment<IMemberDeskRemindView, MemberDe
     fun addCustomer(customer: Customer) {
         // The newest customer is placed first and the pager is moved to show it.
         mList.add(0, customer)
+        mNoCustomerCv.visibility = View.GONE
         updateFragment()
         mPagerVp.setCurrentItem(0, false)
     }
