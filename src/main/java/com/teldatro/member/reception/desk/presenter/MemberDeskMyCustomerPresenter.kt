@@ -33,6 +33,7 @@ class MemberDeskMyCustomerPresenter : BaseMvpPresenter<IMemberDeskMyCustomerView
             // for pages 2 and 3.
             pageNum++
         }
+        val requestedPage = pageNum
         // Each request asks for at most 30 records per page.
         MemberShipApi.getInstance()
             .getRecordList(
@@ -59,6 +60,7 @@ class MemberDeskMyCustomerPresenter : BaseMvpPresenter<IMemberDeskMyCustomerView
                     // Neither the code nor the message reaches the view.
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
+                        if (!isRefresh && pageNum == requestedPage) pageNum--
                         try {
                             view!!.getRecordListError()
                         } catch (e: Exception) {
@@ -68,6 +70,7 @@ class MemberDeskMyCustomerPresenter : BaseMvpPresenter<IMemberDeskMyCustomerView
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        if (!isRefresh && pageNum == requestedPage) pageNum--
                         try {
                             view!!.getRecordListError()
                         } catch (e: Exception) {
