@@ -155,7 +155,7 @@ class DeviceListDialog(private var activity: Activity) {
             val item: Device = mList[position]!!
             holder.name.text = item.name
 
-            val rootView = holder.itemView.rootView
+            val rootView = holder.itemView
             // Tapping a row flips the device's flag and adds it to or removes it from chooseList.
             // This keeps the list in step with the flags. The whole list is then redrawn.
             rootView.setOnClickListener {
