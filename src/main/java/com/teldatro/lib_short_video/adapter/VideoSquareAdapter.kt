@@ -55,9 +55,9 @@ class VideoSquareAdapter(private val activity: Activity) :
         // The view named for praise count shows showName.
         holder.tvPraiseCount.text = list[position].showName
 
-        // The listener is on the item's rootView. It passes the whole list plus the index, not
+        // The listener is on the row. It passes the whole list plus the index, not
         // just the tapped item, and does nothing when no callback is set.
-        holder.itemView.rootView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             mCallBack?.let { it.onItemClick(list, position) }
         }
     }
