@@ -47,7 +47,7 @@ class MyVideoAdapter(private val activity: Activity) : BaseRecyclerViewAdapter<R
         // The last argument sets the corner rounding for the cover image.
         ImageLoader.loadRound(activity, list?.get(position)!!.picUrl, holder.ivBg, 5)
         holder.tvPraiseCount.text = list?.get(position)!!.praiseNum.toString()
-        holder.itemView.rootView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             // The whole list and the tapped position are passed, so the receiver can start from
             // that video and still reach the others.
             mCallBack?.onItemClick(list, position)
