@@ -66,7 +66,7 @@ class BlacklistArriveRemindAdapter : BaseSimpleRecyclerViewAdapter<BlackListMode
                 // The listener keeps the position from this bind. A tap marks that item read
                 // (remark = 1) and refreshes the list, so line 108 hides its unread dot before the
                 // detail screen opens.
-                holder.itemView.rootView.setOnClickListener(object : View.OnClickListener {
+                holder.itemView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         mList[position]!!.remark = 1
                         notifyDataSetChanged()
