@@ -86,6 +86,8 @@ class ShopHomeActivity : BaseMvpActivity<IShopHomeView, IShopHomePresenter>(), I
             // the titles. A missing entry yields resource id 0.
             tabEntities.add(TabEntity(mTitles[i], mIconSelectIds.getResourceId(i, 0), mIconUnselectIds.getResourceId(i, 0)))
         }
+        mIconSelectIds.recycle()
+        mIconUnselectIds.recycle()
         // Each page gets its own Bundle carrying the same DEP_ID and SHOP_NAME.
         fragmentList[0].arguments = Bundle().apply { putInt("DEP_ID", depId);putString("SHOP_NAME",shopName) }
         fragmentList[1].arguments = Bundle().apply { putInt("DEP_ID", depId);putString("SHOP_NAME",shopName) }
