@@ -70,7 +70,10 @@ class CustomImageView(
 
   override fun getData(): RealPropertyDictionaryModel {
     // Writes into the model passed to the constructor, so the caller's object sees the change.
-    info.value = imageUrl
+    // Until an image is picked, the model keeps its value.
+    if (imageUrl != null) {
+      info.value = imageUrl
+    }
     return info
   }
 
