@@ -74,12 +74,16 @@ class BasicInfoView(context: Context, private val mActivity: Activity):
 
 
     /**
-     * Each call appends rows to ll_content and to mCustomViewList; rows added by earlier calls are
-     * not removed here.
+     * Each call clears ll_content and mCustomViewList of the earlier rows before appending new
+     * ones.
      */
     override fun update(realPropertyDictionaryModelList: List<RealPropertyDictionaryModel>) {
 
         mList = realPropertyDictionaryModelList
+
+        mLlContent!!.removeAllViews()
+
+        mCustomViewList.clear()
 
         for(i in realPropertyDictionaryModelList){
 
