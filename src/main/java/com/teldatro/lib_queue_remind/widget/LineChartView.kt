@@ -99,7 +99,7 @@ class LineChartView @JvmOverloads constructor(
         this.status = STATUS_IDLE;
 
 
-        maxYindex = yLine[0];
+        maxYindex = if (yLine.isEmpty()) 0F else yLine[0];
         minYindex = maxYindex;
         for (i in yLine.indices) {
             if (maxYindex < yLine[i]) {
