@@ -36,7 +36,7 @@ internal suspend fun CruiseShopSignActivity.handleSavedImage(outPath: File, uri:
         // --- 从 Uri 获取原始位图 ---
         val bitmap = BitmapFactory.decodeFile(FilePathUtils.getFilePathByUri(this, uri!!))
         val inputStream = contentResolver.openInputStream(uri)!!
-        val exif = androidx.exifinterface.media.ExifInterface(inputStream)
+        val exif = inputStream.use { androidx.exifinterface.media.ExifInterface(it) }
         val orientation = exif.getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION,
             androidx.exifinterface.media.ExifInterface.ORIENTATION_NORMAL)
 
@@ -64,7 +64,7 @@ internal suspend fun CruiseShopSignActivity.handleSavedImage(outPath: File, uri:
 
         // decodeFile returns null when the path cannot be resolved or decoded, so the stream is
         // tried next. If both fail, nothing is rotated or saved.
-        val sourceBitmap = bitmap ?: BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+        val sourceBitmap = bitmap ?: contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
 
         KLog.i(TAG, "address info:$address , 门店位置水印开关：${CompanyConfigUtils.getOpenPicMarkCurrentPosition(this@handleSavedImage)}")
         val rotatedBitmap = sourceBitmap?.let {
