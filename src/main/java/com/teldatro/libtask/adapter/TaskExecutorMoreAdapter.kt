@@ -57,7 +57,6 @@ class TaskExecutorMoreAdapter(
         // Status labels are indexed by taskStatus, and a null status reads index 0. Any status
         // outside the bounds of task_detail_status throws here.
         val strings = activity.resources.getStringArray(R.array.task_detail_status)
-        val arrayColors = activity.resources.obtainTypedArray(R.array.task_detail_status_color)
 
         // Each branch sets both avatar views' visibility because recycled holders keep the
         // previous row's state.
