@@ -38,6 +38,7 @@ public class CrmPayMethodView extends RelativeLayout{
 		payContent = array.getString(R.styleable.CrmPayMethodView_methodContent);
 		// methodPayType defaults to 1 when the attribute is not set.
 		payType = array.getInteger(R.styleable.CrmPayMethodView_methodPayType, 1);
+		array.recycle();
 		initView();
 		addEvent();
     }
