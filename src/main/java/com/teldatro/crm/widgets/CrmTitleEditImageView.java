@@ -56,6 +56,7 @@ public class CrmTitleEditImageView extends RelativeLayout {
         btnImage = a.getResourceId(R.styleable.CrmTitleEditImageView_btnImage,0);
         needNecessary = a.getBoolean(R.styleable.CrmTitleEditImageView_needNecessary,false);
         hintContent = a.getString(R.styleable.CrmTitleEditImageView_hintContent);
+        a.recycle();
 
 
         initView();
