@@ -45,6 +45,7 @@ class MyCircleControlView : View {
             coreMenuStrokeColor
         )
         uiStyle = typedArray.getColor(R.styleable.MyCircleControlView_ui_style, uiStyle)
+        typedArray.recycle()
         // Style 1 swaps the palette, which changes colors[4], the wedge's outer color.
         if (uiStyle == 1) {
             beginColor= ContextCompat.getColor(context,R.color.transparent)
