@@ -51,6 +51,7 @@ class ShopReportInputInfoView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShopReportInputInfoView, defStyleAttr, 0)
         // Must be read before initView, which copies titleName into the hint and title.
         titleName = typedArray.getString(R.styleable.ShopReportInputInfoView_titleName)
+        typedArray.recycle()
         initView()
     }
 
