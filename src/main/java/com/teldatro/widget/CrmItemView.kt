@@ -130,6 +130,7 @@ class CrmItemView : LinearLayout {
             tvContent.visibility = View.VISIBLE
             etContent.visibility = View.GONE
         }
+        typedArray.recycle()
 
 
     }
