@@ -67,6 +67,7 @@ public class RoundTextView extends AppCompatTextView {
                 }
 
             }
+            arr.recycle();
         }
         mBgPaint.setColor(Color.WHITE);
         mBgPaint.setAntiAlias(true);
