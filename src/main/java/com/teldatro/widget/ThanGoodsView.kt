@@ -81,6 +81,7 @@ class ThanGoodsView : LinearLayout {
         // isFocus defaults to true. Setting it false disables the field, so it cannot be typed
         // into.
         val isFoucs = array.getBoolean(R.styleable.ThanGoodsView_isFocus, true)
+        array.recycle()
         if (isFoucs){
             binding.edName.isEnabled = true
             binding.edName.isPressed = true
