@@ -168,6 +168,7 @@ class CircleControlView(context: Context, attrs: AttributeSet?) :
                     ContextCompat.getColor(context,R.color.color_66FF6D00)
                 )
             }
+            recycle()
         }
         // init adds exactly four menus, and addRoundMenu is called nowhere else. So roundMenus is
         // non-null with four entries, indexed 0–3 like the ORIENTATION constants.
