@@ -148,6 +148,7 @@ class CirclePtzView(context: Context, attrs: AttributeSet?) : View(context, attr
         // Style 1 swaps in one flat color for fill and stroke. It also thins the stroke, which
         // gives a 16 px arc stroke in onDraw instead of 40.
         uiStyle = ta.getColor(R.styleable.CircleControlView_ui_style,uiStyle)
+        ta.recycle()
         if (uiStyle == 1){
             beginColor = ContextCompat.getColor(context, R.color.color_black_06)
             solidColor =  ContextCompat.getColor(context, R.color.color_black_06)
