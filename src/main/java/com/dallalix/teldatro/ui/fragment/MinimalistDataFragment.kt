@@ -194,7 +194,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //事件总线注册
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         //状态栏重置
         ImmersionBar.with(this).statusBarView(binding?.vTop)
