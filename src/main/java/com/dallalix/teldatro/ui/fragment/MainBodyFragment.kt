@@ -169,7 +169,7 @@ class MainBodyFragment(
     private var mPagerSnapHelper: PagerSnapHelper? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         binding?.llBackToWorkDesk?.setOnClickListener {
             behavior?.leaveSecondFloor()
             WDZBuriedPointManager
