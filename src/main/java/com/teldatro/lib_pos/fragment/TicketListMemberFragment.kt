@@ -55,7 +55,7 @@ class TicketListMemberFragment : BaseRefreshMvpFragment<ITicketListMemberView, T
     private var contentStr = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
