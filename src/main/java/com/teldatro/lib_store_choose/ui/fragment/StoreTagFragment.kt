@@ -93,7 +93,7 @@ class StoreTagFragment() : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentStoretaglistBinding.inflate(inflater, container, false)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         return binding.root
     }
 
