@@ -704,26 +704,26 @@ public class ShopSearchPopWindowChange implements HttpCycleContext, View.OnClick
                     newHomeShopListAdapter.notifyDataSetChanged();
                     mStateView.showContent();
                     mOption.setVisibility(View.VISIBLE);
-                    // Each hint is formatted with the keyword, and the highlight spans the first
-                    // place the keyword occurs in the formatted text.
+                    // Each hint is formatted with the keyword, and the highlight spans the place
+                    // where the hint inserts it.
                     SpannableString spannableString = new SpannableString(activity.getString(R.string.handover_search_shop_hint, s.toString()));
-                    spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.main_text_yellow_color)), spannableString.toString().indexOf(s.toString()),
-                            spannableString.toString().indexOf(s.toString()) + s.toString().length(),
+                    spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.main_text_yellow_color)), keywordStart(R.string.handover_search_shop_hint),
+                            keywordStart(R.string.handover_search_shop_hint) + s.toString().length(),
                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     mCommentHint.setText(spannableString);
                     SpannableString spannableString1 = new SpannableString(activity.getString(R.string.handover_search_device_hint, s.toString()));
-                    spannableString1.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.main_text_yellow_color)), spannableString1.toString().indexOf(s.toString()),
-                            spannableString1.toString().indexOf(s.toString()) + s.toString().length(),
+                    spannableString1.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.main_text_yellow_color)), keywordStart(R.string.handover_search_device_hint),
+                            keywordStart(R.string.handover_search_device_hint) + s.toString().length(),
                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     mWorkCircleHint.setText(spannableString1);
                     SpannableString spannableString3 = new SpannableString(activity.getString(R.string.handover_search_scene_hint, s.toString()));
-                    spannableString3.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.main_text_yellow_color)), spannableString3.toString().indexOf(s.toString()),
-                            spannableString3.toString().indexOf(s.toString()) + s.toString().length(),
+                    spannableString3.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.main_text_yellow_color)), keywordStart(R.string.handover_search_scene_hint),
+                            keywordStart(R.string.handover_search_scene_hint) + s.toString().length(),
                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     mDeptHint.setText(spannableString3);
                     SpannableString spannableString4 = new SpannableString(activity.getString(R.string.handover_search_mark_hint, s.toString()));
-                    spannableString4.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.main_text_yellow_color)), spannableString4.toString().indexOf(s.toString()),
-                            spannableString4.toString().indexOf(s.toString()) + s.toString().length(),
+                    spannableString4.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.main_text_yellow_color)), keywordStart(R.string.handover_search_mark_hint),
+                            keywordStart(R.string.handover_search_mark_hint) + s.toString().length(),
                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     mMarkHint.setText(spannableString4);
 
@@ -1100,5 +1100,9 @@ public class ShopSearchPopWindowChange implements HttpCycleContext, View.OnClick
     @Override
     public String getHttpTaskKey() {
         return null;
+    }
+
+    private int keywordStart(int resId) {
+        return activity.getString(resId, "\u0000").indexOf('\u0000');
     }
 }
