@@ -1568,21 +1568,21 @@ public class ShopSearchPopWindowV2Change implements HttpCycleContext {
                 binding.conSearchResult.setVisibility(View.GONE);
 
                 SpannableString storeSpa = new SpannableString(activity.getString(R.string.handover_search_shop_hint, s.toString()));
-                // indexOf finds the first occurrence. If the template's own text contains the
-                // keyword, that earlier match is highlighted instead of the inserted keyword.
-                storeSpa.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.main_text_yellow_color)), storeSpa.toString().indexOf(s.toString()), storeSpa.toString().indexOf(s.toString()) + s.toString().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                // The highlight starts where the template inserts the keyword, so the template's
+                // own text is never coloured.
+                storeSpa.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.main_text_yellow_color)), keywordStart(R.string.handover_search_shop_hint), keywordStart(R.string.handover_search_shop_hint) + s.toString().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 binding.shopSearchWorkcircleHintTxt.setText(storeSpa);
 
                 SpannableString deviceSpa = new SpannableString(activity.getString(R.string.handover_search_device_hint, s.toString()));
-                deviceSpa.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.main_text_yellow_color)), deviceSpa.toString().indexOf(s.toString()), deviceSpa.toString().indexOf(s.toString()) + s.toString().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                deviceSpa.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.main_text_yellow_color)), keywordStart(R.string.handover_search_device_hint), keywordStart(R.string.handover_search_device_hint) + s.toString().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 binding.shopSearchCommentHintTxt.setText(deviceSpa);
 
                 SpannableString sceneSpa = new SpannableString(activity.getString(R.string.handover_search_scene_hint, s.toString()));
-                sceneSpa.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.main_text_yellow_color)), sceneSpa.toString().indexOf(s.toString()), sceneSpa.toString().indexOf(s.toString()) + s.toString().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                sceneSpa.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.main_text_yellow_color)), keywordStart(R.string.handover_search_scene_hint), keywordStart(R.string.handover_search_scene_hint) + s.toString().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 binding.shopSearchDeptHintTxt.setText(sceneSpa);
 
                 SpannableString markSpa = new SpannableString(activity.getString(R.string.handover_search_mark_hint, s.toString()));
-                markSpa.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.main_text_yellow_color)), markSpa.toString().indexOf(s.toString()), markSpa.toString().indexOf(s.toString()) + s.toString().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                markSpa.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.main_text_yellow_color)), keywordStart(R.string.handover_search_mark_hint), keywordStart(R.string.handover_search_mark_hint) + s.toString().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 binding.shopSearchMarkHintTxt.setText(markSpa);
             }
 
@@ -1862,5 +1862,9 @@ public class ShopSearchPopWindowV2Change implements HttpCycleContext {
      */
     public interface PreSearchCallBackInfo {
         void onResult(int total, String searchResultData, int searchType);
+    }
+
+    private int keywordStart(int resId) {
+        return activity.getString(resId, "\u0000").indexOf('\u0000');
     }
 }
