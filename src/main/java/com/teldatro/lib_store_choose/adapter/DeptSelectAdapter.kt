@@ -93,9 +93,8 @@ class DeptSelectAdapter(context: Context) : KingRecyclerViewAdapter<OrgSelectMod
                             }
                         }
                     }
-                    // A listener must be set before rows are tapped, because this call is made
-                    // without a null check.
-                    mListener!!.onItemSelect(catalogModel)
+                    // Without a listener the tap only changes the selection state.
+                    mListener?.onItemSelect(catalogModel)
 
                 }
                 // The name and the arrow both open the node through onItemNameClick; only the icon
