@@ -98,6 +98,7 @@ public class WorkCircleVerifyAdapter extends BaseRecyclerViewAdapter<HandoverBoo
             }
             // Colour follows state on every row, whether or not the label is shown.
             holder.mStatus.setTextColor(mStatusColor.getColor(state, 0));
+            mStatusColor.recycle();
             if (!StringUtils.isEmpty(subItemBo.getUserPicture())) {
                 holder.mImage.setVisibility(View.VISIBLE);
                 holder.mImageText.setVisibility(View.GONE);
