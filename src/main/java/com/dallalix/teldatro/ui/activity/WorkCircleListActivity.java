@@ -1,6 +1,7 @@
 package com.dallalix.teldatro.ui.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.Editable;
@@ -293,11 +294,13 @@ public class WorkCircleListActivity extends ToolbarActivity {
                     private LinearLayout mContainer;
                     private TextView mListItem;
                     private CheckBox mChecker;
+                    private ColorStateList mListItemColors;
 
                     @Override
                     public View createView(LayoutInflater layoutInflater) {
                         View layout = layoutInflater.inflate(R.layout.list_item_workcirclelist, null, false);
                         mListItem = (TextView) layout.findViewById(R.id.handoverlist_text);
+                        mListItemColors = mListItem.getTextColors();
                         mContainer = (LinearLayout) layout.findViewById(R.id.handoverlist_layout);
                         mChecker = (CheckBox) layout.findViewById(R.id.handoverlist_checker);
                         return layout;
@@ -349,6 +352,8 @@ public class WorkCircleListActivity extends ToolbarActivity {
                             // The group with id "1" is highlighted in orange.
                             if (itemData.getId().equals("1")) {
                                 mListItem.setTextColor(getResources().getColor(R.color.message_orange));
+                            } else {
+                                mListItem.setTextColor(mListItemColors);
                             }
                             if (!TextUtils.isEmpty(itemData.getName())) {
                                 mListItem.setText(itemData.getName());
