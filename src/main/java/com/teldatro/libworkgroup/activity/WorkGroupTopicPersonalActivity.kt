@@ -99,7 +99,7 @@ class WorkGroupTopicPersonalActivity : BaseRefreshMvpActivity<IWorkGroupTopicDet
                                      DateChangeUtils.getLatestTimeString(
                                         DateChangeUtils.DateStyle.YYYY_MM_DD_HH_MM_SS
                                     )
-                                )) / 1000 > 0) {
+                                )) > 0) {
                                 // The deadline's "T" separator is swapped for a space before
                                 // parsing. The presenter is called only while some whole second of
                                 // the window remains.
