@@ -21,7 +21,7 @@ class DeptSelectPresenter : BaseMvpPresenter<IDeptSelectView>() {
 
     /**
      * Loads the organizations for a group id and passes them to the view.
-     * getOrganizeByGroupIdError fires only on a server error or a request failure.
+     * getOrganizeByGroupIdError fires on a server error, a request failure or an unreadable body.
      */
     fun getOrganizeByGroupId(context: HttpCycleContext, id: String?) {
         WorkCircleApi.getInstance().getOrganizeByGroupId(MemberShipParamsSet.getOrganizeByGroupId(context, id),
@@ -41,8 +41,8 @@ class DeptSelectPresenter : BaseMvpPresenter<IDeptSelectView>() {
                             datas = JSONObject(data).optString("data")
                             if (!TextUtils.isEmpty(datas)) {
                                 // data holds a JSON array string parsed into OrgSelectModel items.
-                                // A parse exception is caught below, and the view gets no
-                                // callback.
+                                // A parse exception is caught below and reported as an
+                                // error.
                                 val list = GsonUtils.fromJson<MutableList<OrgSelectModel>>(
                                     datas,
                                     object :
@@ -54,6 +54,7 @@ class DeptSelectPresenter : BaseMvpPresenter<IDeptSelectView>() {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view?.getOrganizeByGroupIdError()
                     }
 
                 }
