@@ -36,9 +36,9 @@ class ShopFrameworkPresenter : BaseMvpPresenter<IShopFrameworkView?>() {
                         }
                     }
                 } catch (e: Exception) {
-                    // Malformed JSON ends here and is only logged, so the view is not told of the
-                    // failure.
+                    // Malformed JSON ends here; it is logged and reported to the view as an error.
                     e.printStackTrace()
+                    view?.getOrganizeByGroupIdError()
                 }
             }
 
