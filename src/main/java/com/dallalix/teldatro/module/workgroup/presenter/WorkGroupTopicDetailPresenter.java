@@ -51,9 +51,13 @@ public class WorkGroupTopicDetailPresenter extends BaseMvpPresenter<IWorkGroupTo
 
             @Override
             protected void onSuccessError(String code, String msg) {
-                // A server-side rejection reaches only the base callback, and the view is not
-                // told.
+                // A server-side rejection is reported to the view as a failure.
                 super.onSuccessError(code, msg);
+                try {
+                    getView().connectFailure(msg);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
@@ -81,9 +85,8 @@ public class WorkGroupTopicDetailPresenter extends BaseMvpPresenter<IWorkGroupTo
             protected void onSuccess(TopicReplyBodyListBean bean) {
                 super.onSuccess(bean);
                 try{
-                    // If bean is null, the resulting NullPointerException is caught here and the
-                    // view gets no call at all.
-                    getView().getTopicDetailResult(bean.getRecords(), isRefresh);
+                    // A null bean is reported as a null list.
+                    getView().getTopicDetailResult(bean == null ? null : bean.getRecords(), isRefresh);
                 }catch(Exception e){
                     e.printStackTrace();
                 }
