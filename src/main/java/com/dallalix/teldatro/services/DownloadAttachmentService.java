@@ -34,6 +34,7 @@ public class DownloadAttachmentService extends IntentService {
     private String fileName;
     private long fileLength;
     private long downloadLength;
+    private boolean downloadFailed;
 
     public DownloadAttachmentService() {
         super("DownloadAttachmentService");
@@ -82,8 +83,11 @@ public class DownloadAttachmentService extends IntentService {
             sendResultByReceiver(-1, false);
             return;
         }
+        downloadFailed = false;
         downloadFile(apkFile);
-        sendResultByReceiver(100, true);
+        if (!downloadFailed) {
+            sendResultByReceiver(100, true);
+        }
     }
 
     private static boolean isInsideFolder(File folder, File target) {
@@ -117,7 +121,14 @@ public class DownloadAttachmentService extends IntentService {
             // over the whole download.
             urlConn.setReadTimeout(10000);
             urlConn.setConnectTimeout(3000);
-            fileLength = Integer.valueOf(urlConn.getHeaderField("Content-Length"));
+            // A missing or unreadable length (chunked replies) leaves it unknown; the body is
+            // still read, without progress events.
+            fileLength = -1;
+            try {
+                fileLength = Long.parseLong(urlConn.getHeaderField("Content-Length"));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             is = urlConn.getInputStream();
             long finish = 0;
             if (urlConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -126,7 +137,7 @@ public class DownloadAttachmentService extends IntentService {
                 while ((ch = is.read(buf)) != -1) {
                     fos.write(buf, 0, ch);
                     downloadLength += ch;
-                    int progress = (int) ((downloadLength * 100) / fileLength);
+                    int progress = fileLength > 0 ? (int) ((downloadLength * 100) / fileLength) : 0;
                     // An event is posted only when the whole percent rises. For example, 8192 of
                     // 100000 bytes gives 8, and more bytes that stay at 8 post nothing.
                     if ((downloadLength > 0) && (progress > finish)) {
@@ -153,6 +164,9 @@ public class DownloadAttachmentService extends IntentService {
     }
 
     private void sendResultByReceiver(int progress, boolean isFinish) {
+        if (progress < 0) {
+            downloadFailed = true;
+        }
         EventBus.getDefault().post(new WorkCircleDownloadEvent(progress, fileName, DOWNLOAD_PATH + fileName, 1, isFinish));
     }
 }
