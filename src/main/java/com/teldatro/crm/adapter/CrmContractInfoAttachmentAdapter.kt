@@ -55,6 +55,7 @@ class CrmContractInfoAttachmentAdapter(
             // handover_attachment_type_image must list its icons in the same order. The fallback 0
             // is returned when the entry at that index is not a resource.
             val attachmentImageId = attachmentImageResources?.getResourceId(attachmentTypes.indexOf(imagePf), 0)
+            attachmentImageResources?.recycle()
             Glide.with(activity).load(attachmentImageId).into(holder.ivFileIcon)
         }
 
