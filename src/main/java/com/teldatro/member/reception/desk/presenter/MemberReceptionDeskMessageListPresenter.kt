@@ -11,8 +11,8 @@ import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
 class MemberReceptionDeskMessageListPresenter : BaseMvpPresenter<IMemberReceptionDeskMessageListView>() {
 
     /**
-     * Page last requested, 1-based. Each call moves it before the request goes out, and no
-     * callback changes it back.
+     * Page last requested, 1-based. Each call moves it before the request goes out; a failed
+     * load-more moves it back.
      */
     private var pageNum = 1
 
@@ -23,6 +23,7 @@ class MemberReceptionDeskMessageListPresenter : BaseMvpPresenter<IMemberReceptio
     fun getPushInfo(context: HttpCycleContext?,isRefresh: Boolean) {
         // a refresh restarts from the first page, otherwise the next page is loaded
         if (isRefresh)pageNum = 1;else pageNum++
+        val requestedPage = pageNum
         MemberShipApi.getInstance().getPushInfo(MemberShipParamsSet.getPushInfo(context,pageNum,50),
                 object : OnResponseCallback2<ReceptionDeskMessageModel>(){
                     override fun onSuccess(receptionDeskMessageModel: ReceptionDeskMessageModel?) {
@@ -42,6 +43,7 @@ class MemberReceptionDeskMessageListPresenter : BaseMvpPresenter<IMemberReceptio
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
+                        if (!isRefresh && pageNum == requestedPage) pageNum--
                         try {
                             view!!.getPushInfoError()
                         }catch (e:Exception){
@@ -51,6 +53,7 @@ class MemberReceptionDeskMessageListPresenter : BaseMvpPresenter<IMemberReceptio
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        if (!isRefresh && pageNum == requestedPage) pageNum--
                         try {
                             view!!.getPushInfoError()
                         }catch (e:Exception){
