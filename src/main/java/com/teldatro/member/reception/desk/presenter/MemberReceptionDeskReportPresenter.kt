@@ -12,8 +12,8 @@ class MemberReceptionDeskReportPresenter : BaseMvpPresenter<IMemberReceptionDesk
 
 
     /**
-     * Page last requested, starting at 1. It moves before the request is sent and keeps its value
-     * when the request fails.
+     * Page last requested, starting at 1. It moves before the request is sent and moves back
+     * when a load-more fails.
      */
     private var pageNum = 1
 
@@ -24,6 +24,7 @@ class MemberReceptionDeskReportPresenter : BaseMvpPresenter<IMemberReceptionDesk
     fun getReceivebookCustomer(httpCycleContext: HttpCycleContext, depId: Int?, startTime: String?, endTime: String?, isRefresh: Boolean) {
         // a refresh restarts from the first page, otherwise the next page is loaded
         if (isRefresh)pageNum = 1;else pageNum++
+        val requestedPage = pageNum
         MemberShipApi.getInstance().getReceivebookCustomer(MemberShipParamsSet.getReceivebookCustomer2(httpCycleContext, depId, startTime, endTime, 50, pageNum),
                 object : OnResponseCallback2<ReceptionDeskModel>() {
                     override fun onSuccess(data: ReceptionDeskModel?) {
@@ -43,6 +44,7 @@ class MemberReceptionDeskReportPresenter : BaseMvpPresenter<IMemberReceptionDesk
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
+                        if (!isRefresh && pageNum == requestedPage) pageNum--
                         try {
                             view!!.getReceivebookCustomerError()
                         } catch (e: Exception) {
@@ -53,6 +55,7 @@ class MemberReceptionDeskReportPresenter : BaseMvpPresenter<IMemberReceptionDesk
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        if (!isRefresh && pageNum == requestedPage) pageNum--
                         try {
                             view!!.getReceivebookCustomerError()
                         } catch (e: Exception) {
