@@ -158,6 +158,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
         } else {
             pageNum++
         }
+        val requestedPage = pageNum
         // Pages are 50 rows. pageNum has already been updated, so a refresh requests page 1. After
         // that refresh, two load-mores request pages 2 and 3.
         MemberShipApi.getInstance().getReceivebookCustomer(
@@ -192,6 +193,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
                 // server-reported error from a transport failure.
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
+                    if (!isDown && pageNum == requestedPage) pageNum--
                     try {
                         view!!.getReceivebookCustomerError()
                     } catch (e: Exception) {
@@ -201,6 +203,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
+                    if (!isDown && pageNum == requestedPage) pageNum--
                     try {
                         view!!.getReceivebookCustomerError()
                     } catch (e: Exception) {
