@@ -256,7 +256,7 @@ class WorkGroupTopicDetailActivity : BaseRefreshMvpActivity<IWorkGroupTopicDetai
                                         .replace("T", " ", false)
                                 ) - DateChangeUtils.formatDateToSeconds(
                                     DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD_HH_MM_SS)
-                                )) / 1000 > 0
+                                )) > 0
                             ) {
                                 this@WorkGroupTopicDetailActivity
                                     .presenter!!.deleteComment(
@@ -691,9 +691,9 @@ class WorkGroupTopicDetailActivity : BaseRefreshMvpActivity<IWorkGroupTopicDetai
         runOnUiThread {
             mStateView.showContent()
             if (isRefresh) {
-                // A refresh restarts paging at page 1. On every call the adapter's list is
-                // replaced with replyBodyList, not appended to. The cast needs the presenter to
-                // pass a mutable list.
+                // A refresh restarts paging at page 1 and clears the list. Assigning list calls
+                // BaseRecyclerViewAdapter.setList, which appends, so later pages accumulate. The
+                // cast needs the presenter to pass a mutable list.
                 pageNum = 1
                 workGroupTopicDetailAdapter.clearList()
             }
