@@ -281,6 +281,22 @@ public class StoreTagsOpeningAndRobotMapsTest {
     assertEquals("Visit note", text(form.getWindow().getDecorView(), com.teldatro.librealproperty.R.id.view_custom_input_name_tv));
   }
 
+  /** A return visit whose backend fields hold no picture field is saved on submit. */
+  @Test
+  public void aReturnVisitWithoutAPictureFieldIsSaved() throws Exception {
+    HomeStartTest.signIn(app, "stella");
+    store("shopweb-estate/record/saveOtherRecord", "{\"name\":\"Visit note\",\"attributeType\":0}");
+    Activity form = start(new Intent(app, AddReturnVisitActivity.class).putExtra("PERSON_ID", 9));
+    TestBackend.await(() -> form.findViewById(com.teldatro.librealproperty.R.id.view_custom_input_value_tv) != null);
+    ((TextView) form.findViewById(com.teldatro.librealproperty.R.id.view_custom_input_value_tv)).setText("Called back");
+    form.findViewById(com.teldatro.librealproperty.R.id.tv_submit).performClick();
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return form.isFinishing();
+    });
+    assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+  }
+
   /**
    * Marking: the camera's recognition opens the submit screen with the shot and its results; a goods
    * the recognition could not name shows as unknown, and submitting asks first.

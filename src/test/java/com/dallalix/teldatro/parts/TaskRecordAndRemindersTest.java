@@ -2,15 +2,20 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
+import com.teldatro.libtask.R;
 import com.teldatro.libtask.activity.TaskDataHolder;
+import com.teldatro.libtask.activity.TaskDetailExecutorMoreActivity;
 import com.teldatro.libtask.activity.TaskRemindConfigActivity;
 import com.teldatro.libtask.activity.TaskSession;
 import com.teldatro.libtask.activity.TaskStatusActivity;
@@ -18,6 +23,7 @@ import com.teldatro.libtask.databinding.ActivityTaskRemindConfigBinding;
 import com.teldatro.model.calendar.TaskConfiguration;
 import com.teldatro.model.calendar.TaskDeptInfo;
 import com.teldatro.model.calendar.TaskDetailVo;
+import com.teldatro.model.calendar.TaskUsersVo;
 
 import java.util.ArrayList;
 
@@ -90,5 +96,48 @@ public class TaskRecordAndRemindersTest {
         new Intent(app, com.teldatro.libtask.activity.TaskCreateActivity.class)).setup().get();
     TestBackend.await(() -> true);
     assertFalse(screen.isFinishing());
+  }
+
+  /** A task whose start time is empty (the header's colour code allows it) shows dashes in the record's header. */
+  @Test
+  public void aRecordOfATaskWithAnEmptyStartTimeShowsDashes() throws Exception {
+    HomeStartTest.signIn(app, "frank");
+    TaskDetailVo task = new TaskDetailVo();
+    task.setId(41);
+    task.setTaskName("Shelf check");
+    task.setStartTime("");
+    task.setCreateTime(new java.util.Date(1765800000000L));
+    TaskDataHolder.INSTANCE.put(41, new TaskSession(task, new ArrayList<>(), new ArrayList<>(),
+        new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new TaskDeptInfo(), false, false,
+        false, new TaskConfiguration(), 0));
+    Intent intent = new Intent(app, TaskStatusActivity.class)
+        .putExtra("INTENT_TASK_ID", 41).putExtra("INTENT_USER_TASK_ID", 7);
+    TaskStatusActivity screen = Robolectric.buildActivity(TaskStatusActivity.class, intent).setup().get();
+    assertEquals("--", ((TextView) screen.findViewById(R.id.tv_task_start_time)).getText().toString());
+  }
+
+  /** The task detail's "all executors" list opens its status filter with an executor that has no regress count. */
+  @Test
+  public void theExecutorsStatusFilterOpensForAnExecutorWithoutARegressCount() throws Exception {
+    HomeStartTest.signIn(app, "frank");
+    TaskUsersVo ann = new TaskUsersVo();
+    ann.setId(7);
+    ann.setUserId(5);
+    ann.setUserName("Ann");
+    ann.setTaskStatus(1);
+    TaskDetailVo task = new TaskDetailVo();
+    task.setId(41);
+    task.setTaskName("Shelf check");
+    task.setTaskUsersList(new ArrayList<>(java.util.List.of(ann)));
+    TaskDataHolder.INSTANCE.put(41, new TaskSession(task, new ArrayList<>(), new ArrayList<>(),
+        new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new TaskDeptInfo(), false, false,
+        false, new TaskConfiguration(), 0));
+    Intent intent = new Intent(app, TaskDetailExecutorMoreActivity.class)
+        .putExtra("TASK_NAME", "Shelf check").putExtra("INTENT_TASK_ID", 41);
+    TaskDetailExecutorMoreActivity screen =
+        Robolectric.buildActivity(TaskDetailExecutorMoreActivity.class, intent).setup().get();
+    screen.findViewById(R.id.ll_all_status).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("select_status"));
   }
 }
