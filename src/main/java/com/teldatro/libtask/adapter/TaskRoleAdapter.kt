@@ -12,7 +12,6 @@ import com.teldatro.libtask.R
 import com.teldatro.libtask.databinding.ItemTaskTypeListBinding
 import com.teldatro.model.calendar.TaskSelectValueItemEntity
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
-import com.teldatro.utils.DeviceUtils
 import com.teldatro.utils.StringUtils
 
 /**
