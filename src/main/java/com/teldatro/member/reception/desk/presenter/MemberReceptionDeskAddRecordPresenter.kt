@@ -266,6 +266,11 @@ class MemberReceptionDeskAddRecordPresenter : BaseMvpPresenter<IMemberReceptionD
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        try {
+                            view!!.getArrivalTimeAndLeaveTimeError()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                 })
     }
