@@ -55,6 +55,7 @@ class MemberReceptionDeskAnalysisDetailsForAnalyzePresenter : BaseMvpPresenter<I
 
             public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (!isRefresh && personIds != "") pageNumber--
                 try {
                     view!!.getReportPercentDetailError()
                 } catch (e: Exception) {
@@ -64,6 +65,7 @@ class MemberReceptionDeskAnalysisDetailsForAnalyzePresenter : BaseMvpPresenter<I
 
             public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (!isRefresh && personIds != "") pageNumber--
                 try {
                     view!!.getReportPercentDetailError()
                 } catch (e: Exception) {
@@ -99,7 +101,7 @@ class MemberReceptionDeskAnalysisDetailsForAnalyzePresenter : BaseMvpPresenter<I
                 // ids, the second load leaves the flag false, so a third load sends an empty slice
                 // and then sets it.
                 if ((pageNumber + 1) * loadPageSize > personIdList.size) {
-                    loadList = personIdList.subList(pageNumber * loadPageSize, personIdList.size)
+                    loadList = personIdList.subList(minOf(pageNumber * loadPageSize, personIdList.size), personIdList.size)
                     isLoadAllFinish = true
                 } else {
                     loadList = personIdList.subList(pageNumber * loadPageSize, (pageNumber + 1) * loadPageSize)
