@@ -63,6 +63,7 @@ class MemberReceptionDeskAnalysisDetailsPresenter : BaseMvpPresenter<IMemberRece
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
+                    if (!isRefresh) pageNumber--
                     try {
                         view!!.getReportPercentDetailError()
                     } catch (e: Exception) {
@@ -72,6 +73,7 @@ class MemberReceptionDeskAnalysisDetailsPresenter : BaseMvpPresenter<IMemberRece
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
+                    if (!isRefresh) pageNumber--
                     try {
                         view!!.getReportPercentDetailError()
                     } catch (e: Exception) {
