@@ -35,6 +35,7 @@ public class MemberReceptionDeskManageDetailsPresenter :BaseMvpPresenter<IMember
         }else{
             pageNumber++
         }
+        val requestedPage = pageNumber
         MemberShipApi.getInstance().getPersonManagement(MemberShipParamsSet.getPersonManagement(context,groupId,depIds,tagName,
                 keyWord,startTime,endTime,regType,shopFrameworkId,tagIds,pageNumber),
         object : OnResponseCallback2<CustomerBean>(){
@@ -58,6 +59,7 @@ public class MemberReceptionDeskManageDetailsPresenter :BaseMvpPresenter<IMember
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if(!isRefresh && pageNumber == requestedPage) pageNumber--
                 try{
                     view!!.getPersonManagementError()
                 }catch (e:Exception){
@@ -67,6 +69,7 @@ public class MemberReceptionDeskManageDetailsPresenter :BaseMvpPresenter<IMember
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if(!isRefresh && pageNumber == requestedPage) pageNumber--
                 try{
                     view!!.getPersonManagementError()
                 }catch (e:Exception){
