@@ -19,7 +19,7 @@ class MemberReceptionDeskSelectShopPresenter : BaseMvpPresenter<IMemberReception
 
     /**
      * 1-based page of the shop search. A refresh resets it to 1; any other call advances it before
-     * sending, and failures leave it advanced.
+     * sending, and a failed load-more steps it back.
      */
     private var pageNumber = 1
 
@@ -46,6 +46,7 @@ class MemberReceptionDeskSelectShopPresenter : BaseMvpPresenter<IMemberReception
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
+                        if (!isRefresh) pageNumber--
                         try {
                             view!!.getDepWithDeviceError()
                         } catch (e: Exception) {
@@ -56,6 +57,7 @@ class MemberReceptionDeskSelectShopPresenter : BaseMvpPresenter<IMemberReception
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        if (!isRefresh) pageNumber--
                         try {
                             view!!.getDepWithDeviceError()
                         } catch (e: Exception) {
