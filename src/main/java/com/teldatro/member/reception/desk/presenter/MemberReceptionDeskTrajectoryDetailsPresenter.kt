@@ -58,6 +58,7 @@ class MemberReceptionDeskTrajectoryDetailsPresenter : BaseMvpPresenter<IMemberRe
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
+                        if (!isRefresh) pageNumber--
                         try {
                             view!!.run {
                                 getDepIdTravelDetailError()
@@ -69,6 +70,7 @@ class MemberReceptionDeskTrajectoryDetailsPresenter : BaseMvpPresenter<IMemberRe
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        if (!isRefresh) pageNumber--
                         try {
                             view!!.run {
                                 getDepIdTravelDetailError()
