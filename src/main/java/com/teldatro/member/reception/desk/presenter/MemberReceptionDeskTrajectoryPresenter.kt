@@ -31,6 +31,7 @@ class MemberReceptionDeskTrajectoryPresenter : BaseMvpPresenter<IMemberReception
         } else {
             pageNumber++
         }
+        val requestedPage = pageNumber
         // recentTime must not be null, because recentTime!! throws here, outside the try blocks,
         // after pageNumber has already changed. The builder takes depId before personId, and the
         // page size 50 comes before the page number.
@@ -57,6 +58,7 @@ class MemberReceptionDeskTrajectoryPresenter : BaseMvpPresenter<IMemberReception
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (!isRefresh && pageNumber == requestedPage) pageNumber--
                 try {
                     view!!.run {
                         getDepIdTravelError()
@@ -68,6 +70,7 @@ class MemberReceptionDeskTrajectoryPresenter : BaseMvpPresenter<IMemberReception
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (!isRefresh && pageNumber == requestedPage) pageNumber--
                 try {
                     view!!.run {
                         getDepIdTravelError()
