@@ -26,14 +26,18 @@ class ShopFrameworkPresenter : BaseMvpPresenter<IShopFrameworkView?>() {
                     // optBoolean returns false when the key is missing, so a body without isError
                     // counts as success.
                     val isError = jsonObject.optBoolean("isError")
-                    // When isError is true or the outer data is empty, the view gets no callback
-                    // at all, neither success nor error.
+                    // When isError is true or the outer data is empty, the view gets the error
+                    // callback.
                     if (!isError) {
                         val s1 = JSONObject(string).optString("data")
                         if (!TextUtils.isEmpty(s1)) {
                             val shopFrameworkModels: List<ShopFrameworkModel> = GsonUtils.fromJson(JSONObject(s1).optString("data"), object : TypeToken<List<ShopFrameworkModel?>?>() {}.type)
                             view!!.getOrganizeByGroupId(shopFrameworkModels)
+                        } else {
+                            view!!.getOrganizeByGroupIdError()
                         }
+                    } else {
+                        view!!.getOrganizeByGroupIdError()
                     }
                 } catch (e: Exception) {
                     // Malformed JSON ends here; it is logged and reported to the view as an error.
