@@ -215,6 +215,8 @@ class DrawerReceptionAnalysisView(activity: Activity) : BaseCustomView<ViewBindi
             mShopIds = ""
             mShopFrameworkId = ""
             mTagIds = ""
+            shopFrameworkModels = ArrayList()
+            shopTags = ArrayList()
             if (mListener != null) {
                 mListener!!.reset()
             }
@@ -235,6 +237,7 @@ class DrawerReceptionAnalysisView(activity: Activity) : BaseCustomView<ViewBindi
             // Clears only the framework. Group, shop and tags are kept.
             mFrameworkTv.text = ""
             mShopFrameworkId = ""
+            shopFrameworkModels = ArrayList()
 
             if (mListener != null) {
                 mListener!!.frameworkClear()
@@ -246,6 +249,7 @@ class DrawerReceptionAnalysisView(activity: Activity) : BaseCustomView<ViewBindi
         if (mSaveBean != null) {
             if (!TextUtils.isEmpty(mSaveBean!!.shopName)) {
                 mShopTv.text = mSaveBean!!.shopName
+                mShopIds = mSaveBean!!.shopId
             }
             if (!TextUtils.isEmpty(mSaveBean!!.groupId)) {
                 mGroupTv.text = mSaveBean!!.groupName
