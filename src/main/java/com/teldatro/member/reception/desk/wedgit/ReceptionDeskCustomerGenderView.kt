@@ -105,6 +105,7 @@ class ReceptionDeskCustomerGenderView(context: Context) : BaseMemberReportNetTit
         showContent()
         if (!data.isNullOrEmpty()){
             searchMaxWidth(data)
+            if (mTotalNumber == 0) { mMaleClick.setOnClickListener(null); mFemaleClick.setOnClickListener(null); return }
 
             val mMalePixel = (data[0].count * mEveryPixel).toInt()
             setLineWidth(mLineMaleV, mMalePixel, mMaleClick)
@@ -112,7 +113,7 @@ class ReceptionDeskCustomerGenderView(context: Context) : BaseMemberReportNetTit
             mMalePercentTv.text = data[0].percent.toString()+"%"
             mMaleClick.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    mListener?.itemClick(data[0].name,"")
+                    mListener?.itemClick(data[0].name,data[0].personIds.toString())
                 }
             })
 
