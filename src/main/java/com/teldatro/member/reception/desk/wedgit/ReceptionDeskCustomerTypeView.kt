@@ -91,6 +91,7 @@ class ReceptionDeskCustomerTypeView(context: Context) : BaseMemberReportNetTitle
     private fun setTextData(){
         // Position in the list decides the row: index 0 fills the customer row, 1 the employee
         // row, 2 the other row, and items past index 2 get no row.
+        resetTextNullData()
         for(i in mPercentVos.indices){
             if(i == 0){
                 mCustomerTv.text = mContext.getString(R.string.member_ship_from_number, mPercentVos[i].percent)
@@ -239,16 +240,16 @@ class ReceptionDeskCustomerTypeView(context: Context) : BaseMemberReportNetTitle
             R.id.view_desk_customer_type_customer,
             R.id.view_desk_customer_type_customer_tv,
             R.id.view_desk_customer_type_customer_number_tv -> {
-                mListener?.itemClick(mPercentVos[0].name, mPercentVos[0].personIds.toString())
+                mPercentVos.getOrNull(0)?.let { vo -> mListener?.itemClick(vo.name, vo.personIds.toString()) }
             }
             R.id.view_desk_customer_type_employee,
             R.id.view_desk_customer_type_employee_tv,
             R.id.view_desk_customer_type_employee_number_tv -> {
-                mListener?.itemClick(mPercentVos[1].name, mPercentVos[1].personIds.toString())
+                mPercentVos.getOrNull(1)?.let { vo -> mListener?.itemClick(vo.name, vo.personIds.toString()) }
             }  R.id.view_desk_customer_type_other,
             R.id.view_desk_customer_type_other_tv,
             R.id.view_desk_customer_type_other_number_tv -> {
-                mListener?.itemClick(mPercentVos[2].name, mPercentVos[2].personIds.toString())
+                mPercentVos.getOrNull(2)?.let { vo -> mListener?.itemClick(vo.name, vo.personIds.toString()) }
             }
         }
     }
