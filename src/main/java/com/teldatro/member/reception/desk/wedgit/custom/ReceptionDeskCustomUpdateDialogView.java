@@ -51,6 +51,8 @@ public class ReceptionDeskCustomUpdateDialogView extends BaseCustomView implemen
 
     private  Activity  mActivity;
     private  ICallback  callback;
+    // The row whose editor was opened last. Selection events are applied only to this row.
+    private static ReceptionDeskCustomUpdateDialogView sActiveView;
 
     public ReceptionDeskCustomUpdateDialogView(Activity context, CustomerCustomInfo info) {
         super(context);
@@ -157,6 +159,9 @@ public class ReceptionDeskCustomUpdateDialogView extends BaseCustomView implemen
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (sActiveView == this) {
+            sActiveView = null;
+        }
     }
 
     @Override
@@ -231,6 +236,7 @@ public class ReceptionDeskCustomUpdateDialogView extends BaseCustomView implemen
     @OnClick(2131428565)
     public void onViewClicked() {
         // Types without an editor dialog ignore the click.
+        sActiveView = this;
         switch (mInfo.getAttributeType()){
             case 2:
             case 3:
@@ -265,9 +271,9 @@ public class ReceptionDeskCustomUpdateDialogView extends BaseCustomView implemen
         if (event == null) {
             return;
         }
-        // Every registered view receives this event. Only type 3 views forward it, and type 2
-        // updates through its dialog's item callback instead.
-        if (mInfo.getAttributeType()==3){
+        // Every registered view receives this event. Only the type 3 view opened last forwards it,
+        // and type 2 updates through its dialog's item callback instead.
+        if (mInfo.getAttributeType()==3 && sActiveView == this){
             callback.onItemClick(event.getName());
         }
     }
@@ -277,7 +283,7 @@ public class ReceptionDeskCustomUpdateDialogView extends BaseCustomView implemen
        if (event==null){
            return;
        }
-       if (mInfo.getAttributeType()==4){
+       if (mInfo.getAttributeType()==4 && sActiveView == this){
            mInfo.setValue(event.getName());
            mValueTv.setText(event.getName());
            mTempList=event.getOptionBeanList();
