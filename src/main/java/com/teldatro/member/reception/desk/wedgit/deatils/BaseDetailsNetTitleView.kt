@@ -121,8 +121,8 @@ abstract class BaseDetailsNetTitleView<T>(mContext: Context, protected var mCall
     protected fun setClickTextAndDrawable(text: String, rightDrawable: Int) {
         mClickLayoutFl!!.visibility = View.VISIBLE
         mClickTv!!.text = text
-        // The drawable goes in the left slot.
-        mClickTv!!.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, rightDrawable), null, null, null)
+        // The drawable goes in the right slot.
+        mClickTv!!.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, rightDrawable), null)
     }
     protected fun setTitle(title: String) {
         mTitleTv!!.visibility = View.VISIBLE
