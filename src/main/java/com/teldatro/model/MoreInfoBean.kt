@@ -100,25 +100,25 @@ class MoreInfoBean {
     ) : Parcelable {
 
         constructor(parcel: Parcel) : this(
-                parcel.readInt(),
-                parcel.readInt(),
-                parcel.readInt(),
+                parcel.readValue(Int::class.java.classLoader) as? Int,
+                parcel.readValue(Int::class.java.classLoader) as? Int,
+                parcel.readValue(Int::class.java.classLoader) as? Int,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readInt(),
+                parcel.readValue(Int::class.java.classLoader) as? Int,
                 parcel.readString()) {
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            // null integer fields are skipped
-            id?.let { parcel.writeInt(it) }
-            configureId?.let { parcel.writeInt(it) }
-            groupId?.let { parcel.writeInt(it) }
+            // integer fields are written as nullable values
+            parcel.writeValue(id)
+            parcel.writeValue(configureId)
+            parcel.writeValue(groupId)
             parcel.writeString(configureName)
             parcel.writeString(content)
             parcel.writeString(fieldType)
-            isMultipleSelected?.let { parcel.writeInt(it) }
+            parcel.writeValue(isMultipleSelected)
             parcel.writeString(userContent)
         }
 
