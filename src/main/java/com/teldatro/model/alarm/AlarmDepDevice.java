@@ -2,11 +2,13 @@ package com.teldatro.model.alarm;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
+import java.io.Serializable;
+
 /**
  * @desc 配置设备告警返回信息
  */
 
-public class AlarmDepDevice {
+public class AlarmDepDevice implements Serializable {
 
     /**
      * Every field except selected is bound to an explicit JSON key, so renaming the Java field
