@@ -52,7 +52,7 @@ public class AlarmDepSettingResult implements Serializable{
      * Dates, times and weekdays arrive as plain strings and are neither parsed nor range-checked
      * here, so their format is whatever the server sends.
      */
-    public static class ConfigBean {
+    public static class ConfigBean implements Serializable {
         /**
          * Boxed Integer, so null marks an absent flag and is distinct from 0.
          */
@@ -135,7 +135,7 @@ public class AlarmDepSettingResult implements Serializable{
          * userId is a primitive int, so a missing id deserializes to 0 and cannot be told apart
          * from a real id of 0.
          */
-        public static class TargetUserListBean {
+        public static class TargetUserListBean implements Serializable {
             @JSONField(name = "userId")
             private int userId;
             @JSONField(name = "userName")
