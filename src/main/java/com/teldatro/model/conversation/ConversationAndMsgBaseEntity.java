@@ -15,14 +15,14 @@ public class ConversationAndMsgBaseEntity implements Comparable {
     }
 
     /**
-     * Sorts newest first. An item whose time is 0 always compares as -1, even against another 0,
-     * so items without a time go to the front.
+     * Sorts newest first. An item whose time is 0 compares as -1 against a timed item and as 0
+     * against another 0, so items without a time go to the front.
      */
     @Override
     public int compareTo(Object o) {
         if (o instanceof ConversationAndMsgBaseEntity) {
             if (lastMsgTimeMills == 0) {
-                return -1;
+                return ((ConversationAndMsgBaseEntity) o).getLastMsgTimeMills() == 0 ? 0 : -1;
             }
             ConversationAndMsgBaseEntity secretaryMessageEntity = (ConversationAndMsgBaseEntity) o;
             if (secretaryMessageEntity.getLastMsgTimeMills() == 0) {
