@@ -73,6 +73,7 @@ public class GroupInfo implements Observer {
      * 强制刷新群列表
      */
     public void forceRefresh(){
+        refreshTimeMills = 0;
         refresh();
     }
 
@@ -84,11 +85,12 @@ public class GroupInfo implements Observer {
         // Only one batch refresh runs at a time; calls made while one is in flight return at once.
         if (isRefreshing)
             return;
-        isRefreshing = true;
         // Calls within 600 ms of refreshTimeMills return early; Math.abs makes a timestamp later
         // than now count as well.
         if (Math.abs(refreshTimeMills - System.currentTimeMillis()) < 600)
             return;
+        isRefreshing = true;
+        refreshTimeMills = System.currentTimeMillis();
 
         List<TIMGroupCacheInfo> list =  TIMGroupAssistant.getInstance().getGroups(null);
         // Clears the flag on a null list so later refreshes are not blocked.
@@ -139,7 +141,9 @@ public class GroupInfo implements Observer {
             TIMGroupManager.getInstance().getGroupDetailInfo(id, new TIMValueCallBack<List<TIMGroupDetailInfo>>() {
                 @Override
                 public void onError(int code, String desc) {
-
+                    refreshCount--;
+                    if (refreshCount == 0)
+                        isRefreshing = false;
                 }
 
                 @Override
