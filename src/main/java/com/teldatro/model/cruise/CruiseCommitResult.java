@@ -313,7 +313,7 @@ public class CruiseCommitResult implements Serializable {
     /**
      * Static nested, so fastjson can build it without an outer CruiseCommitResult instance.
      */
-    public static class ParentDbViewShopListBean {
+    public static class ParentDbViewShopListBean implements Serializable {
         @JSONField(name = "viewshopId")
         private String viewshopId;
         @JSONField(name = "parentId")
