@@ -110,7 +110,7 @@ class CruiseConstants {
                 if (rulePosition > -1 && isChecked) {
                     val ruleId = rulesList[rulePosition].ruleId
 
-                    if (!sb.contains("$ruleId")) {
+                    if (!sb.split(",").contains("$ruleId")) {
                         KLog.i(TAG, "add check rule id: $ruleId")
                         // Appended without a trailing comma, unlike the ids added above.
                         sb.append(rulesList[rulePosition].ruleId)
@@ -122,7 +122,9 @@ class CruiseConstants {
 
                     if (sb.contains("$ruleId")) {
                         KLog.i(TAG, "remove uncheck rule id: $ruleId")
-                        sb.removeSuffix("$ruleId")
+                        val keptIds = sb.split(",").filter { it.isNotEmpty() && it != "$ruleId" }
+                        sb.setLength(0)
+                        keptIds.forEach { sb.append(it).append(",") }
                     }
                 }
             }
