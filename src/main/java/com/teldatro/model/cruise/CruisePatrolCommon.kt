@@ -71,7 +71,7 @@ class CruisePatrolCommon : Serializable {
         val oldScore = oldScoreStr?.toDouble()
 
         // The difference goes through plus or minus, e.g. new "8" and old "5" give plus(3).
-        val diff = newScore?.minus(oldScore!!)
+        val diff = if (oldScore == null) null else newScore?.minus(oldScore)
         if (diff != null) {
             if (diff >= 0) {
                 plus(diff)
