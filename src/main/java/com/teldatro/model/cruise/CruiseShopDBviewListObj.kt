@@ -350,9 +350,11 @@ data class CruiseShopDBviewListObj
     override fun hashCode(): Int {
         // Kotlin's hashCode on a null String? gives 0, so a null viewShopId does not throw.
         var result = viewShopId.hashCode()
-        // Every field below is mixed in, so changing any of them, such as score, times or
-        // isSelect, changes the hash. Fields left out, such as description, pictureList and
-        // viewShopStatus, never affect it.
+        // Items with a non-null viewShopId are equal by id alone, so the id alone gives their hash.
+        if (viewShopId != null) return result
+        // When viewShopId is null, every field below is mixed in, so changing any of them, such as
+        // score, times or isSelect, changes the hash. Fields left out, such as description,
+        // pictureList and viewShopStatus, never affect it.
         result = 31 * result + (moneyTimes ?: 0)
         result = 31 * result + (recordCreateTime?.hashCode() ?: 0)
         result = 31 * result + (score?.hashCode() ?: 0)
