@@ -265,4 +265,9 @@ public class SubscribeEntity implements Serializable {
 
         return f;
     }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : super.hashCode();
+    }
 }
