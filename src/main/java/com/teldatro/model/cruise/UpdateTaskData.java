@@ -51,7 +51,7 @@ public class UpdateTaskData implements Parcelable {
     }
 
     /**
-     * Writes score, data and totalScore in this order. The Parcel constructor reads them back in
+     * Writes score, data, totalScore and signOutNecessary in this order. The Parcel constructor reads them back in
      * the same order, so both must change together.
      */
     @Override
@@ -59,6 +59,7 @@ public class UpdateTaskData implements Parcelable {
         dest.writeString(this.score);
         dest.writeString(this.data);
         dest.writeString(this.totalScore);
+        dest.writeInt(this.signOutNecessary);
 
     }
 
@@ -72,6 +73,7 @@ public class UpdateTaskData implements Parcelable {
         this.score = in.readString();
         this.data = in.readString();
         this.totalScore = in.readString();
+        this.signOutNecessary = in.readInt();
 
     }
 
