@@ -482,12 +482,11 @@ public class HandoverBookBo implements Serializable {
         if(StringUtils.isEmpty(content)){
             return "";
         }
-        // Order matters here. "&#38;" is turned back first, so a stored "&#38;#60;" becomes
-        // "&#60;" after the first step and then "<" after the second. Moving the "&#38;" step last
-        // would leave "&#60;" in the result instead.
-        String result = content.replace("&#38;", "&").replace("&#60;", "<").replace("&#62;", ">").replace("&#34;", "\"")
+        // Order matters here. "&#38;" is turned back last, so a stored "&#38;#60;" becomes
+        // "&#60;" and is not turned into "<" by an earlier step.
+        String result = content.replace("&#60;", "<").replace("&#62;", ">").replace("&#34;", "\"")
                 .replace("&#39;", "'").replace("&#40;", "(").replace("&#41;", ")").replace("&#47;", "/")
-                .replace("&#92;", "\\");
+                .replace("&#92;", "\\").replace("&#38;", "&");
         return result;
     }
 
