@@ -45,7 +45,7 @@ public class HandoverBookComment {
      * Returns -1 instead of parsing when replyPid is empty.
      */
     public Integer getReplyPid() {
-        if(StringUtils.isEmpty(replyPid)){
+        if(StringUtils.isEmpty(replyPid)||"null".equals(replyPid)){
             return -1;
         }
         return Integer.parseInt(replyPid);
