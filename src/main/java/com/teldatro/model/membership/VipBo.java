@@ -182,11 +182,11 @@ public class VipBo implements Serializable {
 	}
 
 	public Integer isVip() {
-		return regType;
+		return isVip;
 	}
 
 	public Integer getIsVip() {
-		return regType;
+		return isVip;
 	}
 
 	public void setIsVip(Integer isVip) {
@@ -474,6 +474,11 @@ public class VipBo implements Serializable {
 	public boolean equals(Object o) {
 		VipBo vipBo = (VipBo) o;
 		return vipBo.getFaceCustomerId().longValue() == faceCustomerId.longValue();
+	}
+
+	@Override
+	public int hashCode() {
+		return faceCustomerId == null ? 0 : faceCustomerId.hashCode();
 	}
 
 	/**
