@@ -21,8 +21,7 @@ public class XY4StatisticalChartVo {
     private List<XY4Statistical> xY4Statistical;		//统计数据
 
     /**
-     * Created once per object and never cleared, so each call to getMonthEntries appends to what
-     * earlier calls left.
+     * Created once per object and emptied and refilled by each call to getMonthEntries.
      */
     private List<BarEntry> entries = new ArrayList<>();
 
@@ -130,6 +129,7 @@ public class XY4StatisticalChartVo {
      */
     public List<BarEntry> getMonthEntries(){
         if (getXY4Statistical() != null){
+            entries.clear();
 
             for (int i = 0; i < getXY4Statistical().size(); i++) {
                 // A failing item, such as a null element, still gets a bar of height 0 at its own
