@@ -61,6 +61,10 @@ data class ChildShelve(
 
             // 生成1到maxLocation的完整货位列表
             for (location in 1..maxLocation) {
+                // Skip items without a valid location and repeats of an already used location.
+                while (dataIndex < currentLayerGoods.size && (currentLayerGoods[dataIndex].objLocation ?: 0) < location) {
+                    dataIndex++
+                }
                 // A slot takes an item only when the next unused sorted item has exactly this
                 // location. For example, locations 1, 3, 4 give item, placeholder, item, item,
                 // with originalItemCount 3.
