@@ -63,6 +63,7 @@ class OpenShopDeps() : Parcelable {
         readUserIds = parcel.createStringArrayList()
         // Always an int on the wire, so a null isPopup comes back as 2, not null or the default 1.
         isPopup = parcel.readInt()
+        executeIds = parcel.createIntArray()?.toList()
     }
 
     /**
@@ -92,6 +93,7 @@ class OpenShopDeps() : Parcelable {
         parcel.writeInt(readType)
         parcel.writeStringList(readUserIds)
         parcel.writeInt(isPopup ?: 2)
+        parcel.writeIntArray(executeIds?.toIntArray())
     }
 
     override fun describeContents(): Int {
