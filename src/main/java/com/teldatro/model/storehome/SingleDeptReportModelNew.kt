@@ -28,7 +28,7 @@ class SingleDeptReportModelNew : Serializable {
     var inspectionItemNum = 0   //巡检评估项
     var unQualifiedEvaluation: List<UnQualifiedEvaluation>? = null
 
-    class ScoreTrend {
+    class ScoreTrend : Serializable {
         /**
          * These start empty, not null, but are read-only lists, so reassign them to change
          * contents.
@@ -36,7 +36,7 @@ class SingleDeptReportModelNew : Serializable {
         var depAvgScore: List<AvgScore> = ArrayList()
         var groupAvgScore: List<AvgScore> = ArrayList()
 
-        class AvgScore {
+        class AvgScore : Serializable {
             // Number allows integer or decimal averages, or null.
             var avgScore: Number? = null
             var createTime: String? = null
@@ -45,7 +45,7 @@ class SingleDeptReportModelNew : Serializable {
         }
     }
 
-    class UnQualifiedEvaluation{
+    class UnQualifiedEvaluation : Serializable {
         var checkCount = 0
         var evaluationId = 0
         var unqualifiedPercent:Float = 0f
