@@ -12,4 +12,8 @@ data class DutyItem(var id: Int, var name: String?, var isDel: Int, var userNum:
         // Any's identity check is the fallback, so null or non-DutyItem arguments are never equal.
         return (other as? DutyItem)?.id == id || super.equals(other);
     }
+
+    override fun hashCode(): Int {
+        return id;
+    }
 }
