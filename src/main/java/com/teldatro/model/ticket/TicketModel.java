@@ -428,7 +428,8 @@ public class TicketModel implements Serializable {
 	
 	
 	public double getPrice() {
-		return ((IposTicket)ticket.get(1)).getPrice();
+		Double price = ((IposTicket)ticket.get(1)).getPrice();
+		return price == null ? 0.00d : price;
 	}
 	
 	
@@ -510,6 +511,19 @@ public class TicketModel implements Serializable {
 			e.printStackTrace();
 		}
 		return super.equals(obj);
+	}
+	
+	@Override
+	public int hashCode() {
+		try {
+			Integer id = getId();
+			if (type != null && id != null) {
+				return 31 * type + id;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return super.hashCode();
 	}
 	
 }
