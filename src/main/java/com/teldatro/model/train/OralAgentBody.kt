@@ -1,5 +1,7 @@
 package com.teldatro.model.train
 
+import java.io.Serializable
+
 /**
  * Every field is a non-null val set once at construction; user, task and script IDs are kept as
  * strings.
@@ -29,4 +31,4 @@ data class OralAgentBody(
     val bizInteract: String,
     /** 脚本 ID */
     val scriptId: String
-)
+) : Serializable
