@@ -15,7 +15,7 @@ data class TrainContentChapter(var id: Int, var name: String?, val chapterSort: 
      */
     constructor(parcel: Parcel) : this(
             parcel.readInt(),
-            parcel.readString().toString(),
+            parcel.readString(),
             parcel.readInt(),
             parcel.readInt(),
             parcel.createTypedArrayList(TrainContentChapterAttach))
