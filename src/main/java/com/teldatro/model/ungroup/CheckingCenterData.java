@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Only id, description, isInvalid, name, state, validDateStr and checkerDo come back from a
+ * Only id, description, isInvalid, name, state, validDateStr, checkerDo and executionNames come back from a
  * parcel. isComplete, dep, createtime, deptName, haveImage and historyId are not read back and
  * return with default values.
  */
@@ -32,6 +32,7 @@ public class CheckingCenterData implements Parcelable {
 			// writeToParcel stores checkerDo with writeSerializable, so this cast expects a User
 			// or null. Any other stored type would throw ClassCastException.
 			data.checkerDo = (User) source.readSerializable();
+			data.executionNames = source.readArrayList(String.class.getClassLoader());
 			return data;
 		}
 	};
