@@ -29,7 +29,7 @@ public class LoginInfo implements Parcelable {
 
     /**
      * Reads in the same order writeToParcel writes: userID, userName, userAvatar, accType,
-     * userSig. Change both together or the fields shift.
+     * userSig, sdkAppID. Change both together or the fields shift.
      */
     protected LoginInfo(Parcel in) {
         userID = in.readString();
@@ -37,16 +37,18 @@ public class LoginInfo implements Parcelable {
         userAvatar = in.readString();
         accType = in.readString();
         userSig = in.readString();
+        sdkAppID = in.readLong();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // sdkAppID is not written, so a copy read back from a Parcel has it 0.
+        // sdkAppID is written last, after the strings.
         dest.writeString(this.userID);
         dest.writeString(this.userName);
         dest.writeString(this.userAvatar);
         dest.writeString(this.accType);
         dest.writeString(this.userSig);
+        dest.writeLong(this.sdkAppID);
     }
 
     @Override
