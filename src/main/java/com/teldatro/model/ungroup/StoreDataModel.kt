@@ -126,6 +126,10 @@ class StoreDataModel : Serializable {
                 super.equals(other)
             }
         }
+
+        override fun hashCode(): Int {
+            return tagName?.hashCode() ?: 0
+        }
     }
 
     class StoreServiceBean : Serializable {
