@@ -241,13 +241,14 @@ class User() : Serializable, Comparable<User> {
     }
 
     /**
-     * Orders by sortLetter. When either side has no sortLetter, the result is always -1.
+     * Orders by sortLetter. A user with no sortLetter comes before one that has it; two without are equal.
      */
     override fun compareTo(other: User): Int {
-        var a = -1
+        var a = 0
         if (other.sortLetter != null)
-            if (sortLetter != null)
-                a = sortLetter!!.compareTo(other.sortLetter!!)
+            a = if (sortLetter != null) sortLetter!!.compareTo(other.sortLetter!!) else -1
+        else if (sortLetter != null)
+            a = 1
         return a
     }
 
@@ -268,7 +269,11 @@ class User() : Serializable, Comparable<User> {
      * Equality depends only on id, so two users whose ids are both null are equal.
      */
     override fun equals(other: Any?): Boolean {
-        val otherUser = other as User?
-        return  id == otherUser?.id
+        val otherUser = other as? User ?: return false
+        return  id == otherUser.id
+    }
+
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
     }
 }
