@@ -246,6 +246,11 @@ public class UserShopTagModel implements Parcelable {
 		return userShopTagModel.getId()==this.getId();
 	}
 
+	@Override
+	public int hashCode() {
+		return id;
+	}
+
 	public boolean isCheck() {
 		return check;
 	}
