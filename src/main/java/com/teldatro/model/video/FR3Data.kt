@@ -61,7 +61,7 @@ data class FR3Data (
             if (instance == null || !instance.isDSYY()) {
                 flv
             } else {
-                tlsflv
+                flv
             }
         }
     }
@@ -81,6 +81,8 @@ data class FR3Data (
         ysToken = `in`.readString()
         ysMac = `in`.readString()
         ysChannel = `in`.readString()
+        tlsflv = `in`.readString()
+        tlsMp4 = `in`.readString()
         controlAudioCallAddr = `in`.readString()
         aencodingname = `in`.readString()
         // Overwrites the "8000" default with whatever was written, including null.
@@ -98,6 +100,8 @@ data class FR3Data (
         dest.writeString(ysToken)
         dest.writeString(ysMac)
         dest.writeString(ysChannel)
+        dest.writeString(tlsflv)
+        dest.writeString(tlsMp4)
         dest.writeString(controlAudioCallAddr)
         dest.writeString(aencodingname)
         dest.writeString(asamplerate)
