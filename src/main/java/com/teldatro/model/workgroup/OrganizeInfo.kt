@@ -27,14 +27,9 @@ class OrganizeInfo : Serializable {
     }
 
     /**
-     * Hashes on organizeId when set; otherwise on id, where a null id hashes as the string "null".
+     * Returns one shared value for all instances, since equality may rest on either organizeId or id.
      */
     override fun hashCode(): Int {
-        return if (organizeId != null) {
-            organizeId.hashCode()
-        } else {
-            //转成String
-            id.toString().hashCode()
-        }
+        return 0
     }
 }
