@@ -44,13 +44,15 @@ class MysteryMessageShoppingReportAdapter(
             activity.getString(R.string.str_task_audit) else activity.getString(R.string.str_report_watch)
         holder.viewBinding.tvDetail.text = getItem(position).content
         holder.viewBinding.tvTime.text = getItem(position).createtimeStr
-        // getItem runs when the click happens, using the position captured at bind time.
+        // getItem runs when the click happens, using the holder's current adapter position.
         holder.viewBinding.root.setOnClickListener {
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
             callback(
-                getItem(position).id,
-                getItem(position).objectId,
-                getItem(position).objectType,
-                getItem(position).objectIds
+                getItem(pos).id,
+                getItem(pos).objectId,
+                getItem(pos).objectType,
+                getItem(pos).objectIds
             )
         }
     }
