@@ -410,13 +410,12 @@ class OssManager private constructor(private val context: Context, private var i
         // end the phase changes and resignData restarts at index 0.
         KLog.i(TAG, "onNextUpload() current:" + (++current) + " pickList.size " + picList.size)
         if (current >= picList.size) {
-            // Any phase of 4 or more ends the run once its pass is done, so phases 5 and 6 only
-            // run when initImageSize picks one of them as the starting phase.
-            if (currentUploadType >= 4) {
+            // Phase 6 is the last one and ends the run once its pass is done.
+            if (currentUploadType >= 6) {
                 KLog.i(TAG, "结束本轮oss上传!")
                 finish()
             } else {
-                // Phases go 0, 1, 2, 3, 4, and disabled video thumbnail or gif phases are jumped
+                // Phases go 0 through 6, and disabled video thumbnail or gif phases are jumped
                 // over. From 0 with thumbnails off this lands on 2 or 3, and from 1 with gif off
                 // it lands on 3.
                 if (currentUploadType == 0 && !videoThumb) {
@@ -449,6 +448,7 @@ class OssManager private constructor(private val context: Context, private var i
                 ImageLoader.download(context, model.url, object : ImageDownloadCallback {
                     override fun onError(e: Exception?) {
                         super.onError(e)
+                        fail(e?.message)
                     }
 
                     override fun onSuccess(bitmap: Bitmap?) {
@@ -457,7 +457,7 @@ class OssManager private constructor(private val context: Context, private var i
                             BitmapUtils.writeImage2SD(it, targetFilePath)
                             model.url = targetFilePath
                             startUpload(total, model)
-                        }
+                        } ?: fail(null)
                     }
                 })
                 // Returning here stops the HEIC file itself from being uploaded while the download
@@ -513,7 +513,11 @@ class OssManager private constructor(private val context: Context, private var i
             }
 
             5 -> {
-                uploadOss(totalSize, model.url, model.tag, 5, isOriginal = model.isOriginal, isThumb = false, model = model)
+                if (currentUploadType == 5) {
+                    uploadOss(totalSize, model.url, model.tag, 5, isOriginal = model.isOriginal, isThumb = false, model = model)
+                } else {
+                    onNextUpload()
+                }
             }
 
             4 -> {
