@@ -45,9 +45,10 @@ class OssNativeService(var mOss: OSS, private val mBucket: String, val mContext:
             if (it.lowercase(Locale.getDefault()).endsWith(".heic")) {//需要转换一下  才能传上去
                 ImageLoader.download(context, localFile,  object : ImageDownloadCallback {
                     override fun onError(e: Exception?) {
-                        // A decode error posts no OssUploadEvent, so listeners get no result for
-                        // this file.
+                        // A decode error posts a failed OssUploadEvent, so listeners get a result
+                        // for this file.
                         super.onError(e)
+                        EventBus.getDefault().post(OssUploadEvent(false))
                     }
 
                     override fun onSuccess(bitmap: Bitmap?) {
@@ -60,7 +61,7 @@ class OssNativeService(var mOss: OSS, private val mBucket: String, val mContext:
                             // The converted JPG is deleted after upload only if its path contains
                             // TEMP_DIR.
                             asyncPutImageEventBus(any, path, businessCode, enterpriseId, false, false, "")
-                        }
+                        } ?: EventBus.getDefault().post(OssUploadEvent(false))
 
                     }
                 })
@@ -112,8 +113,10 @@ class OssNativeService(var mOss: OSS, private val mBucket: String, val mContext:
                 override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException, serviceException: ServiceException) {
                     deleteTempFile(localFile)
                     val errorInfo = "clientExcepion:${clientExcepion.message}  serviceException:${serviceException.message}"
-                    // This failure event carries no errorMsg.
-                    EventBus.getDefault().post(OssUploadEvent(false))
+                    // This failure event carries the client and service error text.
+                    EventBus.getDefault().post(OssUploadEvent(false).apply {
+                        errorMsg = errorInfo
+                    })
                 }
             })
 
