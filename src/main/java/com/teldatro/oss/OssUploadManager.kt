@@ -286,6 +286,9 @@ class OssUploadManager(
                                 LoginUtils.getCachedUser()?.groupId
                             )
                     } else {
+                        onDestroy()
+                        resetStatus()
+                        DialogUtil.controlDialogShow(circleProgressDialog, context as Activity, false)
                         ossUploadCallback.onOssInitFail(picBos)
                     }
                 }
@@ -333,6 +336,9 @@ class OssUploadManager(
                                         form = formCode
                                     )
                                 } else {
+                                    onDestroy()
+                                    resetStatus()
+                                    DialogUtil.controlDialogShow(circleProgressDialog, context as Activity, false)
                                     ossUploadCallback.onOssInitFail(picBos)
                                 }
 
@@ -366,6 +372,9 @@ class OssUploadManager(
                                         form = formCode
                                     )
                                 } else {
+                                    onDestroy()
+                                    resetStatus()
+                                    DialogUtil.controlDialogShow(circleProgressDialog, context as Activity, false)
                                     ossUploadCallback.onOssInitFail(picBos)
                                 }
                                 return
