@@ -56,7 +56,7 @@ class MemberShipCustomerActivity : BaseMvpActivity<IMembershipCustomerView, Memb
     }
 
     override fun getIntentData(bundle: Bundle) {
-        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as VipBo
+        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as? VipBo
         // A missing dept id becomes -1, so mDepId is never null after this, which the mDepId!! in
         // intLayout relies on.
         mDepId = bundle.getInt("MEMBER_SHIP_VIPBO_DEPT_ID", -1)
@@ -233,7 +233,7 @@ class MemberShipCustomerActivity : BaseMvpActivity<IMembershipCustomerView, Memb
             GlideUtils.createCircle(mContext, configDetail.faceUrl, R.drawable.my_face, mBasisHeadIv)
             mBasisHeadIv.setOnClickListener{ v: View? ->
                 if (!StringUtils.isBlank(configDetail.faceUrl)) {
-                    IntentUtils.goToViewImage(this, mHeadIv, configDetail.faceUrl, false)
+                    IntentUtils.goToViewImage(this, mBasisHeadIv, configDetail.faceUrl, false)
                 }
             }
         }
