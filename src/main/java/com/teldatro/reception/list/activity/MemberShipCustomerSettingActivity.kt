@@ -49,7 +49,7 @@ class MemberShipCustomerSettingActivity : BaseMvpActivity<IMemberShipCustomerSet
     }
 
     override fun getIntentData(bundle: Bundle) {
-        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as VipBo
+        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as VipBo?
         // -1 marks a missing department. Member and employee registration refuse to open the web
         // view for it.
         mDepId = bundle.getInt("MEMBER_SHIP_VIPBO_DEPT_ID", -1)
@@ -160,6 +160,10 @@ class MemberShipCustomerSettingActivity : BaseMvpActivity<IMemberShipCustomerSet
                 return
             }
             if (mDepId != null && mDepId != -1) {
+                if (mVipBo!!.thisArriveDate.contains(getString(R.string.today))) {
+                    val ss = mVipBo!!.thisArriveDate!!.split(" ").toTypedArray()
+                    mVipBo!!.thisArriveDate = TimeUtil.getYMD2() + " " + ss[1]
+                }
                 WebViewIntentUtils.startWebView(mContext, 23, mVipBo!!.vipId!!, mDepId!!, mVipBo!!.faceUrl, mVipBo!!.thisArriveDate)
             } else {
                 CommonUtils.showToast(mContext, mContext.getString(R.string.member_ship_details_info_no))
