@@ -66,7 +66,7 @@ class MemberShipEmployeeActivity : BaseMvpActivity<IMemberShipEmployeeView, Memb
     }
 
     override fun getIntentData(bundle: Bundle) {
-        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as VipBo
+        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as? VipBo
 
         // Defaults to -1 when the extra is absent, so mDepId is never null after this and the `!!`
         // in intLayout holds.
