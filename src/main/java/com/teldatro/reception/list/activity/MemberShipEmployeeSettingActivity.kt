@@ -30,9 +30,8 @@ class MemberShipEmployeeSettingActivity : BaseMvpActivity<IMemberShipEmployeeSet
     }
 
     override fun getIntentData(bundle: Bundle) {
-        // The cast is non-null, so a missing or mistyped extra throws here instead of leaving
-        // mVipBo null.
-        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as VipBo
+        // A missing or mistyped extra leaves mVipBo null, and initViews then closes the screen.
+        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as? VipBo
     }
 
     private lateinit var mSimilarLl: LinearLayout
@@ -85,6 +84,7 @@ class MemberShipEmployeeSettingActivity : BaseMvpActivity<IMemberShipEmployeeSet
         if (mVipBo == null) {
             CommonUtils.showToast(mContext, getString(R.string.member_ship_details_info_no))
             finish()
+            return
         }
         // Only a regType of exactly 2 gets the employee-setting title. A null or any other value
         // gets the "like employee" title.
