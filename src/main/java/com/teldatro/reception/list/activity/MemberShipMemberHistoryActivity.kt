@@ -222,7 +222,9 @@ class MemberShipMemberHistoryActivity : BaseMvpActivity<IMemberShipMemberHistory
         closeDialog()
         refreshFinish()
         loadFinish()
-        mStateSv.showEmpty()
+        if (mAdapter == null || mAdapter!!.data.isEmpty()) {
+            mStateSv.showEmpty()
+        }
         CommonUtils.showToast(mContext, mContext.getString(R.string.error_please_again))
 
     }
