@@ -43,7 +43,7 @@ class MemberShipMemberSettingActivity : BaseMvpActivity<IMemberShipMemberSetting
     override fun getIntentData(bundle: Bundle) {
         // The member must arrive as a serialized VipBo under this key; the similar-face screen is
         // sent it under the same key.
-        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as VipBo
+        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as VipBo?
     }
 
 
