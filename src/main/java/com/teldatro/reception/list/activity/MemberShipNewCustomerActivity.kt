@@ -50,7 +50,7 @@ class MemberShipNewCustomerActivity : BaseMvpActivity<IMemberShipNewCustomerView
     }
 
     override fun getIntentData(bundle: Bundle) {
-        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as VipBo
+        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as? VipBo
         // -1 is the "no department" marker; the register actions refuse to open the web view while
         // it is set.
         mDepId = bundle.getInt("MEMBER_SHIP_VIPBO_DEPT_ID", -1)
@@ -70,6 +70,7 @@ class MemberShipNewCustomerActivity : BaseMvpActivity<IMemberShipNewCustomerView
         if (mVipBo == null) {
             CommonUtils.showToast(mContext, getString(R.string.member_ship_details_info_no))
             finish()
+            return
         }
         if (null != mVipBo!!.vipId) {
             mFaceIdTv.text = getString(R.string.membership_list_face_customer_id, mVipBo!!.vipId)
@@ -146,6 +147,10 @@ class MemberShipNewCustomerActivity : BaseMvpActivity<IMemberShipNewCustomerView
             }
             if (mDepId != null && mDepId != -1) {
                 // Same web view call as member registration, differing only in the type argument.
+                if (mVipBo!!.thisArriveDate.contains(getString(R.string.today))) {
+                    val timeSplit = mVipBo!!.thisArriveDate.split(" ")
+                    mVipBo!!.thisArriveDate = "${TimeUtil.getYMD2()} ${timeSplit[1]}"
+                }
                 WebViewIntentUtils.startWebView(mContext, 23, mVipBo!!.vipId, mDepId!!, mVipBo!!.faceUrl, mVipBo!!.thisArriveDate)
             } else {
                 CommonUtils.showToast(mContext, mContext.getString(R.string.member_ship_details_info_no));
