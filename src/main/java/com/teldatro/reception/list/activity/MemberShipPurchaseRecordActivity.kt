@@ -55,7 +55,7 @@ class MemberShipPurchaseRecordActivity : BaseRefreshMvpActivity<IMemberShipPurch
     }
 
     override fun getIntentData(bundle: Bundle) {
-        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as VipBo
+        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as? VipBo
     }
 
     override fun initViews() {
@@ -70,6 +70,7 @@ class MemberShipPurchaseRecordActivity : BaseRefreshMvpActivity<IMemberShipPurch
         if (mVipBo == null) {
             CommonUtils.showToast(mContext, getString(R.string.member_ship_member_info_defect))
             finish()
+            return
         }
         setTitle(R.string.membership_consumption_record)
         initAdapter()
@@ -114,14 +115,13 @@ class MemberShipPurchaseRecordActivity : BaseRefreshMvpActivity<IMemberShipPurch
                 ruleRv.layoutManager = LinearLayoutManager(mContext)
                 ruleRv.adapter = mGoodAdapter
 
-                var totalNum = 0
+                var totalNum = 0.0
                 // A null goods list leaves the row's item count at 0.
                 if (model.goodsList != null) {
                     for (info in model.goodsList) {
 
-                        // The running sum is turned back into an Int after every addition, so any
-                        // fractional part is dropped at each step rather than once at the end.
-                        totalNum = (info.quantity + totalNum).toInt()
+                        // The running sum keeps any fractional part of each quantity.
+                        totalNum = info.quantity + totalNum
 
                     }
                 }
@@ -152,7 +152,7 @@ class MemberShipPurchaseRecordActivity : BaseRefreshMvpActivity<IMemberShipPurch
 
     override fun loadMoreData() {
         super.loadMoreData()
-        loadData()
+        presenter!!.getLastCommodity(this, false, mVipBo!!.vipId)
     }
 
     private fun loadData() {
@@ -238,8 +238,10 @@ class MemberShipPurchaseRecordActivity : BaseRefreshMvpActivity<IMemberShipPurch
 
         closeDialog()
 
-        // The empty state is shown even if rows from an earlier page are still in the adapter.
-        mState.showEmpty()
+        // The empty state is shown only when the adapter holds no rows.
+        if (mAdapter == null || mAdapter!!.itemCount == 0) {
+            mState.showEmpty()
+        }
         CommonUtils.showToast(mContext, s)
     }
 
