@@ -422,8 +422,10 @@ class MemberShipReceptionActivity : BaseMvpActivity<IMemberShipReceptionView, Me
         if (shopListObj != null) {
             setTitle(shopListObj.name)
             presenter!!.getFaceAgeInterval(this, shopListObj.id)
+            mStateSv.showLoading()
+        } else {
+            mStateSv.showEmptyWithMsg(getString(R.string.member_ship_message_no_select_shop))
         }
-        mStateSv.showLoading()
         requestDataRefresh()
     }
 
