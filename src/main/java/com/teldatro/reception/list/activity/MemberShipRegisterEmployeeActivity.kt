@@ -48,7 +48,7 @@ class MemberShipRegisterEmployeeActivity : BaseMvpActivity<IMemberShipRegisterEm
 
     override fun getIntentData(bundle: Bundle) {
         // The stored vip is required. initViews closes the screen when it is null.
-        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as VipBo
+        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as? VipBo
     }
 
     override fun addEvents() {
