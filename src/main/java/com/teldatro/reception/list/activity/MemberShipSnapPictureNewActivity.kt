@@ -143,9 +143,9 @@ class MemberShipSnapPictureNewActivity : BaseMvpActivity<MvpView, MemberShipSnap
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         this.mCurrentIndex=position;
         if(position==0){
-            tvSet.setText(R.string.str_filter_by_device)
+            tvSet.setText(if(mType==0) R.string.str_filter_by_device else R.string.str_filter_by_area)
         }else if(position==1){
-            tvSet.setText(R.string.select)
+            tvSet.setText(if(mClickSelect) R.string.select else R.string.cancel)
         }
     }
 
