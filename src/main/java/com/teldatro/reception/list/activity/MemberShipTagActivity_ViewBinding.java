@@ -34,7 +34,7 @@ public class MemberShipTagActivity_ViewBinding implements Unbinder {
 
     target.mMemberTagFl = Utils.findRequiredViewAsType(source, R.id.ay_member_tag_member_tag_fl, "field 'mMemberTagFl'", TagFlowLayout.class);
     target.mAllTagTfl = Utils.findRequiredViewAsType(source, R.id.ay_member_tag_all_tag_tfl, "field 'mAllTagTfl'", TagFlowLayout.class);
-    target.mEidtTv = Utils.findRequiredViewAsType(source, R.id.ay_member_tag_member_edit_tv, "field 'mEidtTv'", TextView.class);
+    target.mEditTv = Utils.findRequiredViewAsType(source, R.id.ay_member_tag_member_edit_tv, "field 'mEditTv'", TextView.class);
   }
 
   @Override
@@ -47,6 +47,6 @@ public class MemberShipTagActivity_ViewBinding implements Unbinder {
 
     target.mMemberTagFl = null;
     target.mAllTagTfl = null;
-    target.mEidtTv = null;
+    target.mEditTv = null;
   }
 }
