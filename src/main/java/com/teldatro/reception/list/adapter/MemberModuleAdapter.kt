@@ -40,8 +40,8 @@ class MemberModuleAdapter(context: Context) : KingRecyclerViewAdapter<MemberDeta
                 holder.setText(R.id.item_member_ship_module_subscribed_name_tv, memberDetailsCardModel.tagName)
                 holder.getView<ImageView>(R.id.item_member_ship_module_subscribed_edit_iv).setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
-                        if (mListener != null) {
-                            mListener?.removeItem(memberDetailsCardModel, position)
+                        if (mListener != null && holder.adapterPosition >= 0) {
+                            mListener?.removeItem(memberDetailsCardModel, holder.adapterPosition)
                         }
                     }
 
