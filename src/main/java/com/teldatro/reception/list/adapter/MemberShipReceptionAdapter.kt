@@ -79,6 +79,7 @@ class MemberShipReceptionAdapter(context: Context) : KingRecyclerViewAdapter<Vip
                     holder.setText(R.id.item_member_ship_reception_entry_time_tv, ss[1])
                 }
                 if (bean.repeatedArrivalTimes != null) {
+                    holder.setVisibility(R.id.item_member_ship_reception_frequency_tv, View.VISIBLE)
                     holder.setText(R.id.item_member_ship_reception_frequency_tv, mContext.getString(R.string.member_ship_reception_frequency, bean.repeatedArrivalTimes))
                 } else {
                     holder.setVisibility(R.id.item_member_ship_reception_frequency_tv, View.INVISIBLE)
@@ -156,13 +157,15 @@ class MemberShipReceptionAdapter(context: Context) : KingRecyclerViewAdapter<Vip
                 }
 
                 //识别用户
+                holder.setText(R.id.item_member_ship_reception_identity_tv, "")
+                (holder.getView(R.id.item_member_ship_reception_identity_tv) as TextView).background = null
                 MemberUtils.memberDistinguish(mContext, bean, object : MemberUtils.MemberDistinguishCallback {
                     override fun failure(vipBo: VipBo) {}
 
                     override fun defaultInit(vipBo: VipBo) {}
 
                     // Each identity sets both the label text and its background. The failure,
-                    // defaultInit and isBlackList callbacks leave the identity view as it is.
+                    // defaultInit and isBlackList callbacks leave the identity view cleared.
                     override fun isNewCustomer(vipBo: VipBo) {
                         (holder.getView(R.id.item_member_ship_reception_identity_tv) as TextView).setText(R.string.member_type_new_customer)
                         (holder.getView(R.id.item_member_ship_reception_identity_tv) as TextView).background = ContextCompat.getDrawable(mContext, R.drawable.drw_view_customer_new_member)
