@@ -68,7 +68,10 @@ class MemberShipShopSnapPicturesAdapter(val mActivity: Activity) : KingRecyclerV
                         holder.setText(R.id.item_member_ship_shop_snap_pictures_head_time_tv, time.toString())
                         holder.setVisibility(R.id.item_member_ship_shop_snap_pictures_select_cb, isShowSelect)
 
-                        (holder.getView(R.id.item_member_ship_shop_snap_pictures_select_cb) as CheckBox?)?.setOnCheckedChangeListener { compoundButton, isSelect ->
+                        val cb = holder.getView(R.id.item_member_ship_shop_snap_pictures_select_cb) as CheckBox?
+                        cb?.setOnCheckedChangeListener(null)
+                        cb?.isChecked = bean.isSelect
+                        cb?.setOnCheckedChangeListener { compoundButton, isSelect ->
                             if (TimeUtil.isAFewDaysAgo(bean?.createTime, 30)) {
                                 mListener!!.canNotCheck()
                                 compoundButton.isChecked = false
