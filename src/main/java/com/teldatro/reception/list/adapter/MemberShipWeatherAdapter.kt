@@ -58,6 +58,7 @@ class MemberShipWeatherAdapter(context: Context) : KingRecyclerViewAdapter<Weath
      * 筛选出最大值
      */
     private fun screeningData() {
+        mMaxDataLine = 0
         mData.forEach { weatherModel ->
             if (weatherModel.value.toInt() > mMaxDataLine) {
                 mMaxDataLine = weatherModel.value.toInt()
@@ -92,8 +93,8 @@ class MemberShipWeatherAdapter(context: Context) : KingRecyclerViewAdapter<Weath
         if (data != null) {
             // The caller's list is kept as is, not copied.
             mData = data
-            // mMaxDataLine is never lowered here, so the scale keeps the largest value from any
-            // earlier update.
+            // mMaxDataLine is recomputed from the new data only, so the scale follows its largest
+            // value.
             screeningData()
             notifyDataSetChanged()
         } else {
