@@ -167,10 +167,12 @@ class MemberShipSnapRouteFragment(private val mVipBo: VipBo, private val mTravel
     }
 
     /**
-     * Only a toast and enableRefresh. The state view and the list are left as they were.
+     * A toast, enableRefresh and stopping both indicators. The state view and the list are left as they were.
      */
     override fun getMemberShipSnapRouteError() {
         CommonUtils.showToast(mActivity,getString(R.string.error_please_again))
         enableRefresh(true,false)
+        smartRefreshLayout.finishRefresh()
+        smartRefreshLayout.finishLoadMore()
     }
 }
