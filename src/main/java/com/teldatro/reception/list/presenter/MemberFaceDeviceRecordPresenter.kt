@@ -132,10 +132,11 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
         if (isDown) {
             pageNum = 1
         } else {
-            // pageNum is not rolled back on failure, so the call after a failed load asks for the
-            // following page rather than the same one.
+            // pageNum is rolled back on failure, so the call after a failed load asks for the
+            // same page again.
             pageNum++
         }
+        val requestedPage = pageNum
         val params = MemberShipParamsSet.getFaceCustomer(httpCycleContext, pageNum, PAGE_SIZE,
                 enterpriseId, depId, startTime, endTime, deviceMac, area, sort)
         MemberShipApi.getInstance().getFaceCustomer(params, object : OnResponseCallback2<BlacklistFaceCustomerBean>() {
@@ -160,6 +161,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (!isDown && pageNum == requestedPage) pageNum--
                 try {
                     view!!.onGetPhotosFailed()
                 } catch (e: Exception) {
@@ -170,6 +172,7 @@ class MemberFaceDeviceRecordPresenter : BaseMvpPresenter<IMemberFaceDeviceRecord
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (!isDown && pageNum == requestedPage) pageNum--
                 try {
                     // Server errors and transport failures are handled alike, and the view gets no
                     // message.
