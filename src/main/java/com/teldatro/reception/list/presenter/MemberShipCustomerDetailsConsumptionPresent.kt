@@ -39,7 +39,11 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                             // If view is null, view!! throws and the catch only prints the trace,
                             // so a response that arrives with no view is dropped. Every callback
                             // in this class follows the same pattern.
-                            view!!.getLastCommodity(bean!!)
+                            if (bean == null) {
+                                view!!.getLastCommodityError(context.getString(R.string.member_ship_customer_load_last_commodity))
+                                return
+                            }
+                            view!!.getLastCommodity(bean)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -83,9 +87,11 @@ class MemberShipCustomerDetailsConsumptionPresent : BaseMvpPresenter<IMemberShip
                         super.onSuccess(bean)
                         try {
                             // Only the first element of the response is used. A null body means
-                            // the view gets no call. An empty list makes bean[0] throw, the catch
-                            // logs it, and the view again gets no call.
-                            if (bean != null && bean[0].costStatisticsList != null) {
+                            // the view gets no call. An empty list reaches the view as an empty
+                            // list.
+                            if (bean != null && bean.isEmpty()) {
+                                view!!.getCostStatisticsByVipId(emptyList(), num!!)
+                            } else if (bean != null && bean[0].costStatisticsList != null) {
                                 // At most three entries reach the view. A list of 5 yields items 0
                                 // to 2, and a list of 3 is passed whole. subList is a view over
                                 // the response list, not a copy.
