@@ -157,7 +157,7 @@ class MemberShipCustomerEnterShopInfoPresenter : BaseMvpPresenter<IMemberShipCus
                     // error call, so the view sees an empty result on this path.
                     if (bean != null) {
                         if (bean.list.size > 4) {
-                            view!!.getAttendHistory(bean.list.subList(0, 3))
+                            view!!.getAttendHistory(bean.list.subList(0, 4))
                         } else {
                             view!!.getAttendHistory(bean.list)
                         }
