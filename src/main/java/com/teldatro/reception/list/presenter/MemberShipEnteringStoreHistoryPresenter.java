@@ -44,6 +44,7 @@ public class MemberShipEnteringStoreHistoryPresenter extends BaseMvpPresenter<Me
         } else {
             pageNumber += 1;
         }
+        final int requestedPage = pageNumber;
         MemberShipApi.getInstance().getFaceCustomerByVipId2(MemberShipParamsSet.getFaceCustomerByVipId(context, pageNumber, vipId, startEnterShopTime, endEnterShopTime, isBusiness),
                 new OnResponseCallback2<MemberAttendBean>() {
                     @Override
@@ -72,6 +73,9 @@ public class MemberShipEnteringStoreHistoryPresenter extends BaseMvpPresenter<Me
                     @Override
                     public void onSuccessError(String code, String message) {
                         super.onSuccessError(code, message);
+                        if (!isDown && pageNumber == requestedPage) {
+                            pageNumber = requestedPage - 1;
+                        }
                         try {
                             // Errors reported with a code go to getFaceCustomerByVipIdError.
                             // Failures with an HTTP code go to fail below.
@@ -84,6 +88,9 @@ public class MemberShipEnteringStoreHistoryPresenter extends BaseMvpPresenter<Me
                     @Override
                     public void onFailure(int httpCode, String msg) {
                         super.onFailure(httpCode, msg);
+                        if (!isDown && pageNumber == requestedPage) {
+                            pageNumber = requestedPage - 1;
+                        }
                         try {
                             getView().fail(msg);
                         } catch (Exception e) {
