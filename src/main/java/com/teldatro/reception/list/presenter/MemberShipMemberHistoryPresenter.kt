@@ -38,6 +38,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
         } else {
             pageNumber++
         }
+        val requestedPage = pageNumber
         MemberShipApi.getInstance().getCustomerByPageV2(
             MemberShipParamsSet.getCustomerByPageV2(httpCycleContext, deptId, startTime, endTime, stagId, deviceMac, canRecognized, errorReasonIds, type, valid, business, pageNumber),
             object : OnResponseCallback2<ReceptionModel>() {
@@ -63,6 +64,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
                 // through getCustomerByPageError with only the message.
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
+                    if (!isDown && pageNumber == requestedPage) pageNumber--
                     try {
                         view!!.getCustomerByPageError(errorMessage!!)
                     } catch (e: Exception) {
@@ -72,6 +74,7 @@ class MemberShipMemberHistoryPresenter : BaseMvpPresenter<IMemberShipMemberHisto
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
+                    if (!isDown && pageNumber == requestedPage) pageNumber--
                     try {
                         view!!.getCustomerByPageError(msg!!)
                     } catch (e: Exception) {
