@@ -23,16 +23,18 @@ class MemberShipOftenCommodityPresenter: BaseMvpPresenter<IMemberShipOftenCommod
             override fun onSuccess(data: List<CostStatisticsJsonModel>?) {
                 super.onSuccess(data)
                 try {
-                    // Only the first element of data is read. An empty list makes data[0] throw,
-                    // and a null num makes num!! throw; either is caught below and the view gets
+                    // Only the first element of data is read. An empty list shows an empty list,
+                    // and a null num makes num!! throw; that is caught below and the view gets
                     // no call.
-                    if (data != null && data[0] != null && data[0].costStatisticsList != null) {
+                    if (data != null && data.isNotEmpty() && data[0] != null && data[0].costStatisticsList != null) {
                         // at most the first 10 entries are shown
                         if (data[0].costStatisticsList.size > 10) {
                             getView()!!.getCostStatisticsByVipId(data[0].costStatisticsList.subList(0, 10), num!!)
                         } else {
                             getView()!!.getCostStatisticsByVipId(data[0].costStatisticsList, num!!)
                         }
+                    } else if (data != null && data.isEmpty()) {
+                        getView()!!.getCostStatisticsByVipId(ArrayList<CostStatisticsVo>(), num!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
