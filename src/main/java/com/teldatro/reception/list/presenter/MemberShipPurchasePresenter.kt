@@ -24,7 +24,7 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
 
     /**
      * A refresh (isDown) resets to page 1, and a load-more moves one page ahead. The counter
-     * changes before the request and is not restored on failure. For example, a refresh followed
+     * changes before the request and a load-more restores it on a network failure. For example, a refresh followed
      * by two loads requests page 3.
      */
     fun getLastCommodity(httpCycleContext: HttpCycleContext,isDown:Boolean,vipId:Int?){
@@ -33,6 +33,7 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
         }else{
             ++pageNumber
         }
+        val requestedPage = pageNumber
         MemberShipApi.getInstance().getFaceTicketByPage(
             MemberShipParamsSet.getFaceTicketByPage(httpCycleContext,pageNumber,pageSize,vipId)
              ,object :OnResponseCallback2<PostBean>(){
@@ -41,6 +42,10 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
                     try {
                         // isDown is captured from the call, so each response goes to the refresh
                         // or load callback that matches its own request.
+                        if(data == null){
+                            view!!.getLastCommodityError(context.getString(R.string.member_ship_customer_load_last_commodity))
+                            return
+                        }
                         if(isDown){
                             view!!.getLastCommodityRefresh(data!!.list)
                         }else{
@@ -54,6 +59,9 @@ public class MemberShipPurchasePresenter : BaseMvpPresenter<IMemberShipPurchaseR
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
+                    if(!isDown && pageNumber == requestedPage){
+                        pageNumber = requestedPage - 1
+                    }
                     try {
                         view!!.getLastCommodityError(msg!!)
                     }catch (e:Exception){
