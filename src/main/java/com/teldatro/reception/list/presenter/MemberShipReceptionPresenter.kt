@@ -233,6 +233,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
         } else {
             pageNum++
         }
+        val requestedPage = pageNum
         MemberShipApi.getInstance().getReceptionCustomerDcInfo(
             MemberShipParamsSet.getReceptionCustomerDcInfo(httpCycleContext, 30, pageNum, deptId, stagId,
                 types, time, deviceMac, business, genderStr, ageStr, everyPagesLastTime),
@@ -257,6 +258,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                     try {
                         // A server-side error and a transport failure both end in the same
                         // page-error callback. Only the message differs.
+                        if (!isDown && pageNum == requestedPage) pageNum--
                         view!!.getReceptionCustomerByPageError(errorMessage!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -266,6 +268,7 @@ class MemberShipReceptionPresenter(private val mContext: Context) : BaseMvpPrese
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     try {
+                        if (!isDown && pageNum == requestedPage) pageNum--
                         view!!.getReceptionCustomerByPageError(msg!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
