@@ -44,7 +44,7 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
-                            view!!.error(errorMessage!!)
+                            view!!.error(errorMessage.orEmpty())
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -54,7 +54,7 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.fail(msg!!)
+                            view!!.fail(msg.orEmpty())
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -84,7 +84,7 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
                         try {
-                            view!!.error(errorMessage!!)
+                            view!!.error(errorMessage.orEmpty())
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -94,7 +94,7 @@ class MemberShipRemindPresenter : BaseMvpPresenter<IMemberShipRemindView>() {
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
                         try {
-                            view!!.fail(msg!!)
+                            view!!.fail(msg.orEmpty())
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
