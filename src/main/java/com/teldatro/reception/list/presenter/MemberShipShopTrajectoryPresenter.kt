@@ -34,6 +34,8 @@ class MemberShipShopTrajectoryPresenter : BaseMvpPresenter<IMemberShipShopTrajec
 
         }
 
+        val requestedPage = pageNumber
+
         // The page size is fixed at 100. isRefresh is captured, so each reply goes to the refresh
         // or append callback of the call that made it.
         MemberShipApi.getInstance().getDepIdTravel(
@@ -54,6 +56,7 @@ class MemberShipShopTrajectoryPresenter : BaseMvpPresenter<IMemberShipShopTrajec
             // Both error paths end in getDepIdTravelError, which carries no code or message.
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (!isRefresh && pageNumber == requestedPage) pageNumber--
                 try{
                     view!!.getDepIdTravelError()
                 }catch (e : Exception){
@@ -63,6 +66,7 @@ class MemberShipShopTrajectoryPresenter : BaseMvpPresenter<IMemberShipShopTrajec
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (!isRefresh && pageNumber == requestedPage) pageNumber--
                 try{
                     view!!.getDepIdTravelError()
                 }catch (e : Exception){
