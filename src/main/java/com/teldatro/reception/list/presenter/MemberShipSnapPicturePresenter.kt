@@ -38,6 +38,7 @@ class MemberShipSnapPicturePresenter : BaseMvpPresenter<IMemberShipSnapPictureVi
             pageNumber++
 
         }
+        val requestedPage = pageNumber
 
         // Here pageNumber comes before the page size of 200, the reverse of the order
         // getDepIdTravel uses with 100. The nullable filters are passed on unchanged.
@@ -58,6 +59,7 @@ class MemberShipSnapPicturePresenter : BaseMvpPresenter<IMemberShipSnapPictureVi
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (!isRefresh && pageNumber == requestedPage) pageNumber--
 
                 try{
                     view!!.getMemberShipSnapPictureError()
@@ -68,6 +70,7 @@ class MemberShipSnapPicturePresenter : BaseMvpPresenter<IMemberShipSnapPictureVi
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (!isRefresh && pageNumber == requestedPage) pageNumber--
 
                 try{
                     view!!.getMemberShipSnapPictureError()
