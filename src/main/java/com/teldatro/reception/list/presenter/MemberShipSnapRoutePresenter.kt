@@ -45,11 +45,11 @@ class MemberShipSnapRoutePresenter : BaseMvpPresenter<IMemberShipSnapRouteView>(
                 super.onSuccess(shopTrajectoryModels)
                 try{
                     if (isRefresh) {
-                        view!!.getMemberShipSnapRouteRefresh(shopTrajectoryModels!![0].faceCustomerHistoryVo)
+                        view!!.getMemberShipSnapRouteRefresh(shopTrajectoryModels?.firstOrNull()?.faceCustomerHistoryVo ?: ArrayList())
                     }else{
                         // On load-more, an empty reply is still reported, as an empty list,
                         // instead of being skipped.
-                        if (shopTrajectoryModels!!.isNotEmpty()){
+                        if (!shopTrajectoryModels.isNullOrEmpty()){
                             view!!.getMemberShipSnapRouteLoad(shopTrajectoryModels!![0].faceCustomerHistoryVo)
                         }else{
                             view!!.getMemberShipSnapRouteLoad(ArrayList())
@@ -62,6 +62,9 @@ class MemberShipSnapRoutePresenter : BaseMvpPresenter<IMemberShipSnapRouteView>(
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (!isRefresh && pageNumber > 1) {
+                    pageNumber--
+                }
                 try{
                     view!!.getMemberShipSnapRouteError()
                 }catch (e : Exception){
@@ -71,6 +74,9 @@ class MemberShipSnapRoutePresenter : BaseMvpPresenter<IMemberShipSnapRouteView>(
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (!isRefresh && pageNumber > 1) {
+                    pageNumber--
+                }
                 try{
                     view!!.getMemberShipSnapRouteError()
                 }catch (e : Exception){
