@@ -24,10 +24,11 @@ class ShopSnapPicturesPresenter : BaseMvpPresenter<IShopSnapPicturesView>() {
         if (isRefresh) {
             pageNumber = 1
         } else {
-            // The counter is never rolled back. After a failed load-more, the next load-more asks
-            // for the page after the one that failed.
+            // The counter is rolled back if this load-more fails, so the next load-more asks for
+            // the same page again.
             pageNumber++
         }
+        val requestedPage = pageNumber
         // 200 rows per page. Page 3, for example, asks for rows 401 to 600.
         val paramsSet = MemberShipParamsSet.getDepIdTravelDetail(context, vipId, depId, startTime, endTime, repetitionPattern, pageNumber, 200)
         MemberShipApi.getInstance().getDepIdTravelDetail(paramsSet, object : OnResponseCallback2<List<ShopTrajectoryModel>>() {
@@ -48,6 +49,7 @@ class ShopSnapPicturesPresenter : BaseMvpPresenter<IShopSnapPicturesView>() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (!isRefresh && pageNumber == requestedPage) pageNumber--
                 try {
                     view!!.getDepIdTravelDetailError()
                 } catch (exc: Exception) {
@@ -57,6 +59,7 @@ class ShopSnapPicturesPresenter : BaseMvpPresenter<IShopSnapPicturesView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (!isRefresh && pageNumber == requestedPage) pageNumber--
                 try {
                     view!!.getDepIdTravelDetailError()
                 } catch (exc: Exception) {
