@@ -396,6 +396,8 @@ class MemberShipHistoryDrawerView(private val activity: Activity,
         mInvalidDialog!!.defaultSelect()
         mValidDialog!!.defaultSelect()
         mDeviceDialog!!.resetState()
+        stagId = ""
+        mac = null
 
         mIdentityTv.text = ""
         mEffectiveTv.text = ""
