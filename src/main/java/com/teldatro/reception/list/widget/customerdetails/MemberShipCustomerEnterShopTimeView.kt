@@ -141,7 +141,7 @@ class MemberShipCustomerEnterShopTimeView(activity: Activity, private val mListe
         xAxis.enableGridDashedLine(10f, 10f, 0f)
         xAxis.setDrawGridLines(true)
         xAxis.setDrawAxisLine(true)
-        xAxis.setCenterAxisLabels(true)
+        xAxis.setCenterAxisLabels(false)
         xAxis.setLabelRotationAngle(30f)
         xAxis.textColor = Color.BLACK
         xAxis.axisLineColor = Color.BLACK
@@ -223,7 +223,7 @@ class MemberShipCustomerEnterShopTimeView(activity: Activity, private val mListe
             barChart!!.data = data
 
             val xAxis = barChart.xAxis
-            xAxis.axisMinimum = 0f
+            xAxis.axisMinimum = -data.barWidth / 2f
             // Both axes animate over 1500 ms each time new data is set.
             barChart.animateXY(1500, 1500)
 
