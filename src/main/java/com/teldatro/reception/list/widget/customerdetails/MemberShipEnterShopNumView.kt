@@ -114,8 +114,8 @@ class MemberShipEnterShopNumView(ctx: Context) : BaseCustomNetTitleView<XYStatis
         xAxis.setDrawGridLines(true)
         //开启绘制轴线
         xAxis.setDrawAxisLine(true)
-        //X轴标签居中显示
-        xAxis.setCenterAxisLabels(true)
+        //X轴标签与柱子对齐显示
+        xAxis.setCenterAxisLabels(false)
         //绕x轴旋转的角度值
         xAxis.labelRotationAngle = 30f
 
@@ -219,8 +219,8 @@ class MemberShipEnterShopNumView(ctx: Context) : BaseCustomNetTitleView<XYStatis
             //设置显示数据集
             barChart!!.data = barData
             val xAxis = barChart.xAxis
-            //设置X轴从0开始
-            xAxis.axisMinimum = 0f
+            //设置X轴从第一根柱子的左边缘开始
+            xAxis.axisMinimum = -barData.barWidth / 2f
             // Animates for 1.5 s on both axes each time data is set.
             barChart.animateXY(1500, 1500)
             return barChart
