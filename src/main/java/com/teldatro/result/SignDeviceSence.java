@@ -32,7 +32,7 @@ public class SignDeviceSence implements Serializable{
      * Static nested class, so it can be created without an enclosing SignDeviceSence instance,
      * which JSON parsing needs.
      */
-    public static class SceneBean {
+    public static class SceneBean implements Serializable {
         @JSONField(name = "sceneName")
         private String sceneName;
         /**
