@@ -1,5 +1,6 @@
 package com.teldatro.retrofits
 
+import com.teldatro.api.data.DataManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -110,7 +111,7 @@ class RequestSender private constructor() {
     fun stop(url: String?) {
         if (url.isNullOrEmpty()) return
         for (key in running.keys) {
-            if (key == url || url.endsWith(key.trimStart('/'))) {
+            if (key == url || url == DataManager.getInstance()?.baseUrl + key || RsGenerator.getInstance().baseUrl().resolve(key)?.toString() == url) {
                 running.remove(key)?.forEach { it.dispose() }
             }
         }
