@@ -67,7 +67,7 @@ public interface RetrofitService {
      * @return
      */
     @GET
-    Observable<String> getSimpleRequestHeaders(@Url() String url, @FieldMap() Map<String, String> param, @HeaderMap() Map<String, String> header);
+    Observable<String> getSimpleRequestHeaders(@Url() String url, @QueryMap() Map<String, String> param, @HeaderMap() Map<String, String> header);
 
     @GET
     Observable<String> getSimpleRequest(@Url() String url);
@@ -79,14 +79,13 @@ public interface RetrofitService {
      * @return
      */
     @GET
-    Observable<String> getSimpleRequest(@Url() String url, @FieldMap() Map<String, String> param);
+    Observable<String> getSimpleRequest(@Url() String url, @QueryMap() Map<String, String> param);
 
     /**
      * post请求
      * @param url
      * @return
      */
-    @FormUrlEncoded
     @POST()
     Observable<JSONObject> postRequest(@Url() String url);
 
@@ -103,7 +102,6 @@ public interface RetrofitService {
     @DynamicTimeout(timeout = 60)
     Observable<JSONObject> postRequest(@Url() String url, @Body RequestBody requestBody, @HeaderMap() Map<String, String> header);
 
-    @FormUrlEncoded
     @POST()
     Observable<String> postSimpleRequest(@Url() String url);
 
@@ -173,7 +171,6 @@ public interface RetrofitService {
      * @return
      */
     @FormUrlEncoded
-    @Headers({"Content-Type: application/json"})
     @POST("user/login")
     @DynamicTimeout(timeout = 60)
     Observable<JSONObject> login(@Field("userName") String userName, @Field("password") String passWord, @Field("groupId") String groupId, @Field("loginType") String loginType);
