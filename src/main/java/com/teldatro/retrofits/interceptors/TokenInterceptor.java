@@ -99,7 +99,7 @@ public class TokenInterceptor implements Interceptor {
     /***
      * 发送刷新token刷新请求
      */
-    private void sendRefreshTokenRequest() {
+    private synchronized void sendRefreshTokenRequest() {
         ++mTokenFailCount;
         if (mTokenFailCount >= MAX_TOKEN_RETRY_COUNT) {
             mTokenFailCount = 0;
