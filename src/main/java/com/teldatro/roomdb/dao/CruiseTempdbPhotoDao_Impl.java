@@ -253,39 +253,30 @@ public final class CruiseTempdbPhotoDao_Impl extends CruiseTempdbPhotoDao {
     }
 
     /**
-     * Returns column 0 of the first returned row, or 0 when the statement yields no rows.
+     * Returns the number of rows deleted by the statement.
      */
     @Override
     protected int doDeleteAll(final SupportSQLiteQuery query) {
         this.db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(this.db, query, false, null);
-        try {
-            final int _result;
-            if (_cursor.moveToFirst()) {
-                _result = _cursor.getInt(0);
-            } else {
-                _result = 0;
-            }
-            return _result;
-        } finally {
-            _cursor.close();
-        }
+        return executeUpdateDelete(query);
     }
 
     @Override
     protected int doDeleteByParams(final SupportSQLiteQuery query) {
         this.db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(this.db, query, false, null);
+        return executeUpdateDelete(query);
+    }
+
+    private int executeUpdateDelete(final SupportSQLiteQuery query) {
+        final SupportSQLiteStatement _stmt = this.db.compileStatement(query.getSql());
         try {
-            final int _result;
-            if (_cursor.moveToFirst()) {
-                _result = _cursor.getInt(0);
-            } else {
-                _result = 0;
-            }
-            return _result;
+            query.bindTo(_stmt);
+            return _stmt.executeUpdateDelete();
         } finally {
-            _cursor.close();
+            try {
+                _stmt.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
