@@ -209,6 +209,12 @@ class ScanCodeActivity : BaseActivity(), SurfaceHolder.Callback {
         }
     }
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     fun handleDecode(result: Result, barcode: Bitmap?) {
         KLog.i(TAG, " qr result: $result")
         playBeepSoundAndVibrate()
@@ -261,7 +267,7 @@ class ScanCodeActivity : BaseActivity(), SurfaceHolder.Callback {
             val bundle = Bundle()
             if (urlStr.contains("qrCodeId")) {
                 val sPosition = urlStr.indexOf("qrCodeId") + 9
-                val ePosition = urlStr.indexOf("&", sPosition)
+                val ePosition = urlStr.indexOf("&", sPosition).let { if (it == -1) urlStr.length else it }
                 val qrCodeId = urlStr.substring(sPosition, ePosition)
                 bundle.putString("qrCodeId", qrCodeId)
                 getAppInfo(bundle, qrCodeId)
@@ -432,11 +438,13 @@ class ScanCodeActivity : BaseActivity(), SurfaceHolder.Callback {
             val file = resources.openRawResourceFd(R.raw.beep)
             try {
                 mediaPlayer!!.setDataSource(file.fileDescriptor, file.startOffset, file.length)
-                file.close()
                 mediaPlayer!!.setVolume(BEEP_VOLUME, BEEP_VOLUME)
                 mediaPlayer!!.prepare()
             } catch (e: IOException) {
+                mediaPlayer?.release()
                 mediaPlayer = null
+            } finally {
+                file.close()
             }
         }
     }
