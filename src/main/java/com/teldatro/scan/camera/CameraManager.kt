@@ -48,7 +48,12 @@ class CameraManager private constructor(private val context: Context) {
     fun openDriver(holder: SurfaceHolder) {
         if (camera == null) {
             val opened = Camera.open() ?: throw IOException("No camera")
-            opened.setPreviewDisplay(holder)
+            try {
+                opened.setPreviewDisplay(holder)
+            } catch (e: IOException) {
+                opened.release()
+                throw e
+            }
             if (!initialized) {
                 initialized = true
                 previewSize = opened.parameters?.previewSize
