@@ -53,6 +53,7 @@ class ScanSurfaceView @JvmOverloads constructor(
     private var onScanCallback: OnScanCallback? = null
     private var scanMode = true
     private var scanning = false
+    private var scanGeneration = 0
     private var surfaceReady = false
 
     val isResultPointViewShow: Boolean
@@ -104,6 +105,7 @@ class ScanSurfaceView @JvmOverloads constructor(
             return
         }
         scanning = true
+        scanGeneration++
         startPreview()
         requestFrame()
         onScanCallback?.onRestartScan()
@@ -153,11 +155,12 @@ class ScanSurfaceView @JvmOverloads constructor(
     }
 
     private fun requestFrame() {
+        val generation = scanGeneration
         cameraManager.requestPreviewFrame { data, width, height ->
             Thread({
                 val text = decode(data, width, height)
                 mainHandler.post {
-                    if (!scanning) {
+                    if (!scanning || generation != scanGeneration) {
                         return@post
                     }
                     if (text != null) {
