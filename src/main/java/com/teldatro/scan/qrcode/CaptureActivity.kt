@@ -336,7 +336,7 @@ class CaptureActivity : BaseActivity(), QRCodeView.Delegate {
         }
 
         // http、ftp 协议处理
-        if (result?.startsWith("http://") == true || result?.startsWith("ftp://") == true) {
+        if (result?.startsWith("http://") == true || result?.startsWith("https://") == true || result?.startsWith("ftp://") == true) {
             CommonIntentUtils.startWebActivity(this, result)
             return
         }
@@ -591,13 +591,11 @@ class CaptureActivity : BaseActivity(), QRCodeView.Delegate {
                         return Constants.Path.SANDBOX_PATH + "/" + split[1]
                     }
                 } else if (isDownloadsDocument(uri)) {
-                    // The downloads document id is parsed as a Long; a non-numeric id throws
-                    // NumberFormatException to the caller.
+                    // The downloads document id is parsed as a Long; a non-numeric id gives a
+                    // null path.
                     val id = DocumentsContract.getDocumentId(uri)
                     val contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(
-                            id
-                        )
+                        Uri.parse("content://downloads/public_downloads"), id.toLongOrNull() ?: return null
                     )
                     return getDataColumn(context, contentUri, null, null)
                 } else if (isMediaDocument(uri)) {
