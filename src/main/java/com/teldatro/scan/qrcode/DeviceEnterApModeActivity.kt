@@ -110,13 +110,17 @@ class DeviceEnterApModeActivity : ToolbarActivity() {
                         0 -> isWifiConfigSuccess = true
                         2 -> {
                             isWifiConfigSuccess = false
+                            closeDialog()
                             CommonUtils.showToast(this, getString(R.string.mac_address_not_device_re_obtain))
                         }
                         else -> {
                             isWifiConfigSuccess = false
+                            closeDialog()
                             CommonUtils.showToast(this, getString(R.string.info_send_failed_try_again))
                         }
                     }
+                } else {
+                    closeDialog()
                 }
             }
 
@@ -145,6 +149,8 @@ class DeviceEnterApModeActivity : ToolbarActivity() {
     override fun onDestroy() {
         NetStateReceiver.removeRegisterObserver(this.mNetChangeObserver)
         NetStateReceiver.unRegisterNetworkStateReceiver(mContext)
+        mSignalWifiThread?.onDestroy()
+        mSignalWifiThread = null
         super.onDestroy()
     }
 
