@@ -50,6 +50,7 @@ class DeviceEnterModeActivity : ToolbarActivity() {
     private lateinit var mPasswdEdit: XEditText
     private lateinit var mSerialTv: TextView
     private var mSearchInfo: SearchInfo? = null
+    private var mSearchedMac: String? = null
     private var mRootId: String? = null
     private var mWhichTo: String? = null
     private var mNeedType: String? = null
@@ -263,7 +264,7 @@ class DeviceEnterModeActivity : ToolbarActivity() {
      * characters.
      */
     private fun onSubmit() {
-        if (mSerialLayout.visibility != View.VISIBLE) {
+        if (mSerialLayout.visibility != View.VISIBLE || mMacStr != mSearchedMac) {
             searchDevice(mMacStr)
         } else {
             val passwd = mPasswdEdit.xEditTextContent
@@ -300,6 +301,7 @@ class DeviceEnterModeActivity : ToolbarActivity() {
                         val searchInfo = Gson().fromJson(data.toString(), SearchInfo::class.java)
                         if (searchInfo != null) {
                             mSearchInfo = searchInfo
+                            mSearchedMac = macAddr
                             mSerialLayout.visibility = View.VISIBLE
                             mSerialTv.text = mSearchInfo!!.serialNo.toString()
                             mPasswdLayout.visibility = View.VISIBLE
@@ -394,7 +396,7 @@ class DeviceEnterModeActivity : ToolbarActivity() {
         if (ssid != null && !TextUtils.isEmpty(ssid) && ssid.contains("\"") && ssid.startsWith("\"")) {
             ssid = ssid.substring(1, ssid.length - 1)
         }
-        if (!TextUtils.isEmpty(ssid)) {
+        if (!TextUtils.isEmpty(ssid) && ssid != WifiManager.UNKNOWN_SSID) {
             // Setting the SSID text fires its afterTextChanged, so Next can become enabled when a
             // MAC is already present.
             mWifiSSIDEdit.xEditText.setText(ssid)
