@@ -28,7 +28,7 @@ class SignalManager private constructor() {
      */
     fun setSingleReqSignalMsg(ssid: String, wifiKey: String, macAddr: String): String {
         val signalBody: String = setSingleRequestBodyMsg(ssid, wifiKey, macAddr)
-        val contentLength: Int = signalBody.length
+        val contentLength: Int = signalBody.toByteArray(Charsets.UTF_8).size
 
         // 拼接报文
         return MessageFormat.format(
@@ -103,6 +103,8 @@ class SignalManager private constructor() {
             try {
                 resultCode = Integer.parseInt(strArray[1])
             } catch (e: NumberFormatException) {
+                e.printStackTrace()
+            } catch (e: IndexOutOfBoundsException) {
                 e.printStackTrace()
             }
 
