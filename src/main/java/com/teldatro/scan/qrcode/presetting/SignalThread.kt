@@ -23,6 +23,7 @@ class SignalThread(private var handler: Handler?, private var device: Device?) :
     private var mPrintWriter: PrintWriter? = null
     private var mDataInputStream: DataInputStream? = null
     private var mServerMsg: String? = null
+    @Volatile
     private var isRunning: Boolean = true
 
     private fun initSocket() {
@@ -52,8 +53,9 @@ class SignalThread(private var handler: Handler?, private var device: Device?) :
                 val res: ByteArray = ByteArray(1024)
 
                 try {
-                    mDataInputStream!!.read(res)
-                    mServerMsg = String(res, Charset.forName("UTF-8"))
+                    val len: Int = mDataInputStream!!.read(res)
+                    if (len < 0) break
+                    mServerMsg = String(res, 0, len, Charset.forName("UTF-8"))
                     if (!TextUtils.isEmpty(mServerMsg)) {
                         TLog.d(SignalThread.TAG, "serverMsg ----> " + mServerMsg)
                         val msg: Message = Message()
