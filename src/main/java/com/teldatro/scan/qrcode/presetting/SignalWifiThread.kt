@@ -60,6 +60,10 @@ class SignalWifiThread(private var handler: Handler?, ssid: String?,
             handler!!.sendMessage(msg)
         } catch (e: IOException) {
             e.printStackTrace()
+
+            val msg: Message = Message()
+            msg.what = SignalManager.MSG_UNKNOW_HOST
+            handler!!.sendMessage(msg)
         }
 
         TLog.d(TAG, "initialized socket end")
@@ -74,8 +78,8 @@ class SignalWifiThread(private var handler: Handler?, ssid: String?,
             val res: ByteArray = ByteArray(1024)
 
             try {
-                mDataInputStream!!.read(res)
-                mServerMsg = String(res, Charset.forName("UTF-8"))
+                val len: Int = mDataInputStream!!.read(res)
+                mServerMsg = if (len > 0) String(res, 0, len, Charset.forName("UTF-8")) else null
                 if (!TextUtils.isEmpty(mServerMsg)) {
                     TLog.d(TAG, "serverMsg ----> " + mServerMsg)
                     val msg: Message = Message()
