@@ -673,7 +673,7 @@ class SchedulingCreateModifyAttendanceGroupActivity : BaseMvpActivity<ISchedulin
                     // A non-zero work time with a blank start time restores only the work time.
                     // Otherwise start, end and work time are restored together, but only when all
                     // three are non-null.
-                    if (!StringUtils.isBlank(attendanceGroupDetailBean?.workTime.toString()) && (attendanceGroupDetailBean == null || attendanceGroupDetailBean!!.workTime != 0) && StringUtils.isBlank(
+                    if (attendanceGroupDetailBean?.workTime != null && !StringUtils.isBlank(attendanceGroupDetailBean?.workTime.toString()) && (attendanceGroupDetailBean == null || attendanceGroupDetailBean!!.workTime != 0) && StringUtils.isBlank(
                             attendanceGroupDetailBean?.startTime
                         )
                     ) {
