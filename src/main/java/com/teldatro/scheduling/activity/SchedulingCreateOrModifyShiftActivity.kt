@@ -582,6 +582,8 @@ class SchedulingCreateOrModifyShiftActivity :
                 override fun onCancel() {
                     // Cancelling also resets the kind to normal.
                     binding.tvChooseScheduling.text = getString(R.string.str_choose_normal)
+                    binding.llAddNewTimeLayout.visibility = View.VISIBLE
+                    setAllTime(-1)
                 }
             })
             if (!mSelectKindDialog!!.isShowing) {
@@ -607,6 +609,7 @@ class SchedulingCreateOrModifyShiftActivity :
         shiftTimesContainerLl.removeViewAt(index)
         timesList.removeAt(index)
         setShiftTimesUiNeedDelete()
+        setAllTime(-1)
     }
 
     /**
@@ -724,10 +727,14 @@ class SchedulingCreateOrModifyShiftActivity :
                 // midnight. For example, with work 22:00-06:00 (1320..1800), a start of 02:00
                 // fails as 120 but fits as 1560, so the result is 102.
                 val times2: Int = workStartTime + 1440
-                if (times1 > timesList[0].startAllMins && times1 < timesList[0].endAllMins) {
+                if (times1 > timesList[0].startAllMins && times1 < timesList[0].endAllMins
+                    && (restTime.endHour == null || times1 < restTime.endAllMins)
+                ) {
                     return 101
                 }
-                if (times2 > timesList[0].startAllMins && times2 < timesList[0].endAllMins) {
+                if (times2 > timesList[0].startAllMins && times2 < timesList[0].endAllMins
+                    && (restTime.endHour == null || times2 < restTime.endAllMins)
+                ) {
                     return 102
                 }
             } else {
