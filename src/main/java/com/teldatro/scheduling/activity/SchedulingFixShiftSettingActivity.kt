@@ -40,7 +40,7 @@ class SchedulingFixShiftSettingActivity : BaseMvpActivity<ISchedulingFixShiftSet
     }
 
     override fun getIntentData(bundle: Bundle) {
-        selectList = bundle.getSerializable("data") as MutableList<GroupWeeksBean>
+        selectList = bundle.getSerializable("data") as MutableList<GroupWeeksBean>?
     }
 
     override fun provideContentViewId(): Int {
