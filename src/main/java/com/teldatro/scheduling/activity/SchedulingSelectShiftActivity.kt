@@ -74,6 +74,7 @@ class SchedulingSelectShiftActivity : BaseMvpActivity<IShchedulingSelectShiftVie
                 mKeyWord = s.toString()
                 // Each text change starts over from the first page with the new keyword.
                 pageNum = 1
+                mSmartRefreshLayout?.setEnableLoadMore(true)
                 presenter?.getNewTemplate(this@SchedulingSelectShiftActivity, pageNum, true, mKeyWord)
             }
         })
@@ -85,7 +86,7 @@ class SchedulingSelectShiftActivity : BaseMvpActivity<IShchedulingSelectShiftVie
             if (mAdapter?.currentType == SchedulingSelectShiftAdapter.TYPE_SINGLE) {
                 // In single mode, -1 means nothing is picked, which falls through to the prompt
                 // below.
-                if (mAdapter?.currentPosition != -1) {
+                if (mAdapter!!.currentPosition in mAdapter!!.list.indices) {
                     selectList.add(mAdapter!!.list[mAdapter!!.currentPosition])
                 }
             } else if (mAdapter?.currentType == SchedulingSelectShiftAdapter.TYPE_MULT) {
@@ -177,14 +178,19 @@ class SchedulingSelectShiftActivity : BaseMvpActivity<IShchedulingSelectShiftVie
         } else {
             // A templateId of 0 means no template was given.
             if (templateId != 0) {
-                for (shiftDetailBean in allList) {
-                    if (templateId == shiftDetailBean.templateId) {
-                        shiftDetailBean.isSelect = true
-                        mAdapter?.currentPosition = allList.indexOf(shiftDetailBean)
-                        break
+                if (isRefresh) {
+                    mAdapter?.currentPosition = -1
+                }
+                if (mAdapter?.currentPosition == -1) {
+                    for (shiftDetailBean in allList) {
+                        if (templateId == shiftDetailBean.templateId) {
+                            shiftDetailBean.isSelect = true
+                            mAdapter?.currentPosition = allList.indexOf(shiftDetailBean)
+                            break
+                        }
                     }
                 }
-            } else {
+            } else if (isRefresh) {
                 mAdapter?.currentPosition = 0
             }
         }
