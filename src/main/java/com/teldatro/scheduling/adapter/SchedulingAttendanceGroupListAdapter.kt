@@ -66,7 +66,7 @@ class SchedulingAttendanceGroupListAdapter : BaseRecyclerViewAdapter<AttendanceG
         holder.shopTitleTv.text = mActivity.getString(R.string.tab_shop) + ":"
 
         // A non-empty member list shows its count and opens the person list. An empty or missing
-        // list shows "0" with no click handler set in this bind.
+        // list shows "0" and clears any click handler left from an earlier bind.
         if (!ListUtils.isEmpty(bean.shiftUsers)) {
             holder.memberContentTv.text = bean.shiftUsers.size.toString() + mActivity.getString(R.string.person)
             holder.memberContentTv.setOnClickListener {
@@ -82,6 +82,7 @@ class SchedulingAttendanceGroupListAdapter : BaseRecyclerViewAdapter<AttendanceG
             }
         } else {
             holder.memberContentTv.text = "0" + mActivity.getString(R.string.person)
+            holder.memberContentTv.setOnClickListener(null)
         }
 
         holder.shopContentTv.text = bean.depName
@@ -304,7 +305,7 @@ class SchedulingAttendanceGroupListAdapter : BaseRecyclerViewAdapter<AttendanceG
             flag = null
         }
 
-        return flag!! != "-1"
+        return flag != null && flag != "-1"
     }
 
     inner class AttendanceGroupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
