@@ -74,8 +74,10 @@ class ChangeAttendanceTypeFlexibleFragment : BaseChangeFragment(){
         addEvent()
         tvStartTime.setText(startTime)
         tvEndTime.setText(endTime)
+        mStartTime = timeToMinutes(startTime)
         if(workTime != -1){
             tvAttendanceTime.setText(workTime.toString())
+            mCurrentTime = workTime
         }
     }
 
@@ -160,7 +162,7 @@ class ChangeAttendanceTypeFlexibleFragment : BaseChangeFragment(){
                         mCurrentTime = currentRealValue!!.toInt()
                         tvAttendanceTime.text = currentRealValue
                     }
-                    mSelectRestView.show()
+                    mSelectRestView.dismissWithAnimation()
                 }
 
                 override fun onCancel() {
@@ -190,6 +192,13 @@ class ChangeAttendanceTypeFlexibleFragment : BaseChangeFragment(){
             return "0$num"
         }
         return "" + num
+    }
+
+    private fun timeToMinutes(time: String?): Int {
+        val parts = time?.split(":") ?: return 0
+        val hour = parts.getOrNull(0)?.trim()?.toIntOrNull() ?: return 0
+        val min = parts.getOrNull(1)?.trim()?.toIntOrNull() ?: 0
+        return hour * 60 + min
     }
 
 }
