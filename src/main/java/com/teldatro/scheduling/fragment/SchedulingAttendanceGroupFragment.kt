@@ -209,9 +209,8 @@ class SchedulingAttendanceGroupFragment : BaseChangeFragment() {
             override fun onSuccess(dataJson: Any?) {
                 super.onSuccess(dataJson)
                 ToastUtil.showToast(requireContext(), getString(R.string.delete_success))
-                // Removes the row at the position reported when delete was tapped, without
-                // reloading the page.
-                adapter!!.list.removeAt(position)
+                // Removes the row that was tapped, without reloading the page.
+                adapter!!.list.removeAll { it.id.toString() == id }
                 adapter!!.notifyDataSetChanged()
             }
 
@@ -262,11 +261,13 @@ class SchedulingAttendanceGroupFragment : BaseChangeFragment() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (!mIsRefresh) pageNum--
                 setRefresh(false)
             }
 
             override fun onFailure(code: Int, error: String?) {
                 super.onFailure(code, error)
+                if (!mIsRefresh) pageNum--
                 setRefresh(false)
             }
         })
