@@ -119,14 +119,15 @@ class SchedulingShiftsFragment : BaseChangeFragment() {
     }
 
     private fun deleteNewTemplate(p: Int, id: String) {
+        val item = adapter?.list?.getOrNull(p)
         val jsonObject = SchedulingParamSet.deleteNewTemplate(this, id)
         SchedulingApi.getInstance().deleteNewTemplate(jsonObject, object : OnResponseCallback<Any>() {
             override fun onSuccess(userData: Any?) {
                 super.onSuccess(userData)
                 ToastUtil.showToast(requireContext(), getString(R.string.delete_success))
-                // The row is removed by the position captured when delete was tapped. No reload
+                // The row captured when delete was tapped is removed, if still present. No reload
                 // happens on success.
-                adapter?.list?.removeAt(p)
+                item?.let { adapter?.list?.remove(it) }
                 adapter?.notifyDataSetChanged()
             }
 
@@ -173,15 +174,25 @@ class SchedulingShiftsFragment : BaseChangeFragment() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                // Server errors and network failures end the same way: empty view, refresh
-                // indicator stopped.
-                mStateView.showEmpty()
+                // Server errors and network failures end the same way: page counter restored,
+                // empty view only without rows, refresh indicator stopped.
+                if (!isRefresh) {
+                    pageNum--
+                }
+                if (ListUtils.isEmpty(adapter?.getList())) {
+                    mStateView.showEmpty()
+                }
                 setRefresh(false)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                mStateView.showEmpty()
+                if (!isRefresh) {
+                    pageNum--
+                }
+                if (ListUtils.isEmpty(adapter?.getList())) {
+                    mStateView.showEmpty()
+                }
                 setRefresh(false)
             }
         })
