@@ -70,8 +70,8 @@ class SelectKindDialog : SweetAlertDialog {
         mWheelView.setVisibleItems(5)
         mWheelView.setCyclic(false);
         mWheelView.setAdapter(SelectAdapter(mKindsList))
-        // mCurrentName changes only when the wheel moves, so confirming without scrolling passes
-        // null to onConfirm.
+        mCurrentName = mKindsList[0].name
+        // mCurrentName starts as the first kind and changes when the wheel moves.
         mWheelView.addChangingListener { wheel, oldValue, newValue ->
             mCurrentName = mKindsList[newValue].name
         }
