@@ -24,7 +24,7 @@ class SelectRestView(private val activity: Activity) : SweetAlertDialog(activity
      * Wheel index maps to value index + 1, e.g. index 0 shows "1" and index 23 shows "24".
      */
     private val mKindsList = intArrayOf(1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24)
-    private var mCurrentName: String? = null // 当前选项的真实值
+    private var mCurrentName: String? = mKindsList[0].toString() // 当前选项的真实值
     private var mListener: IWheelCommListener? = null
 
 
@@ -61,8 +61,8 @@ class SelectRestView(private val activity: Activity) : SweetAlertDialog(activity
         mWheelView.adapter = SelectAdapter(mKindsList)
         // 设置滚轮监听
         mWheelView.addChangingListener { wheel, oldValue, newValue -> mCurrentName = mKindsList[newValue].toString() }
-        // Only the changing listener sets mCurrentName, so confirming before the wheel moves
-        // passes null.
+        // mCurrentName starts at the first value and the changing listener updates it, so
+        // confirming before the wheel moves passes the first value.
         mConfirm.setOnClickListener {
             mListener?.onConfirm(mCurrentName)
             dismiss()
