@@ -202,18 +202,20 @@ abstract class BaseNotificationService : Service() {
         // Runs on a new thread so onCreate returns right after startForeground. Calling notify
         // with the same id replaces the basic foreground notification with the detailed one.
         Thread {
-            try {
-                createOrUpdateNotification()
-                // If notification was created successfully, update it
-                val channelId = getServiceChannelId()
-                // On pre-O createOrUpdateNotification builds nothing, so nothing is posted here
-                // and the flag stays false.
-                if (isNotificationCreated && notification != null) {
-                    notificationManager.notify(channelId, notification?.build())
-                    KLog.i(TAG, "Notification updated asynchronously")
+            synchronized(this@BaseNotificationService) {
+                try {
+                    createOrUpdateNotification()
+                    // If notification was created successfully, update it
+                    val channelId = getServiceChannelId()
+                    // On pre-O createOrUpdateNotification builds nothing, so nothing is posted here
+                    // and the flag stays false.
+                    if (isNotificationCreated && notification != null) {
+                        notificationManager.notify(channelId, notification?.build())
+                        KLog.i(TAG, "Notification updated asynchronously")
+                    }
+                } catch (e: Exception) {
+                    KLog.e(TAG, "Error in async notification creation: ${e.message}")
                 }
-            } catch (e: Exception) {
-                KLog.e(TAG, "Error in async notification creation: ${e.message}")
             }
         }.start()
     }
@@ -357,6 +359,7 @@ abstract class BaseNotificationService : Service() {
     /**
      * Update notification content with new values
      */
+    @Synchronized
     protected fun updateNotificationContent(title: String?, content: String?) {
         try {
             // When no builder exists, the title and content passed in are dropped. The recreated
@@ -387,6 +390,7 @@ abstract class BaseNotificationService : Service() {
      * Ensure foreground service status (call when necessary)
      * This should be called when the service needs to ensure it's running in foreground
      */
+    @Synchronized
     protected fun ensureForegroundService() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
