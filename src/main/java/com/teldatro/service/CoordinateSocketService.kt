@@ -15,6 +15,7 @@ import com.teldatro.websocket.JavaWebSocket
 import com.socks.library.KLog
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Predicate
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
@@ -40,6 +41,7 @@ class CoordinateSocketService : BaseNotificationService() {
     private val mHandler = Handler()
     private var reconnectCount = 0         //重连计数
     private var reconnectDelay = 1000
+    private var connectGen = 0             //当前连接代数
 
     override fun onCreate() {
         KLog.d(TAG, "onCreate()# CoordinateSocketService is running")
@@ -68,6 +70,7 @@ class CoordinateSocketService : BaseNotificationService() {
             client = null
         }
         if (disposable != null && !disposable!!.isDisposed) disposable?.dispose()
+        if (pushDisposable != null && !pushDisposable!!.isDisposed) pushDisposable?.dispose()
         // Drops any queued reconnect so it cannot run after the service is destroyed.
         mHandler.removeCallbacksAndMessages(null)
         KLog.d(TAG, "CoordinateSocketService is destroyed")
@@ -86,15 +89,18 @@ class CoordinateSocketService : BaseNotificationService() {
         // socket is open, so a message posted while disconnected waits about 30 s before it is
         // dropped.
         pushDisposable = Flowable.intervalRange(0, 30, 0, 1, TimeUnit.SECONDS).onBackpressureDrop()
-                .filter { client != null && client!!.isOpen }.subscribe {
+                .filter { client != null && client!!.isOpen }
+                // Stops the remaining ticks once the message is sent, so it is sent only once.
+                .takeUntil(Predicate<Long> {
                     try {
                         TLog.e(TAG, message)
                         client!!.send(message)
-                        // Stops the remaining ticks so the message is sent only once.
-                        pushDisposable!!.dispose()
+                        true
                     } catch (e: Exception) {
+                        KLog.e(TAG, "sendMessage failed: ${e.message}")
+                        false
                     }
-                }
+                }).subscribe()
     }
 
     ///初始化websocket连接参数
@@ -136,6 +142,7 @@ class CoordinateSocketService : BaseNotificationService() {
 
         // The previous client is closed before a new one is made, so one connection is kept at a
         // time.
+        val gen = ++connectGen
         if (client != null) {
             if (client != null) client?.close()
             client = null
@@ -165,6 +172,7 @@ class CoordinateSocketService : BaseNotificationService() {
 
             override fun onClose(code: Int, reason: String?, remote: Boolean) {
                 KLog.e(TAG, "############ WebSocketClient close ############")
+                if (gen != connectGen) return
                 // Retries only while a client is set, the app is running and this service is still
                 // working. Otherwise the service stops itself.
                 if (client != null && ServiceUtils.isAppRunning(applicationContext) &&
