@@ -225,6 +225,7 @@ class EditCropImageActivity : ToolbarActivity() {
      * 触碰抬起后，确保图片不出界
      */
     private fun judgeBound() {
+        if (orginBitmap == null) return
         val matrix = getNewMatrix()
         val left = matrix[Matrix.MTRANS_X]
         val top = matrix[Matrix.MTRANS_Y]
