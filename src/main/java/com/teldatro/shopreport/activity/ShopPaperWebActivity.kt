@@ -175,7 +175,7 @@ class ShopPaperWebActivity : BaseWebViewActivity<MvpView, MvpPresenter<MvpView>>
     override fun getIntentUrl(): String {
         try {
             val strShopPaperUrl: String
-            val cardId = cardInfoBean?.card?.id.toString()
+            val cardId = cardInfoBean?.card?.id?.toString() ?: ""
             if (paperModel?.realPaperId != null) {
                 strShopPaperUrl = if (VersionUtil.getInstance(mContext)?.isMiniSo == true) {
                     ShopPaperShareUtils.getMinisoShopPaperUrl(if (paperModel != null) paperModel!!.realPaperId else "0", true)
