@@ -58,7 +58,7 @@ class ShopReportCardInfoActivity : BaseMvpActivity<IShopReportCardInfoView, Shop
     }
 
     override fun getIntentData(bundle: Bundle) {
-        saveOrUpdateCardBean = bundle.getSerializable("data") as SaveOrUpdateCardBean
+        saveOrUpdateCardBean = bundle.getSerializable("data") as? SaveOrUpdateCardBean
     }
 
 
