@@ -400,10 +400,10 @@ class ShopReportCreateActivity : BaseMvpActivity<IShopReportCreateView, ShopRepo
                                         }
                                     } catch (e: Exception) {
                                         e.printStackTrace()
+                                        return
                                     }
                                 }
-                                // This runs even if the write-back threw part way. Items not
-                                // reached keep their earlier url.
+                                // This runs only when the write-back finished without throwing.
                                 createShopReportTask(isDraftSubmit)
                             }
 
@@ -521,6 +521,7 @@ class ShopReportCreateActivity : BaseMvpActivity<IShopReportCreateView, ShopRepo
                                                             // matches.
                                                             if (t.getType() == 1001) {
                                                                 val options = BitmapFactory.Options()
+                                                                options.inJustDecodeBounds = true
                                                                 // Only outWidth and outHeight are read from options.
                                                                 // They form the size text, for example 1080x1920.
                                                                 BitmapFactory.decodeFile(t.getImagePath(), options)
