@@ -2,6 +2,7 @@ package com.teldatro.shopreport.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -42,6 +43,7 @@ class ShopReportPreviewActivity : BaseMvpActivity<IShopReportPreviewView, ShopRe
     private var webView : WebView? = null
     private var previewTv : TextView? = null
     private var reprintInfoBean: ReprintInfoBean? = null
+    private var reprintContentModel: ShopReportModel? = null
 
 
     //仅用于转发文章的内容获取
@@ -65,10 +67,10 @@ class ShopReportPreviewActivity : BaseMvpActivity<IShopReportPreviewView, ShopRe
                 val instance =  VersionUtil.getInstance(mContext)
                 if (instance != null && instance.isMiniSo){
                     return DataManager.BASE_URL_MINISO + "webview/articlepreview/index.html#" +
-                            "/id="+cardId+"?token=${AppDataAttach.user?.token}&url=${reprintLink}"
+                            "/id="+cardId+"?token=${AppDataAttach.user?.token}&url=${Uri.encode(reprintLink)}"
                 }
                 return DataManager.getInstance()?.baseUrl + "webview/articlepreview/index.html#" +
-                        "/id="+cardId+"?token=${AppDataAttach.user?.token}&url=${reprintLink}"
+                        "/id="+cardId+"?token=${AppDataAttach.user?.token}&url=${Uri.encode(reprintLink)}"
 
             }else{
                 val instance =  VersionUtil.getInstance(mContext)
@@ -131,6 +133,8 @@ class ShopReportPreviewActivity : BaseMvpActivity<IShopReportPreviewView, ShopRe
                     model.content = reprintInfoBean?.content
                     model.contentType = 997
                     // The article body travels as a single detail entry.
+                    reprintContentModel?.let { shopReportListModel?.details?.remove(it) }
+                    reprintContentModel = model
                     shopReportListModel?.details?.add(model)
                     // The publish screen gets the model through EasyDataStore under "content", not
                     // through intent extras.
@@ -158,6 +162,12 @@ class ShopReportPreviewActivity : BaseMvpActivity<IShopReportPreviewView, ShopRe
             setResult(Activity.RESULT_OK)
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        webView?.destroy()
+        webView = null
+        super.onDestroy()
     }
 
     override fun onNavigationClick(): Boolean {
