@@ -29,6 +29,9 @@ class ShopReportBannerAdapter(
     private val currentYear: Int
     private val currentMonth: Int
     private val currentDay: Int
+    private val yesterdayYear: Int
+    private val yesterdayMonth: Int
+    private val yesterdayDay: Int
 
     init {
         val calendar = Calendar.getInstance()
@@ -37,6 +40,10 @@ class ShopReportBannerAdapter(
         // parsed from createTime.
         currentMonth = calendar.get(Calendar.MONTH) + 1
         currentDay = calendar[Calendar.DAY_OF_MONTH]
+        calendar.add(Calendar.DAY_OF_MONTH, -1)
+        yesterdayYear = calendar.get(Calendar.YEAR)
+        yesterdayMonth = calendar.get(Calendar.MONTH) + 1
+        yesterdayDay = calendar[Calendar.DAY_OF_MONTH]
     }
 
     interface Callback {
@@ -67,7 +74,7 @@ class ShopReportBannerAdapter(
             val value = StringBuilder()
             if (year == currentYear && month == currentMonth && day == currentDay) {
                 value.append(mActivity.getString(R.string.today))
-            } else if (year == currentYear && month == currentMonth && currentDay - day == 1) {
+            } else if (year == yesterdayYear && month == yesterdayMonth && day == yesterdayDay) {
                 value.append(mActivity.getString(R.string.yesterday))
             } else {
                 // Neither part is zero-padded, so month 3, day 7 shows as "3/7".
