@@ -99,7 +99,8 @@ class ShopReportCreateAdapter(activity : Activity,
 
         // The watcher writes edits straight into the bean, so the title lives in mList and not
         // only in the view.
-        holder.inputEt?.addTextChangedListener(object : TextWatcher {
+        holder.titleWatcher?.let { holder.inputEt?.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -111,7 +112,9 @@ class ShopReportCreateAdapter(activity : Activity,
             override fun afterTextChanged(s: Editable) {
                 bean?.content = s.toString()
             }
-        })
+        }
+        holder.titleWatcher = watcher
+        holder.inputEt?.addTextChangedListener(watcher)
         // setText runs after the listener is attached, so the watcher fires once here and stores
         // the same text back into bean.content.
         holder.inputEt?.setText(bean?.content)
@@ -323,6 +326,7 @@ class ShopReportCreateAdapter(activity : Activity,
             1000 -> {
                 // Goods rows show a GoodsInfoView in the same container that text rows use for a
                 // WebView.
+                (holder.webViewContainer?.getChildAt(0) as? WebView)?.destroy()
                 holder.webViewContainer?.removeAllViews()
                 val goodsInfoView = GoodsInfoView(mActivity, bean)
                 holder.webViewContainer?.addView(goodsInfoView)
@@ -451,6 +455,7 @@ class ShopReportCreateAdapter(activity : Activity,
         var picTv: TextView? = null
         var videoTv: TextView? = null
         var goodsTv: TextView? = null
+        var titleWatcher: TextWatcher? = null
         init {
             inputEt = itemView.findViewById<View>(R.id.et_input_title) as EditText?
             coverRl = itemView.findViewById<View>(R.id.rl_shopreport_cover) as RelativeLayout?
