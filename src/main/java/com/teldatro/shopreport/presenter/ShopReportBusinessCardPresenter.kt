@@ -73,7 +73,7 @@ class ShopReportBusinessCardPresenter : BaseMvpPresenter<IShopReportBusinessCard
                 override fun onSuccess(cardStyleBeans: List<CardStyleBean>?) {
                     super.onSuccess(cardStyleBeans)
                     try {
-                        view?.getAllCardStyleResult(cardStyleBeans!!)
+                        view?.getAllCardStyleResult(cardStyleBeans ?: listOf())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
