@@ -29,7 +29,7 @@ class ShopReportSearchPresenter : BaseMvpPresenter<IShopReportSearchView>() {
                 override fun onSuccess(dataList: List<ShopReportListModel>?) {
                     super.onSuccess(dataList)
                     try {
-                        view?.getShopPaperListResult(dataList!!, isRefresh)
+                        view?.getShopPaperListResult(dataList ?: ArrayList<ShopReportListModel>(), isRefresh)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
