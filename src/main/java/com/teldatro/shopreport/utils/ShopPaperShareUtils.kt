@@ -197,6 +197,14 @@ object ShopPaperShareUtils {
                         bottomSheetDialog.dismiss()
                         return
                     }
+                    "QQ" -> {
+                        media = SHARE_MEDIA.QQ
+                        EventBus.getDefault().post(ShopPaperShareSuccessEvent())
+                    }
+                    "Weibo" -> {
+                        media = SHARE_MEDIA.SINA
+                        EventBus.getDefault().post(ShopPaperShareSuccessEvent())
+                    }
                     "WEWORK" -> {
                         media = SHARE_MEDIA.WXWORK
                         EventBus.getDefault().post(ShopPaperShareSuccessEvent())
@@ -281,7 +289,7 @@ object ShopPaperShareUtils {
 
     private fun setCardInfo(card: SimpleBusinessCardView?) {
         if (null != cardInfo) {
-            if ("0" == cardInfo!!.card.isUserd) {
+            if ("0" == cardInfo!!.card?.isUserd) {
                 card?.visibility = View.VISIBLE
                 card?.setUi(cardInfo)
             } else {
