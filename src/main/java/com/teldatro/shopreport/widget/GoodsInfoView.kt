@@ -41,7 +41,7 @@ class GoodsInfoView : LinearLayout {
             val goodsPrice = it.get("goodsPrice") as String?
             val goodsImg = it.get("goodsImg") as String?
             nameTv?.text = goodsNname
-            priceTv?.text = "\uffe5" + goodsPrice
+            priceTv?.text = goodsPrice?.let { p -> "\uffe5" + p }
             ImageLoader.load(context, goodsImg, picIv, R.drawable.nopicture)
         }
     }
