@@ -69,7 +69,7 @@ class EquipmentListActivity : BaseMvpActivity<EquipmentListView, EquipmentListPr
         StoreHomeApi.getInstance().getShopStatus(StoreHomeParamsSet.getShopStatus(this,deviceSaveBean!!.shopId.toString()), object : OnResponseCallback2<ShopStatus>(){
             override fun onSuccess(shopStatus: ShopStatus?) {
                 super.onSuccess(shopStatus)
-                devices = shopStatus?.getDevices() as ArrayList<Device>
+                devices = ArrayList<Device>(shopStatus?.getDevices().orEmpty())
                     for (index in 0 until devices.size){
                         // The saved device is marked as chosen in the list and becomes the current
                         // device.
