@@ -184,6 +184,7 @@ class RecongnitionActivity : BaseMvpActivity<RecognitionView, RecongnitionPresen
             // With nothing pending it closes at once.
             if (list != null && list.size != 0) {
                 presenter.addVoiceMsg(device!!.depId, device!!.mac, list)
+                list.clear()
             } else {
                 finish()
             }
@@ -195,6 +196,7 @@ class RecongnitionActivity : BaseMvpActivity<RecognitionView, RecongnitionPresen
         // submitting.
         if (keyCode == KeyEvent.KEYCODE_BACK && (list != null && list.size != 0)) {
             presenter.addVoiceMsg(device!!.depId, device!!.mac, list)
+            list.clear()
             return true
         }
         return super.onKeyDown(keyCode, event);
@@ -309,7 +311,7 @@ class RecongnitionActivity : BaseMvpActivity<RecognitionView, RecongnitionPresen
                 imgRecordStop.visibility = View.VISIBLE
                 stopTimer()
                 if (list != null && list.size != 0) {
-                    presenter.addVoiceMsg(device!!.depId, device!!.mac, barrageBeanList)
+                    presenter.addVoiceMsg(device!!.depId, device!!.mac, list)
                 }
                 finish()
             }
