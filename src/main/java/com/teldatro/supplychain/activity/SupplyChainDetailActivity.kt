@@ -74,6 +74,7 @@ class SupplyChainDetailActivity : BaseMvpActivity<ISupplyChainDetailView, Supply
         }
 
         binding.llContract.setOnClickListener {
+            if (!::modelLocal.isInitialized) return@setOnClickListener
             try {
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
                 // call. modelLocal is only set once detail data has arrived.
@@ -138,7 +139,11 @@ class SupplyChainDetailActivity : BaseMvpActivity<ISupplyChainDetailView, Supply
                 // never tries to load them.
                 if (url != null && url.startsWith("mailto:") || url != null && url.startsWith("tel:")) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     return true
                 }
                 // The default returns false, so every other link, including a null url, loads
