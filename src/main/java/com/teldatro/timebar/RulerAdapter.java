@@ -123,7 +123,7 @@ public class RulerAdapter extends RecyclerView.Adapter<RulerAdapter.RulerViewHol
 
         viewHolder.parentView.setLayoutParams(layoutParams);
 
-        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
             viewHolder.iv_tip_left.setImageResource(R.mipmap.ic_last_day);
             viewHolder.iv_tip_right.setImageResource(R.mipmap.ic_next_day);
         } else {
