@@ -278,12 +278,13 @@ public class CourseInfoChangeActivity extends ToolbarActivity implements ITXLive
                 mTimer.schedule(task, 0, 1000);
             } else {
                 currentVideoId = CurLiveInfo.getRecordInfo().getStrFileId();
+                int previousVideoTime = currentVideoTime;
                 currentVideoTime = 0;
 
                 //非第一个回馈，发送录播播放进度
                 if (replayEvent.getType() == 1) {
                     EventBus.getDefault().post(new LearnProgressBean(1, mPreviousVideoId, 100,
-                            currentVideoTime, countTime,
+                            previousVideoTime, countTime,
                             true, false));
                     countTime = 0;//清空 重新计数
                     EventBus.getDefault().post(new LearnProgressBean(1, currentVideoId, 100,
@@ -420,6 +421,7 @@ public class CourseInfoChangeActivity extends ToolbarActivity implements ITXLive
                 ivMusicPlay.setImageResource(R.drawable.pause_pressed);
             } catch (IOException e) {
                 e.printStackTrace();
+                newPlayer.release();
             }
         } else {
             if(currentMediaPlayer.isPlaying()) {
@@ -749,6 +751,7 @@ public class CourseInfoChangeActivity extends ToolbarActivity implements ITXLive
                 14,0);
         if (mIsOpenOtherFile) {
             // Setting mPlay false first makes the toggle resume the video.
+            mIsOpenOtherFile = false;
             mPlay = false;
             updatePlayStatus();
         }
