@@ -113,6 +113,7 @@ class CourseInfoChangeNewActivity : BaseMvpActivity<ICourseParentView, CoursePar
     private fun initTrainInfo() {
         if (CurLiveInfo.getCourseId() == -1) {
             finish()
+            return
         }
         // If the "data" extra is missing or of another type, the exception is caught and
         // CurLiveInfo is not assigned from this intent.
@@ -206,7 +207,7 @@ class CourseInfoChangeNewActivity : BaseMvpActivity<ICourseParentView, CoursePar
                     }
 
                     override fun onStopMedia() {
-                        currentVideoId = ""
+                        sendPost()
                         player.stop()
                         mediaProgressCount.stop()
                         learnTimerHandler.pause()
@@ -273,7 +274,7 @@ class CourseInfoChangeNewActivity : BaseMvpActivity<ICourseParentView, CoursePar
                     }
 
                     override fun onStopMedia() {
-                        currentVideoId = ""
+                        sendPost()
                         player.stop()
                         mediaProgressCount.stop()
                         learnTimerHandler.pause()
@@ -331,6 +332,9 @@ class CourseInfoChangeNewActivity : BaseMvpActivity<ICourseParentView, CoursePar
         // them back after fullScreen() replaced them.
         portraitLps = mBinding.flPlayerContainer.layoutParams
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        if (isFinishing) {
+            return
+        }
         // Records this course in the viewing history; no callback is given.
         LiveApi.getInstance().updateHistory(LiveParamSet.updateHistory(this, "" + CurLiveInfo.getCourseId()), null)
 
