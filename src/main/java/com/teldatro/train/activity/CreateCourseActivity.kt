@@ -195,6 +195,7 @@ class CreateCourseActivity : ToolbarActivity() {
         mBinding.createcourseCreateliveBt.setOnClickListener(this)
         mBinding.createcoursePurviewRl.setOnClickListener(this)
         mBinding.createcourseSpeakHeadpicIb.setOnClickListener(this)
+        mBinding.createcoursePic.setOnClickListener(this)
 
     }
 
@@ -577,7 +578,7 @@ class CreateCourseActivity : ToolbarActivity() {
         cropImagePath = cropFile.absolutePath
         val intent = Intent("com.android.camera.action.CROP")
         intent.flags = FLAG_GRANT_WRITE_URI_PERMISSION
-        intent.flags = FLAG_GRANT_READ_URI_PERMISSION
+        intent.addFlags(FLAG_GRANT_READ_URI_PERMISSION)
         // The source image goes through amendRotatePhoto first, and the file it returns is handed
         // to the crop as a content URI.
         intent.setDataAndType(FileUtil.getImageContentUri(this, File(PhotoBitmapUtils.amendRotatePhoto(imagePath, this))), "image/*")
@@ -733,9 +734,15 @@ class CreateCourseActivity : ToolbarActivity() {
         if (!mNowLive) {
             params.addBodyParameter("startTime", mBinding.createcourseLiveStarttimeTv.text.toString())
             if (!TextUtils.isEmpty(mBinding.createcourseLiveTimelengthTv.text)) {
-                // Integer.decode also reads radix prefixes, so "0x10" is sent as 16 and "010" as
-                // 8, not 10. Text that is not a whole number throws NumberFormatException.
-                params.addBodyParameter("duration", Integer.decode(mBinding.createcourseLiveTimelengthTv.text.toString()))
+                // Read as a decimal number, so "08" is sent as 8. Text that is not a whole number
+                // stops the save with a failure toast.
+                try {
+                    params.addBodyParameter("duration", mBinding.createcourseLiveTimelengthTv.text.toString().toInt())
+                } catch (e: NumberFormatException) {
+                    closeDialog()
+                    CommonUtils.showToast(this, getString(if (mCreateOrEdit == CREATE) R.string.createcourse_fail else R.string.course_edit_fail))
+                    return
+                }
             }
         } else {
             params.addBodyParameter("startTime", "")
