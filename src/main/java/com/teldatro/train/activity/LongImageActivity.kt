@@ -81,6 +81,7 @@ class LongImageActivity: ToolbarActivity() {
             setImageUrl(path)
         }else{
             val options = BitmapFactory.Options()
+            options.inJustDecodeBounds = true
             // Decoding fills options.outHeight in pixels. If the file cannot be decoded, it is -1,
             // so the normal view is used.
             BitmapFactory.decodeFile(path, options)
@@ -159,10 +160,10 @@ class LongImageActivity: ToolbarActivity() {
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val file = File(appDir, fileName)
         try {
-            val fos = FileOutputStream(file)
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
             val absolutePath: String = file.path
             FileUtils.updateAlbum(this, absolutePath)
             // When saveForEdit is false, the folder path is returned, so the success toast names
@@ -175,7 +176,6 @@ class LongImageActivity: ToolbarActivity() {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            CommonUtils.showToast(this, getString(R.string.handover_save_image_fail))
             // The empty string makes the caller take its failure branch.
             return ""
         }
