@@ -91,6 +91,7 @@ class MaterialDetailActivity : BaseMvpActivity<IMaterialDetailView, MaterialDeta
                 mBinding.flMaterialContainer.visibility = View.GONE
                 mBinding.llPhotoContainer.visibility = View.VISIBLE
                 var options: BitmapFactory.Options = BitmapFactory.Options()
+                options.inJustDecodeBounds = true
                 BitmapFactory.decodeFile(localPath, options)
                 // very tall images are shown with the subsampling view
                 if (options.outHeight > 5000) {
