@@ -57,8 +57,9 @@ class MoreLiveActivity : ToolbarActivity(), OnLiveItemClickListener {
                 mBinding.stateview.showContent()
                 // The adapter is attached to the RecyclerView only here, once a non-empty first
                 // page has arrived.
+                adapter.clearList()
+                adapter.notifyDataSetChanged()
                 if (mCourseList.isNotEmpty()) {
-                    adapter.clearList()
                     adapter.list = mCourseList
                     mBinding.recyclerview.adapter = adapter
                 }
@@ -160,7 +161,9 @@ class MoreLiveActivity : ToolbarActivity(), OnLiveItemClickListener {
                         mHandler.sendEmptyMessage(4098)
                     }
                 } else {
-                    mPage--
+                    if (!flag) {
+                        mPage--
+                    }
                     CommonUtils.showToast(mContext, state.responseEntity.failureMsg)
                     mBinding.stateview.showRetry()
                     mHandler.sendEmptyMessage(4099)
@@ -168,7 +171,9 @@ class MoreLiveActivity : ToolbarActivity(), OnLiveItemClickListener {
             }
 
             override fun onFailure(errorCode: Int, errorMessage: String?) {
-                mPage--
+                if (!flag) {
+                    mPage--
+                }
                 mBinding.stateview.showRetry()
                 mHandler.sendEmptyMessage(4099)
             }
