@@ -235,6 +235,7 @@ class AllLiveListAdapter(
             viewHolder.viewRect.setBackgroundColor(mActivity.resources.getColor(R.color.view_color_order))
         } else if ("COLLECTION" == type) {
             viewHolder.tvTypeName.text = mActivity.getString(R.string.mine_favor)
+            viewHolder.viewRect.setBackgroundColor(mActivity.resources.getColor(R.color.view_color_time))
         } else {
             // Unrecognised types are shown as their raw text with the default colour.
             viewHolder.tvTypeName.text = type
