@@ -66,7 +66,7 @@ class AllMemberListAdapter(activity: Activity) : BaseListViewAdapter<MemberInfo>
         //踢人
         outButton?.setOnClickListener { v ->
             if (onAddAndKickListerner != null)
-                onAddAndKickListerner?.onKickout(position, userInfo.userId, userInfo.id)
+                onAddAndKickListerner?.onKickout(position, userInfo.userId, userInfo.userName)
         }
 
         //拍一拍
