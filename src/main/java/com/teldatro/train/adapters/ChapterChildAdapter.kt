@@ -167,8 +167,7 @@ class ChapterChildAdapter(
 
                 //微课播放时只要当前进入的微课不是这个item，就恢复原来的文字颜色
                 try {
-                    // With no current record, or no file id, the title colour is left untouched. A
-                    // row recycled from a highlighted one can therefore stay highlighted.
+                    // With no current record, or no file id, the title gets the normal colour.
                     if (CurLiveInfo.getRecordInfo() != null && CurLiveInfo.getRecordInfo().strFileId != null) {
                         // Ids are compared as strings, so bean.id must convert to text exactly as
                         // strFileId was stored.
@@ -187,6 +186,13 @@ class ChapterChildAdapter(
                                 )
                             )
                         }
+                    } else {
+                        tvCourseName.setTextColor(
+                            ContextCompat.getColor(
+                                mActivity,
+                                R.color.main_text_gray_color
+                            )
+                        )
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -209,8 +215,8 @@ class ChapterChildAdapter(
 
             tvExaminationTitle.text =
                 if (StringUtils.isBlank(bean.paperName)) mActivity.getString(R.string.flow_none) else bean.paperName
-            // A null isLock, or any value other than 0 or 1, matches neither branch. Tag, score
-            // and lock visibility then stay as the recycled view left them.
+            // Any isLock other than 0, including null, shows the lock, as the click handler treats
+            // such rows as locked.
             when {
                 bean.isLock != null && bean.isLock == 0 -> {
                     ivExamLock.visibility = View.GONE
@@ -239,7 +245,7 @@ class ChapterChildAdapter(
                         }
                     }
                 }
-                bean.isLock != null && bean.isLock == 1 -> {
+                else -> {
                     tvToExamTag.visibility = View.GONE
                     tvExaminationScore.visibility = View.GONE
                     ivExamLock.visibility = View.VISIBLE
