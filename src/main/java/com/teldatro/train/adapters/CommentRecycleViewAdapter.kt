@@ -69,6 +69,8 @@ class CommentRecycleViewAdapter(activity: Activity) : BaseRecyclerViewHolderAdap
             }
 
             holder.tvCommentContent.text = comment.content
+        } else {
+            holder.tvCommentContent.text = ""
         }
 
         // 评论的时间
@@ -80,6 +82,8 @@ class CommentRecycleViewAdapter(activity: Activity) : BaseRecyclerViewHolderAdap
                 holder.tvCommentTime.text = DateFormatUtil.getYYYYMMDDHHMM(TimeUtil.stampToDate6(comment.createTime))
             }
 
+        } else {
+            holder.tvCommentTime.text = ""
         }
         // Holders are recycled, so reply views left from the previously bound comment must be
         // cleared before this comment's replies are added.
