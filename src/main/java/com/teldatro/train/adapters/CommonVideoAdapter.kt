@@ -80,6 +80,7 @@ open class CommonVideoAdapter<T : Any>(activity: Activity?) : BaseRecyclerViewAd
             }
         //类型:LIVE(直播)APPOINTMENT(预约)
         var contentType = (mList[position - typeSize] as CourseInfor).contentType
+        contentViewHolder.isPaper.visibility = View.INVISIBLE
         // LIVE and APPOINTMENT are decided by contentType. Any other type falls back to status: 0
         // is shown like an appointment, 1 like a live course, and anything else hides the
         // description.
@@ -177,6 +178,7 @@ open class CommonVideoAdapter<T : Any>(activity: Activity?) : BaseRecyclerViewAd
         // A null labelList adds a single tag with the cancel text instead of labels.
         if (mCourseInfor!!.labelList == null) {
             contentViewHolder.flowLayout.visibility = View.INVISIBLE
+            contentViewHolder.flowLayout.removeAllViews()
             val tagView = TextView(mActivity)
             tagView.text = mActivity.getString(R.string.cancel)
             tagView.gravity = Gravity.CENTER
