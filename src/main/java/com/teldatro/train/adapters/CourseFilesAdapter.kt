@@ -279,6 +279,8 @@ class CourseFilesAdapter(activity: Activity, private val onCourseFileClickCallba
                     val fileName = Constants.Path.DOWNLOAD_FILE + fileBean.getName()
                     val file = File(fileName)
                     ivDownload.visibility = View.VISIBLE
+                    downloadSize.visibility = View.VISIBLE
+                    name.setTextColor(ContextCompat.getColor(mActivity, R.color.text_333333))
                     // The bar runs from 0 to 10000 so progress moves in hundredths of a percent;
                     // 10000 means the whole file.
                     pbProgress.max = 10000
@@ -347,6 +349,9 @@ class CourseFilesAdapter(activity: Activity, private val onCourseFileClickCallba
                                 }
 
                                 protected override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+                                    if (adapterPosition != position) {
+                                        return
+                                    }
                                     ivDownload.visibility = View.GONE
                                     netSpeed.visibility = View.VISIBLE
                                     tvDelete.visibility = View.GONE
@@ -365,10 +370,12 @@ class CourseFilesAdapter(activity: Activity, private val onCourseFileClickCallba
                                 }
 
                                 protected override fun completed(task: BaseDownloadTask) {
-                                    ivDownload.visibility = View.GONE
-                                    netSpeed.visibility = View.GONE
+                                    if (adapterPosition == position) {
+                                        ivDownload.visibility = View.GONE
+                                        netSpeed.visibility = View.GONE
+                                        tvDelete.visibility = View.VISIBLE
+                                    }
                                     Toast.makeText(mActivity, mActivity.getString(R.string.downloadsucc), Toast.LENGTH_SHORT).show()
-                                    tvDelete.visibility = View.VISIBLE
                                     // Rebinding checks the file on disk again, so the row shows
                                     // the delete control and hides the bar.
                                     notifyItemChanged(position)
@@ -376,9 +383,11 @@ class CourseFilesAdapter(activity: Activity, private val onCourseFileClickCallba
 
                                 protected override fun error(task: BaseDownloadTask, e: Throwable) {
                                     Toast.makeText(mActivity, mActivity.getString(R.string.downloadfail), Toast.LENGTH_SHORT).show()
-                                    ivDownload.visibility = View.VISIBLE
-                                    tvDelete.visibility = View.GONE
-                                    netSpeed.visibility = View.GONE
+                                    if (adapterPosition == position) {
+                                        ivDownload.visibility = View.VISIBLE
+                                        tvDelete.visibility = View.GONE
+                                        netSpeed.visibility = View.GONE
+                                    }
                                     // The row is rebound so it shows whatever is on disk now.
                                     notifyItemChanged(position)
                                 }
@@ -457,11 +466,12 @@ class CourseFilesAdapter(activity: Activity, private val onCourseFileClickCallba
                     }
                 }
             } else {
-                // Only isLock 1 shows the lock icon. A null or other value leaves the tag, score
-                // and icon as last bound.
+                // Only isLock 1 shows the lock icon. A null or other value shows no tag, score
+                // or icon.
+                tvToExamTag.visibility = View.GONE
+                tvExaminationScore.visibility = View.GONE
+                ivExamLock.visibility = View.GONE
                 if (item.getIsLock() != null && item.getIsLock() == 1) {
-                    tvToExamTag.visibility = View.GONE
-                    tvExaminationScore.visibility = View.GONE
                     ivExamLock.visibility = View.VISIBLE
                     ivExamLock.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ic_course_lock_close))
                 }
