@@ -20,7 +20,7 @@ class LiveMemberlistAdapter (activity: Activity) :
     BaseListViewAdapter<MemberInfo>(activity) {
     /**
      * An avatar URL wins. Otherwise the last character of userName is shown in a colored circle.
-     * With neither, the image view is shown without loading anything.
+     * With neither, or with an empty userName, the image view is shown empty.
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View? {
         var convertView = convertView
@@ -37,11 +37,11 @@ class LiveMemberlistAdapter (activity: Activity) :
             faceUrl?.visibility = View.VISIBLE
             noIcon?.visibility = View.GONE
             Glide.with(mActivity).load(memberInfo.avatar).into(faceUrl!!)
-        } else if (null != memberInfo.userName) {
+        } else if (null != memberInfo.userName && memberInfo.userName.isNotEmpty()) {
             val userName = memberInfo.userName
             faceUrl?.visibility = View.GONE
             noIcon?.visibility = View.VISIBLE
-            // Takes the last character, so "abc" shows "c". An empty userName would throw.
+            // Takes the last character, so "abc" shows "c". An empty userName never reaches here.
             noIcon?.text = userName.substring(userName.length - 1, userName.length)
             // The color is keyed on the member id, so a member keeps the same color across
             // redraws.
@@ -53,6 +53,7 @@ class LiveMemberlistAdapter (activity: Activity) :
         } else {
             faceUrl?.visibility = View.VISIBLE
             noIcon?.visibility = View.GONE
+            faceUrl?.let { Glide.with(mActivity).clear(it) }
         }
         return convertView
     }
