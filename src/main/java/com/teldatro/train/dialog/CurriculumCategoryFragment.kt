@@ -135,7 +135,7 @@ class CurriculumCategoryFragment(
 
                         if (!categoryBean.virtual) {
 
-                            if (index != 0)
+                            if (pathStringBuilder.isNotEmpty())
                                 pathStringBuilder.append("/")
 
                             pathStringBuilder.append(categoryBean.materialTypeName)
