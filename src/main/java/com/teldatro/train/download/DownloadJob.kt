@@ -20,6 +20,8 @@ class DownloadJob(
 ) : Runnable {
     private var isDeleted = false
     private var isPaused = false
+    @Volatile
+    private var isQueued = false
 
     private val listeners = ArrayList<DownloadListener>()
 
@@ -136,7 +138,11 @@ class DownloadJob(
      * it to RUNNING.
      */
     fun resume() {
-        if (isRunning) {
+        if (isRunning || isQueued) {
+            if (isQueued) {
+                onStateChanged(DownloadState.STATE_WAITING, false)
+            }
+            this.isPaused = false
             return
         }
 
@@ -145,11 +151,14 @@ class DownloadJob(
         this.isPaused = false
         info.speedBuffer.clear()
         onSpeedChanged(0)
+        isQueued = true
         engine.executor.submit(this)
     }
 
     private fun clear() {
-        listeners.clear()
+        synchronized(DownloadJob::class.java) {
+            listeners.clear()
+        }
     }
 
     private fun onStateChanged(state: Int, updateDb: Boolean) {
@@ -211,6 +220,7 @@ class DownloadJob(
     }
 
     override fun run() {
+        isQueued = false
         if (!prepare()) {
             return
         }
@@ -248,6 +258,10 @@ class DownloadJob(
             }
 
             val responseCode = connection.responseCode
+            // A 200 reply carries the whole body, so writing starts again from the beginning.
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                totalRead = 0L
+            }
 
             // Only 200 or 206 with a positive length is written. Anything else is FAILED.
             if (contentLength > 0L
