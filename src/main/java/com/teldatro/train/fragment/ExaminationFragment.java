@@ -57,6 +57,9 @@ public class ExaminationFragment extends BaseRefreshMvpFragment {
     public static ExaminationFragment getInstance(String navId) {
         final ExaminationFragment fragment = new ExaminationFragment();
         fragment.navId = navId;
+        Bundle args = new Bundle();
+        args.putString("navId", navId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,7 +77,12 @@ public class ExaminationFragment extends BaseRefreshMvpFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        if (getArguments() != null) {
+            navId = getArguments().getString("navId");
+        }
         View view = super.onCreateView(inflater, container,savedInstanceState);
         return view; // Do not ignore the parent class binding data
     }
@@ -116,8 +124,9 @@ public class ExaminationFragment extends BaseRefreshMvpFragment {
     @Override
     public void onRetry() {
         mStateView.showLoading();
-        // Retry passes false, so the current list is not cleared first.
-        getExaminationList(false);
+        // Retry restarts at page 1 and clears the current list when it succeeds.
+        pageNumber = 1;
+        getExaminationList(true);
     }
 
     @Override
@@ -177,7 +186,12 @@ public class ExaminationFragment extends BaseRefreshMvpFragment {
                     public void onFailure(int error, String msg) {
                         super.onFailure(error, msg);
                         setRefresh(false);
-                        mStateView.showEmptyWithMsg(R.string.no_examination);
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
+                        if (isRefresh || ListUtils.isEmpty(adapter.getList())) {
+                            mStateView.showEmptyWithMsg(R.string.no_examination);
+                        }
                     }
                 });
     }
