@@ -95,6 +95,9 @@ class FragmentChapter : BaseRefreshMvpFragment<ITrainChapterView, TrainChapterPr
         mSmartRefreshLayout.setRefreshHeader(
                 MaterialHeader(mActivity).setShowBezierWave(false))
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         recyclerView = rootView.findViewById(R.id.recyclerview_course_chapter)
         autoSettingButton = rootView.findViewById(R.id.sv_auto_view)
         enableRefresh(true, false)
@@ -482,8 +485,8 @@ class FragmentChapter : BaseRefreshMvpFragment<ITrainChapterView, TrainChapterPr
      */
     private fun checkChapterAllLearn(): Boolean {
         val chapterChildBeanList = arrayListOf<ChapterChildBean>()
-        chapterChildBeanList.addAll(trainChapterBeanList[currentChapterPosition].chapterVideos)
-        chapterChildBeanList.addAll(trainChapterBeanList[currentChapterPosition].chapterAttachs)
+        chapterChildBeanList.addAll(trainChapterBeanList[tempChapterPosition].chapterVideos)
+        chapterChildBeanList.addAll(trainChapterBeanList[tempChapterPosition].chapterAttachs)
 
         //已经播放的数量
         var finishNumber: Int = 0
