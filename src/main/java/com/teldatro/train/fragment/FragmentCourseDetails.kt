@@ -185,10 +185,11 @@ class FragmentCourseDetails : BaseChangeFragment() {
     }
 
     private fun deleteCourse() {
+        val course = mCourseList?.firstOrNull() ?: return
         val params = OkHttpRequestParams()
         // Requires getLiveList to have loaded at least one course. The first course in the list is
         // the one deleted.
-        params.addBodyParameter("id", mCourseList!![0].id)
+        params.addBodyParameter("id", course.id)
         startDialog(getString(R.string.being_deleted))
         OkHttpRequest.post("service/deleteTraining.action", params,
                 object : StringHttpRequestCallback() {
@@ -200,7 +201,7 @@ class FragmentCourseDetails : BaseChangeFragment() {
                             if (result == "ok") {
                                 // The cache key passed to the helper is the announcer followed
                                 // directly by the course id.
-                                recHelper!!.refresh(mCourseList!![0].announcer + mCourseList!![0].id)
+                                recHelper!!.refresh(course.announcer + course.id)
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -291,6 +292,7 @@ class FragmentCourseDetails : BaseChangeFragment() {
                 mBinding.courseLiveTimelengthRl.visibility = View.GONE
             } else {
                 mBinding.courseLiveTimelengthTv.text = courseInfor.duration + getString(R.string.minute)
+                mBinding.courseLiveTimelengthRl.visibility = View.VISIBLE
             }
         } else {
             mBinding.courseLivetimeLl.visibility = View.GONE
