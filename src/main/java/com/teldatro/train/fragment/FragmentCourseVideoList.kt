@@ -253,6 +253,7 @@ class FragmentCourseVideoList : BaseRefreshMvpFragment<ICourseVideoView, CourseV
             }
         }catch (e:Exception){
             e.printStackTrace()
+            mStateView.showRetry()
         }
         // This runs even if parsing above threw. After a finish report, updateProgressSuccess
         // reloads the list, and only then is onAutoChange fired, once per report.
@@ -276,6 +277,7 @@ class FragmentCourseVideoList : BaseRefreshMvpFragment<ICourseVideoView, CourseV
             presenter.getLiveList(this, CurLiveInfo.getCourseId())
         }else{
             if (isMediaFinish){
+                isMediaFinish = false
                 ToastUtil.showToast(mActivity, getString(R.string.net_reason))
             }
         }
@@ -347,11 +349,11 @@ class FragmentCourseVideoList : BaseRefreshMvpFragment<ICourseVideoView, CourseV
                     return
                 }
             }
-            // When the scan reaches the last index without finding anything playable, playback is
-            // stopped.
-            if (tempPosition == courseFilesAdapter.list.size-1){
-                onCourseMediaPlayCallBack.onStopMedia()
-            }
+        }
+        // When the scan reaches the last index without finding anything playable, playback is
+        // stopped.
+        if (tempPosition == courseFilesAdapter.list.size-1){
+            onCourseMediaPlayCallBack.onStopMedia()
         }
     }
 
