@@ -62,7 +62,7 @@ class FragmentLiveComment : BaseChangeFragment() {
     lateinit var mDeleteMyCommentDialog: DeleteMyCommentDialog;
     var mNotifyDelete = false;
     /**
-     * Receives the server total after a refresh, but the loaded list size after a delete.
+     * Receives the server total after a refresh, and that total less one after a delete.
      */
     fun interface OnCommonCountChangeCallBack {
         fun onCountChange(count: Int)
@@ -215,9 +215,10 @@ class FragmentLiveComment : BaseChangeFragment() {
                                 if (mNotifyDelete) {
                                     mCommentRecycleViewAdapter.list.removeAt(mPosition)
                                     mCommentRecycleViewAdapter.notifyItemRemoved(mPosition)
-                                    // Reports the loaded row count, not the server total. Example:
-                                    // with 20 of 35 loaded, one delete reports 19.
-                                    callBack!!.onCountChange(mCommentRecycleViewAdapter.list.size)
+                                    // Reports the server total less the deleted row. Example:
+                                    // with 20 of 35 loaded, one delete reports 34.
+                                    mTotalCount--
+                                    callBack!!.onCountChange(mTotalCount)
                                     if (mCommentRecycleViewAdapter.list.size == 0) {
                                         mBinding.stateview.showEmpty()
                                     }
