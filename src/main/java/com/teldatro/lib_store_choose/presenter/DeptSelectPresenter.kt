@@ -35,7 +35,7 @@ class DeptSelectPresenter : BaseMvpPresenter<IDeptSelectView>() {
                         // success.
                         val isError = jsts.optBoolean("isError")
 
-                        // An isError response, or an empty data field, reaches neither view
+                        // An isError response, or an empty data field, reaches the error
                         // callback.
                         if (!isError) {
                             datas = JSONObject(data).optString("data")
@@ -48,8 +48,12 @@ class DeptSelectPresenter : BaseMvpPresenter<IDeptSelectView>() {
                                     object :
                                         TypeToken<List<OrgSelectModel>>() {}.type)
                                 view?.getOrganizeByGroupIdSuccess(list)
+                            } else {
+                                view?.getOrganizeByGroupIdError()
                             }
 
+                        } else {
+                            view?.getOrganizeByGroupIdError()
                         }
 
                     } catch (e: Exception) {
