@@ -29,7 +29,7 @@ class DeptSelectPresenter: BaseMvpPresenter<IDeptSelectView>() {
                 try {
                     val json = JSONObject(string)
                     // A missing isError key reads as false and counts as success. Empty or missing
-                    // data sends nothing to the view.
+                    // data goes to the error callback.
                     if (!json.optBoolean("isError")) {
                         val listStr = JSONObject(string).optString("data")
                         if (!TextUtils.isEmpty(listStr)) {
@@ -37,7 +37,11 @@ class DeptSelectPresenter: BaseMvpPresenter<IDeptSelectView>() {
                             val list = GsonUtils.fromJson<List<OrgSelectModel>>(listStr, listType)
                             // view is null once detached, so a late response is dropped.
                             view?.getOrganizeByGroupIdSuccess(list)
+                        } else {
+                            view?.getOrganizeByGroupIdError()
                         }
+                    } else {
+                        view?.getOrganizeByGroupIdError()
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
