@@ -8,6 +8,7 @@ import com.teldatro.model.membership.VipBo
 class MemberPinyinComparator : Comparator<VipBo> {
 
     override fun compare(o1: VipBo, o2: VipBo): Int {
+        if (o1.sortLetter == o2.sortLetter) return 0
         // '@' always sorts first and '#' always last; other letters compare as plain strings.
         if (o1.sortLetter == "@" || o2.sortLetter == "#") {
             return -1
