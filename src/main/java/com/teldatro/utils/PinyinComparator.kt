@@ -17,6 +17,7 @@ class PinyinComparator: Comparator<FavorShop> {
      * string.
      */
     override fun compare(o1: FavorShop, o2: FavorShop): Int {
+        if (o1.sortLetter == o2.sortLetter) return 0
         return if (o1.sortLetter == "@"
                 || o2.sortLetter == "#") {
             -1
