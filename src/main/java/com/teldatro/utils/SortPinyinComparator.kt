@@ -14,6 +14,7 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 class SortPinyinComparator : Comparator<PrivilegeShopRecords> {
 
     override fun compare(o1: PrivilegeShopRecords, o2: PrivilegeShopRecords): Int {
+        if (getFirstSpell(o1.name) == getFirstSpell(o2.name)) return 0
         if (getFirstSpell(o1.name) == "@" || getFirstSpell(o2.name) == "#") {
             return -1
         } else if (getFirstSpell(o1.name) == "#" || getFirstSpell(o2.name) == "@") {
