@@ -10,6 +10,7 @@ import net.sourceforge.pinyin4j.PinyinHelper
  */
 class UserPinyinComparator : Comparator<User> {
     override fun compare(o1: User?, o2: User?): Int {
+        if (o1?.sortLetter == o2?.sortLetter) return 0
         // The "@" and "#" checks are made before any letter comparison. The o1 checks come first
         // in each branch.
         return if (o1?.sortLetter == "@" || o2?.sortLetter == "#") {
