@@ -19,6 +19,7 @@ class GroupPinyinComparator : Comparator<ChildTags> {
      * as plain strings.
      */
     override fun compare(o1: ChildTags, o2: ChildTags): Int {
+        if (o1.pinyin == o2.pinyin) return 0
         return if (o1.pinyin == "@" || o2.pinyin == "#") {
             -1
         } else if (o1.pinyin == "#" || o2.pinyin == "@") {
