@@ -81,17 +81,20 @@ class OssService : IOssService {
             // The suffix check ignores case, so ".HEIC" files are also converted.
             if (it.lowercase(Locale.getDefault()).endsWith(".heic")) {
                 ImageLoader.download(context, localFile, object : ImageDownloadCallback {
+                    override fun onError(e: Exception?) {
+                        EventBus.getDefault().post(OssUploadEvent(false))
+                    }
+
                     override fun onSuccess(bitmap: Bitmap?) {
                         bitmap?.run {
                             // The decoded bitmap is saved as a new JPEG named after the current
                             // time in milliseconds, and that file is uploaded in place of the HEIC
-                            // file. If no bitmap arrives, nothing is uploaded and no event is
-                            // posted.
+                            // file. If no bitmap arrives, a failed upload event is posted.
                             val newFileName: String = Constants.Path.UPLOAD_DIR + System.currentTimeMillis() + ".jpg"
                             BitmapUtils.writeImage2SD(bitmap, newFileName)
                             asyncPutImageEventBus(any, newFileName, businessCode, enterpriseId, false, false,
                                     null, 0, timeOut)
-                        }
+                        } ?: EventBus.getDefault().post(OssUploadEvent(false))
                     }
                 })
             } else {
