@@ -48,7 +48,7 @@ class MemberShipOftenCommodityActivity : BaseMvpActivity<IMemberShipOftenCommodi
     }
 
     override fun getIntentData(bundle: Bundle) {
-        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as VipBo
+        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as? VipBo
     }
 
     override fun addEvents() {
