@@ -48,7 +48,7 @@ class MemberShipMergeEmployeeActivity : BaseMvpActivity<IMemberShipMergeEmployee
     }
 
     override fun getIntentData(bundle: Bundle) {
-        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIP_MODEL") as VipBo
+        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIP_MODEL") as? VipBo
     }
 
     override fun initViews() {
