@@ -53,7 +53,7 @@ class MemberShipCustomerEnterShopInfoFragment : BaseMvpFragment<IMemberShipCusto
         mEnterShipInfoLl=rootView.findViewById(R.id.ft_member_ship_customer_enter_ship_info_ll)
         // The fragment requires arguments holding the VipBo, and the dept id is optional.
         val args = arguments!!
-        mVipBo = args.getSerializable("MEMBER_SHIP_VIPBO_DATA") as VipBo
+        mVipBo = args.getSerializable("MEMBER_SHIP_VIPBO_DATA") as? VipBo
         // When no dept id was passed, it defaults to -1.
         mDeptId = args.getInt("MEMBER_SHIP_VIPBO_DEPT_ID",-1)
         // Without a member, no cards are built or loaded.
