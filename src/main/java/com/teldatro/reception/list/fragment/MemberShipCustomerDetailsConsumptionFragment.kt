@@ -23,9 +23,8 @@ import com.teldatro.lib_utils.ListUtils
 class MemberShipCustomerDetailsConsumptionFragment : BaseMvpFragment<IMemberShipCustomerDetailsConsumptionView, MemberShipCustomerDetailsConsumptionPresent>(), IMemberShipCustomerDetailsConsumptionView {
     override fun initialize() {
         mConsumptionLl = rootView.findViewById(R.id.ft_customer_details_consumption_ll)
-        // Arguments must hold a VipBo under this key; the cast fails if it is absent or another
-        // type.
-        mVipBo = arguments!!.getSerializable("MEMBER_SHIP_VIPBO_DATA") as VipBo
+        // Arguments must be set; a missing or mistyped VipBo leaves mVipBo null and nothing is built.
+        mVipBo = arguments!!.getSerializable("MEMBER_SHIP_VIPBO_DATA") as? VipBo
 
         if (mVipBo == null) {
             return
