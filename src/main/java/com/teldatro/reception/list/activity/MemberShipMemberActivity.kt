@@ -109,7 +109,7 @@ class MemberShipMemberActivity : BaseMvpActivity<IMemberShipMemberView, MemberSh
     }
 
     override fun getIntentData(bundle: Bundle) {
-        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as VipBo
+        mVipBo = bundle.getSerializable("MEMBER_SHIP_VIPBO_DATA") as? VipBo
         // -1 stands for no dept id. It is passed on as is to the fragments.
         mDeptId = bundle.getInt("MEMBER_SHIP_VIPBO_DEPT_ID",-1)
         // When this is true, getBasicInformation may replace faceUrl with the URL returned by the
@@ -169,6 +169,7 @@ class MemberShipMemberActivity : BaseMvpActivity<IMemberShipMemberView, MemberSh
         if (null ==  mVipBo){
             CommonUtils.showToast(mContext, getString(R.string.member_ship_details_info_no))
             finish()
+            return
         }
         // initAdapter must run before the presenter calls below, because their callbacks reach
         // mMoreAdapter and mTagsAdapter through !!.
