@@ -26,9 +26,10 @@ class BlacklistArriveRemindHistoryPresenter : BaseMvpPresenter<IBlackListArriveR
         if (isRefresh) {
             pageNumber = 1
         } else {
-            // Not lowered again when the request fails.
+            // Lowered again when this load-more fails.
             pageNumber++
         }
+        val requestedPage = pageNumber
 
         MemberShipApi.getInstance().getHistory(
                 MemberShipParamsSet.getHistory(context, depid, startTime, endTime, processId, pageNumber, pageSize),
@@ -51,6 +52,7 @@ class BlacklistArriveRemindHistoryPresenter : BaseMvpPresenter<IBlackListArriveR
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
+                        if (!isRefresh && pageNumber == requestedPage) pageNumber--
                         try {
                             view!!.getHistoryError()
                         } catch (e: Exception) {
@@ -60,6 +62,7 @@ class BlacklistArriveRemindHistoryPresenter : BaseMvpPresenter<IBlackListArriveR
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        if (!isRefresh && pageNumber == requestedPage) pageNumber--
                         try {
                             view!!.getHistoryError()
                         } catch (e: Exception) {
