@@ -30,6 +30,7 @@ class BlacklistTravelMorePresenter : BaseMvpPresenter<IBlacklistTravelMoreView>(
         } else {
             pageNum++
         }
+        val requestedPage = pageNum
         MemberShipApi.getInstance().getLocus(MemberShipParamsSet.getLocus(context, personInfoId, depIds, pageNum, 40),
                 object : OnResponseCallback2<LocusJsonModel>() {
                     override fun onSuccess(locusJsonModel: LocusJsonModel?) {
@@ -50,6 +51,7 @@ class BlacklistTravelMorePresenter : BaseMvpPresenter<IBlacklistTravelMoreView>(
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
+                        if (!isRefresh && pageNum == requestedPage) pageNum--
                         try {
                             view!!.getLocusError()
                         } catch (e: Exception) {
@@ -60,6 +62,7 @@ class BlacklistTravelMorePresenter : BaseMvpPresenter<IBlacklistTravelMoreView>(
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        if (!isRefresh && pageNum == requestedPage) pageNum--
                         try {
                             view!!.getLocusError()
                         } catch (e: Exception) {
