@@ -42,6 +42,7 @@ class BlacklistTravelDetailsPresenter : BaseMvpPresenter<IBlacklistTravelDetails
         } else {
             pageNum++
         }
+        val requestedPage = pageNum
         MemberShipApi.getInstance().getLocusMore(MemberShipParamsSet.getLocusMore(context, personInfoId, depId, deviceMac,
                 area, startTime, endTime, pageNum, 100),
                 object : OnResponseCallback2<BlacklistTravelDetailsJsonModel>() {
@@ -63,6 +64,7 @@ class BlacklistTravelDetailsPresenter : BaseMvpPresenter<IBlacklistTravelDetails
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
+                        if (!isRefresh && pageNum == requestedPage) pageNum--
                         try {
                             view!!.getLocusMoreError()
                         } catch (e: Exception) {
@@ -73,6 +75,7 @@ class BlacklistTravelDetailsPresenter : BaseMvpPresenter<IBlacklistTravelDetails
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        if (!isRefresh && pageNum == requestedPage) pageNum--
                         try {
                             view!!.getLocusMoreError()
                         } catch (e: Exception) {
