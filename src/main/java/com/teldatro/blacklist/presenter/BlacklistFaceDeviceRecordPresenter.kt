@@ -55,6 +55,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
         // isDown restarts at page 1; any other call moves to the next page. Example: true, false,
         // false asks for pages 1, 2, 3.
         if (isDown) pageNum = 1 else pageNum++
+        val requestedPage = pageNum
         MemberShipApi.getInstance().getFaceCustomer(MemberShipParamsSet.getFaceCustomer(httpCycleContext,
                 pageNum,
                 pageSize,
@@ -86,6 +87,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        if (!isDown && pageNum == requestedPage) pageNum--
                         try {
                             view!!.onGetPhotosFailed()
                         } catch (e: Exception) {
@@ -96,6 +98,7 @@ class BlacklistFaceDeviceRecordPresenter(private val mContext: Context) : BaseMv
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
+                        if (!isDown && pageNum == requestedPage) pageNum--
                         try {
                             view!!.onGetPhotosFailed()
                         } catch (e: Exception) {
