@@ -106,6 +106,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
         if (isRefresh) {
             pageNum = 1
         } else pageNum++
+        val requestedPage = pageNum
         
         MemberShipApi.getInstance().getDescribeList(MemberShipParamsSet.getDescribeList(cycleContext,
                 pageNum,
@@ -127,6 +128,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (!isRefresh && pageNum == requestedPage) pageNum--
                 try {
                     view!!.onGetDescribeListError()
                 } catch (e: Exception) {
@@ -136,6 +138,7 @@ class BlacklistDetailPresenter : BaseMvpPresenter<IBlacklistDetailView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (!isRefresh && pageNum == requestedPage) pageNum--
                 try {
                     view!!.onGetDescribeListError()
                 } catch (e: Exception) {
