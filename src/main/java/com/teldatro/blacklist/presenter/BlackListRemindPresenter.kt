@@ -77,6 +77,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
         } else {
             pageNumber = 1
         }
+        val requestedPage = pageNumber
         MemberShipApi.getInstance().warnByEnterprise(MemberShipParamsSet.warnByEnterprise(context, pageNumber, pageSize, depId, teamTypeId, blacklistTypeId),object : OnResponseCallback2<BlacklistArriveRemindBean?>() {
             public override fun onSuccess(blacklistArriveRemindBean: BlacklistArriveRemindBean?) {
                 super.onSuccess(blacklistArriveRemindBean)
@@ -95,6 +96,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
 
             public override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (isDown && pageNumber == requestedPage) pageNumber--
                 try {
                     view!!.warnByEnterpriseError(errorMessage ?: "")
                 } catch (e: Exception) {
@@ -104,6 +106,7 @@ class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
 
             public override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (isDown && pageNumber == requestedPage) pageNumber--
                 try {
                     view!!.warnByEnterpriseError(msg ?: "")
                 } catch (e: Exception) {
