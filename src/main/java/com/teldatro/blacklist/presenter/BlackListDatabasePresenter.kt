@@ -82,6 +82,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
         } else {
             pageNumber = 1
         }
+        val requestedPage = pageNumber
         MemberShipApi.getInstance().searchByParam(
             MemberShipParamsSet.searchByParam(
                 cycleContext,
@@ -113,6 +114,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
                     errorMessage: String?
                 ) {
                     super.onSuccessError(resultCode, errorMessage)
+                    if (isDown && pageNumber == requestedPage) pageNumber--
                     try {
                         getView()!!.onGetBlacklistStorageError()
                     } catch (e: Exception) {
@@ -122,6 +124,7 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
+                    if (isDown && pageNumber == requestedPage) pageNumber--
                     try {
                         getView()!!.onGetBlacklistStorageError()
                     } catch (e: Exception) {
