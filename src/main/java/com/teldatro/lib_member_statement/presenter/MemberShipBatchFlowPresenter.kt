@@ -31,6 +31,7 @@ class MemberShipBatchFlowPresenter : BaseMvpPresenter<IMemberShipBatchFlowView?>
         } else {
             pageNum++
         }
+        val requestedPage = pageNum
         MemberShipApi.getInstance()
             .getBatchFlowRecordDetails(
                 MemberShipParamsSet.getBatchFlowRecordDetails(
@@ -73,6 +74,7 @@ class MemberShipBatchFlowPresenter : BaseMvpPresenter<IMemberShipBatchFlowView?>
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
+                        if (!isRefresh && pageNum == requestedPage) pageNum--
                         try {
                             // view!! throws when no view is attached; the catch keeps that inside
                             // the callback.
@@ -84,6 +86,7 @@ class MemberShipBatchFlowPresenter : BaseMvpPresenter<IMemberShipBatchFlowView?>
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        if (!isRefresh && pageNum == requestedPage) pageNum--
                         try {
                             view!!.getBatchFlowRecordDetailsError()
                         } catch (e: Exception) {
