@@ -256,11 +256,10 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                     }
                 } else if (isDownloadsDocument(uri)) {
                     val id: String = DocumentsContract.getDocumentId(uri)
-                    // The document id is parsed as a long, and a non-numeric id throws here,
-                    // because getPath does not catch it.
+                    // The document id is parsed as a long; a non-numeric id gives a null path.
                     val contentUri: Uri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"),
-                        id.toLong()
+                        id.toLongOrNull() ?: return null
                     )
 
                     return getDataColumn(context, contentUri, null, null)
@@ -1130,7 +1129,11 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                     val intent = Intent(Intent.ACTION_VIEW)
                     val uri = Uri.parse(url)
                     intent.data = uri
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     return true
                 }
                 return super.shouldOverrideUrlLoading(view, url)
