@@ -419,7 +419,7 @@ public class DeviceEnterModeActivity extends ToolbarActivity {
         }
 
         // An empty SSID leaves the field blank, so Next stays disabled until the user types one.
-        if (!TextUtils.isEmpty(mWifiSSID)) {
+        if (!TextUtils.isEmpty(mWifiSSID) && !WifiManager.UNKNOWN_SSID.equals(mWifiSSID)) {
             mWifiSSIDEdit.getXEditText().setText(mWifiSSID);
         }
 
