@@ -29,6 +29,7 @@ import com.socks.library.KLog
 
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Predicate
 
 import java.util.concurrent.TimeUnit
 
@@ -177,16 +178,16 @@ class ControlSocketService : BaseNotificationService() {
             .filter { t ->
                 client != null && client!!.isOpen
             }
-            .subscribe {
+            // Completes once the message is sent; if send throws, the next tick tries again.
+            .takeUntil(Predicate<Long> {
                 try {
                     TLog.e(TAG,message)
                     client!!.send(message)
-                    // If send throws, this dispose is skipped, so the next tick tries again.
-                    pushDisposable!!.dispose()
+                    true
                 }catch (ignore:Exception){
-
+                    false
                 }
-            }
+            }).subscribe()
     }
 
     /**
