@@ -168,7 +168,7 @@ class ShopReportMainListAdapter(activity: Activity?, private val callback: Callb
             val stringBuilder = StringBuilder()
             if (year == currentYear && month == currentMonth && day == currentDay) {
                 stringBuilder.append(mActivity.getString(R.string.today))
-            } else if (year == currentYear && month == currentMonth && currentDay - day == 1) {
+            } else if (year == yesterdayYear && month == yesterdayMonth && day == yesterdayDay) {
                 stringBuilder.append(mActivity.getString(R.string.yesterday))
             } else {
                 stringBuilder.append(month).append("/").append(day)
@@ -238,6 +238,9 @@ class ShopReportMainListAdapter(activity: Activity?, private val callback: Callb
     private val currentYear: Int
     private val currentMonth: Int
     private val currentDay: Int
+    private val yesterdayYear: Int
+    private val yesterdayMonth: Int
+    private val yesterdayDay: Int
 
     init {
         val calendar = Calendar.getInstance()
@@ -246,6 +249,10 @@ class ShopReportMainListAdapter(activity: Activity?, private val callback: Callb
         // createTime.
         currentMonth = calendar[Calendar.MONTH] + 1
         currentDay = calendar[Calendar.DAY_OF_MONTH]
+        calendar.add(Calendar.DAY_OF_MONTH, -1)
+        yesterdayYear = calendar[Calendar.YEAR]
+        yesterdayMonth = calendar[Calendar.MONTH] + 1
+        yesterdayDay = calendar[Calendar.DAY_OF_MONTH]
     }
 
     inner class HeadViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
