@@ -358,7 +358,11 @@ class SimpleHomeWebviewActivity : BaseActivity(){
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
                 if (url?.startsWith("mailto:") == true || url?.startsWith("tel:") == true) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: android.content.ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     return true
                 }
                 return super.shouldOverrideUrlLoading(view, url)
