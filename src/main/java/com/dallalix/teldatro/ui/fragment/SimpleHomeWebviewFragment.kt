@@ -370,7 +370,11 @@ open class SimpleHomeWebviewFragment : BaseToolbarFragment() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
                 if (url != null && (url.startsWith("mailto:") || url.startsWith("tel:"))) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: android.content.ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     return true
                 }
                 return super.shouldOverrideUrlLoading(view, url)
