@@ -207,7 +207,11 @@ public class CrmDataWebFragment extends BaseChangeFragment {
                 // mailto: and tel: links go to system apps, and the WebView does not load them.
                 if (url != null && (url.startsWith("mailto:") || url.startsWith("tel:"))) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (android.content.ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 } else if (type == 19) {
                     if (url.startsWith("weixin://wap/pay?")) {
