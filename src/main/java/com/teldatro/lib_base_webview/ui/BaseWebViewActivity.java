@@ -256,7 +256,11 @@ public abstract class BaseWebViewActivity<V extends MvpView, P extends MvpPresen
                 if (url != null && (url.startsWith("mailto:") || url.startsWith("tel:"))) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (android.content.ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
