@@ -1532,7 +1532,11 @@ class UpLoadWebActivity : ToolbarActivity() {
 
                 if (url != null && (url.startsWith("mailto:") || url.startsWith("tel:"))) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     return true
                 }
 
