@@ -68,6 +68,7 @@ class CertificateDetailActivity : ToolbarActivity() {
             .init()
         mBinding.llPhotoContainer.visibility = View.VISIBLE
         val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
         // Only the decoded height is used. If the path is null or cannot be decoded, outHeight is
         // not above 5000, so the regular photo view is used.
         BitmapFactory.decodeFile(path, options)
@@ -190,11 +191,11 @@ class CertificateDetailActivity : ToolbarActivity() {
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val file = File(appDir, fileName)
         try {
-            val fos = FileOutputStream(file)
-            // Quality 100 is the highest JPEG setting.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // Quality 100 is the highest JPEG setting.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
             // The stream is flushed and closed first, so the album is updated with a fully written
             // file.
             FileUtils.updateAlbum(this, file.path)
