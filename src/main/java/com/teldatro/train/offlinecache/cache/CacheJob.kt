@@ -23,6 +23,8 @@ class CacheJob(
 ) : Runnable {
     private var isDeleted = false
     private var isPaused = false
+    @Volatile
+    private var isQueued = false
     private val listeners by lazy {
         mutableListOf<CacheListener>()
     }
@@ -83,16 +85,23 @@ class CacheJob(
     fun resume() {
         // A running job is left alone. Otherwise it goes to WAITING and is queued on the engine's
         // executor.
-        if (isRunning()) return
+        if (isRunning() || isQueued) {
+            if (isQueued) onStateChanged(CacheState.STATE_WAITING, false)
+            isPaused = false
+            return
+        }
         onStateChanged(CacheState.STATE_WAITING, false)
         isPaused = false
         info.speedBuffer.clear()
         onSpeedChanged(0)
+        isQueued = true
         engine.getExecutor().submit(this)
     }
 
     private fun clear() {
-        listeners.clear()
+        synchronized(CacheJob::class.java) {
+            listeners.clear()
+        }
     }
 
     /**
@@ -216,6 +225,7 @@ class CacheJob(
     }
 
     override fun run() {
+        isQueued = false
         if (!prepare()) return
 
         var finishedLength = info.finishedLength
@@ -257,6 +267,8 @@ class CacheJob(
                 onStateChanged(CacheState.STATE_FAILED, true)
                 return
             }
+            // A 200 reply carries the whole body, so writing starts again from the beginning.
+            if (stateCode == HttpURLConnection.HTTP_OK) finishedLength = 0L
 
             // save read
             inputStream = connection.inputStream
