@@ -20,6 +20,8 @@ class PanDownloadJob(
 ) : Runnable {
     private var isDeleted = false
     private var isPaused = false
+    @Volatile
+    private var isQueued = false
 
     private val listeners = ArrayList<PanDownloadListener>()
 
@@ -136,7 +138,11 @@ class PanDownloadJob(
      * it to RUNNING.
      */
     fun resume() {
-        if (isRunning) {
+        if (isRunning || isQueued) {
+            if (isQueued) {
+                onStateChanged(PanDownloadState.STATE_WAITING, false)
+            }
+            this.isPaused = false
             return
         }
 
@@ -145,6 +151,7 @@ class PanDownloadJob(
         this.isPaused = false
         info.speedBuffer.clear()
         onSpeedChanged(0)
+        isQueued = true
         engine.executor.submit(this)
     }
 
@@ -214,6 +221,7 @@ class PanDownloadJob(
     }
 
     override fun run() {
+        isQueued = false
         if (!prepare()) {
             return
         }
