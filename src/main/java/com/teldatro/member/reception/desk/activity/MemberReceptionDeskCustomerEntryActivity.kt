@@ -328,7 +328,7 @@ class MemberReceptionDeskCustomerEntryActivity : BaseRefreshMvpActivity<IMemberR
         CommonUtils.showToast(mContext, errorMessage)
     }
 
-    override fun getSaveReceptionDeskCustomerEntryShop(obj: ShopListObj) {
+    override fun getSaveReceptionDeskCustomerEntryShop(obj: ShopListObj?) {
     }
 
     override fun getNearbyShopsError() {

@@ -33,8 +33,8 @@ interface IMemberReceptionDeskCustomerEntryView : MvpView {
     fun saveLastCustomerFilterTypeSuccess()
     fun saveLastCustomerFilterTypeError(errorMessage: String)
     /**
-     * The shop object here is non-null.
+     * The shop object is null when no shop has been saved for the current user.
      */
-    fun getSaveReceptionDeskCustomerEntryShop(obj: ShopListObj)
+    fun getSaveReceptionDeskCustomerEntryShop(obj: ShopListObj?)
     fun getNearbyShopsError()
 }

@@ -275,7 +275,7 @@ class MemberReceptionDeskCustomerEntryPresenter :
             if (!StringUtils.isEmpty(saveShop)) {
                 shop = GsonUtils.fromJson(saveShop, ShopListObj::class.java)
             }
-            view!!.getSaveReceptionDeskCustomerEntryShop(shop!!)
+            view!!.getSaveReceptionDeskCustomerEntryShop(shop)
         } catch (e: Exception) {
             e.printStackTrace()
         }
