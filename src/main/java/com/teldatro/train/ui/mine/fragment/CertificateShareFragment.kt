@@ -187,10 +187,10 @@ class CertificateShareFragment : BottomSheetDialogFragment() {
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val file = File(appDir, fileName)
         return try {
-            val fos = FileOutputStream(file)
-            bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+                fos.flush()
+            }
             // The album is updated only after the stream is closed, so the file is complete when
             // registered.
             FileUtils.updateAlbum(requireActivity(), file.path)
