@@ -315,11 +315,11 @@ class OfflineSignView @JvmOverloads constructor(context: Context, attrs: Attribu
         val fileName = "${System.currentTimeMillis()}.jpg"
         val file = File(appDir, fileName)
         try {
-            val fos = FileOutputStream(file)
-            // JPEG at quality 100.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // JPEG at quality 100.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
             //通知图库更新
             FileUtils.updateAlbum(context, file.path)
             // With saveForEdit false, this returns the folder path, not the file path. The success
