@@ -214,4 +214,21 @@ public class RecognitionAndSpeechTest {
     Device device = (Device) recognition.getIntent().getExtras().getSerializable("DEVICE");
     assertEquals("cam-1", device.getId());
   }
+
+  /** A store whose status lists no devices: the screen opens, and its device choice says there is none. */
+  @Test
+  public void theSpeechEquipmentListOfAStoreWithoutDevicesSaysSo() throws Exception {
+    HomeStartTest.signIn(app, "nora");
+    seed("teldatro-organize/departments/saveShopStatus", "{\"id\":8,\"data\":{\"id\":8,\"depName\":\"Quay Lane\"}}");
+    Bundle extras = new Bundle();
+    extras.putSerializable("DEVICE_SAVE", new DeviceSaveBean("Quay Lane", 8, "cam-1"));
+    OvoRouter.INSTANCE.build("/lib_speech_recognition/EquipmentListActivity").with(extras).navigation(app);
+    Activity list = started();
+    String none = app.getString(com.teldatro.speech_recognition.R.string.str_no_device);
+    TestBackend.await(() -> {
+      list.findViewById(com.teldatro.speech_recognition.R.id.tv_equip_select).performClick();
+      return none.equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+    });
+    shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame: let the next test's clicks through
+  }
 }
