@@ -205,7 +205,7 @@ class LiveListFragment constructor(var callBack:OnKeyGetCallBack?) : BaseChangeF
 
     override fun requestDataRefresh() {
         super.requestDataRefresh()
-        mPage = 0
+        mPage = 1
         getAllData()
     }
 
@@ -227,7 +227,7 @@ class LiveListFragment constructor(var callBack:OnKeyGetCallBack?) : BaseChangeF
         }, Observable.create<Int> {
             getHomeTraingLive(it)
         }.map {
-            combineData()
+            if (it == 4097) combineData()
             return@map it
         }, Function3<Int, Int, Int, Int> { t1, t2, t3 ->
             // only fails when all three requests failed
@@ -431,9 +431,9 @@ class LiveListFragment constructor(var callBack:OnKeyGetCallBack?) : BaseChangeF
                 val beanResponseEntity: ResponseData<Advertisements> = DataProvider.getInstance().providerAdvertisements(activity, data)
                 if (beanResponseEntity.statusCode == 24577) {
                     advertisementsArrayList = beanResponseEntity.responseEntity.successList
+                    mPtoUrls.clear()
+                    mDesTitle.clear()
                     if (!ListUtils.isEmpty(advertisementsArrayList)) {
-                        mPtoUrls.clear()
-                        mDesTitle.clear()
                         // mPtoUrls and mDesTitle stay index-aligned with advertisementsArrayList,
                         // so a banner position indexes all three.
                         for (v: Advertisements in advertisementsArrayList!!) {
@@ -470,14 +470,14 @@ class LiveListFragment constructor(var callBack:OnKeyGetCallBack?) : BaseChangeF
                         adapter.notifyDataSetChanged()
                     } else {
 
-                        ToastUtil.showToast(requireActivity(), getString(R.string.loading_none))
+                        if (isAdded) ToastUtil.showToast(requireActivity(), getString(R.string.loading_none))
                     }
 
                 } else {
                     // The page number is rolled back so the next load-more asks for the same page
                     // again. An empty successful page keeps the advanced number.
                     mPage -= 1
-                    ToastUtil.showToast(requireActivity(), getString(R.string.loading_none))
+                    if (isAdded) ToastUtil.showToast(requireActivity(), getString(R.string.loading_none))
                 }
             }
 
@@ -485,7 +485,7 @@ class LiveListFragment constructor(var callBack:OnKeyGetCallBack?) : BaseChangeF
                 setRefresh(false)
                 mPage -= 1
 
-                ToastUtil.showToast(requireActivity(), getString(R.string.loading_none))
+                if (isAdded) ToastUtil.showToast(requireActivity(), getString(R.string.loading_none))
             }
         })
     }
@@ -574,14 +574,14 @@ class LiveListFragment constructor(var callBack:OnKeyGetCallBack?) : BaseChangeF
     private fun setAllFunctionResult() {
         val functionType = CourseType()
         functionType.id = -1
-        functionType.name = getString(R.string.mine_favor)
+        functionType.name = mContext.getString(R.string.mine_favor)
         functionType.picUrl = "" + R.drawable.zsxy_shoucang
         mCourseTypeList.add(0, functionType)
         mSearchKeywordList.clear()
         mSearchKeywordList.addAll(mCourseTypeList)
         //更多
         val more = CourseType()
-        more.name = requireActivity().resources.getString(R.string.str_all_course)
+        more.name = mContext.resources.getString(R.string.str_all_course)
         more.id = -2
         mSearchKeywordList.add(more)
 
