@@ -136,7 +136,7 @@ class TrainKnowledgePlayerFragment(
                 //视频播放结束
                 binding.btnPlay.setBackgroundResource(R.drawable.ico_knowlege_play)
                 state = PlayStatus.FINISH
-                mediaChange = true
+                mediaChange = false
             }
             -2301 -> {
                 ToastUtil.showToast(requireActivity(),mActivity.getString(R.string.phonecollege_watch_video_exception))
@@ -164,7 +164,7 @@ class TrainKnowledgePlayerFragment(
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // Seek position is in the same seconds unit as the bar max set from duration.
                 player.seek(seekBar.progress)
-                player.resume()
+                resume()
                 loading(true)
             }
         })
@@ -176,8 +176,8 @@ class TrainKnowledgePlayerFragment(
                 // playing flag, not the icon.
                 updatePlayStatus(!isPlaying())
                 if(!isPlaying()){
-                    // Once play() has run or playback has ended, the button resumes the current
-                    // stream instead of restarting it.
+                    // Once play() has run, the button resumes the current stream instead of
+                    // restarting it; after playback has ended it starts the stream again.
                     if(mediaChange)
                     {
                         resume()
