@@ -40,6 +40,12 @@ class TrainPlayerFragment(private var isLive: Boolean, val callback: OnMediaPlay
     private var isHasMedia: Boolean = false
     private var mediaType: Int = 1
 
+    private var isHidingController: Boolean = false
+    private val hideControllerRunnable = Runnable {
+        isHidingController = false
+        binding.llMediaController.visibility = View.GONE
+    }
+
     override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
         when (msg.what) {
@@ -196,7 +202,8 @@ class TrainPlayerFragment(private var isLive: Boolean, val callback: OnMediaPlay
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 callback?.onPlayStatus(PlayStatus.RESUME)
                 player.seek(seekBar.progress)
-                player.resume()
+                resume()
+                state = PlayStatus.RESUME
                 loading(true)
             }
         })
@@ -212,10 +219,7 @@ class TrainPlayerFragment(private var isLive: Boolean, val callback: OnMediaPlay
                 state = PlayStatus.RESUME
             } else {
                 pause()
-                callback?.onPlayStatus(PlayStatus.PAUSE)
-                state = PlayStatus.PAUSE
             }
-            callback?.onPlayStatus(state)
         }
 
         binding.ibMbPlay.setOnClickListener {
@@ -227,10 +231,7 @@ class TrainPlayerFragment(private var isLive: Boolean, val callback: OnMediaPlay
                 state = PlayStatus.RESUME
             } else {
                 pause()
-                callback?.onPlayStatus(PlayStatus.PAUSE)
-                state = PlayStatus.PAUSE
             }
-            callback?.onPlayStatus(state)
         }
 
         binding.ibZoom.setOnClickListener {
@@ -256,8 +257,8 @@ class TrainPlayerFragment(private var isLive: Boolean, val callback: OnMediaPlay
             when {
                 // Taps toggle the controller; an INVISIBLE controller matches neither branch and
                 // is left alone.
-                binding.llMediaController.visibility == View.VISIBLE -> mHandler.sendEmptyMessage(MSG_HIDE_BOTTOM_LAYOUT)
-                binding.llMediaController.visibility == View.GONE -> mHandler.sendEmptyMessage(MSG_SHOW_BOTTOM_LAYOUT)
+                binding.llMediaController.visibility == View.VISIBLE && !isHidingController -> mHandler.sendEmptyMessage(MSG_HIDE_BOTTOM_LAYOUT)
+                binding.llMediaController.visibility == View.GONE || isHidingController -> mHandler.sendEmptyMessage(MSG_SHOW_BOTTOM_LAYOUT)
             }
         }
     }
@@ -389,9 +390,11 @@ class TrainPlayerFragment(private var isLive: Boolean, val callback: OnMediaPlay
 
     private fun hideOrShowUI(isShow: Boolean) {
         if (isShow) {
-            // The slide-in plays only on a real GONE to VISIBLE transition, so repeated show
-            // messages do not replay it.
-            if (binding.llMediaController.visibility == View.GONE) {
+            // The slide-in plays only when the controller is GONE or sliding out, so repeated
+            // show messages do not replay it.
+            if (binding.llMediaController.visibility == View.GONE || isHidingController) {
+                mHandler.removeCallbacks(hideControllerRunnable)
+                isHidingController = false
                 binding.llMediaController.visibility = View.VISIBLE
                 YoYo.with(Techniques.SlideInUp).duration(800).playOn(binding.llMediaController)
             }
@@ -401,7 +404,8 @@ class TrainPlayerFragment(private var isLive: Boolean, val callback: OnMediaPlay
                 YoYo.with(Techniques.SlideOutDown).duration(800).playOn(binding.llMediaController)
                 // GONE is applied only after 800 ms, matching the slide-out duration. Setting it
                 // at once would cut the animation off before it is seen.
-                mHandler.postDelayed({ binding.llMediaController.visibility = View.GONE }, 800)
+                isHidingController = true
+                mHandler.postDelayed(hideControllerRunnable, 800)
             }
         }
     }
