@@ -176,21 +176,14 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
     private ProgressTypeLayout mAllMemberPageType;
 
     /**
-     * Chat lines arrive here only from addChatRoomList as "type`name`content" and are split on the
-     * backtick. A backtick inside the name or content shifts or cuts the fields. An empty content
-     * leaves only two pieces, because split drops trailing empty strings. The parse then throws,
-     * the catch swallows it and the line is never shown.
+     * Chat lines arrive here only from addChatRoomList as a ready ChatEntity, so the name and
+     * content are shown exactly as given.
      */
     @Override
     public void handlerLocalMessage(Message msg) {
         try {
             if (msg.what == SEND_MSG) {
-                String text = msg.obj.toString();
-                String[] s = text.split("`");
-                chatEntity = new ChatEntity();
-                chatEntity.setType(Integer.parseInt(s[0]));
-                chatEntity.setSenderName(s[1]);
-                chatEntity.setContext(s[2]);
+                chatEntity = (ChatEntity) msg.obj;
                 mArrayListChatEntity.add(chatEntity);
                 mChatMsgListAdapter.notifyDataSetChanged();
             }
@@ -537,6 +530,12 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
     @Override
     public void onDestroy() {
         try {
+            if (mAllMemberDialog != null && mAllMemberDialog.isShowing()) {
+                mAllMemberDialog.dismiss();
+            }
+            if (mTextMsgInputDialog != null && mTextMsgInputDialog.isShowing()) {
+                mTextMsgInputDialog.dismiss();
+            }
             if (heartLayout != null) {
                 heartLayout.clean();
                 heartLayout.release();
@@ -576,7 +575,11 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
     private void addChatRoomList(String userName, String content, int type) {
         Message text = mHandler.obtainMessage();
         text.what = SEND_MSG;
-        text.obj = type + "`" + userName + "`" + content;
+        ChatEntity entity = new ChatEntity();
+        entity.setType(type);
+        entity.setSenderName(userName);
+        entity.setContext(content);
+        text.obj = entity;
         mHandler.sendMessage(text);
     }
 
@@ -701,7 +704,7 @@ public class EnterLiveRoomActivity extends ToolbarActivity {
                     if (!ListUtils.isEmpty(dataList)) {
                         for (int i = 0; i < dataList.size(); i++) {
                             if (dataList.get(i).getUserName().equals(userName)) {
-                                dataList.remove(i);
+                                dataList.remove(i--);
                             }
                         }
                         memberlistAdapter.clearList();
