@@ -227,21 +227,15 @@ public class LiveRoomActivity extends ToolbarActivity {
 
 
     /**
-     * Parses the "type`sender`text" string built by addChatRoomList. Only the first three fields
-     * are used, so a backtick inside the text cuts it there. An empty text makes split drop the
-     * trailing field ("0`host`" gives two parts), and the exception is swallowed, so that line
-     * never shows.
+     * Takes the ready ChatEntity built by addChatRoomList, so the sender and text are shown
+     * exactly as given.
      */
     @Override
     public void handlerLocalMessage(Message msg) {
         try {
             switch (msg.what) {
                 case SEND_MSG:
-                    String[] strings = msg.obj.toString().split("`");
-                    chatEntity = new ChatEntity();
-                    chatEntity.setType(Integer.parseInt(strings[0]));
-                    chatEntity.setSenderName(strings[1]);
-                    chatEntity.setContext(strings[2]);
+                    chatEntity = (ChatEntity) msg.obj;
                     mArrayListChatEntity.add(chatEntity);
                     mChatMsgListAdapter.notifyDataSetChanged();
                     break;
@@ -532,7 +526,7 @@ public class LiveRoomActivity extends ToolbarActivity {
                     if (!ListUtils.isEmpty(mInMemList)) {
                         for (int i = 0; i < mInMemList.size(); i++) {
                             if (mInMemList.get(i).getUserId().equals(userId)) {
-                                mInMemList.remove(i);
+                                mInMemList.remove(i--);
                             }
                         }
                         mAllMemberListAdapter.clearList();
@@ -545,7 +539,7 @@ public class LiveRoomActivity extends ToolbarActivity {
                     if (!ListUtils.isEmpty(dataList)) {
                         for (int j = 0; j < dataList.size(); j++) {
                             if (dataList.get(j).getUserName().equals(userName)) {
-                                dataList.remove(j);
+                                dataList.remove(j--);
                             }
                         }
                         memberlistAdapter.clearList();
@@ -767,9 +761,10 @@ public class LiveRoomActivity extends ToolbarActivity {
                         connectNoDataTv.setVisibility(View.VISIBLE);
                         connectLv.setVisibility(View.GONE);
                         mMembersAdapter.notifyDataSetChanged();
+                    } else {
+                        connectNoDataTv.setVisibility(View.GONE);
+                        connectLv.setVisibility(View.VISIBLE);
                     }
-                    connectNoDataTv.setVisibility(View.GONE);
-                    connectLv.setVisibility(View.VISIBLE);
                     mMembersAdapter.clear();
                     for (int i = 0; i < data.size(); i++) {
                         mMembersAdapter.insert(data.get(i), i);
@@ -864,6 +859,15 @@ public class LiveRoomActivity extends ToolbarActivity {
     @Override
     public void onDestroy() {
         try {
+            if (mAllMemberDialog != null && mAllMemberDialog.isShowing()) {
+                mAllMemberDialog.dismiss();
+            }
+            if (mTextMsgInputDialog != null && mTextMsgInputDialog.isShowing()) {
+                mTextMsgInputDialog.dismiss();
+            }
+            if (connectDialog != null && connectDialog.isShowing()) {
+                connectDialog.dismiss();
+            }
             // 停止直播推流
             liveRoom.stopLocalPreview();
             if (mHeartLayout != null) {
@@ -872,6 +876,7 @@ public class LiveRoomActivity extends ToolbarActivity {
             }
             if (mHeartBeatTask != null) {
                 mHeartBeatTask.cancel();
+                mHearBeatTimer.cancel();
             }
             OKhttpHelper.getInstance().sendHeartBeat(2);
 
@@ -1087,12 +1092,16 @@ public class LiveRoomActivity extends ToolbarActivity {
     /**
      * Chat lines go through mHandler, so every list change happens on that handler's thread in
      * posting order. Callers pass 0 for room notices, 1 for likes and 2 for the host's own
-     * messages. For example, "2`host`hi" becomes one entry.
+     * messages.
      */
     private void addChatRoomList(String senderName, String chatMessage, int type) {
         Message msg = mHandler.obtainMessage();
         msg.what = SEND_MSG;
-        msg.obj = type + "`" + senderName + "`" + chatMessage;
+        ChatEntity entity = new ChatEntity();
+        entity.setType(type);
+        entity.setSenderName(senderName);
+        entity.setContext(chatMessage);
+        msg.obj = entity;
         mHandler.sendMessage(msg);
     }
 
@@ -1142,13 +1151,13 @@ public class LiveRoomActivity extends ToolbarActivity {
 
     /**
      * The dialog is shown and filled only when the id status is 1. For any other status, only the
-     * tab colours change and isOnline becomes false.
+     * tab colours change.
      */
     private void showNotOnlineMember() {
-        isOnline = false;
         mDialogOnline.setTextColor(getResources().getColor(R.color.shop_list_normal_color));
         mDialognotOnline.setTextColor(getResources().getColor(R.color.index_normal_color));
         if (MySelfInfo.getInstance().getIdStatus() == 1) {
+            isOnline = false;
             if (!mAllMemberDialog.isShowing()) {
                 mAllMemberDialog.show();
             }
