@@ -173,18 +173,7 @@ class CacheTask : Comparable<CacheTask> {
     }
 
     override fun hashCode(): Int {
-        var result = engine.hashCode()
-        result = 31 * result + key.hashCode()
-        result = 31 * result + size.hashCode()
-        result = 31 * result + createTime.hashCode()
-        result = 31 * result + materialId.hashCode()
-        result = 31 * result + url.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + path.hashCode()
-        result = 31 * result + source.hashCode()
-        result = 31 * result + extras.hashCode()
-        result = 31 * result + (listener?.hashCode() ?: 0)
-        return result
+        return key.hashCode()
     }
 
     class Builder(private val engine: CacheEngine) {
