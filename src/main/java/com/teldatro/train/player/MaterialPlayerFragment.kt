@@ -383,6 +383,9 @@ class MaterialPlayerFragment() : BaseMvpFragment<IMaterialDetailNewView, Materia
         player?.onDestroy()
         pictureReader?.onDestroy()
         opFilePlayerFragment?.onDestroy()
+        val transaction = childFragmentManager.beginTransaction()
+        materialPlayers().forEach { transaction.remove(it) }
+        transaction.commitAllowingStateLoss()
     }
 
     fun resetScale() {
@@ -429,6 +432,7 @@ class MaterialPlayerFragment() : BaseMvpFragment<IMaterialDetailNewView, Materia
             mBinding.flCommonMaterialLayout.visibility = View.VISIBLE
             mBinding.llNextLearnWait.visibility = View.VISIBLE
             mBinding.tvNextLearnWaitImmediateGo.setOnClickListener {
+                countDownTimerWait?.stop()
                 playerOuterCallback?.syncAutoChange(material)
                 refreshView(material)
             }
@@ -450,6 +454,7 @@ class MaterialPlayerFragment() : BaseMvpFragment<IMaterialDetailNewView, Materia
             countDownTimerWait?.setOnCountDownTimerListener(countTimerWaitCallback)
             countDownTimerWait?.start()
         } else {
+            countDownTimerWait?.stop()
             refreshView(material)
         }
     }
