@@ -57,7 +57,10 @@ object MaterialFullscreenReducer {
 
             event.videoScape -> {
                 MaterialFullscreenResult(
-                    state = nextState.copy(activityOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT),
+                    state = nextState.copy(
+                        activityOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
+                        forcedLandscape = false
+                    ),
                     effects = listOf(MaterialFullscreenEffect.RequestPortraitOrientation)
                 )
             }
