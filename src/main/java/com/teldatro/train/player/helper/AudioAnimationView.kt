@@ -46,6 +46,8 @@ class AudioAnimationView @JvmOverloads constructor(
      * otherwise it rises from 0 to 18.
      */
     private fun setArmRotation(reverse: Boolean, isFinish: Boolean = false) {
+        rotationAnimator?.removeAllListeners()
+        rotationAnimator?.cancel()
         rotationAnimator = when (reverse) {
             false -> {
                 ValueAnimator.ofFloat(0f, 18f)
