@@ -113,11 +113,13 @@ class GestureView : View, View.OnTouchListener {
                             ((event.getX(1) - event.getX(0)) * (event.getX(1) - event.getX(0)) +
                                     (event.getY(1) - event.getY(0)) * (event.getY(1) - event.getY(0))).toDouble()
                         ).toFloat()
-                        // The reference span is captured at the second finger's down and is not
-                        // updated on move, so each move multiplies the ratio from that start into
-                        // scale. Scale carries over between pinches because nothing shown resets
-                        // it.
+                        // The reference span is captured at the second finger's down and updated
+                        // on each move, so each move multiplies only the change since the last
+                        // move into scale. Scale carries over between pinches because nothing
+                        // shown resets it.
                         scale *= endLength / startLength
+                        startPoint.set(event.getX(0), event.getY(0))
+                        endPoint.set(event.getX(1), event.getY(1))
                         // Clamped to 1..2: never smaller than the original size, at most double.
                         scale = max(1f, min(scale, 2f))
                         mGestureListener?.onGestureScale(scale, centerPointF.x, centerPointF.y)
