@@ -152,6 +152,10 @@ class PicturePlayerFragment : BaseMaterialPlayerFragment() {
                         binding.photoView.setImageDrawable(resource)
                         callback?.initSuccess()
                     }
+
+                    override fun onError() {
+                        callback?.initSuccess()
+                    }
                 }).build()
 
                 ImageLoader.load(mActivity, path, binding.photoView, imageOptions)
@@ -190,6 +194,10 @@ class PicturePlayerFragment : BaseMaterialPlayerFragment() {
                 ImageLoader.downloadToFile(mActivity, path, object : ImageFileDownloadCallback {
                     override fun onSuccess(file: File?) {
                         binding.longImageView.setImage(ImageSource.uri(file!!.path))
+                    }
+
+                    override fun onError(e: Exception?) {
+                        callback?.initSuccess()
                     }
                 })
 
