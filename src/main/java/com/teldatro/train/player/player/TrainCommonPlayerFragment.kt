@@ -358,7 +358,7 @@ class TrainCommonPlayerFragment internal constructor() : BaseMaterialPlayerFragm
                 }
             }
             Player.STATE_READY -> {
-                updatePlayStatus(true, true)
+                updatePlayStatus(player?.playWhenReady == true, true)
                 stopLoading()
                 binding.gestureView.setGestureEnable(true)
                 binding.sbProgress.isEnabled = true
@@ -390,7 +390,7 @@ class TrainCommonPlayerFragment internal constructor() : BaseMaterialPlayerFragm
                     }
 
                 } else {
-                    state = PlayStatus.RESUME
+                    state = if (player?.playWhenReady == true) PlayStatus.RESUME else PlayStatus.PAUSE
                     callback?.onPlayStatus(state)
                 }
             }
@@ -808,7 +808,9 @@ class TrainCommonPlayerFragment internal constructor() : BaseMaterialPlayerFragm
         // For example, 1.5 is shown as "1.5x" and 1.0 as "1.0x".
         binding.ivSpeed.text = speedRate.toString() + "x"
         player?.setPlaybackParameters(PlaybackParameters(currentSpeedRate, 1f))
-        updateCountDownSpeedFactor(currentSpeedRate.toDouble())
+        if (countSpeedRate) {
+            updateCountDownSpeedFactor(currentSpeedRate.toDouble())
+        }
     }
 
     override fun controllerView(): View = binding.llMediaController
