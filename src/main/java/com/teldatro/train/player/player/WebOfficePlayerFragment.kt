@@ -64,7 +64,7 @@ class WebOfficePlayerFragment : BaseMaterialPlayerFragment() {
         settings.domStorageEnabled = true
         settings.useWideViewPort = true
         settings.blockNetworkImage = false
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webReader.webChromeClient = CustomChromeClient("webview", HostJsScope::class.java)
         binding.webReader.webViewClient = object : WebViewClient() {
 
@@ -170,6 +170,7 @@ class WebOfficePlayerFragment : BaseMaterialPlayerFragment() {
         val params = appendParams.split("&")
         for (param in params) {
             val keyValue = param.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            if (keyValue.size < 2) continue
             val name = URLDecoder.decode(keyValue[0], "UTF-8")
             val value = URLDecoder.decode(keyValue[1], "UTF-8")
             map[name] = value
