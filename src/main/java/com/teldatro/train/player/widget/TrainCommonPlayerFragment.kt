@@ -450,13 +450,13 @@ class TrainCommonPlayerFragment: BaseToolbarFragment(), Player.EventListener, Vi
                 }
             }
             Player.STATE_READY -> {
-                updatePlayStatus(true,true)
+                updatePlayStatus(player?.playWhenReady == true,true)
                 stopLoading()
                 binding.gestureView.setGestureEnable(true)
                 binding.sbProgress.isEnabled = true
                 // mediaChange marks the first READY after play(). Coming from IDEL, it reports
                 // START and initSuccess first and then SWITCH. Every later READY, after buffering
-                // or a seek, reports RESUME instead.
+                // or a seek, reports RESUME instead, or PAUSE while paused.
                 if (mediaChange) {
                     mediaChange = false
                     if(state == PlayStatus.IDEL){
@@ -475,7 +475,7 @@ class TrainCommonPlayerFragment: BaseToolbarFragment(), Player.EventListener, Vi
                         player?.seekTo((lastTimePlay * 1000).toLong())
                     }
                 } else {
-                    state = PlayStatus.RESUME
+                    state = if (player?.playWhenReady == true) PlayStatus.RESUME else PlayStatus.PAUSE
                     callback?.onPlayStatus(state)
                 }
             }
@@ -853,7 +853,9 @@ class TrainCommonPlayerFragment: BaseToolbarFragment(), Player.EventListener, Vi
         player?.setPlaybackParameters(
             PlaybackParameters(currentSpeedRate,
             1.0f))
-        countDownTimer?.setSpeedFactor(currentSpeedRate)
+        if (countSpeedRate) {
+            countDownTimer?.setSpeedFactor(currentSpeedRate)
+        }
     }
 
     /**
