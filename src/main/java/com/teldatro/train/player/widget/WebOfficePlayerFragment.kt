@@ -107,7 +107,7 @@ class WebOfficePlayerFragment : BaseToolbarFragment() {
         mSettings.domStorageEnabled = true
         mSettings.useWideViewPort = true// 例如：页面内容是手机屏幕分辨率的宽度,如果设置为true,页面被放大显示
         mSettings.blockNetworkImage = false
-        mSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        mSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webReader.webChromeClient =
             CustomChromeClient("webview", HostJsScope::class.java)
         binding.webReader.webViewClient = object : WebViewClient() {
@@ -377,6 +377,7 @@ class WebOfficePlayerFragment : BaseToolbarFragment() {
     }
 
     override fun onDestroy() {
+        countDownTimer?.stop()
         binding.webReader.settings.javaScriptEnabled = false
         binding.webReader.clearHistory()
         binding.webReader.clearView()
