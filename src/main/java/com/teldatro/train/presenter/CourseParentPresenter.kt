@@ -64,7 +64,7 @@ class CourseParentPresenter : BaseMvpPresenter<ICourseParentView>() {
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
-                        view.stateFail(msg!!)
+                        view.stateFail(msg ?: "")
                     }
                 }
         )
