@@ -61,6 +61,7 @@ public class OKhttpHelper {
         if(response.isSuccessful()){
             return response.body().string();
         }else{
+            response.body().close();
             return "";
         }
     }
@@ -80,6 +81,7 @@ public class OKhttpHelper {
             if(response.isSuccessful()){
                 return response.body().string();
             }else{
+                response.body().close();
                 return null;
             }
         } catch (Exception e) {
