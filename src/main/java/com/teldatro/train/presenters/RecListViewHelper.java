@@ -107,7 +107,9 @@ public class RecListViewHelper {
                 TLog.e(TAG, "deleteRecord onVideoFailure->err: " + e.toString());
                 // Only transport failures reach recView, with code 1 and the exception text, and
                 // on a worker thread.
-                recView.onDeleteRecordList(1,e.toString());
+                if (recView != null) {
+                    recView.onDeleteRecordList(1,e.toString());
+                }
             }
 
             @Override
