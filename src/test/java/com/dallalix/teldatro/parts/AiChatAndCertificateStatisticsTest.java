@@ -115,7 +115,8 @@ public class AiChatAndCertificateStatisticsTest {
 
   /**
    * The AI chat (route /train/AiChatActivity, no extras) resumes the user's latest session from the stand-in and shows
-   * its question and answer; a typed message is sent: it is shown as the user's and the button waits for the reply.
+   * its question and answer; a typed message is sent: it is shown as the user's, and a failed connection gives the
+   * button back.
    */
   @Test
   public void theAiChatResumesTheLatestSessionAndSendsATypedMessage() throws Exception {
@@ -140,8 +141,8 @@ public class AiChatAndCertificateStatisticsTest {
     assertEquals(4, list.getAdapter().getItemCount());
     assertEquals("And the bottom one?", message(list, 2));
     assertEquals("", ((EditText) chat.findViewById(id("message_edit_text"))).getText().toString());
-    // Until the reply's first part comes, the send button is off.
-    assertFalse(chat.findViewById(id("send_btn")).isEnabled());
+    // The stand-in takes no socket: once the connection fails, the send button is on again.
+    until(() -> chat.findViewById(id("send_btn")).isEnabled());
   }
 
   /**

@@ -457,6 +457,9 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
 
     private fun startNewSession(message: String = "") {
         KLog.i(TAG, "startNewSession # 开启新的会话 connected:$connected , message:$message")
+        val pendingUploadType = uploadType
+        val pendingUploadUrl = currentUploadUrl
+        val pendingDocContent = docContent
         // Only one socket is kept. The old one is cancelled before a new listener is created, so
         // two listeners never append to the same list.
         webSocket?.let{
@@ -488,19 +491,25 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
                 // parsed a second time. The links attach to whatever item is last in the list.
                 if (text.contains("references")) {
                     KLog.i(TAG, "onMessage # 收到引用消息：$text")
-                    val jsonObject = JSONObject(text)
-                    val payload = jsonObject.getString("payload")
-                    val innerJsonObject = JSONObject(payload)
-                    val references = innerJsonObject.getString("references")
-                    val aboutResult: List<AiAboutModel> = JSON.parseArray(references, AiAboutModel::class.java)
-                    if (!ListUtils.isEmpty(adapter.mList)) {
-                        adapter.mList[adapter.mList.size -1]?.aboutLinkList = aboutResult
-                        // A redraw happens here only when the last item is already final.
-                        // Otherwise the next streamed chunk carries the links forward and redraws
-                        // them.
-                        if (adapter.mList[adapter.mList.size -1]?.isFinal == true) {
-                            adapter.notifyItemChanged(adapter.mList.size - 1)
+                    try {
+                        val jsonObject = JSONObject(text)
+                        val payload = jsonObject.getString("payload")
+                        val innerJsonObject = JSONObject(payload)
+                        val references = innerJsonObject.getString("references")
+                        val aboutResult: List<AiAboutModel> = JSON.parseArray(references, AiAboutModel::class.java)
+                        runOnUiThread {
+                            if (!ListUtils.isEmpty(adapter.mList)) {
+                                adapter.mList[adapter.mList.size -1]?.aboutLinkList = aboutResult
+                                // A redraw happens here only when the last item is already final.
+                                // Otherwise the next streamed chunk carries the links forward and redraws
+                                // them.
+                                if (adapter.mList[adapter.mList.size -1]?.isFinal == true) {
+                                    adapter.notifyItemChanged(adapter.mList.size - 1)
+                                }
+                            }
                         }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
                 // Both this check and the "references" check are plain substring tests, so one
@@ -588,6 +597,14 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
                 super.onFailure(webSocket, t, response)
                 KLog.i(TAG, "onFailure # 连接失败：$t")
                 connected = false
+                runOnUiThread {
+                    if (webSocket == this@AiChatActivity.webSocket && isContentGenerating) {
+                        binding.sendBtn.setBackgroundResource(R.drawable.icon_ai_send)
+                        binding.sendBtn.isEnabled = true
+                        isContentGenerating = false
+                        adapter.stopLoading()
+                    }
+                }
             }
 
             override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -595,8 +612,19 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
                 KLog.i(TAG, "onOpen # 连接成功 ~message:$message")
                 connected = true
                 // 因为连接是需要时间建立的 所以等连接建立后再发送消息
-                if (!TextUtils.isEmpty(message) || !TextUtils.isEmpty(currentUploadUrl) || docContent != null) {
-                    sendMessage(message)
+                if (!TextUtils.isEmpty(message) || !TextUtils.isEmpty(pendingUploadUrl) || pendingDocContent != null) {
+                    runOnUiThread {
+                        val inputUploadType = uploadType
+                        val inputUploadUrl = currentUploadUrl
+                        val inputDocContent = docContent
+                        uploadType = pendingUploadType
+                        currentUploadUrl = pendingUploadUrl
+                        docContent = pendingDocContent
+                        sendMessage(message)
+                        uploadType = inputUploadType
+                        currentUploadUrl = inputUploadUrl
+                        docContent = inputDocContent
+                    }
                 }
             }
         }
@@ -765,9 +793,9 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
         // isNeedGetRecord is true only when the record list is requested from switch(). The
         // history of list[0] is then loaded into a freshly cleared chat.
         if (isSuccess && !ListUtils.isEmpty(list) && isNeedGetRecord && list != null) {
-            sessionId = list[0].sessionId
             // 清理老问答界面
             startNewChat()
+            sessionId = list[0].sessionId
             // 获取现有上下文
 
             if (!TextUtils.isEmpty(list[0].sessionId)) {
@@ -1122,8 +1150,8 @@ class AiChatActivity : BaseMvpActivity<AiChatView, AiChatPresenter>(), AiChatVie
                         uploadType = 1
                         docContent = null
                         currentUploadUrl = ""
-                        binding.sendBtn.isEnabled = false
                         sendBtnStatus()
+                        binding.sendBtn.isEnabled = false
                         val url = resultList[0].photoPath!!
                         uploadPicture(url)
                     } else {
