@@ -1,6 +1,7 @@
 package com.teldatro.train.ui.ai.activity
 
 import android.text.TextUtils
+import android.util.Log
 import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.google.gson.reflect.TypeToken
 import com.teldatro.api.OnResponseCallback
@@ -35,6 +36,7 @@ class ModelEngineListCallback(private val aiType: Int, private val activity: AiC
                 }
             }
         }catch (e:Exception){
+            Log.e("ModelEngineListCallback", "engine list parse failed", e)
 
         }
     }
