@@ -1,6 +1,7 @@
 package com.teldatro.train.ui.ai.adapter
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Paint
 import android.net.Uri
@@ -40,7 +41,11 @@ class AiLinkAdapter(activity: Activity) : BaseRecyclerViewAdapter<LinkModel>(act
             // captures this bind's item, so a recycled row opens its current link.
             binding.tvText.setOnClickListener {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(item.link))
-                mActivity.startActivity(intent)
+                try {
+                    mActivity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this URI; the tap does nothing.
+                }
             }
         }
     }
