@@ -68,8 +68,8 @@ class AiMediaAdapter(activity: Activity) : BaseRecyclerViewAdapter<String>(activ
                     binding.ivMediaPlay.visibility = View.GONE
                     itemView.setOnClickListener {
                         val bundle = Bundle()
-                        // The reader is given the item with ".jpeg" appended.
-                        bundle.putString("URL", "$item.jpeg")
+                        // The reader is given the item with ".jpg" appended.
+                        bundle.putString("URL", "$item.jpg")
                         OvoRouter.build("/lib_attachment_reader/FileAttachmentReaderActivity").with(bundle).navigation()
                     }
                 }
