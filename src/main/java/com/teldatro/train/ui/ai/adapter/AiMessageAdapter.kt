@@ -97,6 +97,8 @@ class AiMessageAdapter(activity: Activity, var callback: OnItemClickListener?) :
                         // Type 0 has no card.
                         if (item.uploadType != 0) {
                             topMargin = DensityUtils.dp2px(mActivity, 12)
+                        } else {
+                            topMargin = DensityUtils.dp2px(mActivity, 0)
                         }
                     }
                 binding.flMessageContainer.setPadding(
@@ -210,6 +212,7 @@ class AiMessageAdapter(activity: Activity, var callback: OnItemClickListener?) :
                         removeRule(RelativeLayout.START_OF)
                         leftMargin = DensityUtils.dp2px(mActivity, 0)
                         rightMargin = DensityUtils.dp2px(mActivity, 16)
+                        topMargin = DensityUtils.dp2px(mActivity, 0)
                     }
 
                 (binding.llLikeContainer.layoutParams as RelativeLayout.LayoutParams).apply {
@@ -232,6 +235,7 @@ class AiMessageAdapter(activity: Activity, var callback: OnItemClickListener?) :
                     }
 
                 if (!TextUtils.isEmpty(item.content)) {
+                    binding.flMessageContainer.visibility = View.VISIBLE
                     // Markdown markers are stripped for plain display. If only markers remain, the
                     // text view is hidden.
                     val cleanedText = Utils.removeMarkdownSymbols(item.content)
@@ -243,6 +247,7 @@ class AiMessageAdapter(activity: Activity, var callback: OnItemClickListener?) :
                         binding.tvMessage.visibility = View.GONE
                     }
                 } else {
+                    binding.flMessageContainer.visibility = View.VISIBLE
                     binding.tvMessage.visibility = View.GONE
                 }
 
@@ -323,11 +328,15 @@ class AiMessageAdapter(activity: Activity, var callback: OnItemClickListener?) :
                         1 -> {
                             binding.ivLike.setImageResource(R.drawable.ico_like_active)
                             binding.ivNotLike.setImageResource(R.drawable.ico_not_like)
+                            binding.ivLike.setOnClickListener(null)
+                            binding.ivNotLike.setOnClickListener(null)
                         }
 
                         2 -> {
                             binding.ivLike.setImageResource(R.drawable.ico_like)
                             binding.ivNotLike.setImageResource(R.drawable.ico_not_like_active)
+                            binding.ivLike.setOnClickListener(null)
+                            binding.ivNotLike.setOnClickListener(null)
                         }
 
                         else -> {
@@ -335,8 +344,7 @@ class AiMessageAdapter(activity: Activity, var callback: OnItemClickListener?) :
                             binding.ivNotLike.setImageResource(R.drawable.ico_not_like)
                             binding.ivLike.setOnClickListener {
                                 // Feedback is sent only while the captured item's score is still
-                                // 0. The branches for scores 1 and 2 do not clear these listeners,
-                                // so they stay on recycled views.
+                                // 0. The branches for scores 1 and 2 clear these listeners.
                                 if (item.score == 0) {
                                     callback?.onFeedBackClick(position, 1)
                                 }
@@ -348,6 +356,9 @@ class AiMessageAdapter(activity: Activity, var callback: OnItemClickListener?) :
                             }
                         }
                     }
+                } else {
+                    binding.llAboutContainer.visibility = View.GONE
+                    binding.llLikeContainer.visibility = View.GONE
                 }
 
                 // 清除背景样式
@@ -401,7 +412,7 @@ class AiMessageAdapter(activity: Activity, var callback: OnItemClickListener?) :
             val itemCount = parent.adapter?.itemCount ?: 0
             // Example: with 5 items the threshold is 5 - 1 = 4, so only position 4 drops its 12dp
             // bottom gap. Every cell keeps the 8dp gap on its right.
-            val isLastRow = position >= itemCount - (itemCount % 2)
+            val isLastRow = position >= itemCount - (2 - itemCount % 2)
 
             outRect.set(
                 0,
