@@ -51,7 +51,8 @@ class AiSessionsRecordAdapter(activity: Activity, val callback: CallBack?) : Bas
             }
 
             // Type 0 shows the text content only when it is non-empty. Types 1 and 2 show fixed
-            // labels. Any other value leaves the title text unchanged.
+            // labels. Any other value leaves the title text empty.
+            binding.tvRecordContentTitle.text = ""
             when (item.contentType) {
                 0 -> {
                     if (!TextUtils.isEmpty(item.content)) {
