@@ -62,6 +62,8 @@ class CommentRecycleViewAdapter(activity: Activity) :
                 holder.tvCommentContent.setTextColor(ContextCompat.getColor(mActivity, R.color.text_333333))
             }
             holder.tvCommentContent.text = model.content
+        } else {
+            holder.tvCommentContent.text = ""
         }
 
         if (model.createTime != 0L) {
@@ -70,6 +72,8 @@ class CommentRecycleViewAdapter(activity: Activity) :
             } else {
                 holder.tvCommentTime.text = DateFormatUtil.getYYYYMMDDHHMM(TimeUtil.stampToDate6(model.createTime))
             }
+        } else {
+            holder.tvCommentTime.text = ""
         }
 
         // Holders are recycled, so reply views from an earlier binding must be cleared or they
