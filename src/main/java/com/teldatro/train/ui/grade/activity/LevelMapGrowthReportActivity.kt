@@ -178,10 +178,12 @@ LevelMapGrowthReportActivity :
             filterAdapter.refreshList(levelMapUserReportModel.levelModuleVoList)
             // The first module is shown by default, which matches currentHorizontalPosition
             // starting at 0.
-            binding.tvModuleFinishRate.text =
-                NumberFormat.getPercentInstance().format(levelMapUserReportModel.levelModuleVoList[0].taskFinishRate)
-            binding.tvModuleStudyTime.text = levelMapUserReportModel.levelModuleVoList[0].totalTimes.toString()
-            refreshChartData(levelMapUserReportModel.levelModuleVoList[0].levelTaskList)
+            if (!ListUtils.isEmpty(levelMapUserReportModel.levelModuleVoList)) {
+                binding.tvModuleFinishRate.text =
+                    NumberFormat.getPercentInstance().format(levelMapUserReportModel.levelModuleVoList[0].taskFinishRate)
+                binding.tvModuleStudyTime.text = levelMapUserReportModel.levelModuleVoList[0].totalTimes.toString()
+                refreshChartData(levelMapUserReportModel.levelModuleVoList[0].levelTaskList)
+            }
         }
     }
 
