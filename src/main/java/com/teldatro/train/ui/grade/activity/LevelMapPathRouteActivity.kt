@@ -24,7 +24,9 @@ import com.teldatro.train.ui.grade.widget.level.LevelViewTrackRoute
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.DensityUtils
 import com.teldatro.utils.IntentUtils
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,6 +42,8 @@ class LevelMapPathRouteActivity : BaseMvpActivity<LevelMapPathRouteView, LevelMa
 
     private lateinit var binding: ActivityLevelMapRouteBinding
     private lateinit var mapPath: Path
+    private val mapPathReady = CompletableDeferred<Unit>()
+    private var renderJob: Job? = null
     private var currentIndex = 0
     private var defaultScreenCount = 3
     private var maxRangeCount = 13
@@ -99,6 +103,7 @@ class LevelMapPathRouteActivity : BaseMvpActivity<LevelMapPathRouteView, LevelMa
                     DensityUtils.dp2px(point.y * bestScaleView).toFloat()
                 )) }
                 mapPath = MapPathUtils.createCatmullRomPath(list, 0.5f)
+                mapPathReady.complete(Unit)
                 withContext(Dispatchers.Main) {
                     binding.ivMap.layoutParams = binding.ivMap.layoutParams.apply {
                         width = (originalWidth * bestScaleBg).toInt()
@@ -127,7 +132,7 @@ class LevelMapPathRouteActivity : BaseMvpActivity<LevelMapPathRouteView, LevelMa
                 val list = arrayListOf<LevelMapLevelModel>()
                 val preCount = preLevelList?.size ?: 0
                 val backCount = nextLevelList?.size ?: 0
-                this@LevelMapPathRouteActivity.maxRangeCount = preCount + backCount + 1
+                this@LevelMapPathRouteActivity.maxRangeCount = preCount + backCount + (if (currentLevel == null) 0 else 1)
                 // The merged list is pre, current, next and is shown reversed, so the current
                 // level lands at index backCount; e.g. 2 previous and 3 next put it at reversed
                 // index 3. -1 means no point is marked current.
@@ -137,15 +142,17 @@ class LevelMapPathRouteActivity : BaseMvpActivity<LevelMapPathRouteView, LevelMa
                 nextLevelList?.run { list.addAll(this) }
                 // Every onResume reloads, so old views are cleared before the points and info text
                 // are re-added.
+                renderJob?.cancel()
                 binding.llContent.removeAllViews()
                 if (!ListUtils.isEmpty(list)){
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    renderJob = lifecycleScope.launch(Dispatchers.IO) {
                         // Reads mapPath, which is assigned only after the map image is laid out
                         // and its points are computed in initViews.
+                        mapPathReady.await()
                         val nodes = MapPathUtils.calculateDividedPointsDirectly(mapPath,  maxRangeCount, currentIndex)
                         withContext(Dispatchers.Main) {
                             // 渲染每一个点
-                            renderPoints(nodes, list.asReversed())
+                            renderPoints(nodes.take(list.size), list.asReversed())
                         }
                     }
                 }else{
