@@ -28,7 +28,9 @@ import com.teldatro.train.widgets.CenterLayoutManager
 import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.DensityUtils
 import com.teldatro.utils.IntentUtils
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -99,6 +101,10 @@ class MapPathRouteActivity : BaseMvpActivity<MapPathRouteView, MapPathRoutePrese
     private var maxRangeCount = 13
 
     lateinit var mapPath: Path
+
+    private val mapPathReady = CompletableDeferred<Path>()
+
+    private var renderJob: Job? = null
 
     private var currentIndex = 0
 
@@ -263,6 +269,7 @@ class MapPathRouteActivity : BaseMvpActivity<MapPathRouteView, MapPathRoutePrese
                                 PointF(DensityUtils.dp2px(it.x * deleteScale).toFloat(), DensityUtils.dp2px(it.y * deleteScale).toFloat())
                             }
                             mapPath = MapPathUtils.createCatmullRomPath(scaledPointF, 0.5F)
+                            mapPathReady.complete(mapPath)
                             withContext(Dispatchers.Main) {
                                 val layoutParams = binding.ivMap.layoutParams
                                 layoutParams.width = (dw * scale).toInt()
@@ -300,9 +307,9 @@ class MapPathRouteActivity : BaseMvpActivity<MapPathRouteView, MapPathRoutePrese
                 val top = model.preRankList?.size ?: 0
                 val bottom = model.nextRankList?.size ?: 0
 
-                // One slot per rank plus one for the current rank; this count sets how many points
-                // the path is divided into and whether scrolling is limited.
-                maxRangeCount = top + bottom + 1
+                // One slot per rank plus one for the current rank when present; this count sets how
+                // many points the path is divided into and whether scrolling is limited.
+                maxRangeCount = top + bottom + if (model.currentRank == null) 0 else 1
                 // 列表倒序展示，当前段位位于 nextRankList 之后
                 currentIndex = if (model.currentRank == null) -1 else bottom
                 val rankList = ArrayList<RankList>()
@@ -317,17 +324,18 @@ class MapPathRouteActivity : BaseMvpActivity<MapPathRouteView, MapPathRoutePrese
                 }
                 // Views from the previous load are cleared, because onResume and tab taps render
                 // again into the same container.
+                renderJob?.cancel()
                 binding.llContent.removeAllViews()
                 if (ListUtils.isEmpty(rankList).not()) {
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    renderJob = lifecycleScope.launch(Dispatchers.IO) {
 
                         // 1. 计算坐标点
-                        val points = MapPathUtils.calculateDividedPointsDirectly(mapPath, maxRangeCount, currentIndex,
+                        val points = MapPathUtils.calculateDividedPointsDirectly(mapPathReady.await(), maxRangeCount, currentIndex,
                         )
                         withContext(Dispatchers.Main) {
                             // asReversed gives a reversed view, so each index here lines up with
                             // the point at the same index from calculateDividedPointsDirectly.
-                            renderPoints(points, rankList.asReversed())
+                            renderPoints(points.take(rankList.size), rankList.asReversed())
                         }
                     }
                 } else {
