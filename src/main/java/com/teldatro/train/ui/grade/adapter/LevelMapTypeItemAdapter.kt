@@ -36,6 +36,8 @@ class LevelMapTypeItemAdapter(activity: Activity) : BaseRecyclerViewAdapter<Leve
     inner class ItemStudyTaskViewHolder(private val binding: ItemMapStudyTypeBinding)
         : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultTypeColor = binding.viewTypeColor.background?.constantState
+
         @SuppressLint("SetTextI18n")
         fun onUpdate(position: Int) {
             val module = getItem(position)
@@ -50,8 +52,8 @@ class LevelMapTypeItemAdapter(activity: Activity) : BaseRecyclerViewAdapter<Leve
                 6 -> mActivity.getString(R.string.train_work_job)
                 else -> mActivity.getString(R.string.train_other)
             }
-            // There is no else branch. A type outside 1 to 6 sets no colour, so the marker keeps
-            // the layout default or the colour from its previous binding.
+            // A type outside 1 to 6 gets the marker's layout default background back, so it
+            // never keeps the colour from its previous binding.
             when (module.taskType) {
                 1 -> binding.viewTypeColor.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_FF12CC62))
                 2 -> binding.viewTypeColor.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_FFFFAA1A))
@@ -59,6 +61,7 @@ class LevelMapTypeItemAdapter(activity: Activity) : BaseRecyclerViewAdapter<Leve
                 4 -> binding.viewTypeColor.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_FF926BFF))
                 5 -> binding.viewTypeColor.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_FFFF5F5F))
                 6 -> binding.viewTypeColor.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_FFFF9F63))
+                else -> binding.viewTypeColor.background = defaultTypeColor?.newDrawable()
             }
             binding.tvTypeValue.text = module.taskNum.toString()
         }
