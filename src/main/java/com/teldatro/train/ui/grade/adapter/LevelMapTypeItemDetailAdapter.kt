@@ -2,6 +2,7 @@ package com.teldatro.train.ui.grade.adapter
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -52,8 +53,7 @@ class LevelMapTypeItemDetailAdapter(activity: Activity) : BaseRecyclerViewAdapte
                 6 -> mActivity.getString(R.string.train_work_job)
                 else -> mActivity.getString(R.string.train_other)
             }
-            // Codes outside 1 to 6 set no colour, so the marker keeps whatever colour it had
-            // before.
+            // Codes outside 1 to 6 clear the marker to transparent.
             when (module.taskType) {
                 1 -> binding.viewTypeColor.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_FF12CC62))
                 2 -> binding.viewTypeColor.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_FFFFAA1A))
@@ -61,6 +61,7 @@ class LevelMapTypeItemDetailAdapter(activity: Activity) : BaseRecyclerViewAdapte
                 4 -> binding.viewTypeColor.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_FF926BFF))
                 5 -> binding.viewTypeColor.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_FFFF5F5F))
                 6 -> binding.viewTypeColor.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_FFFF9F63))
+                else -> binding.viewTypeColor.setBackgroundColor(Color.TRANSPARENT)
             }
             binding.tvTypeValue.text = module.taskNum.toString()
             binding.tvTypeComplete.text = module.taskFinishNum.toString()
