@@ -44,6 +44,8 @@ class MapSchemeAdapter(activity: Activity?, private val callback: (item: ModuleV
         }
         if(vo.moduleName.isNotEmpty()) {
             holder.binding.tvSchemeName.text = vo.moduleName
+        } else {
+            holder.binding.tvSchemeName.text = ""
         }
         // The percent format multiplies by 100 and rounds to whole numbers for the default locale,
         // so a moduleFinishRate of 0.456 shows as 46%.
