@@ -30,6 +30,7 @@ class MapTypeItemAdapter : BaseRecyclerViewAdapter<PostModuleTaskVo> {
     }
 
     inner class ItemStudyTaskViewHolder(private val binding : ItemMapStudyTypeBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultTypeColor = binding.viewTypeColor.background?.constantState
         fun onUpdate(position: Int) {
             val item = getItem(position)
             // taskType codes 1 to 6 map to course, examination, sign, operate, material and work
@@ -65,6 +66,9 @@ class MapTypeItemAdapter : BaseRecyclerViewAdapter<PostModuleTaskVo> {
                 }
                 6 -> {
                     binding.viewTypeColor.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_FFFF9F63))
+                }
+                else -> {
+                    binding.viewTypeColor.background = defaultTypeColor?.newDrawable()
                 }
             }
             // taskNum is shown through toString, so no digit grouping is applied.
