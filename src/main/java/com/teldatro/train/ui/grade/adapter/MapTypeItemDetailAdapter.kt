@@ -36,6 +36,7 @@ class MapTypeItemDetailAdapter : BaseRecyclerViewAdapter<PostModuleTaskVo> {
     }
 
     inner class ItemStudyTaskViewHolder(private val binding : ItemMapStudyTypeDataBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultTypeColor = binding.viewTypeColor.background?.constantState
         @SuppressLint("SetTextI18n")
         fun onUpdate(position: Int) {
             val item = getItem(position)
@@ -70,6 +71,9 @@ class MapTypeItemDetailAdapter : BaseRecyclerViewAdapter<PostModuleTaskVo> {
                 }
                 6 -> {
                     binding.viewTypeColor.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.color_FFFF9F63))
+                }
+                else -> {
+                    binding.viewTypeColor.background = defaultTypeColor?.newDrawable()
                 }
             }
             binding.tvTypeValue.text = item.taskNum.toString()
