@@ -198,7 +198,7 @@ class MapSchemePostFragment : BaseRefreshMvpFragment<MapSchemeView, MapSchemePre
         if (item.tagType != 0) {
             binding.tvMapPostName.addTag(TagConfig(Type.TEXT).apply {
                 // Placing the tag at the name's length appends it after the name text.
-                position = item.postName.length
+                position = item.postName?.length ?: 0
                 textColor = ContextCompat.getColor(mActivity, R.color.white)
                 textSize = DensityUtils.sp2px(mActivity, 12)
                 marginLeft = DensityUtils.dip2px(mActivity, 4f)
@@ -231,7 +231,7 @@ class MapSchemePostFragment : BaseRefreshMvpFragment<MapSchemeView, MapSchemePre
         // The arrow image is always appended at the end, after the text tag when there is one,
         // next to the clickable name.
         binding.tvMapPostName.addTag(TagConfig(Type.IMAGE).apply {
-            position = item.postName.length
+            position = item.postName?.length ?: 0
             imageDrawable = ContextCompat.getDrawable(mActivity, R.drawable._ico_right_map_info_arrow)
             imageWidth = DensityUtils.dip2px(mActivity, 12f)
             imageHeight = DensityUtils.dip2px(mActivity, 12f)
