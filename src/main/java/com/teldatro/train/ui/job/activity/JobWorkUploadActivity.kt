@@ -1254,7 +1254,7 @@ class JobWorkUploadActivity : BaseMvpActivity<JobWorkView, JobWorkDetailPresente
 
         //1 可作答  2 结束  3结束（父任务结束） 4 未开始
         if (workJobStatus != 1) {
-            handleBottomNavigator(false, 2, 0)
+            handleBottomNavigator(true, 2, 0)
             binding.llMyAnswer.alpha = 0.3f
             binding.etMyAnswer.isEnabled = false
             binding.etMyAnswer.isClickable = false
