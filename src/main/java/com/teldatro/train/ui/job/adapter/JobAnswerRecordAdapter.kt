@@ -194,6 +194,8 @@ class JobAnswerRecordAdapter(activity: Activity) : BaseRecyclerViewAdapter<JobAn
             }
 
             //附件、图片
+            binding.cvAttachment.visibility = View.GONE
+            binding.rvGalleryOpenShop.visibility = View.GONE
             item.workDocumentList?.let {
                 // Pictures and videos go to the horizontal gallery. Every other file goes to the
                 // attachment list, and an empty side hides its view.
