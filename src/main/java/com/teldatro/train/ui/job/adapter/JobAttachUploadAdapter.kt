@@ -48,6 +48,8 @@ class JobAttachUploadAdapter(activity: Activity?, var clickback: OnItemListener?
             val item = getItem(position)
             if (!TextUtils.isEmpty(item.documentName)) {
                 viewBinding.tvMaterialName.text = item.documentName
+            } else {
+                viewBinding.tvMaterialName.text = ""
             }
             if (isReadMode) {
                 viewBinding.ivRemoveUpload.visibility = View.GONE
