@@ -44,6 +44,8 @@ class JobWorkStandardAdapter(activity: Activity, private val listCallback: ListC
             }
             if (!TextUtils.isEmpty(item.documentName)) {
                 binding.tvMaterialName.text = item.documentName
+            } else {
+                binding.tvMaterialName.text = ""
             }
             // The bottom spacer is hidden only for a single-item list. With several items, every
             // row shows it, the last one included.
