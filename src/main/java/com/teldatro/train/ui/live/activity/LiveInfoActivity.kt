@@ -55,7 +55,7 @@ class LiveInfoActivity : BaseMvpActivity<LiveInfoView, LiveInfoPresenter>(), Liv
     override fun addEvents() {
         binding.ivBack.setOnClickListener { finish() }
         binding.btnEnterLive.setOnClickListener {
-            if (liveModel == null) {
+            if (liveModel == null || binding.rlDefaultNoPower.visibility == View.VISIBLE) {
                 return@setOnClickListener
             }
             presenter.getLiveParams(this)
@@ -71,7 +71,8 @@ class LiveInfoActivity : BaseMvpActivity<LiveInfoView, LiveInfoPresenter>(), Liv
             return
         }
         liveModel = bean
-        binding.llNormalLayout.visibility = View.VISIBLE
+        binding.llNormalLayout.visibility =
+            if (binding.rlDefaultNoPower.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         ImageLoader.load(this, bean.cover, binding.ivLiveCover, R.drawable.live_default_page)
         binding.tvLiveName.text = bean.name
         binding.tvLiveTime.text = TimeUtil.dateToString(bean.liveTime, "yyyy-MM-dd HH:mm")
