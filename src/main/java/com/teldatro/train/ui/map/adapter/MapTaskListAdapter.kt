@@ -520,7 +520,10 @@ class MapTaskListAdapter(activity: Activity, var callback: OnItemClickCallBack?)
                         binding.tvProjectExamTaskNotPass.visibility = View.VISIBLE
                         binding.ivProjectExamTaskPass.visibility = View.GONE
                     }
-                    else -> {}
+                    else -> {
+                        binding.tvProjectExamTaskNotPass.visibility = View.GONE
+                        binding.ivProjectExamTaskPass.visibility = View.GONE
+                    }
                 }
             }
             itemView.setOnClickListener {
