@@ -138,7 +138,8 @@ class PostMapDetailOfflineTaskAdapter(activity: Activity, var callback: ClickCal
                     binding.ivProjectOfflineTaskPass.visibility = View.VISIBLE
                 }
                 else -> {
-
+                    binding.tvProjectNotPass.visibility = View.GONE
+                    binding.ivProjectOfflineTaskPass.visibility = View.GONE
                 }
             }
             // The listener is replaced on every bind, so a recycled row reports the item it now
