@@ -35,7 +35,7 @@ class TrainRecordAdapter(activity: Activity) : BaseRecyclerViewAdapter<TrainReco
             // last row hides the bottom line.
             if (position == 0) {
                 binding.dvLineTop.visibility = View.INVISIBLE
-                binding.dvLineBottom.visibility = View.VISIBLE
+                binding.dvLineBottom.visibility = if (position == list.size - 1) View.INVISIBLE else View.VISIBLE
             } else if (position == list.size - 1) {
                 binding.dvLineTop.visibility = View.VISIBLE
                 binding.dvLineBottom.visibility = View.INVISIBLE
