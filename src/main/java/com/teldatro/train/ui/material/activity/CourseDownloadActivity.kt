@@ -203,6 +203,8 @@ class CourseDownloadActivity : ToolbarActivity() {
     }
 
     private fun startDownloadWithWatermark(item: CourseDownloadItemUi, forceFresh: Boolean) {
+        item.state = 1
+        adapter.refreshItem(item)
         MaterialWatermarkDownloadHelper.resolveDownloadUrl(
             activity = this,
             rawUrl = item.url,
@@ -215,7 +217,9 @@ class CourseDownloadActivity : ToolbarActivity() {
                 }
             },
             onResolved = { resolvedUrl ->
-                startDownload(item, forceFresh, resolvedUrl)
+                if (item.state == 1) {
+                    startDownload(item, forceFresh, resolvedUrl)
+                }
             },
             onFailed = {
                 runOnUiThread {
@@ -509,7 +513,7 @@ class CourseDownloadActivity : ToolbarActivity() {
     }
 
     private fun buildFileName(name: String, url: String): String {
-        val ext = url.substringBefore("?").substringAfterLast(".", "")
+        val ext = url.substringBefore("?").substringAfterLast("/").substringAfterLast(".", "")
         val baseName = name.substringBeforeLast(".").ifBlank { System.currentTimeMillis().toString() }
         // Replaces characters that are not allowed in file names on common file systems: \ / : * ?
         // " < > |
