@@ -129,5 +129,6 @@ class MaterialCategoryActivity: BaseMvpActivity<CategoryView, CategoryPresenter>
         commonCollectionFragment = FragmentMaterialCategoryCollection.getInstance(showMode, 0, showSpecial, -1, null)
         addFragment(com.teldatro.train.R.id.fl_category_container, commonCollectionFragment, false)
         showFragment(commonCollectionFragment)
+        binding.svState.showContent()
     }
 }
