@@ -281,6 +281,7 @@ class MaterialMainActivity : BaseRefreshMvpActivity<CategoryView, CategoryPresen
             }
 
         } else {
+            if (pageNumber > 1) pageNumber--
             ToastUtil.showToast(this, getString(R.string.train_flow_none))
         }
 
