@@ -200,6 +200,10 @@ class MaterialNewSearchActivity : BaseRefreshMvpActivity<IMaterialSearchView, Ma
                 materialAdapter.notifyDataSetChanged()
                 enableRefresh(false, materialAdapter.itemCount != totalCount)
             }
+        } else if (pageNumber > 1) {
+            // A failed later page keeps the loaded results and steps the page counter back.
+            pageNumber--
+            enableRefresh(false, true)
         } else { //请求失败显示空页面
             mStateView.setEmptyResource(R.layout.view_material_main_empty)
             mStateView.showEmpty()
