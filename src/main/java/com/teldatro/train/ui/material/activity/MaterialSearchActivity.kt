@@ -151,6 +151,7 @@ class MaterialSearchActivity : BaseRefreshMvpActivity<IMaterialSearchView, Mater
         } else {
             curriculumAdapter.setList(materialList)
             curriculumAdapter.notifyDataSetChanged()
+            if (!isSuccess) pageNumber--
         }
         // Pull-to-refresh stays off. Load-more stays on while the adapter count differs from
         // totalCount; for example, 20 of 23 keeps it on and 23 of 23 turns it off.
