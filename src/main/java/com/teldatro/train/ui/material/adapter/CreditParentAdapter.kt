@@ -29,8 +29,8 @@ class CreditParentAdapter(mActivity: Activity) : BaseRecyclerViewAdapter<UserCre
 
     inner class ViewHolder(val binding: ItemCreditMonthExpandBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
-         * Kept per ViewHolder, not per month. update() never resets it or rvChild's visibility, so
-         * a recycled holder keeps its last expand state.
+         * Kept per ViewHolder, not per month. update() resets it and rvChild's visibility, so
+         * each bind starts expanded.
          */
         private var isExpand: Boolean = true
 
@@ -60,6 +60,8 @@ class CreditParentAdapter(mActivity: Activity) : BaseRecyclerViewAdapter<UserCre
             binding.rvChild.setLayoutManager(LinearLayoutManager(mActivity))
             pickChildAdapter.setList(item.creditRecordList)
             binding.rvChild.setAdapter(pickChildAdapter)
+            isExpand = true
+            binding.rvChild.visibility = View.VISIBLE
 
             // The listener is replaced on each bind and toggles only the child list.
             binding.rlTitleLayout.setOnClickListener(View.OnClickListener { view: View ->
