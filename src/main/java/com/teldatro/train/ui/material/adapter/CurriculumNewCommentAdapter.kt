@@ -50,7 +50,7 @@ class CurriculumNewCommentAdapter(activity: Activity, var isMainComment:Boolean,
             }
             binding.tvIssueUserName.text = item.userName
             binding.rbSatisfaction.star = item.stars
-            if (!TextUtils.isEmpty(item.organizeName)) binding.tvOrganizeNames.text = item.organizeName
+            binding.tvOrganizeNames.text = if (!TextUtils.isEmpty(item.organizeName)) item.organizeName else ""
             // Date(Long) treats createTime as milliseconds since the epoch.
             binding.tvTime.text = DateChangeUtils.DateToString(
                 Date(item.createTime),
