@@ -47,8 +47,8 @@ class CurriculumNewSubCommentAdapter(activity: Activity, var callback: OnCallBac
                 Date(item.createTime),
                 DateChangeUtils.DateStyle.YYYY_MM_DD_HH_MM_SS
             )
-            // organizeName is written only when non-empty.
-            if (!TextUtils.isEmpty(item.organizeName)) binding.tvOrganizeNames.text = item.organizeName
+            // organizeName is written even when empty.
+            binding.tvOrganizeNames.text = item.organizeName
             if (!TextUtils.isEmpty(item.content)) {
                 binding.etvContent.text =item.content
             } else {
