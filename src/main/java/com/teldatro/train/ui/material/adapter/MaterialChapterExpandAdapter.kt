@@ -158,6 +158,7 @@ class MaterialChapterExpandAdapter(mActivity: Activity, groups: MutableList<Trai
                             )
                         binding.ivCourseStatus.visibility = View.VISIBLE
                     }
+                    else -> binding.ivCourseStatus.visibility = View.INVISIBLE
                 }
             }
 
@@ -179,6 +180,8 @@ class MaterialChapterExpandAdapter(mActivity: Activity, groups: MutableList<Trai
                         7 -> mActivity.getString(R.string.train_goods)
                         else -> mActivity.getString(R.string.train_other)
                     }
+                } else {
+                    binding.tvCourseTaskType.text = ""
                 }
             }
 
