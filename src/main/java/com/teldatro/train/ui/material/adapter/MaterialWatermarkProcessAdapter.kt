@@ -60,6 +60,7 @@ class MaterialWatermarkProcessAdapter(activity: Activity, var callback: CallBack
             val item = getItem(position)
             binding.tvProcessTaskName.text = item.name
             // 2：处理完成，3：处理失败，其余为处理中
+            stopLoadingAnimation()
             when (item.status) {
                 2 -> {
                     binding.ivProcessStatus.visibility = View.VISIBLE
