@@ -68,7 +68,7 @@ class VerticalScrollTabAdapter(activity: Activity, var callback: CategoryCallbac
                 }
                 // The row just below the selection gets its own background; the bound check skips
                 // this when the last row is selected.
-                if (currentPos < itemCount - 1 && (currentPos + 1 == position)) {
+                if (currentPos >= 0 && currentPos < itemCount - 1 && (currentPos + 1 == position)) {
                     itemView.background = ContextCompat.getDrawable(mActivity, R.drawable.bg_new_category_next)
                 }
             }
