@@ -478,6 +478,15 @@ class FragmentMaterialCategoryCollection : BaseRefreshMvpFragment<CategoryView, 
 
     override fun setFileList(isSuccess: Boolean, materialList: MutableList<MaterialCommonBean>?) {
         setRefresh(false)
+        if (!isSuccess) {
+            if (pageNumber > 1) {
+                --pageNumber
+            } else {
+                mStateView.setErrorResource(R.layout.view_material_retry)
+                mStateView.showRetry()
+            }
+            return
+        }
         refreshMaterialList(materialList ?: emptyList(), false)
     }
 
@@ -708,7 +717,7 @@ class FragmentMaterialCategoryCollection : BaseRefreshMvpFragment<CategoryView, 
         // from this cache.
         categoryCache.clear()
         categoryCache.add(0)
-        categoryModuleCommonAdapter.refreshList(arrayListOf<List<CategoryBean>>(category.materialTypeVoList!!))
+        categoryModuleCommonAdapter.refreshList(arrayListOf<List<CategoryBean>>(category.materialTypeVoList ?: emptyList()))
         enableRefresh(false, false)
         changeWindowsEnable(false)
     }
