@@ -107,7 +107,7 @@ class FragmentMaterialChapter : BaseRefreshMvpFragment<MvpView, BaseMvpPresenter
                 }
             }
             //回调更新ui
-            if (chapterVosList[locationGroupPos].chapterAttachs?.get(locationCoursePos) != null) {
+            if (chapterVosList[locationGroupPos].chapterAttachs?.getOrNull(locationCoursePos) != null) {
                 // True marks this as the automatic selection. Taps from the adapter report false.
                 eventCallBack?.onItemClick(
                     chapterVosList[locationGroupPos].chapterAttachs!![locationCoursePos], locationGroupPos, locationCoursePos
@@ -129,8 +129,8 @@ class FragmentMaterialChapter : BaseRefreshMvpFragment<MvpView, BaseMvpPresenter
             }
         } else {
             for (i in chapterVosList.indices) {
-                // Assumes the saved array has an entry for every chapter in the current list.
-                if (expandedGroupIndexes[i]) {
+                // Chapters with no entry in the saved array are collapsed.
+                if (expandedGroupIndexes.getOrElse(i) { false }) {
                     adapter.expandGroup(chapterVosList[i])
                 } else {
                     adapter.collapseGroup(chapterVosList[i])
