@@ -215,6 +215,7 @@ class FragmentMaterialInfo : BaseChangeFragment() {
             mBinding.llMaterialAttachment.visibility = View.VISIBLE
             materialTransferBean.trainingMaterialAttachList?.let {
                 if (materialAttachmentExpandStatus) {
+                    mBinding.llExpandLayout.visibility = if (it.size > 3) View.VISIBLE else View.GONE
                     mBinding.ivExpandText.background = ContextCompat.getDrawable(mContext, R.drawable.ico_arrow_up_new)
                     mBinding.tvExpandText.text = mContext.getString(R.string.train_handover_unexpand)
                     materialAttachmentAdapter.refreshList(it)
