@@ -73,10 +73,11 @@ class FragmentStudyCourse : BaseMvpFragment<CategoryView, CategoryPresenter>(), 
     }
 
     /**
-     * Style 0 comes from typeStyle "1" and style 1 from "2". A new fragment is added on each call
-     * rather than replacing the existing one.
+     * Style 0 comes from typeStyle "1" and style 1 from "2". Each call replaces whatever fragment
+     * is already in the container.
      */
     private fun showCategoryFragment(commonPageStyle: Int, showBanner: Boolean) {
+        binding!!.svState.showContent()
         commonCollectionFragment = FragmentMaterialCategoryCollection.getInstance(
             commonPageStyle, 0,
             showBanner,
@@ -84,7 +85,7 @@ class FragmentStudyCourse : BaseMvpFragment<CategoryView, CategoryPresenter>(), 
             null
         )
         if (commonCollectionFragment != null) {
-            childFragmentManager.beginTransaction().add(
+            childFragmentManager.beginTransaction().replace(
                 R.id.fl_category_container,
                 commonCollectionFragment!!
             ).show(commonCollectionFragment!!).commitAllowingStateLoss()
