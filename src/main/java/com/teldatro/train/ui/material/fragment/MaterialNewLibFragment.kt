@@ -324,6 +324,10 @@ class MaterialNewLibFragment : BaseRefreshMvpFragment<IMaterialLibView,MaterialL
             }
 
         }else{
+           if (pageNumber > 1){
+               pageNumber --
+           }
+           mStateView.showContent()
            ToastUtil.showToast(mActivity,getString(R.string.train_flow_none))
         }
     }
