@@ -138,6 +138,8 @@ class CategoryFilterPopView(var mContext: Activity,
             if (mPopupWindow != null && !mPopupWindow.isShowing) {
                 mPopupWindow.showAsDropDown(view)
             }
+            if (position == 2 && binding.vpFilterLayout.currentItem == 2)
+                sortTypeChooseFragment.updateSortChoose(mContext, 2, currentOrderByColumn)
             binding.vpFilterLayout.setCurrentItem(position, false)
             currentPosition = position
         } else {
