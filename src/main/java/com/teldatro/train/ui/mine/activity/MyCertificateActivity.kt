@@ -127,6 +127,7 @@ class MyCertificateActivity : BaseRefreshMvpActivity<IMyCertificateView, MyCerti
             return
         }
         // On failure only a toast is shown; the list and state view keep what they had.
+        if (pageNumber > 1) pageNumber--
         ToastUtil.showToast(this,getString(R.string.train_flow_none))
     }
 
