@@ -495,6 +495,7 @@ class OfflineCacheListActivity : ToolbarActivity() {
                 if (selectStatus) {
                     selectStatus = false
                     isAllSelect = false
+                    binding.tvManage.setText(R.string.train_offline_cache_manage)
                     showController(false)
                     adapter.setSelectLayoutVisibility(false)
                 }
@@ -513,6 +514,7 @@ class OfflineCacheListActivity : ToolbarActivity() {
             if (selectStatus) {
                 selectStatus = false
                 isAllSelect = false
+                binding.tvManage.setText(R.string.train_offline_cache_manage)
                 showController(false)
                 adapter.setSelectLayoutVisibility(false)
             }
@@ -526,6 +528,7 @@ class OfflineCacheListActivity : ToolbarActivity() {
         if (cachedList.isEmpty() && selectStatus) {
             selectStatus = false
             isAllSelect = false
+            binding.tvManage.setText(R.string.train_offline_cache_manage)
             showController(false)
             adapter.setSelectLayoutVisibility(false)
         }
