@@ -381,6 +381,8 @@ class TrainStudyHistoryActivity : BaseMvpActivity<IStudyHistoryView, StudyHistor
             mBinding.llEmptyState.visibility = View.VISIBLE
             mBinding.tvEmptyText.text = getString(R.string.train_study_history_empty)
             mBinding.tvSelectedDate.visibility = View.GONE
+        } else {
+            currentPageNumber--
         }
         // A toast appears only when a non-empty message is given.
         if (!msg.isNullOrEmpty()) {
