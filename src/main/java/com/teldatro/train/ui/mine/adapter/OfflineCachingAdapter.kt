@@ -187,7 +187,7 @@ class OfflineCachingAdapter(
         }
 
         fun clearTaskListener() {
-            currentTask?.listener = null
+            currentTask?.let { if (it.listener === this) it.listener = null }
             currentTask = null
             currentKey = ""
         }
