@@ -45,6 +45,7 @@ class StudyHistoryAdapter(
             // Paper items always get the fixed paper drawable, and their cover URL is never
             // loaded.
             if (item.historyType == "PAPER" || item.objectType == "PAPER") {
+                binding.ivCover.setImageDrawable(null)
                 binding.ivCover.background =
                     ContextCompat.getDrawable(mActivity, R.drawable.default_paper_cover)
             } else {
