@@ -163,6 +163,8 @@ class DownloadQueueFragment : BaseToolbarFragment(){
             }
             selectMode(isNotAll)
             adapter.notifyDataSetChanged()
+        } else {
+            selectMode(false)
         }
 
     }
