@@ -156,6 +156,7 @@ class MainPlanStudyTaskFragment : BaseRefreshMvpFragment<MainPlanStudyTaskView, 
                 enableRefresh(true, true)
             }
         } else {
+            if (!isSuccess) pageNumber--
             mMainPlanListAdapter.setList(tempList)
             mMainPlanListAdapter.notifyDataSetChanged()
             enableRefresh(true, true)
