@@ -45,9 +45,10 @@ class MineCourseListPresenter: BaseMvpPresenter<IMineCourseListView>() {
                                         result, object : TypeToken<List<MaterialCommonBean>>(){}.type),
                                     true, count)
                             } catch (e : Exception) {
-                                // A parse error is only logged here. The view gets no callback at
-                                // all, unlike onFailure, which always reports back.
+                                // A parse error is logged and then reported to the view the same
+                                // way onFailure reports back.
                                 e.printStackTrace()
+                                view?.updateCourseList(listOf(), false, 0)
                             }
                         }
 
@@ -80,6 +81,7 @@ class MineCourseListPresenter: BaseMvpPresenter<IMineCourseListView>() {
                                         result, object : TypeToken<List<MaterialCommonBean>>(){}.type), true, count)
                             } catch (e : Exception) {
                                 e.printStackTrace()
+                                view?.updateCourseList(listOf(), false, 0)
                             }
                         }
 
@@ -111,6 +113,7 @@ class MineCourseListPresenter: BaseMvpPresenter<IMineCourseListView>() {
                                         result, object : TypeToken<List<MaterialCommonBean>>(){}.type), true, count)
                             } catch (e : Exception) {
                                 e.printStackTrace()
+                                view?.updateCourseList(listOf(), false, 0)
                             }
                         }
 
