@@ -42,8 +42,8 @@ class MyCertificateListPresenter: BaseMvpPresenter<IMyCertificateView>() {
                         // This response is wrapped twice: {isError, data: {data: {content:
                         // [...]}}}.
                         val dataTemp = JSONObject(data).optString("data")
-                        val dataTemp2 = JSONObject(dataTemp).optString("data")
-                        val dataTemp3 = JSONObject(dataTemp2).optString("content")
+                        val dataTemp2 = if (TextUtils.isEmpty(dataTemp) || dataTemp == "null") "" else JSONObject(dataTemp).optString("data")
+                        val dataTemp3 = if (TextUtils.isEmpty(dataTemp2) || dataTemp2 == "null") "" else JSONObject(dataTemp2).optString("content")
 
                         // An empty or missing content is reported as an empty list with false, the
                         // same as isError or a failed request.
