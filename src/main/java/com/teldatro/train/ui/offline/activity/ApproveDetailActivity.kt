@@ -166,7 +166,7 @@ class ApproveDetailActivity : BaseMvpActivity<IApproveDetailView, IApproveDetail
         mBinding.ivAvatar.setOnClickListener {
             // approveBean is assigned only by a successful getApproveInfo. Reading it before that
             // throws for an uninitialized lateinit.
-            if (LoginUtils.isPrivileges("USER_MANAGE_VIEW_USER")) {
+            if (::approveBean.isInitialized && LoginUtils.isPrivileges("USER_MANAGE_VIEW_USER")) {
                 OvoRouter.build("/lib_contacts/UserInfoActivity")
                     .withInt("contactUserId", approveBean.userId)
                     .navigation()
@@ -182,6 +182,7 @@ class ApproveDetailActivity : BaseMvpActivity<IApproveDetailView, IApproveDetail
     }
 
     private fun onSureClick(taskStatus: Int) {
+        if (!::approveBean.isInitialized) return
         // A score is required and must lie in 0..100 inclusive. Both 0 and 100 are accepted.
         if (!TextUtils.isEmpty(mBinding.etEvaluateScore.text.toString())) {
             if (!(mBinding.etEvaluateScore.text.toString().toFloat() > 100f) && !(mBinding.etEvaluateScore.text.toString().toFloat() < 0f)) {
@@ -333,6 +334,7 @@ class ApproveDetailActivity : BaseMvpActivity<IApproveDetailView, IApproveDetail
                         signRecordsLong.add(-1)
                     }
                 }
+                val endIndex = signRecordsLong.size
                 if (bean.endSignDateList != null) {
                     if (bean.endSignDateList!!.isNotEmpty()) {
                         signRecordsLong.addAll(bean.endSignDateList!!)
@@ -341,10 +343,25 @@ class ApproveDetailActivity : BaseMvpActivity<IApproveDetailView, IApproveDetail
                     }
                 }
                 for (i in signRecordsLong.indices) {
-                    // Only positions 0 and 1 can be flagged. Position 0 takes the late flag and
-                    // lateTime, and position 1 takes the early flag and earlyTime. All later
-                    // positions are plain records.
+                    // Only position 0 and the first end record can be flagged. Position 0 takes
+                    // the late flag and lateTime, and the first end record takes the early flag
+                    // and earlyTime. All other positions are plain records.
                     when (i) {
+                        endIndex -> {
+                            if (signRecordsLong[i] == -1L) {
+                                signRecords.add(ApproveSignInfo(signRecordsLong[i], 0, false))
+                            } else {
+                                if (bean.ifEarly == 1) {
+                                    signRecords.add(
+                                        ApproveSignInfo(
+                                            signRecordsLong[i], bean.earlyTime, true
+                                        )
+                                    )
+                                } else {
+                                    signRecords.add(ApproveSignInfo(signRecordsLong[i], 0, false))
+                                }
+                            }
+                        }
                         0 -> {
                             // A -1 placeholder is never flagged, even when ifLate or ifEarly is 1.
                             if (signRecordsLong[i] == -1L) {
@@ -354,21 +371,6 @@ class ApproveDetailActivity : BaseMvpActivity<IApproveDetailView, IApproveDetail
                                     signRecords.add(
                                         ApproveSignInfo(
                                             signRecordsLong[i], bean.lateTime, true
-                                        )
-                                    )
-                                } else {
-                                    signRecords.add(ApproveSignInfo(signRecordsLong[i], 0, false))
-                                }
-                            }
-                        }
-                        1 -> {
-                            if (signRecordsLong[i] == -1L) {
-                                signRecords.add(ApproveSignInfo(signRecordsLong[i], 0, false))
-                            } else {
-                                if (bean.ifEarly == 1) {
-                                    signRecords.add(
-                                        ApproveSignInfo(
-                                            signRecordsLong[i], bean.earlyTime, true
                                         )
                                     )
                                 } else {
