@@ -45,10 +45,10 @@ class ScanSignConfirmActivity : BaseMvpActivity<IScanConfirmView, SignScanCodeCo
             // Defaults to 0 when absent, and then none of the detail-screen navigation runs.
             mode = getInt(FROM_SOURCE, 0)
             if (!TextUtils.isEmpty(codeStr)) {
-                // Keeps only the part before the last "&", so the scanned string must contain an
+                // Keeps only the part before the last "&", or the whole string when there is no
                 // "&". For example, "a:12:1&b" becomes "a:12:1". That shortened string is also
                 // what signWithCode submits later.
-                codeStr = codeStr.substring(0, codeStr.lastIndexOf("&"))
+                codeStr = codeStr.substringBeforeLast("&")
                 // After splitting on ":", index 1 is read as the schedule id and index 2 as the
                 // type ("1" is sign-in, anything else is sign-out). The code needs at least three
                 // parts. "a:12:1" gives ["a", "12", "1"].
