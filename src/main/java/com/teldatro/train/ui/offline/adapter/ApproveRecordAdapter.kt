@@ -27,8 +27,11 @@ class ApproveRecordAdapter(activity: Activity) : BaseRecyclerViewAdapter<Approve
 
 
     inner class ViewHolder(var binding: ItemSignApproveRecordBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultTimeColors = binding.tvSignTime.textColors
         fun onUpdate(position: Int) {
             val item = getItem(position)
+            binding.tvSignTime.setTextColor(defaultTimeColors)
+            binding.tvSignException.visibility = View.INVISIBLE
             // A row's meaning comes from its position, not from the item: row 0 is sign-in, row 1
             // is sign-out, and any later row is a bare time. The caller must supply items in that
             // order.
