@@ -29,7 +29,8 @@ import com.teldatro.utils.TimeUtil
  * pages are built only once the attend role reply arrives, because the third page depends on the
  * role.
  */
-class OffLineDetailActivity : BaseMvpActivity<ISignAttendDetailView, SignDetailPresenter>(), ISignAttendDetailView {
+class OffLineDetailActivity : BaseMvpActivity<ISignAttendDetailView, SignDetailPresenter>(), ISignAttendDetailView,
+    EvaluateFragment.OnResultVisibility {
 
     private val titles by lazy { resources.getStringArray(R.array.train_study_offline_sign_detail) }
 
@@ -132,26 +133,7 @@ class OffLineDetailActivity : BaseMvpActivity<ISignAttendDetailView, SignDetailP
             // Must pick the third page by the same role cases as the tab titles above, or tabs and
             // pages fall out of step.
             when(role.roleId){
-                1-> fragmentList.add(EvaluateFragment.getInstance(scheduleId,object :EvaluateFragment.OnResultVisibility{
-                    override fun onStatusGet(status: Int) {
-                       // Status 3 and 4 each show a badge over the header. Every other status
-                       // hides it, so a later status clears an earlier badge.
-                       when(status){
-                           3-> {
-                               mBinding.ivPassStatus.visibility=View.VISIBLE
-                               mBinding.ivPassStatus.setImageDrawable(ContextCompat.getDrawable(this@OffLineDetailActivity,R.drawable.ic_approve_not_pass))
-                           }
-                           4->{
-                               mBinding.ivPassStatus.visibility=View.VISIBLE
-                               mBinding.ivPassStatus.setImageDrawable(ContextCompat.getDrawable(this@OffLineDetailActivity,R.drawable.ico_sign_expired_dark))
-                           }
-                           else-> {
-                               mBinding.ivPassStatus.visibility=View.GONE
-                           }
-                       }
-                    }
-
-                }))
+                1-> fragmentList.add(EvaluateFragment.getInstance(scheduleId,this))
                 2,3->fragmentList.add(ApprovePagerFragment.getInstance(scheduleId))
             }
             mBinding.vpSignDetailPage.adapter=CommonPagerAdapter(supportFragmentManager,fragmentList)
@@ -160,6 +142,24 @@ class OffLineDetailActivity : BaseMvpActivity<ISignAttendDetailView, SignDetailP
             // Set after the adapter, since before that the pager has no pages to select.
             mBinding.vpSignDetailPage.currentItem=currentPage
 
+        }
+    }
+
+    override fun onStatusGet(status: Int) {
+        // Status 3 and 4 each show a badge over the header. Every other status
+        // hides it, so a later status clears an earlier badge.
+        when(status){
+            3-> {
+                mBinding.ivPassStatus.visibility=View.VISIBLE
+                mBinding.ivPassStatus.setImageDrawable(ContextCompat.getDrawable(this@OffLineDetailActivity,R.drawable.ic_approve_not_pass))
+            }
+            4->{
+                mBinding.ivPassStatus.visibility=View.VISIBLE
+                mBinding.ivPassStatus.setImageDrawable(ContextCompat.getDrawable(this@OffLineDetailActivity,R.drawable.ico_sign_expired_dark))
+            }
+            else-> {
+                mBinding.ivPassStatus.visibility=View.GONE
+            }
         }
     }
 

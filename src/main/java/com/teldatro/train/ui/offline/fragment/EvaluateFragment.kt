@@ -1,5 +1,6 @@
 package com.teldatro.train.ui.offline.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,13 +34,20 @@ class EvaluateFragment : BaseMvpFragment<IEvaluateActivityView, IEvaluatePresent
             val bundle = Bundle()
             bundle.putInt(SCHEDULE_ID, scheduleId)
             fragment.arguments = bundle
-            // The callback lives only on this instance, not in the arguments bundle, so a fragment
-            // the system recreates has a null callback and status updates are dropped.
+            // The callback lives only on this instance, not in the arguments bundle; a fragment
+            // the system recreates takes it from its host in onAttach.
             fragment.callback = callback
             return fragment
         }
 
         const val SCHEDULE_ID = "SCHEDULE_ID"
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (callback == null) {
+            callback = (parentFragment as? OnResultVisibility) ?: (context as? OnResultVisibility)
+        }
     }
 
     override fun dealClickAction(v: View?) {
