@@ -142,11 +142,16 @@ class OffLineTypeListFragment: BaseRefreshMvpFragment<ISignListView,SignListPres
                 // Pages after the first go through setList instead of refreshList.
                 adapter.setList(wrapList)
                 adapter.notifyDataSetChanged()
-                enableRefresh(true, true)
+                enableRefresh(true, (wrapList?.size ?: 0) >= pageSize)
             }
         }else{
-            // A failed request shows the same no-data view as an empty result, whatever page was
-            // asked for.
+            // A failed later page keeps the loaded rows. A failed first page shows the same no-data
+            // view as an empty result.
+            if (pageNumber > 1) {
+                pageNumber--
+                enableRefresh(true, true)
+                return
+            }
             mStateView.setEmptyResource(R.layout.view_no_data)
             mStateView.showEmpty()
             enableRefresh(true, false)
