@@ -133,12 +133,13 @@ class SignListFragment: BaseRefreshMvpFragment<ISignListDetailView,SignDetailLis
             }else{
                 adapter.setList(info)
                 adapter.notifyDataSetChanged()
-                enableRefresh(true, true)
+                enableRefresh(true, (info?.size ?: 0) >= pageSize)
             }
 
         }else{
             // On failure only a toast appears. The rows and state view stay as they were, on any
             // page.
+            if (pageNumber > 1) pageNumber--
             ToastUtil.showToast(mActivity,getString(R.string.train_flow_none))
         }
        
