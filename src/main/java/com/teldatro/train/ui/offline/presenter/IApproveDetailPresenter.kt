@@ -37,15 +37,15 @@ class IApproveDetailPresenter : BaseMvpPresenter<IApproveDetailView>() {
                             val isError = JSONObject(data).optBoolean("isError")
                             if (!isError) {
                                 val j = JSONObject(data).optString("data")
-                                // The model sits two levels deep, under data.data. If a level is
-                                // missing, optString gives "" and JSONObject("") throws, which
-                                // lands in the catch.
+                                // The model sits two levels deep, under data.data. If the outer level
+                                // is missing, optString gives "" and JSONObject("") throws, which
+                                // lands in the catch; a missing inner level parses to a null model.
                                 val rj = JSONObject(j).optString("data")
                                 val resultModel = GsonUtils.fromJson<EvaluateBean>(rj,
                                         object : TypeToken<EvaluateBean>() {
 
                                         }.type)
-                                view?.getEvaluate(resultModel, true)
+                                view?.getEvaluate(resultModel, resultModel != null)
                             } else {
                                 view?.getEvaluate(null, false)
                             }
@@ -109,7 +109,7 @@ class IApproveDetailPresenter : BaseMvpPresenter<IApproveDetailView>() {
                                 object : TypeToken<ApproveDetail>() {
 
                                 }.type)
-                        view?.getApproveInfo(resultModel, true)
+                        view?.getApproveInfo(resultModel, resultModel != null)
                     } else {
                         view?.getApproveInfo(null, false)
                     }
