@@ -291,10 +291,12 @@ class MultipleBarcodeScanActivity
         mHandler.removeCallbacks(autoRescan)
         mHandler.removeCallbacks(autoSwitchRunnable)
         if (cameraModeScan.not()) {
+            binding.scanSurfaceView.setScanMode(true)
             cameraModeScan = true
-            binding.ivTakeMode.background = ContextCompat.getDrawable(this, R.drawable.ico_scan_mode)
+            binding.ivTakeMode.background = ContextCompat.getDrawable(this, R.drawable.ico_take_photo_white)
             binding.scanSurfaceView.viewfinderView.visibility = View.VISIBLE
             binding.flTakePhoto.visibility = View.GONE
+            binding.scanSurfaceView.restartScan()
             return false
         } else {
             if (binding.scanSurfaceView.isResultPointViewShow) {
@@ -446,11 +448,13 @@ class MultipleBarcodeScanActivity
                                     // A photo answer is reported with the success flag false, mode
                                     // "photo" and the image URL. right = 2 marks it as a photo
                                     // answer.
-                                    webViewInteractionEvent.jsonDataStr = GsonUtils.toJson(ScanResult(scanGoodsList[currentSearchIndex].id, false, "photo", photoUrl))
+                                    if (ListUtils.isEmpty(scanGoodsList).not()) {
+                                        webViewInteractionEvent.jsonDataStr = GsonUtils.toJson(ScanResult(scanGoodsList[currentSearchIndex].id, false, "photo", photoUrl))
 
-                                    adapter.mList[currentSearchIndex].isRight = 2
-                                    adapter.notifyItemChanged(currentSearchIndex)
-                                    EventBus.getDefault().post(webViewInteractionEvent)
+                                        adapter.mList[currentSearchIndex].isRight = 2
+                                        adapter.notifyItemChanged(currentSearchIndex)
+                                        EventBus.getDefault().post(webViewInteractionEvent)
+                                    }
 
                                     binding.scanShotView.visibility = View.GONE
                                     // Returns to scan mode and advances after 2 s, the same as a
