@@ -37,6 +37,7 @@ import com.teldatro.utils.TimeCount
 import com.teldatro.utils.ToastUtil
 import com.teldatro.utils.glide.GlideUtils
 import com.scwang.smart.drawable.ProgressDrawable
+import java.io.File
 import java.util.ArrayList
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -202,6 +203,7 @@ class OralTaskProcessActivity : BaseMvpActivity<OralTaskProcessView, OralTaskPro
                         }
 
                         override fun onError(p0: SpeechError?) {
+                            paneUi(true)
                         }
 
                         override fun onEvent(p0: Int, p1: Int, p2: Int, p3: Bundle?) {
@@ -277,6 +279,8 @@ class OralTaskProcessActivity : BaseMvpActivity<OralTaskProcessView, OralTaskPro
                     }
                 }
             }
+        } else {
+            removeAnswerRow()
         }
     }
 
@@ -382,7 +386,18 @@ class OralTaskProcessActivity : BaseMvpActivity<OralTaskProcessView, OralTaskPro
         binding.flLoadingContainer.visibility = View.GONE
     }
 
+    private fun removeAnswerRow() {
+        stopLoading()
+        if (!ListUtils.isEmpty(questions)) {
+            adapter.mList.removeAt(adapter.mList.size - 1)
+            adapter.notifyItemRemoved(adapter.mList.size)
+            questions!![currentIndex].isQuestion = true
+            adapter.notifyItemChanged(adapter.mList.size - 1)
+        }
+    }
+
     private fun doSpeechSynthesizer(text: String?) {
+        File(this.getExternalFilesDir("msc")?.absolutePath + "/tts.wav").delete()
         val code = speechSynthesizer.startSpeaking(text, null)
         // A non-zero code means speaking did not start, so no tts.wav is written for this
         // question.
@@ -484,12 +499,15 @@ class OralTaskProcessActivity : BaseMvpActivity<OralTaskProcessView, OralTaskPro
                                         // shown as seconds on screen.
                                         presenter.saveUserScene(this@OralTaskProcessActivity, questions!![currentIndex].id.toInt(), event.picList!![0].url, binding.tvOralContent.text.toString(), event.picList!![1].url, timeCount.timeCount - 1)
                                     }
+                                } else {
+                                    removeAnswerRow()
                                 }
                             }
 
                             // 上传失败
                             4 -> {
                                 ToastUtil.showToast(this@OralTaskProcessActivity, "回答失败")
+                                removeAnswerRow()
                             }
                         }
                     }
