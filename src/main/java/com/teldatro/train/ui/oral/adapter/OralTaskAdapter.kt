@@ -34,6 +34,8 @@ class OralTaskAdapter(mActivity: Activity, var onItemClickListener: OnItemClickL
             val item = getItem(position)
             if (!TextUtils.isEmpty(item.projectName)) {
                 binding.tvTaskTitle.text = item.projectName
+            } else {
+                binding.tvTaskTitle.text = ""
             }
             ImageLoader.load(mActivity, item.cover, binding.ivCover)
             // With endTime set the text reads "startTime~endTime", e.g. "A~B". With it null, a
