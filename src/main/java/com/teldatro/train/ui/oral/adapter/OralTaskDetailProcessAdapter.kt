@@ -30,6 +30,8 @@ class OralTaskDetailProcessAdapter(mActivity: Activity) :
             binding.tvTitle.text = mActivity.getString(R.string.train_oral_detail_index, position + 1)
             if (!TextUtils.isEmpty(item)) {
                 binding.tvContent.text = item
+            } else {
+                binding.tvContent.text = ""
             }
             // The top connector is hidden on the first step and the bottom one on the last, so the
             // line runs only between steps. With one item, both are hidden. INVISIBLE keeps their
