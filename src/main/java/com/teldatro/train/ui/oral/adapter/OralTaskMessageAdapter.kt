@@ -40,6 +40,8 @@ class OralTaskMessageAdapter(mActivity: Activity, var callback: CallBack? = null
 
         fun update(position: Int) {
             val item = getItem(position)
+            binding.tvOralMessageContent.text = ""
+            binding.tvOralMessageScore.visibility = View.GONE
             if (item.isQuestion) {
                 var params = binding.ivAudioIcon.layoutParams as RelativeLayout.LayoutParams
                 // Each rule is added and its opposite removed because a holder may arrive recycled
