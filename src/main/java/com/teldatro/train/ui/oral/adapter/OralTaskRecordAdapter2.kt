@@ -46,7 +46,7 @@ class OralTaskRecordAdapter2(mActivity: Activity, var onItemClickListener: OnIte
             binding.tvNumber.text = indexStr
             binding.tvScore.text = score.toString()
             binding.tvPracticeInfo.text =
-                mActivity.getString(R.string.train_oral_record_time_info, submitTime, ceil(duration / 60.0).toString())
+                mActivity.getString(R.string.train_oral_record_time_info, submitTime, ceil(duration / 60.0).toLong().toString())
             // Only 0 counts as not passed. Every other isPass value is shown as passed.
             if (isPass == 0) {
                 binding.tvRecordStatus.text = mActivity.getString(R.string.train_handover_not_pass)
