@@ -29,19 +29,23 @@ class OralTaskReportParentAdapter(mActivity: Activity, var onItemClickListener: 
 
     inner class ViewHolder(val binding: ItemOralDetailExpandBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
-         * This flag is kept per holder, not per item. update never resets it or the child list's
-         * visibility, so a recycled holder keeps its earlier expanded or collapsed look.
+         * This flag is kept per holder, not per item. update resets it, the arrow and the child
+         * list's visibility, so each bind starts expanded.
          */
         private var isExpand = true
 
         fun update(position: Int) {
             val bean = getItem(position)
-            // An empty name or score leaves the text from the previous bind in place.
+            // An empty name or score clears the text from the previous bind.
             if (!TextUtils.isEmpty(bean.partName)) {
                 binding.tvGroupTitle.text = bean.partName
+            } else {
+                binding.tvGroupTitle.text = ""
             }
             if (!TextUtils.isEmpty(bean.score)) {
                 binding.tvGroupScore.text = bean.score
+            } else {
+                binding.tvGroupScore.text = ""
             }
 
             // A new child adapter and layout manager are built on every bind. Child clicks pass
@@ -55,6 +59,9 @@ class OralTaskReportParentAdapter(mActivity: Activity, var onItemClickListener: 
             binding.rvChild.layoutManager = LinearLayoutManager(mActivity)
             oralTaskReportChildAdapter.setList(bean.sceneList)
             binding.rvChild.adapter = oralTaskReportChildAdapter
+            isExpand = true
+            binding.ivExpandArrow.rotation = 0f
+            binding.rvChild.visibility = View.VISIBLE
 
             binding.rlTitleLayout.setOnClickListener {
                 // Collapsing turns the arrow 180 degrees and removes the child list from layout.
