@@ -64,15 +64,21 @@ class OralDetailDialog(var mActivity: Activity) {
         binding.tvTime.text = task.createTime
         binding.tvScore.text = task.score.toString()
         // Question, duration and answer are only set when present; an empty value or zero length
-        // keeps the text from the previous showing.
+        // clears the text from the previous showing.
         if (!TextUtils.isEmpty(task.question)) {
             binding.tvQuestion.text = task.question
+        } else {
+            binding.tvQuestion.text = ""
         }
         if (task.answerLength != 0) {
             binding.tvAudioDuration.text = task.answerLength.toString() + "”"
+        } else {
+            binding.tvAudioDuration.text = ""
         }
         if (!TextUtils.isEmpty(task.answer)) {
             binding.tvAnswer.text = task.answer
+        } else {
+            binding.tvAnswer.text = ""
         }
         // Six score rows in this fixed order; the adapter's list is replaced on every showing.
         val list: MutableList<OralTaskScoreTag> = ArrayList()
