@@ -516,6 +516,10 @@ class FragmentTrainPlanTask : BaseRefreshMvpFragment<TrainPlanTaskView, PlanTask
                 groupList.add(TrainTaskGroupWrap(group, isAllFinished))
             }
         }
+        if (locationGroupPos >= groupList.size) {
+            locationGroupPos = 0
+            locationCoursePos = 0
+        }
         adapter.setIsLastViewShowEnable(isLastViewShowEnable)
         adapter.initExpandHelper(groupList)
         adapter.notifyDataSetChanged()
