@@ -103,7 +103,11 @@ class FragmentTrainTaskComment : BaseChangeFragment() {
                 // A failed response can arrive after the fragment is detached, and getString()
                 // then throws IllegalStateException.
                 if (isAdded) {
-                    mBinding.stateview.showEmptyWithMsg(getString(R.string.train_load_failed))
+                    if (mCommentRecycleViewAdapter.list.isEmpty()) {
+                        mBinding.stateview.showEmptyWithMsg(getString(R.string.train_load_failed))
+                    } else {
+                        ToastUtil.showToast(mContext, getString(R.string.train_load_failed))
+                    }
                     enableRefresh(true, false)
                 }
             }
