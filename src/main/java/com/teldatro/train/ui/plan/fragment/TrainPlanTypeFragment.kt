@@ -133,6 +133,8 @@ class TrainPlanTypeFragment : BaseRefreshMvpFragment<TrainPlanHistoryView, Train
                 adapter.notifyDataSetChanged()
                 enableRefresh(true, true)
             }
+        } else if (pageNumber > 1) {
+            pageNumber--
         }
     }
 
