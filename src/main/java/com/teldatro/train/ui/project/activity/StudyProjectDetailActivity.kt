@@ -207,6 +207,7 @@ class StudyProjectDetailActivity : BaseMvpActivity<IProjectDetailBaseView, Proje
                     mBinding.spbProject.setMax(projectDetail.totalNum)
                     mBinding.spbProject.setProgress(projectDetail.finishNum)
                     mBinding.tvProjectProgress.text = java.lang.String.format(getString(R.string.train_str_project_progress), projectDetail.finishNum, projectDetail.totalNum)
+                    mBinding.spbProjectScore.setMax(projectDetail.totalScore.toInt())
                     if (projectDetail.isScore == 1) {
                         mBinding.tvProjectScore.text = Utils.formatScore(projectDetail.score)
                         mBinding.spbProjectScore.setProgress(projectDetail.score.toInt())
