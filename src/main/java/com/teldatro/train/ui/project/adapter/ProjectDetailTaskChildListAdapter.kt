@@ -101,6 +101,7 @@ class ProjectDetailTaskChildListAdapter(activity: Activity, var callback: OnItem
                 binding.llCourseTaskTimeLimit.visibility = View.GONE
                 binding.tvProjectCourseTaskNotPass.visibility = View.GONE
                 binding.ivProjectCourseTaskPass.visibility = View.GONE
+                binding.cpProgress.visibility = View.GONE
             } else {
                 binding.ivProjectTaskLock.visibility = View.GONE
                 // The time range and self-status label appear only when both timestamps are
@@ -131,7 +132,7 @@ class ProjectDetailTaskChildListAdapter(activity: Activity, var callback: OnItem
                 }
 
                 // Task status 3 shows the not-pass tag, 4 the pass icon, and 1 the progress ring.
-                // Status 0 hides all three, and other values leave them unchanged.
+                // Any other status hides all three, so a recycled row shows none of the last item's.
                 when (item.taskStatus) {
                     3 -> {
                         binding.tvProjectCourseTaskNotPass.visibility = View.VISIBLE
@@ -156,12 +157,10 @@ class ProjectDetailTaskChildListAdapter(activity: Activity, var callback: OnItem
                         binding.ivProjectCourseTaskPass.visibility = View.VISIBLE
                         binding.cpProgress.visibility = View.GONE
                     }
-                    0 -> {
+                    else -> {
                         binding.tvProjectCourseTaskNotPass.visibility = View.GONE
                         binding.ivProjectCourseTaskPass.visibility = View.GONE
                         binding.cpProgress.visibility = View.GONE
-                    }
-                    else -> {
                     }
                 }
             }
