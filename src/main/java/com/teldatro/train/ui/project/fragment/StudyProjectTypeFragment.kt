@@ -144,6 +144,7 @@ class StudyProjectTypeFragment : BaseRefreshMvpFragment<IProjectListView, Projec
         } else {
             // On failure only a toast is shown. The list and the state view keep what they already
             // displayed.
+            if (pageNumber > 1) pageNumber--
             ToastUtil.showToast(mActivity, getString(R.string.train_flow_none))
         }
     }
