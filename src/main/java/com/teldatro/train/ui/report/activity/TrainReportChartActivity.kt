@@ -240,7 +240,7 @@ class TrainReportChartActivity : ToolbarActivity() {
         webSettings.domStorageEnabled = true
         webSettings.useWideViewPort = true
         webSettings.blockNetworkImage = false
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // 适配jsb调用
         val client = InjectedChromeClient(
             "webview",
