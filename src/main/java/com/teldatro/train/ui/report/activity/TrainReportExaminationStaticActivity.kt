@@ -197,8 +197,8 @@ class TrainReportExaminationStaticActivity : ToolbarActivity() {
                         selectUsers.clear()
                         this@TrainReportExaminationStaticActivity.userList.clear()
                         val names = StringBuilder()
-                        // Both lists are cleared before this check. Only a non-empty result
-                        // relabels the row and reloads the data.
+                        // Both lists are cleared before this check. An empty result restores the
+                        // default label and reloads the data.
                         if (!ListUtils.isEmpty(userList)) {
                             selectUsers.addAll(userList!!)
                             for (user in selectUsers) {
@@ -216,6 +216,9 @@ class TrainReportExaminationStaticActivity : ToolbarActivity() {
                             binding.tvSortMember.text = orgNames
                             requestStaticData()
 
+                        } else {
+                            binding.tvSortMember.text = getString(R.string.train_member)
+                            requestStaticData()
                         }
                     }
                 })
@@ -306,6 +309,7 @@ class TrainReportExaminationStaticActivity : ToolbarActivity() {
                         }
 
                     }
+                    requestStaticData()
 
                 }
 
