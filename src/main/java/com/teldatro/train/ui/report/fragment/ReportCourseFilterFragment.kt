@@ -316,7 +316,6 @@ class ReportCourseFilterFragment : BaseRefreshMvpFragment<ReportStaticView, Repo
             isRefresh -> {
                 isLoadMoreRequest = false
                 currentRequestPage = 1
-                currentPageNumber = 1
                 hasMoreData = true
                 // The loading state is shown only on a first load; a refresh keeps the current
                 // list visible.
