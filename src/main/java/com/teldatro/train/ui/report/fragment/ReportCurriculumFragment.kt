@@ -69,6 +69,8 @@ class ReportCurriculumFragment :
     fun updateData(startTime: String, endTime: String) {
         this.startTime = startTime
         this.endTime = endTime
+        arguments?.putString(START_TIME, startTime)
+        arguments?.putString(END_TIME, endTime)
         presenter.getAppTrainOverview(this, this.startTime, this.endTime)
     }
 
