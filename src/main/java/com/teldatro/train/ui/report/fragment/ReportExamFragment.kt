@@ -35,6 +35,9 @@ class ReportExamFragment : BaseRefreshMvpFragment<ReportCenterExaminationView, R
 
     private lateinit var countDownLatch: CountDownLatch
 
+    private var refreshing = false
+    private var refreshPending = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -51,6 +54,8 @@ class ReportExamFragment : BaseRefreshMvpFragment<ReportCenterExaminationView, R
     fun updateData(startTime: String, endTime: String) {
         this.startTime = startTime
         this.endTime = endTime
+        arguments?.putString(START_TIME, startTime)
+        arguments?.putString(END_TIME, endTime)
         requestDataRefresh()
     }
 
@@ -81,6 +86,12 @@ class ReportExamFragment : BaseRefreshMvpFragment<ReportCenterExaminationView, R
     }
 
     override fun requestDataRefresh() {
+        // While a refresh is still waiting for its answers, the next one starts after it completes.
+        if (refreshing) {
+            refreshPending = true
+            return
+        }
+        refreshing = true
         // A fresh latch per refresh, sized to the two requests below; each callback counts it down
         // once.
         countDownLatch = CountDownLatch(2)
@@ -100,7 +111,13 @@ class ReportExamFragment : BaseRefreshMvpFragment<ReportCenterExaminationView, R
                 // View changes must happen on the main thread, so the rebuild switches back once
                 // both answers are in.
                 withContext(Dispatchers.Main) {
-                    refreshView()
+                    refreshing = false
+                    if (refreshPending) {
+                        refreshPending = false
+                        requestDataRefresh()
+                    } else {
+                        refreshView()
+                    }
                 }
             }
         }
