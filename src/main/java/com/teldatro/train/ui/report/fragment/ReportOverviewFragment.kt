@@ -40,6 +40,7 @@ class ReportOverviewFragment :
     private var curriculumData: TrainOverview? = null
     private var examinationData: TrainOverviewExam? = null
     internal lateinit var countDownLatch: CountDownLatch
+    private var refreshPending = false
 
     companion object {
         private const val START_TIME = "startTime"
@@ -81,6 +82,8 @@ class ReportOverviewFragment :
     fun updateData(startTime: String, endTime: String) {
         this.startTime = startTime
         this.endTime = endTime
+        arguments?.putString(START_TIME, startTime)
+        arguments?.putString(END_TIME, endTime)
         requestDataRefresh()
     }
 
@@ -105,7 +108,12 @@ class ReportOverviewFragment :
     override fun fetchData() {}
 
     override fun requestDataRefresh() {
-        // A fresh latch of two is made on every refresh, before either request starts, so both
+        // While a round is still waiting, a new refresh is queued and started once that round ends.
+        if (::countDownLatch.isInitialized && countDownLatch.count > 0) {
+            refreshPending = true
+            return
+        }
+        // A fresh latch of two is made for each round, before either request starts, so both
         // callbacks count down this round's latch and the wait ends only once both overviews have
         // answered.
         countDownLatch = CountDownLatch(2)
@@ -120,7 +128,12 @@ class ReportOverviewFragment :
             withContext(Dispatchers.IO) {
                 countDownLatch.await()
                 withContext(Dispatchers.Main) {
-                    refreshView()
+                    if (refreshPending) {
+                        refreshPending = false
+                        requestDataRefresh()
+                    } else {
+                        refreshView()
+                    }
                 }
             }
         }
