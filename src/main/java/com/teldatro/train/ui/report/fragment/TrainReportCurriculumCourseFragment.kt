@@ -169,7 +169,7 @@ class TrainReportCurriculumCourseFragment : BaseRefreshMvpFragment<ReportStaticV
 
     /**
      * A null result is treated as an empty list, and the adapter is refreshed even on failure. A
-     * failed request therefore clears the old rows and shows the empty view, not the retry view.
+     * failed request therefore clears the old rows and shows the error view, which offers a retry.
      */
     override fun getTrainingDetailReport(isSuccess: Boolean, data: List<TrainCurriculumDetailReportItem>?) {
         setRefresh(false)
@@ -182,7 +182,7 @@ class TrainReportCurriculumCourseFragment : BaseRefreshMvpFragment<ReportStaticV
                 binding.stateview.showContent()
             }
         } else {
-            binding.stateview.showEmpty()
+            binding.stateview.showRetry()
         }
     }
 
