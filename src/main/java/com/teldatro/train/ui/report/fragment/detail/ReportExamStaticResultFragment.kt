@@ -125,8 +125,13 @@ class ReportExamStaticResultFragment :
                 enableRefresh(true, true)
             }
         } else {
-            // A failed request shows the empty state on any page.
-            mStateView.showEmpty()
+            // A failed first page shows the empty state; a failed later page keeps the loaded
+            // rows and steps the page counter back so that page is requested again.
+            if (pageNumber > 1) {
+                pageNumber--
+            } else {
+                mStateView.showEmpty()
+            }
         }
     }
 
