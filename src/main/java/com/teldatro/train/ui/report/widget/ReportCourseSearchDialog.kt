@@ -17,6 +17,7 @@ class ReportCourseSearchDialog : BottomSheetDialogFragment() {
 
     companion object {
         private const val CHILD_TAG = "ReportCourseSearchFragment"
+        private const val KEY_CONTAINER_ID = "container_id"
 
         fun newInstance(): ReportCourseSearchDialog = ReportCourseSearchDialog()
     }
@@ -30,6 +31,7 @@ class ReportCourseSearchDialog : BottomSheetDialogFragment() {
     private var containerId = View.generateViewId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let { containerId = it.getInt(KEY_CONTAINER_ID, containerId) }
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.BottomSheetDialogTheme)
     }
@@ -88,6 +90,11 @@ class ReportCourseSearchDialog : BottomSheetDialogFragment() {
                 .replace(containerId, searchFragment, CHILD_TAG)
                 .commitNowAllowingStateLoss()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
     }
 
     fun setOnConfirmListener(listener: (List<TrainCourseLibraryItem>) -> Unit) {
