@@ -36,6 +36,11 @@ class GlobalSearchActivity : BaseMvpActivity<ISearchView, GlobalSearchPresenter>
     private lateinit var pagerAdapter: CommonPage2FragmentAdapter
     private val mTabArrayList: MutableList<TabData> = mutableListOf()
     private val fragmentList: MutableList<Fragment> = mutableListOf()
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            adapter.setCurrentPosition(position, false)
+        }
+    }
 
     override fun addContentView() {
         mBinding = ActivityGlobalSearchBinding.inflate(layoutInflater)
@@ -151,11 +156,8 @@ class GlobalSearchActivity : BaseMvpActivity<ISearchView, GlobalSearchPresenter>
                     mBinding.tabSearchType.adapter = adapter
                     adapter.refreshList(mTabArrayList)
 
-                    mBinding.vpSearchContent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                        override fun onPageSelected(position: Int) {
-                            adapter.setCurrentPosition(position, false)
-                        }
-                    })
+                    mBinding.vpSearchContent.unregisterOnPageChangeCallback(pageChangeCallback)
+                    mBinding.vpSearchContent.registerOnPageChangeCallback(pageChangeCallback)
                     // Swiping is off. Pages change only through the tab callback or changeTab,
                     // which keeps the tab highlight and the page in step.
                     mBinding.vpSearchContent.isUserInputEnabled = false
