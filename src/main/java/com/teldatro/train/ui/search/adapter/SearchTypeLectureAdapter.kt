@@ -34,6 +34,8 @@ class SearchTypeLectureAdapter(activity: Activity, var callback: ListCallback?, 
                 // The name is formatted against the keywords the adapter currently holds, not the
                 // raw text.
                 binding.tvLectureName.text = Utils.textFormat(mActivity, keyWords, lectureData.lecturerName)
+            } else {
+                binding.tvLectureName.text = ""
             }
             // Both branches set visibility because recycled holders keep the previous row's state.
             // An empty description collapses the row to the name and picture.
