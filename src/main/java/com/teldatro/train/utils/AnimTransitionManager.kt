@@ -76,6 +76,8 @@ class AnimTransitionManager(builder: Builder) {
                               animMaskLayout.removeAllViews()
                               animMaskLayout.visibility = View.GONE
                         }
+                        val maskLayout = animMaskLayout
+                        (maskLayout.parent as? ViewGroup)?.let { parent -> parent.post { parent.removeView(maskLayout) } }
                         if (mListener != null) mListener!!.onAnimEnd(this@AnimTransitionManager)
                   }
 
