@@ -91,7 +91,7 @@ class MarkdownLinkProcessor {
             url?.let {
                 val title = matchResult.groups[2]?.value
                 if (title != null) {
-                    links.add(LinkModel(matchResult.groups[2]?.value!!, it))
+                    links.add(LinkModel(it, matchResult.groups[2]?.value!!))
                 } else {
                     links.add(LinkModel(it, it))
                 }
