@@ -2,6 +2,8 @@ package com.teldatro.train.utils
 
 import android.app.Activity
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
@@ -209,6 +211,10 @@ object MaterialWatermarkDownloadHelper {
         // here, at the start of each round, so a request sent just before 60000ms can still
         // complete later. At a 2000ms interval that is roughly 30 rounds plus request time.
         val task = taskPool[taskId] ?: return
+        if (task.activity.isFinishing || task.activity.isDestroyed) {
+            taskPool.remove(taskId)
+            return
+        }
         // 超过最大等待时长后，按失败处理并清理任务，避免弹窗长期滞留。
         if (SystemClock.elapsedRealtime() - task.startTime >= MAX_WAIT_MS) {
             taskPool.remove(taskId)
@@ -304,11 +310,10 @@ object MaterialWatermarkDownloadHelper {
      * @param taskId 水印任务 id。
      */
     private fun scheduleNextPoll(taskId: Int) {
-        val task = taskPool[taskId] ?: return
-        // The delay is posted on the activity's decor view, so the next round runs on that view's
-        // thread. When the activity has no window, nothing is posted, the task stays in taskPool,
-        // and no callback runs.
-        task.activity.window?.decorView?.postDelayed({ pollTask(taskId) }, POLL_INTERVAL_MS)
+        if (!taskPool.containsKey(taskId)) return
+        // The delay is posted on the main thread, so the next round always runs. pollTask drops
+        // the task when its activity is finishing or destroyed.
+        Handler(Looper.getMainLooper()).postDelayed({ pollTask(taskId) }, POLL_INTERVAL_MS)
     }
 
     /**
