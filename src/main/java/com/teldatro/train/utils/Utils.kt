@@ -469,7 +469,7 @@ object Utils {
     }
 
     fun wdzConvertFloatValueToString(value: Float, shouldRound: Boolean, decimalPlaces: Int, force: Boolean): String {
-        val builder = StringBuilder("#")
+        val builder = StringBuilder("0")
         if (decimalPlaces > 0) {
             builder.append(".")
             for (i in 0 until decimalPlaces) {
