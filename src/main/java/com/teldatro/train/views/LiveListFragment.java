@@ -91,7 +91,7 @@ public class LiveListFragment extends BaseChangeFragment implements OnBannerList
     @BindView(R2.id.pop_view)
     View mPopView;
     private List<Advertisements> advertisementsArrayList;
-    private int mPage = 1;
+    private int mPage = 0;
     private int num = 4;
     private List<String> mPtoUrls = new ArrayList<>();
     private List<String> mDesTitle = new ArrayList<>();
@@ -342,7 +342,8 @@ public class LiveListFragment extends BaseChangeFragment implements OnBannerList
         }).map(new Function<Integer, Integer>() {
             @Override
             public Integer apply(Integer integer) throws Exception {
-                combineData();
+                if (integer == 4097)
+                    combineData();
                 return integer;
             }
         });
