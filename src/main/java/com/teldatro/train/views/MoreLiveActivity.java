@@ -217,7 +217,9 @@ public class MoreLiveActivity extends ToolbarActivity implements OnLiveItemClick
                     }
                 } else {
                     // mPage is stepped back so the next load-more asks for the same page again.
-                    --mPage;
+                    if (!mRefreshFlag) {
+                        --mPage;
+                    }
                     CommonUtils.showToast(mContext, responseData.getResponseEntity().getFailureMsg());
                     mListStateview.showRetry();
                     mHandler.sendEmptyMessage(4099);
@@ -226,7 +228,9 @@ public class MoreLiveActivity extends ToolbarActivity implements OnLiveItemClick
 
             @Override
             public void onFailure(final int errorCode, final String msg) {
-                --mPage;
+                if (!mRefreshFlag) {
+                    --mPage;
+                }
                 if (mListStateview != null) {
                     mListStateview.showRetry();
                 }
