@@ -64,5 +64,6 @@ class CornersFrameLayout : FrameLayout {
         // to the rounded shape.
         canvas.clipPath(path)
         super.draw(canvas)
+        canvas.restore()
     }
 }
