@@ -146,12 +146,10 @@ class FunnelView(context: Context, attrs: AttributeSet) : View(context, attrs) {
      * 预计算三段宽度
      */
     private fun calculateWidths(maxWidth: Float): Triple<Float, Float, Float> {
-        val maxRatio = areaRatios.maxOrNull() ?: 1f
-
         return Triple(
-            maxWidth * (areaRatios[0] / maxRatio),
-            maxWidth * (areaRatios[1] / maxRatio),
-            maxWidth * (areaRatios[2] / maxRatio)
+            maxWidth * widthRatios[0],
+            maxWidth * widthRatios[1],
+            maxWidth * widthRatios[2]
         )
     }
 
