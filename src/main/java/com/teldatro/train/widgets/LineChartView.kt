@@ -101,6 +101,7 @@ class LineChartView @JvmOverloads constructor(
             color = ContextCompat.getColor(context,R.color.color_FF7F7F7F)
             textSize = DensityUtils.sp2px(context,12).toFloat()
             textAlign = Paint.Align.RIGHT
+            style = Paint.Style.FILL
         }
 
         // Y轴标签值（0,25,50,75,100）
