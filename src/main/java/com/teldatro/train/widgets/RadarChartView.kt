@@ -112,8 +112,8 @@ class RadarChartView(context: Context, attrs: AttributeSet?) : View(context, att
         labelPaint.color = ContextCompat.getColor(context, R.color.color_B2B2B2)
         labelPaint.style = Paint.Style.FILL
 
-        // Integer division, so with radius 200 the text sits at 0, 66 and 132 px above the center.
-        val axisLabelOffset = radius / 3
+        // Steps of 40 on the data scale, so with radius 200 the text sits at 0, 80 and 160 px above the center.
+        val axisLabelOffset = radius * 40 / maxDataValue
 
         for (i in 0 until 3) {
             // cos(-PI/2) is about 0 and sin(-PI/2) is -1, so the values climb straight up the
