@@ -47,7 +47,7 @@ class ScaleProgressBar @JvmOverloads constructor(
         canvas.drawRect(0f, (height - progressHeight) / 2, width, (height + progressHeight) / 2, paint)
 
         // 绘制进度
-        val progressWidth = (progress / maxProgress) * width
+        val progressWidth = (progress.coerceAtMost(maxProgress) / maxProgress) * width
         if (progressWidth > 0) {
             progressPaint.color = progressColor
             canvas.drawRect(0f, (height - progressHeight) / 2, progressWidth, (height + progressHeight) / 2, progressPaint)
@@ -64,8 +64,8 @@ class ScaleProgressBar @JvmOverloads constructor(
     }
 
     fun setProgress(progress: Float) {
-        // Clamped against the max at call time. A later setMaxProgress does not re-clamp it.
-        this.progress = progress.coerceIn(0f, maxProgress)
+        // Only the lower bound is applied here; the max is applied at draw time.
+        this.progress = progress.coerceAtLeast(0f)
         invalidate()
     }
 
