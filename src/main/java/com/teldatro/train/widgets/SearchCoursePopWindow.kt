@@ -364,6 +364,7 @@ class SearchCoursePopWindow(activity: Activity) : OnClickMoreCourseListener,
         mBinding.popwindowLiveSearchEdit.xEditText.hint = courseType.name
         mBinding.popwindowLiveSearchCancel.setText(R.string.hint_input_search)
         isSearch = true
+        keywords = null
         // From here on, searches send this category id instead of leaving navId out.
         navId = courseType.id //直播间分类
     }
