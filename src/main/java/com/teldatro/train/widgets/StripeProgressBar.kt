@@ -139,10 +139,10 @@ class StripeProgressBar : View {
                 i += disLine + wLine
             }
         }
-        // Identical src and dst rects draw that bitmap region at its own pixel size, starting at
-        // the fill edge and half height.
-        val src=Rect(((mWidth - 2) * section).toInt(), mHeight / 2, bitmapWidth, bitmapHeight)
-        val dst=Rect(((mWidth - 2) * section).toInt(), mHeight / 2, bitmapWidth, bitmapHeight)
+        // The whole bitmap is drawn at its own pixel size, starting at the fill edge and half
+        // height.
+        val src=Rect(0, 0, bitmapWidth, bitmapHeight)
+        val dst=Rect(((mWidth - 2) * section).toInt(), mHeight / 2, ((mWidth - 2) * section).toInt() + bitmapWidth, mHeight / 2 + bitmapHeight)
        canvas.drawBitmap(bitmap,src,dst,mBitPaint)
 
     }
