@@ -23,7 +23,9 @@ class TextCircleView : AppCompatTextView {
 
     constructor(context: Context?) : super(
         context!!
-    )
+    ) {
+        init()
+    }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(
         context!!, attrs
@@ -53,9 +55,9 @@ class TextCircleView : AppCompatTextView {
         super.onDraw(canvas)
         val measuredWidth = this.measuredWidth
         val measuredHeight = this.measuredHeight
-        // The larger side is used for both dimensions to keep the oval a circle. Example: 80x40
-        // gives an 80x80 box minus padding, which runs past the view's height.
-        val max = measuredWidth.coerceAtLeast(measuredHeight)
+        // The smaller side is used for both dimensions to keep the oval a circle. Example: 80x40
+        // gives a 40x40 box minus padding, which fits inside the view.
+        val max = measuredWidth.coerceAtMost(measuredHeight)
         rectf[paddingLeft.toFloat(), paddingTop.toFloat(), (max - paddingRight).toFloat()] =
             (max - paddingBottom).toFloat()
         /**
