@@ -49,7 +49,7 @@ class TextMsgInputDialog(private val mContext: Context, theme: Int) : Dialog(mCo
             dismiss()
         }
 
-        mBinding.etInputMessage.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        mBinding.etInputMessage.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         mBinding.etInputMessage.setHorizontallyScrolling(false)
         mBinding.etInputMessage.setSingleLine(false)
         // 清除输入框背景
