@@ -133,6 +133,8 @@ public class FragmentPagerAdapter extends IndicatorViewPager.IndicatorFragmentPa
         } else {
             // Cleared so a recycled tab never keeps an arrow.
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            textView.setOnClickListener(null);
+            textView.setClickable(false);
         }
 
 
