@@ -93,7 +93,7 @@ class PhotoAdapter( activity: Activity,
                         return
                     }
                     IntentUtils.goToViewImage(mActivity, v, resultToList(mList), false,
-                        position, intArrayOf())
+                        holder.adapterPosition, intArrayOf())
                 }
             })
             holder.binding.itemPhotoGridPhoto.setOnClickListener(object : View.OnClickListener{
