@@ -135,6 +135,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 	public SmartRefreshLayout mSmartRefreshLayout;
 	public MultiSwipeRefreshLayout mSwipeRefreshLayout;
+
+	private Runnable mPendingHide;
 	DragFloatActionNew2Button customerButton;//客研
 
 	private FrameLayout.LayoutParams chatLayoutParams;//客研
@@ -670,7 +672,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 					forwardActivityName.equals("ChangeServerHistoryActivity") ||
 					forwardActivityName.equals("FindPwdActivity") ||
 					forwardActivityName.equals("ReportActivity") ||
-					forwardActivityName.equals("SignFaceInputCameraActivitySignFaceInputCameraActivity") ||
+					forwardActivityName.equals("SignFaceInputCameraActivity") ||
 					forwardActivityName.equals("EnterpriseListActivity") ||
 					forwardActivityName.equals("OrderDetailsActivity") ||
 					forwardActivityName.equals("OrderDictActivity") ||
@@ -695,8 +697,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 			// order entry shown. A missing user or group id throws a NullPointerException, which
 			// is caught and only printed.
 			if (forwardActivityName.equals("HomeActivity")) {
-				String groupId = LoginUtils.getCachedUser().groupId;
 				try {
+					String groupId = LoginUtils.getCachedUser().groupId;
 					if (groupId.equals("1920029") || groupId.equals("1084") || groupId.equals("4699") || groupId.equals("9251") || groupId.equals("9251") || groupId.equals("211") || groupId.equals("4163")) {
 						EasyDataStore.INSTANCE.putData(mContext, "CUSTOMER_LOCATION_HIDE", false);
 						customerButton.showOrder();
@@ -961,15 +963,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		if (mSwipeRefreshLayout == null) {
 			return;
 		}
-		// Hiding the spinner waits 500 ms; showing it is immediate.
+		// Hiding the spinner waits 500 ms; showing it is immediate. A pending hide is cancelled
+		// when a new hide is posted or when the spinner is shown again.
 		if (!pullToRefresh) {
-			mSwipeRefreshLayout.postDelayed(new Runnable() {
+			mSwipeRefreshLayout.removeCallbacks(mPendingHide);
+			mPendingHide = new Runnable() {
 				@Override
 				public void run() {
 					mSwipeRefreshLayout.setRefreshing(false);
 				}
-			}, 500);
+			};
+			mSwipeRefreshLayout.postDelayed(mPendingHide, 500);
 		} else {
+			mSwipeRefreshLayout.removeCallbacks(mPendingHide);
 			mSwipeRefreshLayout.setRefreshing(true);
 		}
 	}
@@ -1155,6 +1161,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		}
 		// Dialogs are closed before the window goes away.
 		closeDialog();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		isRun = false;
 		// Release customerButton resources safely
 		if (customerButton != null) {
 			try {
@@ -1188,12 +1199,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 	public void startDialog(String title) {
 		try {
-			// The dialog is shared with startDialogCantDismiss. Its cancelable flag is fixed when
-			// it is first created, and later calls of either method keep it.
+			// The dialog is shared with startDialogCantDismiss, so each method sets its own
+			// cancelable flag on every call.
 			if (mMaterialDialog == null) {
 				mMaterialDialog = new MaterialLoadingDialog(this);
-				mMaterialDialog.setCancelable(true);
 			}
+			mMaterialDialog.setCancelable(true);
 
 			// Cancelling this dialog finishes the activity.
 			mMaterialDialog.setMessage(title).setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -1219,8 +1230,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		try {
 			if (mMaterialDialog == null) {
 				mMaterialDialog = new MaterialLoadingDialog(this);
-				mMaterialDialog.setCancelable(false);
 			}
+			mMaterialDialog.setCancelable(false);
 
 			mMaterialDialog.setMessage(title).setOnCancelListener(new DialogInterface.OnCancelListener() {
 
@@ -1371,6 +1382,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.setCustomAnimations(enterAnim, outAnim);
 		transaction.show(fragment);
+		transaction.commitAllowingStateLoss();
 	}
 
 	public void hideFragment(Fragment fragment) {
@@ -1650,7 +1662,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 					forwardActivityName.equals("ChangeServerHistoryActivity") ||
 					forwardActivityName.equals("FindPwdActivity") ||
 					forwardActivityName.equals("ReportActivity") ||
-					forwardActivityName.equals("SignFaceInputCameraActivitySignFaceInputCameraActivity") ||
+					forwardActivityName.equals("SignFaceInputCameraActivity") ||
 					forwardActivityName.equals("EnterpriseListActivity") ||
 					forwardActivityName.equals("OrderDetailsActivity") ||
 					forwardActivityName.equals("OrderDictActivity") ||
