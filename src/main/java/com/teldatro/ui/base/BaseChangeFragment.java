@@ -465,14 +465,13 @@ public abstract class BaseChangeFragment extends Fragment implements HttpCycleCo
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    ActivityCompat.requestPermissions(
-                                            getActivity(), permissions,
+                                    requestPermissions(permissions,
                                             requestCode);
                                 }
                             }).show();
 
         } else {
-            ActivityCompat.requestPermissions(getActivity(), permissions, requestCode);
+            requestPermissions(permissions, requestCode);
         }
     }
 
