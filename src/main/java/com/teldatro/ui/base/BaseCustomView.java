@@ -130,7 +130,7 @@ public abstract class BaseCustomView<VB extends ViewBinding> implements View.OnC
             binding = (VB) method.invoke(null, inflater, container, false);
             rootView = binding.getRoot();
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot inflate " + viewBindingClass.getName(), e);
         }
     }
 }
