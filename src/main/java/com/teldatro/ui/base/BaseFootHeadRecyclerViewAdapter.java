@@ -139,9 +139,7 @@ public abstract class BaseFootHeadRecyclerViewAdapter<T> extends RecyclerView.Ad
         }
         final int dataPosition = position - headerCount();
         holder.itemView.setTag(dataPosition);
-        if (mOnItemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> mOnItemClickListener.onItemClick(v, dataPosition));
-        }
+        holder.itemView.setOnClickListener(this);
         holder.itemView.setOnLongClickListener(this);
         onBindViewExceptFH(holder, dataPosition);
     }
