@@ -187,11 +187,12 @@ public abstract class BaseFragmentActivity extends AppCompatActivity implements 
         super.onDestroy();
         closeDialog();
         HttpTaskHandler.getInstance().removeTask(HTTP_TASK_KEY);
+        BaseAppManager.getInstance().removeActivity(this);
     }
 
     /**
-     * Unregistering happens here and not in onDestroy, so an activity that is destroyed without
-     * finish() stays registered.
+     * Unregistering happens here and again in onDestroy, so an activity that is destroyed without
+     * finish() is also removed.
      */
     @Override
     public void finish() {
