@@ -103,7 +103,9 @@ public abstract class BaseSwipeRecyclerViewAdapter<T> extends
 						// binding. It is RecyclerView.NO_POSITION (-1) once the item has been
 						// removed.
 						int adapterPosition = holder.getAdapterPosition();
-						callBack.onDelete(adapterPosition);
+						if (adapterPosition >= 0) {
+							callBack.onDelete(adapterPosition);
+						}
 					}
 				}
 			});
