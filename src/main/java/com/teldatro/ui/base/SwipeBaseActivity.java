@@ -19,6 +19,8 @@ public abstract class SwipeBaseActivity extends ToolbarActivity {
 
     protected MultiSwipeRefreshLayout mSwipeRefreshLayout;
 
+    private Runnable mPendingHide;
+
     public SmartRefreshLayout mSmartRefreshLayout;
 
     @Override
@@ -144,15 +146,18 @@ public abstract class SwipeBaseActivity extends ToolbarActivity {
         }
 
         if (!refreshing) {
-            // Hiding waits 500 ms, but showing happens at once. The posted hide is never
-            // cancelled.
-            mSwipeRefreshLayout.postDelayed(new Runnable() {
+            // Hiding waits 500 ms, but showing happens at once. A pending hide is cancelled
+            // when a new hide is posted or when the indicator is shown again.
+            mSwipeRefreshLayout.removeCallbacks(mPendingHide);
+            mPendingHide = new Runnable() {
                 @Override
                 public void run() {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
-            },500);
+            };
+            mSwipeRefreshLayout.postDelayed(mPendingHide, 500);
         } else {
+            mSwipeRefreshLayout.removeCallbacks(mPendingHide);
             mSwipeRefreshLayout.setRefreshing(true);
         }
     }
