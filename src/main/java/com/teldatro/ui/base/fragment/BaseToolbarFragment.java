@@ -161,6 +161,7 @@ public abstract class BaseToolbarFragment extends BaseStatisticsFragment impleme
             // Drops a still-pending delayed initialize so it never runs after destroy.
             mHandler.removeCallbacks(runnableInit);
         }
+        closeDialog();
         super.onDestroy();
     }
 
