@@ -21,7 +21,7 @@ public class SafeHandler<T extends Handler.Callback> extends Handler {
     protected WeakReference<T> mDataCache;
 
     public SafeHandler(T callback) {
-        super(callback);
+        super();
         if (callback != null) {
             if (callback instanceof Activity) {
                 mDataCache = new WeakReference<>(callback);
@@ -42,11 +42,14 @@ public class SafeHandler<T extends Handler.Callback> extends Handler {
     public void dispatchMessage(Message msg) {
         KLog.i(TAG, "dispatchMessage msg:" + msg.what);
         // Also true when constructed with a null callback, so every message is then dropped.
-        if (mDataCache == null || mDataCache.get() == null) {
+        T callback = mDataCache == null ? null : mDataCache.get();
+        if (callback == null) {
             KLog.i(TAG, "activity or fragment has destroyed  stop handle message!!!");
             return;
         }
 
-        super.dispatchMessage(msg);
+        if (msg.getCallback() != null || !callback.handleMessage(msg)) {
+            super.dispatchMessage(msg);
+        }
     }
 }
