@@ -39,6 +39,7 @@ public abstract class BaseMvpBindingActivity<V extends MvpView, P extends MvpPre
 			binding = (VB) method.invoke(null, getLayoutInflater());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalStateException("Unable to inflate ViewBinding", e);
 		}
 		Log.i("BaseMvpBindingActivity","binding: " + binding.toString());
 		setContentView(binding.getRoot());
