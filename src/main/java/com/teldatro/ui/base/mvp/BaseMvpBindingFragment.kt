@@ -53,10 +53,13 @@ abstract class BaseMvpBindingFragment<V : MvpView, P : MvpPresenter<V>, VB : Vie
 
         } catch (e: NoSuchMethodException) {
             e.printStackTrace()
+            throw IllegalStateException("Cannot inflate ${vbClass.name}", e)
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
+            throw IllegalStateException("Cannot inflate ${vbClass.name}", e)
         } catch (e: InvocationTargetException) {
             e.printStackTrace()
+            throw IllegalStateException("Cannot inflate ${vbClass.name}", e.targetException ?: e)
         }
 
         return binding.root
