@@ -162,6 +162,9 @@ public abstract class BaseRefreshMvpV2Activity<V extends MvpView, P extends MvpP
                 break;
             case 2:
                 setRefresh(false);
+                if (nowPage > 1) {
+                    nowPage--;
+                }
                 if(adapter.getItemCount() == 0){
                     mStateView.showEmpty();
                 }else{
