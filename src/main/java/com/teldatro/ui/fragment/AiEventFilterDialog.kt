@@ -120,6 +120,11 @@ class AiEventFilterDialog(private val activity: Activity) {
             if (mBottomSheetDialog != null && mBottomSheetDialog?.isShowing == true) {
                 mBottomSheetDialog?.dismiss()
             }
+            list.forEach { tag ->
+                tag.isSelect = if (tag.adapterType == TYPE_ALL) chooseList.size == list.size - 1
+                else chooseList.any { it === tag }
+            }
+            mAdapter?.notifyDataSetChanged()
             callback?.onCancel()
         }
 
@@ -200,9 +205,10 @@ class AiEventFilterDialog(private val activity: Activity) {
 
 
     /**
-     * Only drops the reference, without dismissing; show() afterwards does nothing.
+     * Dismisses the sheet and drops the reference; show() afterwards does nothing.
      */
     fun onDestroy() {
+        mBottomSheetDialog?.dismiss()
         mBottomSheetDialog = null
     }
 }
