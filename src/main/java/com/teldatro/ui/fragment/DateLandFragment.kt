@@ -85,9 +85,11 @@ class DateLandFragment : DialogFragment(), CalendarView.OnCalendarSelectListener
     fun initView() {
         KLog.i(TAG,"initView()~")
         binding?.calendarView?.setLastMonthViewSelectDay()
-        // Start from the month the calendar shows, keeping the previous value if there is no view.
-        mYear = binding?.calendarView?.curYear ?: mYear
-        mMonth = binding?.calendarView?.curMonth ?: mMonth
+        // Start from the month the calendar shows unless a date is already stored, keeping the previous value if there is no view.
+        if (mYear <= 0) {
+            mYear = binding?.calendarView?.curYear ?: mYear
+            mMonth = binding?.calendarView?.curMonth ?: mMonth
+        }
         // 默认需要手动触发“schemeDate”的赋值，则手动赋值一次
         val isZh = LanguageUtils.getSysLanguage(requireContext()).language.equals("zh", ignoreCase = true)
         val curYear = binding?.calendarView?.curYear
@@ -131,10 +133,10 @@ class DateLandFragment : DialogFragment(), CalendarView.OnCalendarSelectListener
                 if (commitDate != null) {
                     it.taskList?.forEach { task ->
                         when (task.checkType) {
-                            1, 11 -> schema += TYPE_REMOTE
-                            0, 10 -> schema += TYPE_LIVE
-                            12, 17 -> schema += "inspection"
-                            22 -> schema += "ai"
+                            1, 11 -> schema = schema.orEmpty() + TYPE_REMOTE
+                            0, 10 -> schema = schema.orEmpty() + TYPE_LIVE
+                            12, 17 -> schema = schema.orEmpty() + "inspection"
+                            22 -> schema = schema.orEmpty() + "ai"
                         }
                     }
                     KLog.i(TAG,"add schema:$commitDate~$schema")
