@@ -225,6 +225,7 @@ class DateRangeFragment : DialogFragment(), CalendarView.OnCalendarSelectListene
             //更新
             mYear = calendar.year
             mMonth = calendar.month
+            mDay = calendar.day
             // Only a direct tap closes the dialog; a selection not made by a click keeps it open.
             if (isClick) dismiss()
         }
