@@ -91,7 +91,7 @@ class SimpleListBottomDialog {
                 // The wheel's selection is read again at submit rather than relying on endSelect;
                 // with no binding it falls back to 0.
                 mCurrentPosition = binding?.wheelView?.getSelected() ?: 0
-                it.onConfirm(list?.get(mCurrentPosition)?.name, mCurrentPosition)
+                it.onConfirm(list?.getOrNull(mCurrentPosition)?.name, mCurrentPosition)
             }
         }
     }
@@ -109,8 +109,9 @@ class SimpleListBottomDialog {
         binding?.wheelView?.setDefault(mCurrentPosition)
         binding?.wheelView?.invalidate()
         activity?.runOnUiThread {
+            val item = list?.getOrNull(mCurrentPosition) ?: return@runOnUiThread
             binding?.titleTv?.text = activity?.getString(R.string.video_record_time_format,
-                list?.get(mCurrentPosition)?.name?.replace(" ",""))
+                item.name?.replace(" ",""))
         }
 
     }
@@ -129,8 +130,9 @@ class SimpleListBottomDialog {
 
 
     fun onDestroy(){
-        // Only the reference is dropped; afterwards show() does nothing and the buttons skip
-        // dismissing.
+        // The sheet is dismissed and the reference dropped; afterwards show() does nothing and the
+        // buttons skip dismissing.
+        mBottomSheetDialog?.dismiss()
         mBottomSheetDialog = null
     }
 
