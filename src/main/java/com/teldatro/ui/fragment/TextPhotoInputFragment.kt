@@ -420,7 +420,7 @@ class TextPhotoInputFragment : DialogFragment() {
                         quickPhraseCategoryList = data!!
                         // Shows the first phrase of the first category; if that category has no
                         // phrases, the text is set to null.
-                        binding.quickTv.text=quickPhraseCategoryList.get(0)?.quickPhrasesList?.get(0)?.quickPhrases
+                        binding.quickTv.text=quickPhraseCategoryList.get(0)?.quickPhrasesList?.firstOrNull()?.quickPhrases
                         binding.quickTv.visibility=View.VISIBLE
                         binding.quickLin.visibility=View.VISIBLE
                     } else {
