@@ -26,7 +26,7 @@ class AcceptCoordinatorCallback(private val mContext: Context, private val taskI
 
     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
         super.onSuccessError(resultCode, errorMessage)
-        PendingSwitchUtils.acceptCoordinatorResult(mContext, resultCode, false, taskId, checkType)
+        PendingSwitchUtils.acceptCoordinatorResult(mContext, errorMessage, false, taskId, checkType)
     }
 
     override fun onFailure(errorCode: Int, msg: String?) {
