@@ -197,12 +197,12 @@ object CommonIntentUtils {
                     val list: MutableList<Device> = ArrayList<Device>()
                     list.add(device)
                     // The device's department id is used as the shop id, and the list holds only
-                    // this device, so position should be 0.
+                    // this device, so position 0 is used.
                     goToPlayVideo(
                         activity,
                         list,
                         videoType,
-                        position,
+                        0,
                         shopName,
                         device.depId.toInt(),
                         from,
