@@ -67,9 +67,10 @@ object CommonLogSaveUtils {
                     getBaseDir(mContext, childFile).absoluteFile.toString() + File.separator + bizName
                 // Opened in append mode, so earlier entries in the day's file are kept.
                 fw = FileWriter(filePath, true)
-                fw.write("\n操作时间~" + DateUtils.getTime(Date()))
-                fw.write(sb.toString())
-                fw.close()
+                fw.use {
+                    it.write("\n操作时间~" + DateUtils.getTime(Date()))
+                    it.write(sb.toString())
+                }
             }
             // The bare file name is returned, not the full path, whenever the permissions are
             // held, even if storage was not mounted and nothing was written.
