@@ -22,6 +22,7 @@ import android.util.Patterns
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ListView
@@ -60,7 +61,7 @@ object CommonUtils {
         }
         // Dividers sit between rows, so n rows have n - 1 dividers. Example: 3 rows of 50 px with
         // a 2 px divider give 150 + 4 = 154.
-        return totalHeight + listView.dividerHeight * (mAdapter.count - 1)
+        return totalHeight + listView.dividerHeight * maxOf(mAdapter.count - 1, 0)
     }
 
     /**
@@ -414,7 +415,7 @@ object CommonUtils {
             build.setPositiveButton(pbtntxt, pclklsn)
         }
         if (nclklsn != null && nbtntxt != null) {
-            build.setNegativeButton("取消", nclklsn)
+            build.setNegativeButton(nbtntxt, nclklsn)
         }
         if (oclksm != null) {
             build.setMultiChoiceItems(mItems1, mchckeditem, oclksm)
@@ -617,7 +618,9 @@ object CommonUtils {
                     // For polyphonic characters only the first reading is used. Full pinyin from
                     // PinyinHelper's default output carries a tone digit, e.g. "zhong1".
                     val pinyins = PinyinHelper.toHanyuPinyinStringArray(c)
-                    if (isFull) {
+                    if (pinyins == null || pinyins.isEmpty()) {
+                        buffer.append(c)
+                    } else if (isFull) {
                         buffer.append(pinyins[0])
                     } else {
                         buffer.append(pinyins[0][0])
@@ -635,11 +638,17 @@ object CommonUtils {
 
     fun View?.goneAlphaAnimation(duration: Long = 0L) {
         // fillAfter keeps the view fully transparent after the animation ends.
-        this?.visibility = View.GONE
         this?.let {
             val alphaAnimation = AlphaAnimation(1.0f, 0.0f)
             alphaAnimation.duration = duration
             alphaAnimation.fillAfter = true
+            alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
+                override fun onAnimationStart(animation: Animation?) {}
+                override fun onAnimationRepeat(animation: Animation?) {}
+                override fun onAnimationEnd(animation: Animation?) {
+                    it.visibility = View.GONE
+                }
+            })
             it.startAnimation(alphaAnimation)
         }
     }
@@ -746,9 +755,9 @@ object CommonUtils {
     //定义HTML空格的正则表达式
     private const val REGEX_SPACE = "\\s*|\t|\r|\n"
     //定义script的正则表达式
-    private const val REGEX_SCRIPT = "]*?>[\\s\\S]*?</script>"
+    private const val REGEX_SCRIPT = "<script[^>]*?>[\\s\\S]*?</script>"
     //定义style的正则表达式
-    private const val REGEX_STYLE = "]*?>[\\s\\S]*?</style>"
+    private const val REGEX_STYLE = "<style[^>]*?>[\\s\\S]*?</style>"
     /**
      * 删除html标签
      *
