@@ -1824,6 +1824,7 @@ object CompanyConfigUtils {
             // later change of language drops the cached name.
             if (cachedLastLocale != null && currentLocale != cachedLastLocale) {
                 cachedEnterpriseType = null
+                cachedOldPatrolWords = null
             }
             cachedLastLocale = currentLocale
         }
@@ -2067,6 +2068,9 @@ object CompanyConfigUtils {
             val (from, _) = getTerminology(context)
             val words = from.split(",").filter { it.isNotEmpty() }
             cachedOldPatrolWords = words
+            if (cachedLastLocale != null && currentLocale != cachedLastLocale) {
+                cachedEnterpriseType = null
+            }
             cachedLastLocale = currentLocale
             words
         } catch (_: Exception) { listOf("巡店") }
