@@ -185,9 +185,10 @@ class CrashHandler private constructor() : UncaughtExceptionHandler {
             val fileName = "crash-$timestamp$CRASH_REPORTER_EXTENSION"
             val fos: FileOutputStream = mContext!!.openFileOutput(fileName,
                     Context.MODE_PRIVATE)
-            fos.write(mDeviceCrashInfo.toString().toByteArray())
-            fos.flush()
-            fos.close()
+            fos.use {
+                fos.write(mDeviceCrashInfo.toString().toByteArray())
+                fos.flush()
+            }
 
             // The buffer is cleared only after a successful write. On failure its text stays and
             // becomes part of the next report.
