@@ -8,6 +8,7 @@ import com.teldatro.lib_utils.ListUtils
 import com.teldatro.model.ungroup.Device
 import com.teldatro.model.ungroup.FavorShop
 
+import java.lang.reflect.Modifier
 import java.lang.reflect.Type
 
 /**
@@ -102,7 +103,7 @@ object DataTypeUtils {
             result = c.newInstance()
             for (field in c.declaredFields) {
                 field.isAccessible = true
-                if (datas[field.name] != null) {
+                if (!Modifier.isStatic(field.modifiers) && datas[field.name] != null) {
                     // dbid must hold an Int; the cast throws otherwise, and only the two
                     // reflection exceptions below are caught.
                     if ("dbid" == field.name) {
