@@ -33,7 +33,7 @@ class CourseVideoPresenter : BaseMvpPresenter<ICourseVideoView>() {
                     }
 
                     override fun onFailure(failureCode: Int, msg: String?) {
-                        view?.getLiveListFail(msg!!)
+                        view?.getLiveListFail(msg ?: "")
                     }
                 }
         )
