@@ -50,7 +50,7 @@ class MapPostInfoActivity:ToolbarActivity() {
                 val textTag = TagConfig(Type.TEXT)
                 // Position equals the name's length, so the tag goes after the last character. For
                 // "Manager" it is 7.
-                textTag.position = it.postName.length
+                textTag.position = it.postName?.length ?: 0
                 textTag.textColor = ContextCompat.getColor(this, R.color.white)
                 textTag.textSize = DensityUtils.sp2px(this, 12)
                 val ivWidth = DensityUtils.dip2px(this, 4f)
