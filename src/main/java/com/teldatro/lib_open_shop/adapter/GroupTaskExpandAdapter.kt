@@ -118,11 +118,11 @@ class GroupTaskExpandAdapter(var mActivity: Activity, groups: MutableList<TaskDe
         fun update(position: Int, childIndex: Int) {
             val model = (groups[position] as TaskDetailModel).items[childIndex] as TaskProjectModel
             val size = (groups[position] as TaskDetailModel).items.size
-            // The first check wins, so a group with one item hides the top line and keeps the
-            // bottom one.
+            // The first item hides the top line and the last item hides the bottom one, so a
+            // group with one item hides both.
             if (childIndex == 0) {
                 viewBinding.dvLineTop.visibility = View.INVISIBLE
-                viewBinding.dvLineBottom.visibility = View.VISIBLE
+                viewBinding.dvLineBottom.visibility = if (childIndex == size - 1) View.INVISIBLE else View.VISIBLE
             } else if (childIndex == size - 1) {
                 viewBinding.dvLineTop.visibility = View.VISIBLE
                 viewBinding.dvLineBottom.visibility = View.INVISIBLE
