@@ -281,7 +281,7 @@ class OpenShopGroupTaskFragment : BaseRefreshMvpFragment<ShopTaskView, ShopTaskP
                 hasInit = true
             } else {
                 for (i in groupTaskList.indices) {
-                    if (expandedGroupIndexes[i]) {
+                    if (expandedGroupIndexes.getOrElse(i) { false }) {
                         adapter?.expandGroup(groupTaskList[i])
                     }else{
                         adapter?.collapseGroup(groupTaskList[i])
