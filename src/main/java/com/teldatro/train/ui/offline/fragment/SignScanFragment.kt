@@ -1,6 +1,7 @@
 package com.teldatro.train.ui.offline.fragment
 
 import android.Manifest
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -52,10 +53,17 @@ class SignScanFragment : BaseRefreshMvpFragment<IScanCodeView, SignScanCodePrese
             bundle.putInt(SCHEDULE_ID, scheduleId)
             bundle.putInt(ROLE_ID, roleId)
             fragment.arguments = bundle
-            // The callback lives only on this instance, not in the arguments, so a fragment the
-            // system recreates from its arguments has no callback and sync() is skipped.
+            // The callback lives only on this instance, not in the arguments; a fragment the
+            // system recreates takes it from its host in onAttach.
             fragment.callback = callback
             return fragment
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (callback == null) {
+            callback = (parentFragment as? OnRefreshSync) ?: (context as? OnRefreshSync)
         }
     }
 
