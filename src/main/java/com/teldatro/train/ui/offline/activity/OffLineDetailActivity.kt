@@ -30,7 +30,7 @@ import com.teldatro.utils.TimeUtil
  * role.
  */
 class OffLineDetailActivity : BaseMvpActivity<ISignAttendDetailView, SignDetailPresenter>(), ISignAttendDetailView,
-    EvaluateFragment.OnResultVisibility {
+    EvaluateFragment.OnResultVisibility, SignScanFragment.OnRefreshSync {
 
     private val titles by lazy { resources.getStringArray(R.array.train_study_offline_sign_detail) }
 
@@ -122,14 +122,7 @@ class OffLineDetailActivity : BaseMvpActivity<ISignAttendDetailView, SignDetailP
             // Cleared for the same reason as tabs, so page count keeps matching tab count.
             fragmentList.clear()
             fragmentList.add(OffLineActivityDetailFragment.getInstance(scheduleId))
-            fragmentList.add(SignScanFragment.getInstance(role.roleId,scheduleId,object : SignScanFragment.OnRefreshSync{
-                // Refetches activity info so the header status follows changes made on the scan
-                // page.
-                override fun sync() {
-                    presenter.getActivityInfo(this@OffLineDetailActivity, scheduleId)
-                }
-
-            }))
+            fragmentList.add(SignScanFragment.getInstance(role.roleId,scheduleId,this))
             // Must pick the third page by the same role cases as the tab titles above, or tabs and
             // pages fall out of step.
             when(role.roleId){
@@ -143,6 +136,11 @@ class OffLineDetailActivity : BaseMvpActivity<ISignAttendDetailView, SignDetailP
             mBinding.vpSignDetailPage.currentItem=currentPage
 
         }
+    }
+
+    // Refetches activity info so the header status follows changes made on the scan page.
+    override fun sync() {
+        presenter.getActivityInfo(this@OffLineDetailActivity, scheduleId)
     }
 
     override fun onStatusGet(status: Int) {
