@@ -188,9 +188,10 @@ class ApproveListFragment : BaseRefreshMvpFragment<IApproveListView, SignApprove
             } else {
                 adapter.list = info
                 adapter.notifyDataSetChanged()
-                enableRefresh(true, true)
+                enableRefresh(true, (info?.size ?: 0) >= pageSize)
             }
         } else {
+            if (pageNumber > 1) pageNumber--
             ToastUtil.showToast(mActivity, getString(R.string.train_flow_none))
         }
     }
