@@ -35,7 +35,7 @@ class IEvaluatePresenter : BaseMvpPresenter<IEvaluateActivityView>() {
                                         object : TypeToken<EvaluateBean>() {
 
                                         }.type)
-                                view?.getEvaluate(resultModel, true)
+                                view?.getEvaluate(resultModel, resultModel != null)
                             } else {
                                 //获取失败显示
                                 view?.getEvaluateFailStatus(msgModel)
