@@ -172,7 +172,11 @@ class FragmentLiveComment : BaseChangeFragment() {
             }
             // getString needs an attached fragment, so a failure arriving after detach is ignored.
             4099 -> if (isAdded) {
-                mBinding.stateview.showEmptyWithMsg(getString(R.string.load_failed))
+                if (mCommentRecycleViewAdapter.list.isEmpty()) {
+                    mBinding.stateview.showEmptyWithMsg(getString(R.string.load_failed))
+                } else {
+                    SnackbarUtils.showCommit(mBinding.recycleview, getString(R.string.load_failed))
+                }
                 enableRefresh(true, false)
             }
 
