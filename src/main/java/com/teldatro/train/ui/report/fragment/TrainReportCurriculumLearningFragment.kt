@@ -206,8 +206,8 @@ class TrainReportCurriculumLearningFragment : BaseRefreshMvpFragment<ReportStati
                             requestViewIndex: Int
                         ) {
                             // Both lists are cleared before the empty check. An empty result
-                            // therefore drops the person filter, but it does not refresh the label
-                            // or the data.
+                            // therefore drops the person filter, restores the default label and
+                            // reloads the data.
                             selectUsers.clear()
                             // The callback parameter `userList` shadows the field, so the field is
                             // reached through the outer `this`.
@@ -224,6 +224,9 @@ class TrainReportCurriculumLearningFragment : BaseRefreshMvpFragment<ReportStati
                                 // Two users named A and B give "A,B".
                                 orgNames = orgBuilder.toString().removeSuffix(",")
                                 binding.tvSortMember.text = orgNames
+                                requestLearningData()
+                            } else {
+                                binding.tvSortMember.text = getString(R.string.train_member)
                                 requestLearningData()
                             }
                         }
