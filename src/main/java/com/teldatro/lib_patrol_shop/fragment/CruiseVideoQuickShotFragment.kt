@@ -709,7 +709,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
             binding.quickLin.visibility = View.GONE
         }
         if (quickPhraseCategoryList.size > 0) {
-            binding.quickTv.text = dataList?.get(0)?.quickPhrasesList?.get(0)?.quickPhrases
+            binding.quickTv.text = dataList?.get(0)?.quickPhrasesList?.firstOrNull()?.quickPhrases
             binding.quickTv.visibility = View.VISIBLE
         } else {
             binding.quickTv.visibility = View.GONE
