@@ -2,6 +2,7 @@ package com.teldatro.camrea.secend.utils
 
 import android.view.View
 import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 
 /**
  * 设为可见并渐显
@@ -25,13 +26,17 @@ import android.view.animation.AlphaAnimation
 
 fun View?.invisibleAlphaAnimation(duration: Long = 0L) {
     this?.run {
-        visibility = View.INVISIBLE
-    }
-    this?.run {
-        // The fade runs after visibility is already INVISIBLE.
+        // Visibility becomes INVISIBLE once the fade ends.
         val alphaAnimation = AlphaAnimation(1f, 0f)
         alphaAnimation.duration = duration
         alphaAnimation.fillAfter = true
+        alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
+            override fun onAnimationEnd(animation: Animation?) {
+                visibility = View.INVISIBLE
+            }
+        })
 
         startAnimation(alphaAnimation)
     }
@@ -39,12 +44,16 @@ fun View?.invisibleAlphaAnimation(duration: Long = 0L) {
 
 fun View?.goneAlphaAnimation(duration: Long = 0L) {
     this?.run {
-        visibility = View.GONE
-    }
-    this?.run {
         val alphaAnimation = AlphaAnimation(1f, 0f)
         alphaAnimation.duration = duration
         alphaAnimation.fillAfter = true
+        alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
+            override fun onAnimationEnd(animation: Animation?) {
+                visibility = View.GONE
+            }
+        })
 
         startAnimation(alphaAnimation)
     }
