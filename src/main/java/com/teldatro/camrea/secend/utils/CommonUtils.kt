@@ -32,8 +32,8 @@ import java.util.regex.Pattern
 
 object CommonUtils {
 
-    private const val REGEX_SCRIPT = "]*?>[\\s\\S]*?</script>" // 定义script的正则表达式
-    private const val REGEX_STYLE = "]*?>[\\s\\S]*?</style>" // 定义style的正则表达式
+    private const val REGEX_SCRIPT = "<script[^>]*?>[\\s\\S]*?</script>" // 定义script的正则表达式
+    private const val REGEX_STYLE = "<style[^>]*?>[\\s\\S]*?</style>" // 定义style的正则表达式
     private const val REGEX_HTML = "<[^>]+>" // 定义HTML标签的正则表达式
     private const val REGEX_SPACE = "\\s*|\t|\r|\n" //定义空格回车换行符
 
