@@ -172,9 +172,10 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
 
                 Log.e(TAG, "log file path:$path")
                 val time = DateUtils.getTime(Date())
-                fos.write("崩溃发生时间~$time\n")
-                fos.write(sb.toString())
-                fos.close()
+                fos.use {
+                    fos.write("崩溃发生时间~$time\n")
+                    fos.write(sb.toString())
+                }
             }
             // The file name is returned even when storage is not mounted and nothing was written.
             return fileName
