@@ -21,7 +21,9 @@ class CacheJob(
     private var engine: CacheEngine,
     var info: OfflineCacheInfo
 ) : Runnable {
+    @Volatile
     private var isDeleted = false
+    @Volatile
     private var isPaused = false
     @Volatile
     private var isQueued = false
