@@ -18,7 +18,9 @@ class PanDownloadJob(
     private var engine: PanDownloadEngine,
     var info: PanDownloadInfo
 ) : Runnable {
+    @Volatile
     private var isDeleted = false
+    @Volatile
     private var isPaused = false
     @Volatile
     private var isQueued = false
