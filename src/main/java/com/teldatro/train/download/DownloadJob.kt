@@ -18,7 +18,9 @@ class DownloadJob(
     private var engine: DownloadEngine,
     var info: DownloadInfo
 ) : Runnable {
+    @Volatile
     private var isDeleted = false
+    @Volatile
     private var isPaused = false
     @Volatile
     private var isQueued = false
