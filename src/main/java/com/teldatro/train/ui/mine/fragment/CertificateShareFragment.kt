@@ -1,5 +1,6 @@
 package com.teldatro.train.ui.mine.fragment
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -153,7 +154,10 @@ class CertificateShareFragment : BottomSheetDialogFragment() {
     }
 
     private fun downloadImage(url: String) {
-        ImageLoader.download(requireActivity(), url, object : ImageDownloadCallback {
+        // The activity is taken now, so a result that arrives after the sheet is dismissed is
+        // still saved and reported.
+        val activity = requireActivity()
+        ImageLoader.download(activity, url, object : ImageDownloadCallback {
             override fun onError(e: Exception?) {
                 super.onError(e)
             }
@@ -161,12 +165,11 @@ class CertificateShareFragment : BottomSheetDialogFragment() {
             override fun onSuccess(resource: Bitmap?) {
                 // A null bitmap shows no toast at all.
                 resource?.let {
-                    val res = saveImageToFile(it, false)
+                    val res = saveImageToFile(it, false, activity)
                     val saveSuccess = !StringUtils.isEmpty(res)
+                    // A failed save already shows its own toast inside saveImageToFile.
                     if (saveSuccess) {
-                        CommonUtils.showToast(requireActivity(), getString(R.string.train_save_image_success))
-                    }else {
-                        CommonUtils.showToast(requireActivity(), getString(R.string.train_handover_save_image_fail))
+                        CommonUtils.showToast(activity, activity.getString(R.string.train_save_image_success))
                     }
                 }
             }
@@ -177,7 +180,7 @@ class CertificateShareFragment : BottomSheetDialogFragment() {
      * Returns the file path when saveForEdit is true, otherwise the directory path. Returns an
      * empty string on failure, which callers treat as a failed save.
      */
-    fun saveImageToFile(bmp: Bitmap, saveForEdit: Boolean): String {
+    fun saveImageToFile(bmp: Bitmap, saveForEdit: Boolean, context: Context = requireActivity()): String {
         val appDir = File(Constants.Path.PICCENTER_WORKCIRCLE_IMG_DOWNLOAD_PATH)
         if (!appDir.exists()) {
             appDir.mkdirs()
@@ -193,11 +196,11 @@ class CertificateShareFragment : BottomSheetDialogFragment() {
             }
             // The album is updated only after the stream is closed, so the file is complete when
             // registered.
-            FileUtils.updateAlbum(requireActivity(), file.path)
+            FileUtils.updateAlbum(context, file.path)
             if (saveForEdit) file.path else appDir.path
         } catch (e: Exception) {
             e.printStackTrace()
-            CommonUtils.showToast(requireActivity(), getString(R.string.train_handover_save_image_fail))
+            CommonUtils.showToast(context, context.getString(R.string.train_handover_save_image_fail))
             ""
         }
     }
