@@ -155,17 +155,13 @@ class CertificateDetailActivity : ToolbarActivity() {
                 // With saveForEdit false the folder path is returned, so the toast names the
                 // folder rather than the file.
                 val savePath = saveImageToFile(resource, false)
-                // An empty result means writing the file threw an exception.
+                // An empty result means writing the file threw an exception; saveImageToFile has
+                // already shown the failure toast.
                 if (!StringUtils.isEmpty(savePath)) {
                     CommonUtils.showToast(
                         this@CertificateDetailActivity, String.format(
                             getString(R.string.train_handover_save_image_success), savePath
                         )
-                    )
-                } else {
-                    CommonUtils.showToast(
-                        this@CertificateDetailActivity,
-                        getString(R.string.train_handover_save_image_fail)
                     )
                 }
             }
