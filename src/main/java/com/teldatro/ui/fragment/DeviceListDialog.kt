@@ -118,6 +118,15 @@ class DeviceListDialog(private var activity: Activity) {
                 chooseList.add(it)
             }
         }
+        updateAllIcon()
+    }
+
+    private fun updateAllIcon() {
+        if (list.isNotEmpty() && chooseList.size == list.size) {
+            binding?.leftCircleIv?.setImageResource(R.drawable.ico_selected)
+        } else {
+            binding?.leftCircleIv?.setImageResource(R.drawable.ico_unselect_circle)
+        }
     }
 
 
@@ -168,6 +177,7 @@ class DeviceListDialog(private var activity: Activity) {
                     }
                 }
                 notifyDataSetChanged()
+                updateAllIcon()
             }
             DeviceIcoUtils.setDeviceIcon(activity,holder.name,item.status,item.devIcon)
 
