@@ -195,6 +195,18 @@ public class TrainingFilesAndScanTest {
     assertEquals(android.view.View.VISIBLE, ungraded.findViewById(R.id.tv_no_score).getVisibility());
   }
 
+  /** A material whose first chapter holds no files yet opens its detail without an error. */
+  @Test
+  public void aMaterialWhoseFirstChapterIsEmptyOpensItsDetail() throws Exception {
+    signIn();
+    backend("training/train/saveTrainContent", "{\"id\":12,\"data\":{\"title\":\"Grinder setup\",\"resourceId\":12,\"chapterVos\":[{\"id\":1,\"name\":\"Intro\",\"chapterAttachs\":[]}]}}");
+    Activity detail = open("/train/MaterialInfoActivity", extras("MATERIAL_ID", 12, "MATERIAL_LEARN_TYPE", 0, "MATERIAL_BIND_TYPE", 1));
+    TestBackend.await(() -> "Grinder setup".equals(text(detail, R.id.tv_course_name)));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    String error = app.getString(com.teldatro.train.R.string.train_network_connection_exception);
+    assertFalse(org.robolectric.shadows.ShadowToast.showedToast(error));
+  }
+
   /** A frozen certificate folder only shows its message; an open one leads to its records. */
   @Test
   public void aFrozenCertificateFolderOnlyShowsItsMessage() throws Exception {
@@ -441,6 +453,13 @@ public class TrainingFilesAndScanTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       return !WorkOrdersPosAndDataBoardTest.shows(root, "Grinder care");
     });
+  }
+
+  /** A scanned offline-attendance code without a trailing "&" part opens the sign-in confirmation, as the scan screen hands it on. */
+  @Test
+  public void aScannedAttendanceCodeWithoutAnAmpersandOpensTheSignInConfirmation() throws Exception {
+    Activity confirm = open("/train/ScanSignConfirmActivity", extras("INTENT_URL_TAG", "OFFLINE_ATTEND:12:1", "FROM_SOURCE", 0));
+    assertEquals(app.getString(com.teldatro.train.R.string.train_sign_in_confirm), confirm.getTitle().toString());
   }
 
   private void awaitToast(int text) throws Exception {
