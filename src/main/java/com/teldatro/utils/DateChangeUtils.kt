@@ -535,12 +535,12 @@ object DateChangeUtils {
     fun formatSecondsToHHMMSS(seconds: Long): String {
         var result: String =
             "00'00'" + (if (seconds < 10) "0$seconds" else seconds.toString()) +"'"
-        if (seconds > 60) {
+        if (seconds >= 60) {
             val rSeconds = seconds % 60
             var rMinute = seconds / 60
             result = "00'" + (if (rMinute < 10) "0$rMinute" else rMinute.toString()) + "'" +
                     (if (rSeconds < 10) "0$rSeconds" else rSeconds.toString()) + "'"
-            if (rMinute > 60) {
+            if (rMinute >= 60) {
                 val mMinutes = rMinute
                 val rHour = mMinutes / 60
                 rMinute = mMinutes % 60
@@ -560,11 +560,11 @@ object DateChangeUtils {
     fun formatTwo(context: Context, seconds: Long): String? {
         var result: String? = null
         result = "$seconds"+context.getString(R.string.second)
-        if (seconds > 60) {
+        if (seconds >= 60) {
             val rSeconds = seconds % 60
             var rMinute = seconds / 60
             result = "$rMinute"+context.getString(R.string.minute)+"$rSeconds"+context.getString(R.string.second)
-            if (rMinute > 60) {
+            if (rMinute >= 60) {
                 val mMinutes = rMinute
                 val rHour = mMinutes / 60
                 rMinute = mMinutes % 60
@@ -1794,8 +1794,8 @@ object DateChangeUtils {
      * * 2015-10-30 13:45:39
      */
     fun getDistanceTime(context: Context, str1: String?, str2: String?): String {
-        // Absolute difference, so argument order does not matter. A non-zero hour remainder is
-        // printed with whole days folded in, so 26 hours prints as 26 hours. Parts equal to zero
+        // Absolute difference, so argument order does not matter. Hours are printed with whole
+        // days folded in, so 26 hours prints as 26 hours. Parts equal to zero
         // are omitted, and a parse failure gives an empty string.
         val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         var one: Date? = null
@@ -1819,7 +1819,7 @@ object DateChangeUtils {
         }
 
         val sb = StringBuilder()
-        if (hour != 0L) {
+        if (day != 0L || hour != 0L) {
             hour = day * 24 + hour
             sb.append(hour.toString() + context.getResources().getString(R.string.hour))
         }
