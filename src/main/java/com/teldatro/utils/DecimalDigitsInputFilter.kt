@@ -29,6 +29,8 @@ class DecimalDigitsInputFilter(val decimalDigits: Int) : InputFilter {
                 if (len - dotPos > decimalDigits) {
                     return ""
                 }
+            } else if (dotPos == -1 && source != null && source.subSequence(start, end).contains(".") && len - dend > decimalDigits) {
+                return ""
             }
             return null
         }
