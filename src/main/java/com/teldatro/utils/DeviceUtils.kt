@@ -192,9 +192,9 @@ object DeviceUtils {
      * px转dp
      */
     fun px2dp(context: Context, px: Int): Int {
-        val density = context.resources.displayMetrics.xdpi
-        // This divides by xdpi/160 rather than by density, e.g. 320 px at xdpi 320 gives 160.
-        return Math.round(px.toFloat() / (density / DisplayMetrics.DENSITY_DEFAULT))
+        val density = context.resources.displayMetrics.density
+        // This divides by density, e.g. 320 px at density 2.0 gives 160.
+        return Math.round(px.toFloat() / density)
     }
 
     fun sp2px(context: Context, sp: Float): Int {
@@ -261,7 +261,7 @@ object DeviceUtils {
             arrayOfString = Regex("\\s+").split(localBufferedReader.readLine(), 0).toTypedArray()
             // The first line of /proc/meminfo reads like "MemTotal: <n> kB", so after splitting on
             // whitespace index 1 is the count in kB, multiplied by 1024 to get bytes.
-            initial_memory = (Integer.valueOf(arrayOfString[1]).toInt() * 1024).toLong()// 获得系统总内存，由KB换算为字节
+            initial_memory = Integer.valueOf(arrayOfString[1]).toInt().toLong() * 1024// 获得系统总内存，由KB换算为字节
             localBufferedReader.close()
         } catch (e: IOException) {
             // -1 is returned only on a read failure; a parse error is not caught here and reaches
@@ -434,6 +434,9 @@ object DeviceUtils {
                     ex.message,
                     ex
                 )
+                if (procInfo.pid == processId) {
+                    return procInfo.processName
+                }
             }
 
         }
