@@ -1,6 +1,7 @@
 package com.teldatro.utils
 
 import android.content.Context
+import android.net.Uri
 
 import com.teldatro.api.OnResponseCallback
 import com.teldatro.lib_utils.common.OvoRouter
@@ -33,12 +34,12 @@ class DispatchCreateCheckCallback(private val mContext: Context, private val sto
             val url: String
             // For a JSON null value, optString returns the text "null", which is why that literal
             // is checked.
-            url = if (inspectionTaskId != null &&  inspectionTaskId != "null") {
+            url = if (inspectionTaskId != null &&  inspectionTaskId != "null" && inspectionTaskId.isNotEmpty()) {
                 WebViewIntentUtils.getBaseHttpsUrl() + "webview/plan-check/index.html#/home?type=7&isCreated=1&from=inspectionTaskId&inspectionTaskId=" + inspectionTaskId
             } else {
                 // With no task id, the sub-task is opened by storePlanId, with the plan name and
                 // times appended as query values.
-                WebViewIntentUtils.getBaseHttpsUrl() + "webview/plan-check/index.html#/home?type=7&isCreated=1&from=dispatchSubTaskId&dispatchSubTaskId=" + storePlanId + "&planName=" + planName + "&taskStartTime=" + taskStartTime + "&taskEndTime=" + taskEndTime
+                WebViewIntentUtils.getBaseHttpsUrl() + "webview/plan-check/index.html#/home?type=7&isCreated=1&from=dispatchSubTaskId&dispatchSubTaskId=" + storePlanId + "&planName=" + Uri.encode(planName) + "&taskStartTime=" + Uri.encode(taskStartTime) + "&taskEndTime=" + Uri.encode(taskEndTime)
             }
 
 
