@@ -35,12 +35,12 @@ object DownloadUtil {
                             .register(object : DownloadListener(url) {
                                 override fun onError(progress: Progress) {
                                     Log.v("DownloadUtil", "onError$url")
-                                    // Throws if listener is null. A finish callback is also sent,
+                                    // Skipped if listener is null. A finish callback is also sent,
                                     // so each failed URL still reports completion.
-                                    listener!!.onError(url)
+                                    listener?.onError(url)
                                     // No separator is inserted, so storePath must end with one to
                                     // match the saved file.
-                                    listener.onPicDownloadFinish(storePath + fileName)
+                                    listener?.onPicDownloadFinish(storePath + fileName)
                                 }
 
                                 override fun onFinish(file: File, progress: Progress) {
