@@ -93,8 +93,11 @@ object EasyDataStore {
     suspend fun clearData() {
         // This uses the application context, so no caller context is needed. edit applies the
         // clear as one transaction, removing every key.
-        AppDataAttach.getApplicationContext().dataStore.edit { preferences ->
-            preferences.clear()
+        pendingCache.clear()
+        withContext(writeDispatcher) {
+            AppDataAttach.getApplicationContext().dataStore.edit { preferences ->
+                preferences.clear()
+            }
         }
     }
 
@@ -138,14 +141,17 @@ object EasyDataStore {
 
     // 使用包含有 limitedParallelism(1) 的 writeDispatcher 串行派发协程
     scope.launch(writeDispatcher) {
-      when (value) {
+      val updated: Preferences? = when (value) {
         is Int -> putIntData(applicationContext, key, value)
         is Long -> putLongData(applicationContext, key, value)
         is String -> putStringData(applicationContext, key, value)
         is Boolean -> putBooleanData(applicationContext, key, value)
         is Float -> putFloatData(applicationContext, key, value)
         is Double -> putDoubleData(applicationContext, key, value)
+        else -> null
       }
+      // The snapshot after this write is cached before the pending entry goes away.
+      if (updated != null) cachedPreferences = updated
       if (value != null) {
         // Removes the entry only if it still maps to this value. A newer put for the same key
         // keeps its pending value until its own write finishes.
@@ -257,7 +263,7 @@ object EasyDataStore {
     withContext(writeDispatcher) {
       // All pairs go into one edit transaction, and this call suspends until it finishes. Null
       // values and types outside the six are skipped.
-      applicationContext.dataStore.edit { p ->
+      cachedPreferences = applicationContext.dataStore.edit { p ->
         for ((k, v) in pairs) {
           when (v) {
             is String -> p[stringPreferencesKey(k)] = v
@@ -288,7 +294,7 @@ object EasyDataStore {
    * @param value
    */
   internal suspend fun putIntData(context: Context, key: String, value: Int): Preferences {
-    // edit returns the Preferences snapshot after the write. The callers in putData ignore it.
+    // edit returns the Preferences snapshot after the write.
     return context.dataStore.edit { mutablePreferences ->
       mutablePreferences[intPreferencesKey(key)] = value
     }
