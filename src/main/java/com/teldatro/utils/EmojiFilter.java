@@ -10,7 +10,8 @@ public class EmojiFilter {
     }
 
     private static boolean isEmoji(int codePoint) {
-        return codePoint >= 0x1F000
+        return (codePoint >= 0x1F000 && codePoint <= 0x1FFFF)
+                || (codePoint >= 0xE0020 && codePoint <= 0xE007F)
                 || (codePoint >= 0x2600 && codePoint <= 0x27BF)
                 || (codePoint >= 0x2B00 && codePoint <= 0x2BFF)
                 || (codePoint >= 0x2300 && codePoint <= 0x23FF)
