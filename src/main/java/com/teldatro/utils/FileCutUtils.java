@@ -80,7 +80,7 @@ public class FileCutUtils {
     */
    public long getWrite(String filePath, int index, long writePos, long end) {
       long result = 0;
-      String newName = filePath.split(suffixName(new File(filePath)))[0];
+      String newName = filePath.substring(0, filePath.lastIndexOf(suffixName(new File(filePath))));
       RandomAccessFile reader = null;
 
       try {
@@ -102,7 +102,7 @@ public class FileCutUtils {
                   break;
                }
             }
-            result = reader.getFilePointer();
+            result = startSize + out.getFilePointer() + 1024;
             reader.close();
             out.close();
          } else {
@@ -119,6 +119,9 @@ public class FileCutUtils {
    public static String suffixName(File file) {
       String fileName = file.getName();
       int lastIndexOf = fileName.lastIndexOf(".");
+      if (lastIndexOf < 0) {
+         return "";
+      }
       return fileName.substring(lastIndexOf, fileName.length());
    }
 
@@ -179,7 +182,7 @@ public class FileCutUtils {
       // length over mBufferSize.
       int count = file.length() % mBufferSize == 0 ? (int) (file.length() / mBufferSize) : (int) (file.length() / mBufferSize + 1); // 文件总数
       String separator = "_"; // 分隔符
-      String newName = file.getAbsolutePath().split(suffixName(file))[0];   // 新文件路径
+      String newName = file.getAbsolutePath().substring(0, file.getAbsolutePath().lastIndexOf(suffixName(file)));   // 新文件路径
 
       RandomAccessFile reader = null;
       RandomAccessFile out = null;
@@ -195,10 +198,17 @@ public class FileCutUtils {
                out.write(buffer, 0, len);
             }
             KLog.d("TAG", fileTmp.toString());
+            reader.close();
          }
       } catch (Exception e) {
          e.printStackTrace();
       } finally {
+         try {
+            if (null != reader)
+               reader.close();
+         } catch (IOException e) {
+            e.printStackTrace();
+         }
          try {
             if (null != out)
                out.close();
