@@ -227,7 +227,7 @@ public class FileUtils {
         String name = "picked_" + System.currentTimeMillis();
         try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                name = cursor.getString(0);
+                name = new File(cursor.getString(0)).getName();
             }
         } catch (Exception ignored) {
             // keep the generated name
