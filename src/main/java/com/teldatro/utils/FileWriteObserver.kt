@@ -36,9 +36,13 @@ class FileWriteObserver(
                     // The event path is relative to the watched directory, so it is compared with
                     // the bare file name.
                     if (path != null && path == file.name) {
-                        // Stop the outer watcher so the pending timeout is cancelled as well
-                        this@FileWriteObserver.stopWatching()
-                        onComplete()
+                        this@FileWriteObserver.handler.post {
+                            if (this@FileWriteObserver.isWatching) {
+                                // Stop the outer watcher so the pending timeout is cancelled as well
+                                this@FileWriteObserver.stopWatching()
+                                onComplete()
+                            }
+                        }
                     }
                 }
             }
