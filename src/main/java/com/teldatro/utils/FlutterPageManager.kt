@@ -64,7 +64,9 @@ object FlutterPageManager {
     fun unregisterPage(activity: Activity, intent: Intent) {
         val pageKey = intent.getStringExtra(EXTRA_PAGE_KEY) ?: return
         KLog.i(TAG, "unregisterPage()~ pageKey:$pageKey")
-        openedPages.remove(pageKey)
+        if (openedPages[pageKey]?.get() === activity) {
+            openedPages.remove(pageKey)
+        }
     }
 
     fun closePage(url: String, params: Map<String, Any?>? = null) {
