@@ -48,7 +48,7 @@ class IMChatSetGroupPortraitUtils {
      */
     fun start(users: MutableList<User>, type: Int, context: Context?) {
         this.type = type
-        this.mContext = context
+        this.mContext = context?.applicationContext
         setGroupInfo2View(users)
         generatePortraitShoot(type)
     }
