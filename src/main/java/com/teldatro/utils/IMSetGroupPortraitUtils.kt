@@ -43,7 +43,7 @@ class IMSetGroupPortraitUtils(private val mContext: Context) {
 
     fun start(users: List<User>, groupId: String) {
         // groupId and the grid are fields of the shared instance, so a later start call replaces
-        // them for any run still in progress.
+        // them; each step of a run restores its own groupId before passing it on.
         this.groupId = groupId
         setGroupInfo2View(users)
         generatePortraitShoot()
@@ -66,6 +66,7 @@ class IMSetGroupPortraitUtils(private val mContext: Context) {
                         }
                         UserProfileUtils.getInstance(mContext)?.getUserInfos(mList, object : UserProfileUtils.UserInfosCallBack {
                             override fun getUserInfosSuccess(users: List<User>) {
+                                this@IMSetGroupPortraitUtils.groupId = groupId
                                 setGroupInfo2View(users)
                                 generatePortraitShoot()
                             }
@@ -123,8 +124,10 @@ class IMSetGroupPortraitUtils(private val mContext: Context) {
     private fun generatePortraitShoot() {
         // The snapshot is a square of 110 dp converted to pixels, used for both width and height.
         val imageMaxSize = WindowUtil.dp2px(mContext, 110f)
+        val shotGroupId = groupId
         BitmapUtils.shootViewGroupBitmap(nineGridImageView, imageMaxSize, imageMaxSize, object : BitmapUtils.BitmapSave2PathCallback {
             override fun success(localPath: String, fileName: String) {
+                this@IMSetGroupPortraitUtils.groupId = shotGroupId
                 uploadPicture(localPath, fileName)
             }
 
@@ -137,6 +140,7 @@ class IMSetGroupPortraitUtils(private val mContext: Context) {
     //上传图片
     fun uploadPicture(localUrl: String, fileName: String) {
         val params = OkHttpRequestParams()
+        val uploadGroupId = groupId
         val user = LoginUtils.getCachedUser()
         params.addBodyParameter("token", user?.token)
         // Both parts depend on fileName, so a blank name sends only the token.
@@ -160,6 +164,7 @@ class IMSetGroupPortraitUtils(private val mContext: Context) {
                             KLog.d(TAG, "图片地址：$netUrl")
                             // Only an "ok" reply with a data object updates the group; any other
                             // reply or parse error ends the run silently.
+                            this@IMSetGroupPortraitUtils.groupId = uploadGroupId
                             updateGroupPortrait(netUrl)
                         }
                     }
