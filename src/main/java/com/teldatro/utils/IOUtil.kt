@@ -6,6 +6,7 @@ import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
+import java.io.EOFException
 import java.io.File
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -86,7 +87,11 @@ internal object IOUtil {
         // A size of zero gives an empty array; a negative size throws here.
         val ret = ByteArray(size)
         for (i in 0..size - 1) {
-            ret[i] = input.read().toByte()
+            val b = input.read()
+            if (b == -1) {
+                throw EOFException()
+            }
+            ret[i] = b.toByte()
         }
         return ret
     }
