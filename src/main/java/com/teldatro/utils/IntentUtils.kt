@@ -207,12 +207,6 @@ class IntentUtils private constructor(builder: Builder) {
 
     companion object {
         /**
-         * Shared by every goToCreateHandoverBook call. Each call resets it to 0 before starting
-         * downloads, so it is compared against that call's own URL count.
-         */
-        private var successCount = 0
-
-        /**
          * 普通跳转
          *
          * @param mActivity
@@ -534,23 +528,27 @@ class IntentUtils private constructor(builder: Builder) {
             val bo = HandoverBookBo()
             val mlist = ArrayList<PicBo>()
             bo.setShowPics(mlist)
-            // The counter must be reset before downloads start, because callbacks from this batch
-            // increment it.
-            successCount = 0
+            // Each call counts its own finished downloads, starting from 0, because callbacks from
+            // this batch increment it.
+            var successCount = 0
+            if (imgUrls?.filterNotNull().isNullOrEmpty()) {
+                goToCreateHandoverBookLocals(mActivity, content, null)
+                return
+            }
             val dialog = MaterialLoadingDialog(mActivity)
             val listener: OnPicDownloadListener = object : OnPicDownloadListener {
                 override fun onPicDownloadFinish(path: String) {
-                    // Navigation happens once, when the finished count reaches the list size. For
-                    // example, with 3 URLs the third finish callback opens the screen.
+                    // Navigation happens once, when the finished count reaches the number of
+                    // non-null URLs. For example, with 3 URLs the third finish callback opens the screen.
                     if (imgUrls != null) {
                         successCount++
-                        if (successCount == imgUrls.size) {
+                        if (successCount == imgUrls.filterNotNull().size) {
                             DownloadUtil.clearAllTask(imgUrls.filterNotNull())
                             val bundle = Bundle()
                             bundle.putString("HANDOVER_CONTENT", content)
                             // The local paths are rebuilt from the URLs using getDownloadImage's
                             // naming rules. The path passed to the callback is not used.
-                            val temp = getDownloadImage(imgUrls, Constants.Path.IMAGE_CAHCE_DIR)
+                            val temp = getDownloadImage(imgUrls.filterNotNull(), Constants.Path.IMAGE_CAHCE_DIR)
                             bundle.putSerializable("IMAGE_URL", temp as Serializable)
                             bundle.putSerializable("HANDBOOK_MODEL", bo)
                             OvoRouter.build("/lib_workgroup/WorkCircleCreateNewActivity")
@@ -732,7 +730,7 @@ class IntentUtils private constructor(builder: Builder) {
             val bo = HandoverBookBo()
             val mlist = ArrayList<PicBo>()
             bo.setShowPics(mlist)
-            successCount = 0
+            var successCount = 0
             val listener: OnPicDownloadListener = object : OnPicDownloadListener {
                 override fun onPicDownloadFinish(path: String) {
                     successCount++
