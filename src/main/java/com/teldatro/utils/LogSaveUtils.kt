@@ -62,10 +62,13 @@ object LogSaveUtils {
                 val dir = getBaseDir(mContext, childFile).absoluteFile
                 val path = dir.toString() + File.separator + fileName
                 val fout = FileWriter(path, true)
-                val date = DateUtils.getTime(Date())
-                fout.write("\n" + "时间~$date")
-                fout.write(stringBuffer.toString())
-                fout.close()
+                try {
+                    val date = DateUtils.getTime(Date())
+                    fout.write("\n" + "时间~$date")
+                    fout.write(stringBuffer.toString())
+                } finally {
+                    fout.close()
+                }
             }
             fileName
         } catch (e1: FileNotFoundException) {
