@@ -76,7 +76,7 @@ object LoginUtils {
         }
 
     fun getCacheUserJsonString(context: Context?): String {
-        return EasyDataStore.getData(context!!, "TeldatroCacheUser", null)!!
+        return EasyDataStore.getData(context!!, "TeldatroCacheUser", "")
     }
 
     @JvmStatic
