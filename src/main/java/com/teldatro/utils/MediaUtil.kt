@@ -57,11 +57,18 @@ class MediaUtil private constructor() {
     }
 
     fun getDuration(ctx: Context, path: String): Long {
-        // Replaces the shared player; create returns null on failure, giving a duration of 0
-        // milliseconds.
-        this.player = MediaPlayer.create(ctx, Uri.parse(path))
-        return if (player != null) {
-            player!!.duration.toLong()
+        // Replaces the shared player when create succeeds; create returns null on failure, which
+        // keeps the current player and gives a duration of 0 milliseconds.
+        val created = MediaPlayer.create(ctx, Uri.parse(path))
+        if (created != null) {
+            this.player?.release()
+            this.player = created
+            this.eventListener?.let { listener ->
+                created.setOnCompletionListener { listener.onStop() }
+            }
+        }
+        return if (created != null) {
+            created.duration.toLong()
         } else {
             0
         }
