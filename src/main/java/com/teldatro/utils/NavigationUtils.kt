@@ -37,7 +37,7 @@ class NavigationUtils {
             intent.setPackage("com.autonavi.minimap")
             intent.addCategory(Intent.CATEGORY_DEFAULT)
             // dev and style are sent as fixed values; the app name identifies the caller.
-            intent.setData(Uri.parse("androidamap://navi?sourceApplication=" + context.getString(R.string.app_name) + "&poiname=" + poiname + "&lat=" + latitude + "&lon=" + longitude + "&dev=0&style=2"))
+            intent.setData(Uri.parse("androidamap://navi?sourceApplication=" + context.getString(R.string.app_name) + "&poiname=" + Uri.encode(poiname) + "&lat=" + latitude + "&lon=" + longitude + "&dev=0&style=2"))
             context.startActivity(intent)
         } else {
             // The context must be an Activity here, or the cast throws ClassCastException.
@@ -57,7 +57,7 @@ class NavigationUtils {
             val intent = Intent(Intent.ACTION_VIEW)
             // No package is set, so any app handling the baidumap scheme may receive this;
             // coordinates are declared as gcj02.
-            intent.setData(Uri.parse("baidumap://map/navi?location=" + latitude + "," + longitude + "&query=" + keyWord + "&src=" + context.getString(R.string.app_name) + "&coord_type=gcj02"))
+            intent.setData(Uri.parse("baidumap://map/navi?location=" + latitude + "," + longitude + "&query=" + Uri.encode(keyWord) + "&src=" + context.getString(R.string.app_name) + "&coord_type=gcj02"))
             context.startActivity(intent)
         } else {
             ToastUtil.showCenterToast((context as Activity), context.getString(R.string.str_baidu_not_install))
@@ -78,7 +78,7 @@ class NavigationUtils {
             // type=drive requests a driving route; tocoord takes latitude before longitude.
             sb.append("qqmap://map/routeplan?type=drive&policy=0&referer=" + context.getString(R.string.app_name))
             sb.append("&to=")
-                    .append(title)
+                    .append(Uri.encode(title))
                     .append("&tocoord=")
                     .append(latitude).append(",")
                     .append(longitude)
