@@ -77,7 +77,7 @@ object PendingSwitchUtils {
         }
         // Every branch below runs inside this try. A JSON parse error, a failed cast of mContext
         // to Activity or HttpCycleContext, or a `!!` on a missing field ends the dispatch here
-        // with only a stack trace. The user gets no toast, and any steps later in that branch are
+        // with a stack trace and an error toast. Any steps later in that branch are
         // skipped.
         try {
             // The order of these checks sets precedence. A non-empty linkUrl wins over
@@ -1092,8 +1092,9 @@ object PendingSwitchUtils {
                 else -> ToastUtil.showToast(mContext, mContext.getString(R.string.please_upgrade_APP_to_latest_version))
             }
         } catch (e: Exception) {
-            // This is the single sink for all branch failures above. It only logs.
+            // This is the single sink for all branch failures above. It logs and shows a toast.
             e.printStackTrace()
+            ToastUtil.showToast(mContext, mContext.getString(R.string.server_exception_try_again))
         }
 
     }
