@@ -86,7 +86,7 @@ class PermissionUtil private constructor() {
                     val entity = PermissionEntity()
                     entity.permissionType = permissionType
                     entity.permissionStatus = 2
-                    listener!!.permissionRequestRefuse(entity)
+                    listener?.permissionRequestRefuse(entity)
                 } else {
                     KLog.d(TAG, permission.name + " 拒绝且不询问.----")
                     val dialog = SweetAlertDialog(activity)
@@ -157,14 +157,14 @@ class PermissionUtil private constructor() {
                 // the media permissions are the ones actually requested.
                 val permissionNameList: MutableList<String> = ArrayList()
                 for (permissionName in mPermission) {
-                    permissionNameList.add(permissionName!!)
+                    permissionName?.let { permissionNameList.add(it) }
                 }
                 dialog.setPermissionNameList(permissionNameList)
                 dialog.setConfirmText(activity.getString(R.string.allow))
                 dialog.setCancelText(activity.getString(R.string.refuse))
                 dialog.setCancelClickListener { sweetAlertDialog ->
+                    DialogUtil.controlDialogShow(sweetAlertDialog, activity, false)
                     if (null != listener) {
-                        DialogUtil.controlDialogShow(sweetAlertDialog, activity, false)
                         listener.permissionRequestCancel()
                     }
                 }
@@ -364,8 +364,8 @@ class PermissionUtil private constructor() {
                 dialog.setConfirmText(activity.getString(R.string.allow))
                 dialog.setCancelText(activity.getString(R.string.refuse))
                 dialog.setCancelClickListener { sweetAlertDialog ->
+                    DialogUtil.controlDialogShow(sweetAlertDialog, activity, false)
                     listener?.let {
-                        DialogUtil.controlDialogShow(sweetAlertDialog, activity, false)
                         it.permissionRequestCancel()
                     }
                 }
@@ -406,9 +406,9 @@ class PermissionUtil private constructor() {
                                     val entity = PermissionEntity()
                                     entity.permissionType = permissionType
                                     entity.permissionStatus = 2
-                                    // As in the first overload, the listener must be non-null on a
-                                    // retryable refusal.
-                                    listener!!.permissionRequestRefuse(entity)
+                                    // As in the first overload, a retryable refusal is reported
+                                    // only when a listener is given.
+                                    listener?.permissionRequestRefuse(entity)
                                 } else {
                                     KLog.d(
                                         TAG,
