@@ -45,9 +45,9 @@ class PointLengthFilter (index: Int, maxNum: Float = 0f): InputFilter{
         } else {
             try {
                 // Once the field equals a nonzero MAX_NUM, nothing more is accepted. While the
-                // field reads as zero, input passes only if the field is exactly "0." or the
+                // field reads as zero, input passes only if the field already has a dot or the
                 // source is ".".
-                if (dValue.toFloat() == MAX_NUM && MAX_NUM != 0f || dValue.toFloat() == 0f && dValue != "0." && source != ".") {
+                if (dValue.toFloat() == MAX_NUM && MAX_NUM != 0f || dValue.toFloat() == 0f && !dValue.contains(".") && source != ".") {
                     return ""
                 }
                 val splitArray = dValue.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -60,9 +60,9 @@ class PointLengthFilter (index: Int, maxNum: Float = 0f): InputFilter{
                 }
                 // A single split part with a dot present means the field ends in ".". With 2
                 // places, field "12." and pasted "345" keeps "34".
-                if (end >= KEEP_SEVERAL_DECIMAL_PLACES && dValue.contains(".") && splitArray != null) {
+                if (end >= KEEP_SEVERAL_DECIMAL_PLACES && dValue.contains(".") && splitArray != null && dend > dValue.indexOf(".")) {
                     if (splitArray.size == 1) {
-                        if ((dValue + source).toFloat() > MAX_NUM) {
+                        if ((dValue + source).toFloat() > MAX_NUM && MAX_NUM != 0f) {
                             return ""
                         }
                         return source.subSequence(start, KEEP_SEVERAL_DECIMAL_PLACES)
