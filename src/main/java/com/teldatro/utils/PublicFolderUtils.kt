@@ -14,7 +14,7 @@ fun getAppPicturePath(): String{
     return when{
         // Below Q this is an absolute path under external storage. From Q on, only a relative path
         // is returned, with no storage root.
-        Build.VERSION.SDK_INT < Build.VERSION_CODES.Q -> Environment.getExternalStorageDirectory().absolutePath + "/" + Environment.DIRECTORY_ALARMS + "/$APP_FOLDER_NAME/"
-        else -> "${Environment.DIRECTORY_ALARMS}/$APP_FOLDER_NAME/"
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.Q -> Environment.getExternalStorageDirectory().absolutePath + "/" + Environment.DIRECTORY_PICTURES + "/$APP_FOLDER_NAME/"
+        else -> "${Environment.DIRECTORY_PICTURES}/$APP_FOLDER_NAME/"
     }
 }
