@@ -10,8 +10,8 @@ object RVScrollUtils {
         //可见第一条
         val firstItemPosition = layoutManager.findFirstVisibleItemPosition()
         val lastItemPosition = layoutManager.findLastVisibleItemPosition()
-        // Strict bounds: the first and last visible items take the listener path.
-        if (position > firstItemPosition && position < lastItemPosition) { //可见
+        // Inclusive bounds: the first and last visible items are scrolled to directly.
+        if (position >= firstItemPosition && position <= lastItemPosition) { //可见
             // The item's top is its distance from the list top, so scrolling by it brings the item
             // to the top. It is 0 if no view is found.
             val smoothScrollY = layoutManager.findViewByPosition(position)?.top ?: 0
@@ -28,7 +28,7 @@ object RVScrollUtils {
                     // The first state change always passes. After that, only idle states are
                     // checked.
                     if (smoothScrolling || newState == RecyclerView.SCROLL_STATE_IDLE){
-                        val firstPosition = layoutManager.findFirstVisibleItemPosition() + 1
+                        val firstPosition = layoutManager.findFirstVisibleItemPosition()
                         if (position <= layoutManager.findLastVisibleItemPosition() && firstPosition <= position){
                             val smoothScrollY = layoutManager.findViewByPosition(position)?.top ?: 0
                             recyclerView.scrollBy(0, smoothScrollY)
