@@ -34,9 +34,10 @@ public class RecorderUtil {
         }
 
         // A recorder that is still running is released before a new one is created.
-        if (isRecording) {
+        if (mRecorder != null) {
             mRecorder.release();
             mRecorder =null;
+            isRecording = false;
         }
 
         mRecorder = new MediaRecorder();
@@ -56,6 +57,8 @@ public class RecorderUtil {
             isRecording = true;
         } catch (Exception e) {
             Log.e(TAG, "prepare() failed");
+            mRecorder.release();
+            mRecorder = null;
         }
     }
 
@@ -66,11 +69,14 @@ public class RecorderUtil {
         // Any failure here, including when no recorder was ever created, is only logged.
         try {
             mRecorder.stop();
-            mRecorder.release();
-            mRecorder = null;
-            isRecording = false;
         } catch (Exception e) {
             Log.e(TAG, "release() failed");
+        } finally {
+            if (mRecorder != null) {
+                mRecorder.release();
+                mRecorder = null;
+                isRecording = false;
+            }
         }
 
     }
