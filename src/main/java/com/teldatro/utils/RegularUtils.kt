@@ -186,9 +186,9 @@ object RegularUtils {
      * @return 验证通过返回true
      */
     fun isPositiveNumber(str: String?): Boolean {
-        // A single digit such as "5" fails, because the first branch needs at least two
-        // characters.
-        val expression = "[1-9]\\d*.\\d*|0.\\d*[1-9]\\d*"
+        // A single digit such as "5" passes, because the fractional part of the first branch is
+        // optional.
+        val expression = "[1-9]\\d*(\\.\\d*)?|0\\.\\d*[1-9]\\d*"
         val inputStr: CharSequence? = str
         return Pattern.compile(expression).matcher(inputStr).matches()
     }
