@@ -23,7 +23,7 @@ object ResultCodeUtil {
         when (errorCode) {
             "NO_DATA" -> return context.getString(R.string.no_data)
             "LOGIN_FAILED" -> return context.getString(R.string.login_failed_username_password_error)
-            "INVALID_PARAMETER " -> return context.resources.getString(R.string.parameter_not_valid)
+            "INVALID_PARAMETER" -> return context.resources.getString(R.string.parameter_not_valid)
             "DUPLICATE" -> return context.resources.getString(R.string.contact_label_name_repetition)
             "USERNAME_REGISTERED" -> return context.getString(R.string.username_has_been_registered)
             "PHONE_REGISTERED" -> return context.getString(R.string.phone_number_has_been_registered)
