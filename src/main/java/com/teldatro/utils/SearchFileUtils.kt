@@ -27,7 +27,7 @@ object SearchFileUtils {
     )
 
     /**
-     * Used only by the API 26+ audio query. The older audio query and the video query use
+     * Used only by the API 30+ audio query. The older audio query and the video query use
      * PROJECTION.
      */
     private val PROJECTION_MEDIA = arrayOf<String>(
@@ -107,8 +107,7 @@ object SearchFileUtils {
             null,
             MediaStore.Images.Media.DATE_ADDED + " DESC"
         ) ?: return list
-        list = getImagesFromCursor(cursor)
-        cursor.close()
+        list = cursor.use { getImagesFromCursor(it) }
         return list
 
     }
@@ -139,7 +138,10 @@ object SearchFileUtils {
                 data.getString(data.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE))
             var createTime: String? =
                 data.getString(data.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED))
-            val document = Document(idColumn, title!!, mimeType, size!!, createTime!!, uri)
+            if (size == null || createTime == null) {
+                continue
+            }
+            val document = Document(idColumn, title ?: "", mimeType, size, createTime, uri)
             // Duplicates are dropped using Document equality. Each check scans the whole list, so
             // cost grows quadratically with row count.
             if (!list.contains(document)) {
@@ -154,9 +156,9 @@ object SearchFileUtils {
      */
     fun getAudios(context: Activity, search: String, page: Int, pageSize: Int): List<Document> {
         var list = mutableListOf<Document>()
-        // On API 26 and above, sorting and paging go through a query Bundle. Below that, LIMIT and
+        // On API 30 and above, sorting and paging go through a query Bundle. Below that, LIMIT and
         // OFFSET are appended to the sort order string.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val bundle = Bundle()
             bundle.putInt(
                 ContentResolver.QUERY_ARG_SORT_DIRECTION,
@@ -203,7 +205,7 @@ object SearchFileUtils {
             cursor.close()
             return list
         } else {
-            //版本低于8.0
+            //版本低于11
             var selection: String = ""
             val audios = audioType
             for (type in audios) {
