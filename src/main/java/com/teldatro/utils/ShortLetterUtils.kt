@@ -42,9 +42,8 @@ object ShortLetterUtils {
                     } else {
                         user.userName
                     }
-                    // An empty userName makes substring throw. The catch below then returns the
-                    // list with later users unmarked and unsorted.
-                    var sortString: String? = userName?.substring(0, 1)
+                    // An empty userName gives no sortString, so that user is marked "#".
+                    var sortString: String? = userName?.takeIf { it.isNotEmpty() }?.substring(0, 1)
                     sortString = sortString?.let { PinyinComparator.getFirstSpell(it) }
                     //之后更新String给sortString赋值，这是这个字段的作用  后面排序时需要对该字段排序
                     if (sortString != null && sortString.matches("[A-Z]".toRegex())) {
@@ -121,7 +120,7 @@ object ShortLetterUtils {
             shortName = if (!StringUtils.isEmpty(country.nation)) {
                 country.nation!!
             } else {
-                country.nation!!.substring(0, 1)
+                "#"
             }
             val sortString = PinyinComparator.getFirstSpell(shortName)
             if (sortString.matches("[A-Z]".toRegex())) {
@@ -179,10 +178,10 @@ object ShortLetterUtils {
             for (user in employeeList) {
                 user.isMyself = user.id == userId
                 if (TextUtils.isEmpty(user.pyName)) {
-                    user.shortName = "#"
+                    user.sortLetter = "#"
                 } else {
-                    // Only the first character is uppercased, using the device locale.
-                    var sortString = user.pyName?.substring(0, 1)?.uppercase(Locale.getDefault())
+                    // Only the first character is uppercased.
+                    var sortString = user.pyName?.substring(0, 1)?.uppercase(Locale.ROOT)
                     if (sortString?.matches("[A-Z]".toRegex()) == true) {
                         user.sortLetter = sortString
                     } else {
