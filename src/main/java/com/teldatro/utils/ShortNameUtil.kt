@@ -56,7 +56,7 @@ object ShortNameUtil {
         if (StringUtils.isEmpty(nickName)) {
             nickName = userName
         }
-        val s = nickName?.substring(0, 1) ?: ""
-        return PinyinComparator.getFirstSpell(s)
+        val s = nickName?.take(1) ?: ""
+        return if (s.isEmpty()) "#" else PinyinComparator.getFirstSpell(s)
     }
 }
