@@ -101,12 +101,16 @@ object SoftInputCompatUtils {
         val originalBottomMargin = (rootView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
 
         val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
+            private val pendingCheck = Runnable { onGlobalLayout() }
+
             override fun onGlobalLayout() {
                 val currentTime = System.currentTimeMillis()
-                // Layout passes within 100 ms of the last checked one are skipped. A height change
-                // inside that window is picked up only at the next layout pass.
+                // Layout passes within 100 ms of the last checked one are deferred. A height change
+                // inside that window is rechecked once the window has passed.
                 if (currentTime - lastCheckTime < 100) {
                     // 避免过于频繁的检测（MIUI系统上尤其重要）
+                    rootView.removeCallbacks(pendingCheck)
+                    rootView.postDelayed(pendingCheck, 100 - (currentTime - lastCheckTime))
                     return
                 }
                 lastCheckTime = currentTime
