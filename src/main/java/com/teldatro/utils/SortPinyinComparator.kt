@@ -53,10 +53,10 @@ class SortPinyinComparator : Comparator<PrivilegeShopRecords> {
             } else {
                 pybf.append(curchar)
             }
-            val pinyin = pybf.toString().uppercase(Locale.getDefault())
+            val pinyin = pybf.toString().uppercase(Locale.ROOT)
 
             return if (isContainSpecialChar(pinyin.trim { it <= ' ' })) {
-                pybf.toString().uppercase(Locale.getDefault()).trim { it <= ' ' }
+                pybf.toString().uppercase(Locale.ROOT).trim { it <= ' ' }
             } else {
                 "#"
             }
