@@ -669,8 +669,8 @@ class StringUtils private constructor() {
         ): SpannableStringBuilder {
 
             var allString = allString
-            for (i in formStrings.indices) {
-                allString = String.format(allString!!, formStrings[i])
+            if (formStrings.isNotEmpty()) {
+                allString = String.format(allString!!, *formStrings)
             }
             val SB = StringBuffer(allString)
             val sp = SpannableStringBuilder(SB)
@@ -764,6 +764,9 @@ class StringUtils private constructor() {
             try {
                 number = java.lang.Double.valueOf(data)
             } catch (e: NumberFormatException) {
+            }
+            if (number == null) {
+                return "0"
             }
 
             formater = getDecimalFormat(digit)
@@ -1399,9 +1402,9 @@ class StringUtils private constructor() {
             if (startPos == -1) {
                 return ""
             }
-            // The end marker is searched from the start marker's position, and the text between
+            // The end marker is searched from just after the start marker, and the text between
             // the two is returned, so "a<b>c" with "<" and ">" gives "b".
-            val endPos = content.indexOf(end, startPos)
+            val endPos = content.indexOf(end, startPos + start.length)
             if (endPos == -1) {
                 return ""
             }
@@ -1427,15 +1430,15 @@ class StringUtils private constructor() {
 
         fun isEmojiCharacter(codePoint: Char): Boolean {
             // && binds tighter than ||. A Char is one UTF-16 unit, so emoji arrive as surrogate
-            // halves (0xD800..0xDFFF), and the first clause is true for those. It is also true for
+            // halves (0xD800..0xDFFF), and the check is true for those. It is also true for
             // controls 0x01..0x1F other than tab, LF and CR.
             return (codePoint.toInt() != 0x0
                     && codePoint.toInt() != 0x9
                     && codePoint.toInt() != 0xA
                     && codePoint.toInt() != 0xD
                     && codePoint.toInt() !in 0x20..0xD7FF
-                    || codePoint.toInt() in 0xE000..0xFFFD
-                    || codePoint.toInt() in 0x10000..0x10FFFF)
+                    && codePoint.toInt() !in 0xE000..0xFFFD
+                    && codePoint.toInt() !in 0x10000..0x10FFFF)
         }
     }
 }
