@@ -69,7 +69,7 @@ object TimeUtil {
     fun setAppTimeZone(timeZone: Int) {
         // This changes the process-wide default zone. Every Calendar, SimpleDateFormat and Date
         // created afterwards in this object is affected, as is getTimeZoneInt.
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT$timeZone"))
+        TimeZone.setDefault(TimeZone.getTimeZone(if (timeZone >= 0) "GMT+$timeZone" else "GMT$timeZone"))
     }
 
     fun getCurrentTime(pattern: String?, timeZone: Float, isSummer: Boolean = false): String {
@@ -1410,7 +1410,7 @@ object TimeUtil {
                 calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 1)
                 calendar.set(Calendar.MONTH, 11)
             } else {
-                calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1)
+                calendar.add(Calendar.MONTH, -1)
             }
         } catch (e: ParseException) {
             e.printStackTrace()
@@ -1449,6 +1449,7 @@ object TimeUtil {
      */
     fun getMonthDays(year: Int, month: Int): Int {
         var calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.YEAR, year)
         calendar.set(Calendar.MONTH, month - 1)
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -1564,6 +1565,7 @@ object TimeUtil {
     }
 
     fun formatPlanTime(time: Long?): String {
+        if (time == null) return ""
         return try {
             // Times in the current year are shown without the year.
             if (dateToString(time, "yyyy") == dateToString(System.currentTimeMillis(), "yyyy")) dateToString(time, "MM-dd HH:mm")
