@@ -89,9 +89,9 @@ object ToastUtil {
         val toast_message = view.findViewById<TextView>(R.id.toast_message)
         if (mToast == null) {
             mToast = Toast(context)
-            // The same time value serves as the Toast duration and, below, as the dismiss delay in
-            // milliseconds. It applies only when the Toast is newly created.
-            mToast!!.setDuration(time.toInt())
+            // The Toast uses the long duration, and the time value below is the dismiss delay in
+            // milliseconds. The duration applies only when the Toast is newly created.
+            mToast!!.setDuration(Toast.LENGTH_LONG)
             mToast!!.setGravity(Gravity.BOTTOM, 0, 0)
         }
         toast_message.text = message
