@@ -81,6 +81,7 @@ class UserProfileUtils private constructor(private val mContext: Context){	// --
                         e.onNext(list)
                     }catch (exception: Exception){
                         ReportErrorUtils.postCatchedException(exception)
+                        e.onNext(arrayListOf())
                     }
                 }.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -140,7 +141,7 @@ class UserProfileUtils private constructor(private val mContext: Context){	// --
                             resultList.add(it)
                             updateUserCache(it)
                         }
-                        return list
+                        return resultList
 
                     } catch (e: Exception) {
                         e.printStackTrace()
