@@ -96,14 +96,18 @@ object WorkCircleUtils {
     @JvmStatic
     fun getVideoThumb(path: String?): String? {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(path)
-        return BitmapUtils.saveBitmap(retriever.frameAtTime)
+        try {
+            retriever.setDataSource(path)
+            return BitmapUtils.saveBitmap(retriever.frameAtTime)
+        } finally {
+            retriever.release()
+        }
     }
 
 
     fun matchRegular(value: String): Boolean {
         var content = value
-        val pattern = Pattern.compile("^([\\w.])*(ftp:\\/\\/|www\\.|https?:\\/\\/){1}[a-zA-Z0-9u00a1-\\uffff0-]{2,}\\.[a-zA-Z0-9u00a1-\\uffff0-]{2,}(\\S*)")
+        val pattern = Pattern.compile("^([\\w.])*(ftp:\\/\\/|www\\.|https?:\\/\\/){1}[a-zA-Z0-9\\u00a1-\\uffff0-]{2,}\\.[a-zA-Z0-9\\u00a1-\\uffff0-]{2,}(\\S*)")
         content = content.replace(" ".toRegex(), "")
         val matcher = pattern.matcher(content)
         return matcher.matches()
@@ -189,7 +193,7 @@ object WorkCircleUtils {
 
     fun getOssMiniImage(path: String, quality: Int): String {
         var path = path
-        if (!path.contains(OSS_SIGN) && !path.contains(OSS_SIGN_TWO)) {
+        if ((!path.contains(OSS_SIGN) && !path.contains(OSS_SIGN_TWO)) || path.contains("x-oss-process=")) {
             return path
         }
         val params = String.format(OSS_IMAGE_PARAMS_QUALITY, quality)
