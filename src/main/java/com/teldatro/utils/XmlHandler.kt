@@ -17,7 +17,7 @@ class XmlHandler : DefaultHandler() {
     private val buffer = StringBuffer()
 
     fun getObject(): Any? {
-        return tmps?.get(0)
+        return tmps?.firstOrNull()
     }
 
 
@@ -29,6 +29,7 @@ class XmlHandler : DefaultHandler() {
     @Throws(SAXException::class)
     override fun startElement(uri: String, localName: String, qName: String, attributes: Attributes) {
         elementTag = qName
+        buffer.setLength(0)
         if (qName.equals("List", ignoreCase = true)) {
             //[0]放的是model类
             tmps!!.add(ArrayList<Any>())
@@ -50,7 +51,7 @@ class XmlHandler : DefaultHandler() {
 
     @Throws(SAXException::class)
     override fun endElement(uri: String, localName: String, qName: String) {
-        if (buffer.length > 0) {
+        if (buffer.isNotBlank()) {
             var retVal: Any? = buffer.toString()
             //获取当前正在解析的参数
             val fields = tmps!![tmps.size - 1].javaClass.declaredFields
