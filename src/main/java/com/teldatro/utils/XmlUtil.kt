@@ -98,27 +98,27 @@ object XmlUtil {
                     // A line that opens a tag without closing it deepens the level by two spaces,
                     // and a closing-tag line shrinks it first. Declarations and lines holding both
                     // open and close, e.g. <a>1</a>, keep the level.
-                    if (!line.startsWith("<?") && (line.startsWith("</") || !line.contains("</"))) {
+                    if (!line.startsWith("<?") && !line.endsWith("/>") && (line.startsWith("</") || !line.contains("</"))) {
                         if (line.startsWith("</")) {
                             // At depth zero a stray closing tag leaves the level unchanged instead
                             // of cutting into an empty string.
                             if (spaceNumber.length > 1) {
                                 spaceNumber = spaceNumber.substring(0, spaceNumber.length - 2)
                             }
-                            val format = "\n    $spaceNumber$line\n    \n    ".trimIndent()
+                            val format = "$spaceNumber$line\n"
                             b.write(format)
                         } else {
                             // An empty line still deepens the level but writes nothing.
                             if (line == "") {
                                 spaceNumber += "  "
                             } else {
-                                val format = "\n    $spaceNumber$line\n    \n    ".trimIndent()
+                                val format = "$spaceNumber$line\n"
                                 b.write(format)
                                 spaceNumber += "  "
                             }
                         }
                     } else {
-                        val format = "\n    $spaceNumber$line\n    \n    ".trimIndent()
+                        val format = "$spaceNumber$line\n"
                         b.write(format)
 
                     }
@@ -185,7 +185,7 @@ object XmlUtil {
                         || fieldvalue is String || fieldvalue is Byte || fieldvalue is Float) {
                     /*处理基本类型*/
                     xmlBuffer.append("<").append(fieldname).append(">")
-                    xmlBuffer.append(fieldvalue.toString()).append("</").append(fieldname).append(">")
+                    xmlBuffer.append(escapeXml(fieldvalue.toString())).append("</").append(fieldname).append(">")
                 } else if (fieldvalue is List<*>) {
                     /*处理List*/
                     addListToBuffer(xmlBuffer, fieldvalue, fieldname)
@@ -220,4 +220,7 @@ object XmlUtil {
         }
         xmlBuffer.append("</").append(fieldName).append(">")
     }
+
+    private fun escapeXml(text: String): String =
+            text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 }
