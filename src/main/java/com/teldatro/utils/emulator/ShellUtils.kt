@@ -66,14 +66,23 @@ object ShellUtils {
             os.writeBytes(COMMAND_EXIT)
             os.flush()
 
-            result.result = process.waitFor()
-
             //获取返回结果
             successResult = BufferedReader(InputStreamReader(process.inputStream))
             errorResult = BufferedReader(InputStreamReader(process.errorStream))
+            val errReader: BufferedReader = errorResult
+            val errorThread = Thread {
+                try {
+                    while (errReader.readLine()?.also { s -> errorMsg.append(s) } != null) {}
+                } catch (e: IOException) {
+                    e.message?.apply { KLog.e("ShellUtils", ShellUtils::class.java, this) } ?: e.printStackTrace()
+                }
+            }
+            errorThread.start()
             // Lines are joined with no separator, so multi-line output becomes one string.
             while (successResult.readLine()?.also { s -> successMsg.append(s) } != null) {}
-            while (errorResult.readLine()?.also { s -> errorMsg.append(s) } != null) {}
+            errorThread.join()
+
+            result.result = process.waitFor()
             result.successMsg = successMsg.toString()
             result.errorMsg = errorMsg.toString()
 
