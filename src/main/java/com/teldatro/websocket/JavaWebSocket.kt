@@ -46,11 +46,10 @@ class JavaWebSocket(serverUri: URI?, protocolDraft: Draft?, httpHeaders: Map<Str
         fun getInstance(url: String?, httpHeaders: MutableMap<String?, String?>?, callback: OnGetWebSocketCallback?): JavaWebSocket {
             var uri: URI? = null
             try {
-                // A malformed url is only logged; uri stays null and the client is still built
-                // with it.
+                // A malformed url is rejected, with the syntax error kept as the cause.
                 uri = URI(url)
             } catch (e: URISyntaxException) {
-                e.printStackTrace()
+                throw IllegalArgumentException("Malformed websocket url", e)
             }
 
             // Uses the RFC 6455 draft with a 30000 ms connect timeout. The client is returned
