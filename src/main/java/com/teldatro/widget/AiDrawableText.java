@@ -128,10 +128,10 @@ public class AiDrawableText extends LinearLayout {
 
         this.setGravity(Gravity.CENTER);
 
-        this.setPadding(DensityUtils.px2dip(context, 10),
-                DensityUtils.px2dip(context, 10),
-                DensityUtils.px2dip(context, 10),
-                DensityUtils.px2dip(context, 10));
+        this.setPadding(DensityUtils.dp2px(context, 10),
+                DensityUtils.dp2px(context, 10),
+                DensityUtils.dp2px(context, 10),
+                DensityUtils.dp2px(context, 10));
 
         // Children never take focus, so the whole view is focused or clicked as one unit.
         this.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
