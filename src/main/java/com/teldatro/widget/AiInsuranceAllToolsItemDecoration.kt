@@ -99,7 +99,7 @@ class AiInsuranceAllToolsItemDecoration : RecyclerView.ItemDecoration() {
         // True only when all span preceding positions have span size 1. With span 0 the loop is
         // empty and the result is true.
         for (i in 1..span) {
-            if (1 != spansize.getSpanSize(pos - i)) {
+            if (pos - i < 0 || 1 != spansize.getSpanSize(pos - i)) {
                 return false
             }
             if (span == i) {
