@@ -50,12 +50,6 @@ public class AutoLineFeedSlideLayoutManager extends RecyclerView.LayoutManager {
                 line1Height = Math.max(line1Height, childHeight);
             } else {
 
-                // If the first item is already wider than the view, the row height is 0 here.
-                // Using its own height places it on a second row, leaving the first row empty.
-                if (line1Height == 0) {
-                    line1Height = childHeight;
-                }
-
                 // The next row starts below the tallest child of the finished row.
                 totalHeight += line1Height;
                 line1Height = childHeight;
@@ -138,13 +132,12 @@ public class AutoLineFeedSlideLayoutManager extends RecyclerView.LayoutManager {
 
         }
 
-        View targetView = findViewByPosition(targetPosition - 1);
+        View targetView = findViewByPosition(targetPosition);
         if (targetView != null) {
             int top = getDecoratedTop(targetView);
             int bottom = getDecoratedBottom(targetView);
 
             int height = getHeight();
-            offsetChildrenVertical(-top);
 
             if (top < 0) {
                 offsetChildrenVertical(-top);
