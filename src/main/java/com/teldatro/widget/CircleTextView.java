@@ -81,9 +81,10 @@ public class CircleTextView extends AppCompatTextView {
 
     @Override
     public void setBackgroundColor(int color) {
-        // Only recolours the circle paint. The view's own background is left alone and no redraw
-        // is requested here.
+        // Only recolours the circle paint. The view's own background is left alone.
+        bgColor = color;
         mBgPaint.setColor(color);
+        invalidate();
     }
 
     public void setNotifiText(int i) {
