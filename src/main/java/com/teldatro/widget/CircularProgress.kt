@@ -108,8 +108,8 @@ class CircularProgress : View {
     fun setProgress(roundColor: Int, progressColor: Int, progress: Int) {
         inRoundColor = roundColor
         progressBarColor = progressColor
-        // Sets the sweep directly from the value given; 25 gives 90 degrees.
-        mAngle = progress * 360 / MAX_PROGRESS
+        // Sets the sweep through the progress property, which caps it at the maximum; 25 gives 90 degrees.
+        this.progress = progress
         invalidate()
     }
 
