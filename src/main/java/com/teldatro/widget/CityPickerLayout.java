@@ -54,9 +54,16 @@ public class CityPickerLayout extends LinearLayout {
             mCityList.add(new ExhibitPickerBean(data.get(0).getSubCateList().get(i).getCode(), data.get(0).getSubCateList().get(i).getName()));
         }
 
-        // Rebuilds the wheels through onFinishInflate, which inflates the layout and hands the
-        // lists over.
-        onFinishInflate();
+        // Builds the wheels through onFinishInflate, which inflates the layout and hands the
+        // lists over, when they do not exist yet; otherwise refreshes the existing wheels.
+        if (mProvincePicker == null) {
+            onFinishInflate();
+        } else {
+            mProvincePicker.refreshData(mProvinceList);
+            mProvincePicker.setDefault(0);
+            mCityPicker.refreshData(mCityList);
+            mCityPicker.setDefault(0);
+        }
     }
 
 
