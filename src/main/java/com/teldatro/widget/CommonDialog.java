@@ -359,9 +359,10 @@ public class CommonDialog {
             mPositiveBtn.setTextColor(positiveTxtClr);
         }
 
-        // Applied unconditionally, unlike the other arguments. A null onebtnTxt clears the single
-        // button's text.
-        mOneBtn.setText(onebtnTxt);
+        // A null onebtnTxt keeps the single button's layout text.
+        if (onebtnTxt!=null){
+            mOneBtn.setText(onebtnTxt);
+        }
 
         if (onebtnTxtClr!=0){
             mOneBtn.setTextColor(onebtnTxtClr);
