@@ -106,7 +106,7 @@ import com.teldatro.utils.CommonUtils
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // A touch counts as a click only if it lasted under 300 ms with at most 5 move
                 // events.
-                if (System.currentTimeMillis() - lastClickTime < 300 && moveCount <= 5) {
+                if (event.action == MotionEvent.ACTION_UP && System.currentTimeMillis() - lastClickTime < 300 && moveCount <= 5) {
                     callback?.onViewClick(this)
                 }
                 // Setting x changes translationX, so animating it to 0 slides the view back to its
