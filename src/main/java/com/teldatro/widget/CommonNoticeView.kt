@@ -34,6 +34,7 @@ class CommonNoticeView : LinearLayout {
     var notice: CommonNoticeEvent? = null
     var noticeIsStart = false
     var mTimerTask: TimeTask? = null
+    private var mTimer: Timer? = null
 
     constructor(context: Context, callback: ViewClick?) : super(context) {
         this.callback = callback
@@ -105,7 +106,7 @@ class CommonNoticeView : LinearLayout {
                     return true
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    if (System.currentTimeMillis() - lastClickTime < 300 && moveCount <= 5) {
+                    if (event.action == MotionEvent.ACTION_UP && System.currentTimeMillis() - lastClickTime < 300 && moveCount <= 5) {
                         callback?.onClick()
                     }
                     // downY holds the raw Y of the last move here, since ACTION_MOVE updates it;
@@ -141,7 +142,9 @@ class CommonNoticeView : LinearLayout {
         if (mTimerTask != null) mTimerTask!!.cancel()
         mTimerTask = TimeTask()
         // Fires after 5000 ms on the Timer's background thread, not on the UI thread.
-        Timer().schedule(mTimerTask!!, 5000)
+        mTimer?.cancel()
+        mTimer = Timer()
+        mTimer!!.schedule(mTimerTask!!, 5000)
     }
 
 
