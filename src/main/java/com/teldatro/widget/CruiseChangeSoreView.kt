@@ -73,7 +73,7 @@ class CruiseChangeSoreView : FrameLayout {
             }
             return
         }
-        var currentNumber = java.lang.Double.valueOf(curNum)!!
+        var currentNumber = curNum.toDoubleOrNull() ?: 0.0
         if (isPlus) {
             // Steps up by 1 but never past the cap. With cap 5.5, 4.5 becomes 5.5 and 5.0 becomes
             // 5.5. A value at or above the cap stays as it is.
@@ -219,7 +219,7 @@ class CruiseChangeSoreView : FrameLayout {
             }
             binding.layoutCruiseScoreEdit.setText(abs.toString())
             binding.layoutCruiseScoreEdit.setSelection(if (binding.layoutCruiseScoreEdit.text?.length != null  ) binding.layoutCruiseScoreEdit.text!!.length else 1)
-            binding.layoutCruiseScoreSum.text = context.getString(formResId, maxMoney)
+            binding.layoutCruiseScoreSum.text = context.getString(formResId, maxMoney ?: StringUtils.formatStupidScoreString(evaluationScore.toString()))
             binding.layoutTimes.visibility = View.VISIBLE
             binding.timeTipsTv.visibility = View.VISIBLE
             binding.timeEdit.setText(moneyTime)
