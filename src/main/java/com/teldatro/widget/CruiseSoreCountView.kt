@@ -83,7 +83,7 @@ class CruiseSoreCountView : FrameLayout {
                 binding.layoutCruiseScoreEdit.setSelection(1)
             }
         } else {
-            var n = score.toInt()
+            var n = score.toDoubleOrNull()?.toInt() ?: return
             if (isPlus) {
                 if (n < 100) {
                     n++
@@ -116,7 +116,7 @@ class CruiseSoreCountView : FrameLayout {
      * Null or empty input is ignored, and oldScore keeps its previous value.
      */
     fun setScoreEdit(score: String?) {
-        KLog.i(TAG, "setScoreEdit $score ,mScoreEdit $binding.layoutCruiseScoreEdit")
+        KLog.i(TAG, "setScoreEdit $score ,mScoreEdit ${binding.layoutCruiseScoreEdit}")
         if (!TextUtils.isEmpty(score)) {
             oldScore = score
             val finalScore = score?.let { StringUtils.formatStupidScoreString(it) }
