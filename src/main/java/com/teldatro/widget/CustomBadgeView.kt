@@ -59,9 +59,9 @@ class CustomBadgeView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Numbers of 10 or more get an oval instead of a circle, to make room for more digits.
         if (number >= 10) {
             canvas.drawOval(RectF(
-                centerX - radius,
+                centerX - 1.5f * radius,
                 centerY - radius,
-                centerX + 2 * radius,
+                centerX + 1.5f * radius,
                 centerY + radius
             ), circlePaint)
         } else {
