@@ -120,16 +120,15 @@ public class CustomerFloatView extends FrameLayout {
         int rawY = (int) event.getRawY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
-                // On the first move, floatX and floatY are overwritten with the grab point inside
-                // the view, plus the status bar height. The view then follows the finger without
-                // jumping.
+                // On the first move, floatX and floatY are overwritten with the grab point plus the
+                // current END | BOTTOM offsets. The view then follows the finger without jumping.
                 if (firstTouch) {
-                    floatX = (int) event.getX();
-                    floatY = (int) (event.getY() + WindowUtil.getStatusBarHeight(getContext()));
+                    floatX = rawX + mParams.x;
+                    floatY = rawY + mParams.y;
                     firstTouch = false;
                 }
-                mParams.x = rawX - floatX;
-                mParams.y = rawY - floatY;
+                mParams.x = floatX - rawX;
+                mParams.y = floatY - rawY;
                 // updateViewLayout needs this view to already be attached to mWindowManager.
                 // Otherwise it throws.
                 mWindowManager.updateViewLayout(this, mParams);
