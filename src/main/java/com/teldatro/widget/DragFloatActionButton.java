@@ -39,6 +39,7 @@ public class DragFloatActionButton extends ImageView {
         float rawY = event.getRawY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                animate().cancel();
                 mDownRawX = mLastRawX = rawX;
                 mDownRawY = mLastRawY = rawY;
                 mDragging = false;
