@@ -90,8 +90,7 @@ public class DragFloatActionNew2Button extends RelativeLayout {
 
 
     /**
-     * Only this constructor inflates the layout and calls initView. The other two leave every
-     * child view and drawable unset.
+     * Every constructor inflates the layout and calls initView.
      */
     public DragFloatActionNew2Button(Context context) {
         super(context);
@@ -102,10 +101,16 @@ public class DragFloatActionNew2Button extends RelativeLayout {
 
     public DragFloatActionNew2Button(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.mContext = context;
+        LayoutInflater.from(context).inflate(R.layout.customer_float2, this);
+        initView();
     }
 
     public DragFloatActionNew2Button(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.mContext = context;
+        LayoutInflater.from(context).inflate(R.layout.customer_float2, this);
+        initView();
     }
 
     public void setMoveStyle(int moveStyle) {
@@ -700,6 +705,10 @@ public class DragFloatActionNew2Button extends RelativeLayout {
             } else {
                 llRight.setVisibility(View.VISIBLE);
                 rlCameraOfflineTipRight.setVisibility(View.VISIBLE);
+                animate().setInterpolator(new DecelerateInterpolator())
+                        .setDuration(500)
+                        .xBy(-(rlCameraOfflineTipRight.getWidth() - DensityUtils.dip2px(mContext, 45f)))
+                        .start();
             }
             // 设置自动收起定时器（5秒后自动收起）
             handler.removeCallbacks(hideTipRunnable);
@@ -774,6 +783,12 @@ public class DragFloatActionNew2Button extends RelativeLayout {
             rlCameraOfflineTipLeft.setVisibility(View.GONE);
         }
         if (rlCameraOfflineTipRight != null) {
+            if (!isLeft && rlCameraOfflineTipRight.getVisibility() == View.VISIBLE) {
+                animate().setInterpolator(new DecelerateInterpolator())
+                        .setDuration(500)
+                        .xBy(rlCameraOfflineTipRight.getWidth() - DensityUtils.dip2px(mContext, 45f))
+                        .start();
+            }
             rlCameraOfflineTipRight.setVisibility(View.GONE);
         }
         // Cancels a pending shrink so it cannot bring back a help icon after the tip was closed.
