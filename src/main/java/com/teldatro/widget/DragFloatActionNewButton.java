@@ -141,7 +141,7 @@ public class DragFloatActionNewButton extends RelativeLayout {
 
 
     /**
-     * Only this constructor inflates customer_float and looks up the child views.
+     * This constructor and the XML one inflate customer_float and look up the child views.
      */
     public DragFloatActionNewButton(Context context) {
         super(context);
@@ -152,6 +152,9 @@ public class DragFloatActionNewButton extends RelativeLayout {
 
     public DragFloatActionNewButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.mContext = context;
+        LayoutInflater.from(context).inflate(R.layout.customer_float, this);
+        initView();
     }
 
     public DragFloatActionNewButton(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -281,7 +284,7 @@ public class DragFloatActionNewButton extends RelativeLayout {
                 setPressed(!isDrag);
                 // Raw finger position minus the touch offset inside the view gives the view's
                 // top-left corner in screen coordinates.
-                EventBus.getDefault().post(new CustomerFloatPositionEvent(lastX - (int) event.getX(), lastY - (int) event.getY()));
+                EventBus.getDefault().post(new CustomerFloatPositionEvent(rawX - (int) event.getX(), rawY - (int) event.getY()));
                 break;
         }
         // For a drag, super is skipped on ACTION_UP, so no click is performed. For a click, super
