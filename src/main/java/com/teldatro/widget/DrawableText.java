@@ -106,7 +106,7 @@ public class DrawableText extends LinearLayout {
             mPadding = a.getDimensionPixelSize(R.styleable.DrawableText_DtdrawablePadding, 10);
         }
         //布局方向
-        if (a.hasValue(R.styleable.DrawableText_DtMode)) {
+        {
             if (a.hasValue(R.styleable.DrawableText_DtMode)) {
                 int mode = a.getInteger(R.styleable.DrawableText_DtMode, 0);
                 DTMode dtMode = DTMode.mapIntToValue(mode);
@@ -160,7 +160,7 @@ public class DrawableText extends LinearLayout {
         // Recycled once all attributes are read. The TypedArray must not be used after this.
         a.recycle();
         setGravity(Gravity.CENTER);
-        setPadding(DensityUtils.px2dip(context,10),DensityUtils.px2dip(context,10),DensityUtils.px2dip(context,10),DensityUtils.px2dip(context,10));
+        setPadding(DensityUtils.dp2px(context,10),DensityUtils.dp2px(context,10),DensityUtils.dp2px(context,10),DensityUtils.dp2px(context,10));
         // Children never take focus, so focus and clicks go to this whole view.
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
 
@@ -178,8 +178,9 @@ public class DrawableText extends LinearLayout {
 
     public void setStyle(DTMode mode){
         // Children are removed first because adding a view that already has a parent throws. The
-        // icon keeps its old params, so margins set by an earlier mode stay.
+        // icon keeps its old params, so its margins are cleared before the new mode sets them.
         removeAllViews();
+        ((LayoutParams) mDrawable.getLayoutParams()).setMargins(0, 0, 0, 0);
         switch (mode){
             case left:
                 setOrientation(LinearLayout.HORIZONTAL);
@@ -239,8 +240,8 @@ public class DrawableText extends LinearLayout {
      * @param colorRes
      */
     public void setTextColorRes(int colorRes) {
-        // The value goes straight to TextView.setTextColor(int), which takes a color value.
-        mContent.setTextColor(colorRes);
+        // The resource id is resolved to a color value before it goes to TextView.setTextColor(int).
+        mContent.setTextColor(getResources().getColor(colorRes));
     }
 
     /**
