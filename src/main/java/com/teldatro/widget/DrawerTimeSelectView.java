@@ -148,8 +148,10 @@ public class DrawerTimeSelectView extends BaseCustomView implements  IWorkCircle
 
     private void resetSort() {
         String currentStr = WorkCircleUtils.getDate(new Date(), true);
-        mStartTimeTv.setText(currentStr.split(",")[0]);
-        mEndTimeTv.setText(currentStr.split(",")[1]);
+        mStartTimeStr = currentStr.split(",")[0];
+        mEndTimeStr = currentStr.split(",")[1];
+        mStartTimeTv.setText(mStartTimeStr);
+        mEndTimeTv.setText(mEndTimeStr);
         tempIndex = 0;
         setDiselect();
     }
