@@ -137,6 +137,8 @@ public class ExpandableTextView extends AppCompatTextView {
     public boolean setOriginalText(CharSequence originalText) {
         this.originalText = originalText;
         mExpandable = false;
+        mOpenAnim = null;
+        mCloseAnim = null;
 
         //默认初始化给一个空文本
         mCloseSpannableStr = new SpannableStringBuilder();
@@ -256,7 +258,7 @@ public class ExpandableTextView extends AppCompatTextView {
      * Flips isClosed before acting, so isClosed always names the state being moved to.
      */
     public void switchOpenClose() {
-        if (mExpandable) {
+        if (mExpandable && !animating) {
             isClosed = !isClosed;
             if (isClosed) {
                 //上次是打开的，这次要关闭
@@ -334,7 +336,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
     private void executeOpenAnim() {
         if (mOpenAnim == null) {
-            // Built once. Later calls reuse the close and open heights captured here.
+            // Built once per text. Later calls reuse the close and open heights captured here.
             mOpenAnim = new ExpandCollapseAnimation(this, mCLoseHeight, mOpenHeight);
             mOpenAnim.setFillAfter(true);
 
@@ -374,7 +376,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
     private void executeCloseAnim() {
         if (mCloseAnim == null) {
-            // Built once with the heights that exist at that time.
+            // Built once per text with the heights that exist at that time.
             mCloseAnim = new ExpandCollapseAnimation(this, mOpenHeight, mCLoseHeight);
             mCloseAnim.setFillAfter(true);
             mCloseAnim.setAnimationListener(new Animation.AnimationListener() {
