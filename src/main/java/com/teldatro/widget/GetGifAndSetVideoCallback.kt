@@ -29,6 +29,6 @@ internal class GetGifAndSetVideoCallback(private val pDialog: SweetAlertDialog,
 
 
     override fun onFailure() {
-
+        pDialog.dismiss()
     }
 }
