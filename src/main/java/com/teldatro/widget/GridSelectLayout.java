@@ -83,7 +83,7 @@ public class GridSelectLayout extends LinearLayout {
      */
     public void initSingleRow(Context context, List<ProblemFilterData> data, String tip, int titleColor, int textSize,
                               int xCount, boolean padding, boolean hasClean, int cleanId) {
-        KLog.i(TAG, "initSingleRow~list:" + data.size() +"" + " "
+        KLog.i(TAG, "initSingleRow~list:" + (data == null ? "null" : data.size()) +"" + " "
                 + tip + " " + titleColor + " size:" + textSize + " columNum:" + xCount);
         if (ListUtils.isEmpty(data))
             return;
