@@ -132,6 +132,7 @@ public class ListPopWindow {
      * Replaces the adapter's items but leaves the selected index unchanged.
      */
     public void refresh(List<Category> list) {
+        this.list = list;
         adapter.clearList();
         adapter.setList(list);
         adapter.notifyDataSetChanged();
