@@ -324,18 +324,35 @@ public class MonthSelectView extends BaseCustomView<ViewMonthSelectBinding> {
 		currentMonth = calendar.get(Calendar.MONTH) + 1;
 		currentDate = calendar.get(Calendar.DATE);
 		currentHour = calendar.get(Calendar.HOUR_OF_DAY);
-		currentMin = calendar.get(Calendar.MINUTE);
-		currentSecond = calendar.get(Calendar.SECOND);
-		currentMillSecond = calendar.get(Calendar.MILLISECOND);
+		currentMin = calendar.get(Calendar.MINUTE) / minGranularity * minGranularity;
+		currentSecond = calendar.get(Calendar.SECOND) / minGranularity * minGranularity;
+		currentMillSecond = calendar.get(Calendar.MILLISECOND) / minGranularity * minGranularity;
 
 		int showDate = DateFormatUtil.getOneMonthDays(currentYear, currentMonth);
+		binding.wvYear.setCurrentItem(currentYear - START_YEAR);
+		Calendar today = Calendar.getInstance();
+		if (limit) {
+			// Only the current year and month start at today; later ones start at 1.
+			boolean thisYear = currentYear == today.get(Calendar.YEAR);
+			START_MONTH = thisYear ? today.get(Calendar.MONTH) + 1 : 1;
+			binding.wvMonth.setCyclic(!thisYear);
+			binding.wvMonth.setAdapter(new NumericWheelAdapter(START_MONTH, END_MONTH, "%02d"));
+		}
+		currentMonth = calendar.get(Calendar.MONTH) + 1;
+		binding.wvMonth.setCurrentItem(currentMonth - START_MONTH);
+		if (limit) {
+			boolean thisMonth = currentYear == today.get(Calendar.YEAR)
+					&& currentMonth == today.get(Calendar.MONTH) + 1;
+			START_DAY = thisMonth ? today.get(Calendar.DATE) : 1;
+			binding.wvDate.setCyclic(!thisMonth);
+		}
 		// initialize() never gives the day wheel an adapter, so it is built here, for the month
 		// being shown, before its item is selected.
 		binding.wvDate.setAdapter(new NumericWheelAdapter(START_DAY, showDate, "%02d"));
 
+		currentDate = calendar.get(Calendar.DATE);
 		binding.wvDate.setCurrentItem(currentDate - START_DAY);
-		binding.wvYear.setCurrentItem(currentYear - START_YEAR);
-		binding.wvMonth.setCurrentItem(currentMonth - START_MONTH);
+		currentDate = calendar.get(Calendar.DATE);
 		binding.wvHour.setCurrentItem(currentHour);
 		// The index is rounded down to the step. With 37 minutes and a step of 15, index 2 (30) is
 		// shown.
