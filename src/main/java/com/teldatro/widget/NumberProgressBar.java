@@ -46,6 +46,7 @@ public class NumberProgressBar extends View {
     public void setMax(int max) {
         if (max > 0) {
             mMax = max;
+            mProgress = Math.min(mProgress, max);
             invalidate();
         }
     }
