@@ -255,13 +255,12 @@ class QuickPhraseBottomDialog(
         // keeps whatever selection it already had.
         if (categoryAdapter.mList.size <= 1) return
 
-        // Only the items shown at the current category level count. Every phrase in allData whose
-        // id is not among them is cleared by the loop below, including phrases selected at another
-        // level.
-        val selectedIds = categoryAdapter.mList.filter { it.isSelect }.mapNotNull { it.id }.toSet()
+        // Only the items shown at the current category level count. Phrases in allData whose id
+        // is not among them keep their current selection.
+        val shownStates = categoryAdapter.mList.filter { it.id != null }.associate { it.id to it.isSelect }
 
         allData.forEach { phrase ->
-            phrase?.isSelect = selectedIds.contains(phrase?.id)
+            shownStates[phrase?.id]?.let { phrase?.isSelect = it }
         }
         adapter.notifyDataSetChanged()
     }
@@ -351,28 +350,24 @@ class QuickPhraseBottomDialog(
         filteredCategoryData.clear()
 
         // Level 1 lists the children of currentFilterCategoryId. Deeper levels take the parent
-        // from the nav path at index level - 2; level 3, for example, reads entry 1.
+        // from the last entry of the nav path.
         if (level == 1) {
             // 第一层：显示当前过滤分类下的子分类
             currentFilterCategoryId?.let { categoryId ->
                 val category = findCategoryById(categoryId, allDataCategory)
                 category?.let {
-                    if (it.childCategories?.isNotEmpty() == true) {
-                        filteredCategoryData.addAll(it.childCategories!!)
-                    }
+                    showChildCategoriesOf(it)
                 }
             }
         } else {
             // 显示指定层级的分类
             // 获取父节点（层级-1）
-            val navItem: String? = if(currentNavPath.size >= level - 1 )  currentNavPath[level - 2].id else null ;
+            val navItem: String? = if(currentNavPath.size >= level - 1 )  currentNavPath.lastOrNull()?.id else null ;
             KLog.i(TAG,"指定层级的分类，parentId:"+navItem)
             navItem?.let {
                 val parentCategory = findCategoryById(it, allDataCategory)
                 parentCategory?.let {
-                    if (it.childCategories?.isNotEmpty() == true) {
-                        filteredCategoryData.addAll(it.childCategories!!)
-                    }
+                    showChildCategoriesOf(it)
                 }
             }
         }
@@ -815,6 +810,8 @@ class QuickPhraseBottomDialog(
             // 4. 空结果处理
             if (searchData.isEmpty() && searchDataCategory.isEmpty()) {
                 showEmptyView()
+            } else if (keyWord.isNotEmpty()) {
+                stateView?.showContent()
             }
         }
 
