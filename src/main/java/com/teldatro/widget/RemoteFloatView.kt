@@ -34,6 +34,8 @@ class RemoteFloatView : FrameLayout {
     private var mLastMotionX = 0f
     private var mLastMotionY = 0f
     private var firstTouch = true
+    private var touchOffsetX = 0
+    private var touchOffsetY = 0
     private var dragEnable = true
     private var dragWithNoTouch = true
     private var floatX = 0
@@ -245,17 +247,19 @@ class RemoteFloatView : FrameLayout {
                     // including the status bar height. The window then follows the raw finger
                     // position minus that offset instead of jumping to it.
                     if (firstTouch) {
-                        floatX = event.x.toInt()
-                        floatY = (event.y.toDouble() + WindowUtil.getStatusBarHeight(context)).toInt()
+                        touchOffsetX = event.x.toInt()
+                        touchOffsetY = (event.y.toDouble() + WindowUtil.getStatusBarHeight(context)).toInt()
                         firstTouch = false
                     }
-                    windowParams?.x = curX - floatX
-                    windowParams?.y = curY - floatY
+                    floatX = curX - touchOffsetX
+                    floatY = curY - touchOffsetY
+                    windowParams?.x = floatX
+                    windowParams?.y = floatY
                     mWindowManager?.updateViewLayout(this@RemoteFloatView, windowParams)
                     onMove(event)
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Resetting here lets the next gesture record a fresh offset. Consuming UP after a
                 // drag keeps it from being handled as a click.
                 firstTouch = true
