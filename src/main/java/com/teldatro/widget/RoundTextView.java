@@ -45,7 +45,7 @@ public class RoundTextView extends AppCompatTextView {
     }
 
     public RoundTextView(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
     }
 
     public RoundTextView(Context context, AttributeSet attrs, int defStyle) {
