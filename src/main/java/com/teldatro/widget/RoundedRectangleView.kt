@@ -117,7 +117,7 @@ class RoundedRectangleView @JvmOverloads constructor(
         path.arcTo(rectLeft, rectTop, rectLeft + 2 * cornerRadius, rectTop + 2 * cornerRadius, 180f, 90f, false) // 左上角圆角
 
         // 绘制填充
-        if (fillColor != ContextCompat.getColor(context,R.color.color_99FFFFFF)){
+        if (fillColor != Color.TRANSPARENT){
             paint.style = Paint.Style.FILL
             paint.color = fillColor
             canvas.drawPath(path, paint)
