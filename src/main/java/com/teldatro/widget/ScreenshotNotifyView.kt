@@ -47,6 +47,7 @@ class ScreenshotNotifyView @JvmOverloads constructor(
         }
         imageView.setImageBitmap(path?.let { decode(it, thumbW, thumbH) })
         handler.removeCallbacks(hideRunnable)
+        visibility = VISIBLE
         if (anim) {
             scaleX = 0f
             scaleY = 0f
