@@ -41,10 +41,10 @@ public class ShortSinglePickerLayout extends LinearLayout{
         this.defaultPosition = defaultPosition;
         mProvinceList.clear();
 
-        // Keeps the caller's list itself, not a copy. The clear() above therefore empties the list
-        // passed on the previous call.
-        mProvinceList = list;
-        // Called by hand to build the wheel. Each call inflates the layout into this view again.
+        // Keeps a copy of the caller's list. The clear() above therefore only empties the copy
+        // taken on the previous call.
+        mProvinceList = list == null ? new ArrayList<ExhibitPickerBean>() : new ArrayList<>(list);
+        // Called by hand to build the wheel. The layout is inflated once; later calls reuse the wheel.
         onFinishInflate();
     }
 
@@ -54,8 +54,10 @@ public class ShortSinglePickerLayout extends LinearLayout{
         // With a null or empty list nothing is inflated, so the picker stays null and the getters
         // return null and 0.
         if(!ListUtil.isEmpty(mProvinceList)){
-            LayoutInflater.from(getContext()).inflate(R.layout.layout_single_picker_short, this);
-            mProvincePicker = (WheelRollerView) findViewById(R.id.province_wv);
+            if (mProvincePicker == null) {
+                LayoutInflater.from(getContext()).inflate(R.layout.layout_single_picker_short, this);
+                mProvincePicker = (WheelRollerView) findViewById(R.id.province_wv);
+            }
             mProvincePicker.setData(mProvinceList);
             mProvincePicker.setDefault(defaultPosition);
             mProvincePicker.setOnSelectListener(new WheelRollerView.OnSelectListener() {
