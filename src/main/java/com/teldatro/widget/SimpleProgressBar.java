@@ -52,6 +52,7 @@ public class SimpleProgressBar extends View {
     public void setMax(int max) {
         if (max > 0) {
             this.max = max;
+            progress = Math.min(progress, max);
             invalidate();
         }
     }
