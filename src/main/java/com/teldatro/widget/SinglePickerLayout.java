@@ -23,6 +23,8 @@ public class SinglePickerLayout extends LinearLayout {
 
     private int defaultPosition = 0;
 
+    private Integer mPickerBackgroundColor;
+
     private List<ExhibitPickerBean> mProvinceList = new ArrayList<>();
 
     public SinglePickerLayout(Context context) {
@@ -43,7 +45,7 @@ public class SinglePickerLayout extends LinearLayout {
         for (int i = 0; i < list.size(); i++) {
             mProvinceList.add(list.get(i));
         }
-        // Each call inflates the layout into this view again and rebinds the picker to the copied
+        // The layout is inflated on the first call only; each call rebinds the picker to the copied
         // list.
         onFinishInflate();
 
@@ -62,16 +64,24 @@ public class SinglePickerLayout extends LinearLayout {
     public void setBackgroundColor(int color) {
         // The picker only exists after onFinishInflate has run, either after XML inflation or
         // after setAreaInfo.
-        mProvincePicker.setBackgroundColor(color);
+        mPickerBackgroundColor = color;
+        if (mProvincePicker != null) {
+            mProvincePicker.setBackgroundColor(color);
+        }
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        LayoutInflater.from(getContext()).inflate(R.layout.layout_single_picker, this);
+        if (mProvincePicker == null) {
+            LayoutInflater.from(getContext()).inflate(R.layout.layout_single_picker, this);
 
-        mProvincePicker = (WheelRollerView) findViewById(R.id.province_wv);
+            mProvincePicker = (WheelRollerView) findViewById(R.id.province_wv);
+            if (mPickerBackgroundColor != null) {
+                mProvincePicker.setBackgroundColor(mPickerBackgroundColor);
+            }
+        }
         mProvincePicker.setData(mProvinceList);
         mProvincePicker.setDefault(defaultPosition);
         mProvincePicker.setOnSelectListener(new WheelRollerView.OnSelectListener() {
