@@ -101,8 +101,18 @@ public class SwipeItemLayout extends RelativeLayout {
         }
         top.animate().cancel();
         top.animate().translationX(translation).setDuration(ANIM_MS).setListener(new AnimatorListenerAdapter() {
+            private boolean mCanceled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                mCanceled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (mCanceled) {
+                    return;
+                }
                 boolean changed = mOpened != open;
                 mOpened = open;
                 if (changed && mDelegate != null) {
@@ -144,6 +154,7 @@ public class SwipeItemLayout extends RelativeLayout {
 
     private void startDrag() {
         mDragging = true;
+        getTopView().animate().cancel();
         getParent().requestDisallowInterceptTouchEvent(true);
         if (!mOpened && mDelegate != null) {
             mDelegate.onSwipeItemLayoutStartOpen(this);
