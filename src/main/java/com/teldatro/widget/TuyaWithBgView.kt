@@ -92,7 +92,8 @@ class TuyaWithBgView : View {
      */
     fun backPath() {
         // Undo. With one stroke left, both lists are cleared and the current path is reset.
-        // Otherwise the last stroke is dropped and mPath/mPaint point at the new last entries. On
+        // Otherwise the last stroke is dropped, mPath points at the new last path and mPaint takes a
+        // copy of the new last paint. On
         // an empty list it only redraws.
         if (savePathList.size != 0) {
             if (savePathList.size == 1) {
@@ -103,7 +104,7 @@ class TuyaWithBgView : View {
                 savePathList.removeAt(savePathList.size - 1)
                 paintList.removeAt(paintList.size - 1)
                 mPath = savePathList[savePathList.size - 1]
-                mPaint = paintList[paintList.size - 1]
+                mPaint = Paint(paintList[paintList.size - 1])
             }
             if (onLineChangeListener != null) onLineChangeListener!!.onDeleteLine(savePathList.size)
         }
