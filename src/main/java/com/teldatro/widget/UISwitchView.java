@@ -241,9 +241,9 @@ public class UISwitchView extends View {
 				}
 				bAnim = 1f;
 				invalidate();
-				if (state == STATE_SWITCH_OFF2) {
+				if (state == STATE_SWITCH_OFF2 && listener != null) {
 					listener.toggleToOn(this);
-				} else if (state == STATE_SWITCH_ON2) {
+				} else if (state == STATE_SWITCH_ON2 && listener != null) {
 					listener.toggleToOff(this);
 				}
 				break;
@@ -479,6 +479,18 @@ public class UISwitchView extends View {
 			super.writeToParcel(out, flags);
 			out.writeInt(isOpened  ? 1 : 0);
 		}
+
+		public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+			@Override
+			public SavedState createFromParcel(Parcel in) {
+				return new SavedState(in);
+			}
+
+			@Override
+			public SavedState[] newArray(int size) {
+				return new SavedState[size];
+			}
+		};
 
 	}
 
