@@ -83,7 +83,6 @@ public class WaterMarkBg extends Drawable {
         // 对角线的长度
         int diagonal = (int) Math.sqrt(width * width + height * height);
         canvas.drawColor(Color.TRANSPARENT);
-        canvas.rotate(-15);// 逆时针为负数
         int baseline = 0;
         float textWidth;
         if (!ListUtils.isEmpty(mContent)) {
@@ -100,6 +99,8 @@ public class WaterMarkBg extends Drawable {
             mes = mMessage;
         }
 
+        int saveCount = canvas.save();
+        canvas.rotate(mAngle);// 逆时针为负数
         int index = 0;
         // 一行一行绘制水印
 
@@ -149,6 +150,7 @@ public class WaterMarkBg extends Drawable {
                 baseline += diagonal / 15 + 50;
             }
         }
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
