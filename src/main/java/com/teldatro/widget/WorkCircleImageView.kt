@@ -191,6 +191,8 @@ class WorkCircleImageView : FrameLayout {
             }
             return
         }
+        binding!!.rlAiLayout.visibility = View.GONE
+        isNeedSquare = needSquare
         if (needSquare) {
             binding!!.handoverSquareImage.loadImage(url) {
                 placeholder(R.drawable.nopicture)
