@@ -3,6 +3,7 @@ package com.teldatro.widget.animation
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -111,16 +112,25 @@ class CubicImageView(context: Context) : AppCompatImageView(context) {
         controlX2 = startX + (endX - startX)/2
         controlY2 = startY - height * 0.4f
         val path = Path().apply {
-            moveTo(startX, startY)
-            cubicTo(controlX1, controlY1, controlX2, controlY2, endX, endY)
+            moveTo(0f, 0f)
+            cubicTo(fraction(controlX1, startX, endX), fraction(controlY1, startY, endY),
+                fraction(controlX2, startX, endX), fraction(controlY2, startY, endY), 1f, 1f)
         }
         val pathInterpolator = PathInterpolator(path)
 
-        val translationXAnim = ObjectAnimator.ofFloat(this, "translationX", startX , endX).apply {
+        val translationXAnim = ValueAnimator.ofFloat(startX , endX).apply {
             duration = 700
+            addUpdateListener {
+                mWidnowParam?.x = (it.animatedValue as Float).toInt()
+                mWindowManager?.updateViewLayout(this@CubicImageView, mWidnowParam)
+            }
         }
-        val translationYAnim = ObjectAnimator.ofFloat(this, "translationY", startY, endY).apply {
+        val translationYAnim = ValueAnimator.ofFloat(startY, endY).apply {
             duration = 700
+            addUpdateListener {
+                mWidnowParam?.y = (it.animatedValue as Float).toInt()
+                mWindowManager?.updateViewLayout(this@CubicImageView, mWidnowParam)
+            }
         }
         // 720 degrees is two full turns within the 700 ms run.
         val rotationAnim = ObjectAnimator.ofFloat(this, "rotation", 0f, 720f).apply {
@@ -159,6 +169,9 @@ class CubicImageView(context: Context) : AppCompatImageView(context) {
 
         })
     }
+
+    private fun fraction(value: Float, from: Float, to: Float): Float =
+        if (to == from) 0f else (value - from) / (to - from)
 
 
 }
