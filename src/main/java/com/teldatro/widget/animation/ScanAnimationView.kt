@@ -13,6 +13,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 
 import com.teldatro.lib_common.R
 
@@ -97,8 +98,8 @@ class ScanAnimationView @JvmOverloads constructor(
                 0f, scanLinePosition,
                 0f, scanLinePosition + scanLineHeight,
                 intArrayOf(
-                    ContextCompat.getColor(context, R.color.color_00FFFFFF),
-                    ContextCompat.getColor(context, R.color.color_B3FFFFFF)
+                    ColorUtils.setAlphaComponent(scanLineColor, Color.alpha(ContextCompat.getColor(context, R.color.color_00FFFFFF))),
+                    ColorUtils.setAlphaComponent(scanLineColor, Color.alpha(ContextCompat.getColor(context, R.color.color_B3FFFFFF)))
                 ),
                 floatArrayOf(0f, 1f),
                 Shader.TileMode.CLAMP
