@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.util.List;
+
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
@@ -27,7 +29,8 @@ public class NoInterceptViewScrollBehavior<T extends View> extends CoordinatorLa
         // not a FrameLayout with a foreground, falls through to the default behavior.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             // 依赖视图设置了前景时不拦截
-            View view = parent.getDependents(child).get(0);
+            List<View> dependents = parent.getDependents(child);
+            View view = dependents.isEmpty() ? null : dependents.get(0);
             if (view != null && view instanceof FrameLayout) {
                 Drawable drawable = ((FrameLayout) view).getForeground();
                 if (drawable != null) {
