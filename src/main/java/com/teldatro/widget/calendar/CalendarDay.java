@@ -1,6 +1,7 @@
 package com.teldatro.widget.calendar;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -54,7 +55,15 @@ public final class CalendarDay {
             return null;
         }
         try {
-            return from(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(dateString.trim()));
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            format.setLenient(false);
+            String text = dateString.trim();
+            ParsePosition position = new ParsePosition(0);
+            Date date = format.parse(text, position);
+            if (date == null || position.getIndex() != text.length()) {
+                throw new ParseException(text, position.getErrorIndex());
+            }
+            return from(date);
         } catch (ParseException e) {
             return null;
         }
