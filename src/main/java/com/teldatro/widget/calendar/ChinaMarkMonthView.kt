@@ -339,7 +339,7 @@ class ChinaMarkMonthView(context: Context) :
                 if (i.value.endTime == null) {
                     val y =
                         getMonthHeaderHeight() + paint.fontSpacing * i.index * 1.3f + 10 * mOriginItemHeight / 9 - getChangTop(
-                            i.index
+                            0
                         )
                     paint.color =
                         if (isAfterToday(DateChangeUtils.transForMills(i.value.createTime))) ContextCompat.getColor(
@@ -731,6 +731,8 @@ class ChinaMarkMonthView(context: Context) :
                             )
                         }
                         drawTask1(canvas, differDay.toInt() + 1, i.index)
+                    } else if (differDay >= 7) {
+                        drawTask(canvas, differDay.toInt(), i.index, i.value, 0)
                     } else {
                         // The remaining case keeps the bar on row 0 with a width of differDay + 1
                         // columns. For example, an end 2 days after the first day gives 3 columns.
@@ -786,7 +788,7 @@ class ChinaMarkMonthView(context: Context) :
                                 break
                             }
                             val y =
-                                getMonthHeaderHeight() + paint.fontSpacing * i * 1.3f + 10 * mOriginItemHeight / 9 + mItemHeight - getChangTop(
+                                getMonthHeaderHeight() + paint.fontSpacing * i * 1.3f + 10 * mOriginItemHeight / 9 - getChangTop(
                                     0
                                 )
                             paint.color = ContextCompat.getColor(context, R.color.black_1a)
@@ -812,8 +814,8 @@ class ChinaMarkMonthView(context: Context) :
 
 
 
-                            // After a completed bar in column 0, the row scan resumes at day 2.
-                            drawTask1(canvas, 2, i)
+                            // After a completed bar in column 0, the row scan resumes at day 1.
+                            drawTask1(canvas, 1, i)
                         }
                     } else {
 
@@ -824,7 +826,7 @@ class ChinaMarkMonthView(context: Context) :
                             if (i < sortedTodoList.size + completeTodoList.size) {
                                 val y =
                                     getMonthHeaderHeight() + paint.fontSpacing * i * 1.3f + 10 * mOriginItemHeight / 9 - getChangTop(
-                                        i
+                                        0
                                     )
                                 paint.color = ContextCompat.getColor(context, R.color.black_1a)
 
@@ -849,7 +851,7 @@ class ChinaMarkMonthView(context: Context) :
 
 
 
-                                drawTask1(canvas, 2, i)
+                                drawTask1(canvas, 1, i)
                             } else {
                                 drawTask1(canvas, 1, i)
                             }
@@ -874,7 +876,7 @@ class ChinaMarkMonthView(context: Context) :
                     if (i < completeTodoList.size) {
                         val y =
                             getMonthHeaderHeight() + paint.fontSpacing * i * 1.3f + 10 * mOriginItemHeight / 9 - getChangTop(
-                                i
+                                0
                             )
                         paint.color = ContextCompat.getColor(context, R.color.black_1a)
 
@@ -901,7 +903,7 @@ class ChinaMarkMonthView(context: Context) :
 
 
 
-                        drawTask1(canvas, 2, i)
+                        drawTask1(canvas, 1, i)
                     } else {
                         drawTask1(canvas, 1, i)
                     }
@@ -1486,6 +1488,76 @@ class ChinaMarkMonthView(context: Context) :
                             false
                         )
 
+
+                        drawTask1(canvas, differDay + 1, index)
+                    } else if (differDay > dayTodoBeans!!.size - 36) {
+                        //从当前日期到这个月最后的延期事项
+                        for (j in lineNum until dayTodoBeans!!.size / 7 - 5) {
+                            val y =
+                                getMonthHeaderHeight() + paint.fontSpacing * index * 1.3f + 10 * mOriginItemHeight / 9 + mItemHeight * j - getChangTop(
+                                    j
+                                )
+                            paint.color = if (isAfterToday(
+                                    DateChangeUtils.transForMills(todoMsgBean?.endTime)
+                                )
+                            ) ContextCompat.getColor(context, R.color.color_FFEBF2F6) else ContextCompat.getColor(
+                                context, R.color.color_FFFFEBEB)
+
+                            canvas.drawRoundRect(
+                                5f,
+                                y - taskBoxHalfHeight,
+                                measuredWidth.toFloat() - 5,
+                                y + taskBoxHalfHeight,
+                                3f,
+                                3f,
+                                paint
+                            )
+
+                            paint.color = if (isAfterToday(
+                                    DateChangeUtils.transForMills(todoMsgBean?.endTime)
+                                )
+                            ) ContextCompat.getColor(context, R.color.color_FF333333) else ContextCompat.getColor(context, R.color.color_FFFF1111)
+                            canvas.drawText(
+                                todoMsgBean?.content ?: "",
+                                7f,
+                                y,
+                                paint,
+                                measuredWidth.toFloat() - 10,
+                                false
+                            )
+                        }
+                        val y =
+                            getMonthHeaderHeight() + paint.fontSpacing * index * 1.3f + 10 * mOriginItemHeight / 9 + mItemHeight * (dayTodoBeans!!.size / 7 - 5) - getChangTop(
+                                dayTodoBeans!!.size / 7 - 5
+                            )
+                        paint.color = if (isAfterToday(
+                                DateChangeUtils.transForMills(todoMsgBean?.endTime)
+                            )
+                        ) ContextCompat.getColor(context, R.color.color_FFEBF2F6) else ContextCompat.getColor(
+                            context, R.color.color_FFFFEBEB)
+
+                        canvas.drawRoundRect(
+                            5f,
+                            y - taskBoxHalfHeight,
+                            (differDay - (dayTodoBeans!!.size - 36)) * measuredWidth.toFloat() / 7 - 5,
+                            y + taskBoxHalfHeight,
+                            3f,
+                            3f,
+                            paint
+                        )
+
+                        paint.color = if (isAfterToday(
+                                DateChangeUtils.transForMills(todoMsgBean?.endTime)
+                            )
+                        ) ContextCompat.getColor(context, R.color.color_FF333333) else ContextCompat.getColor(context, R.color.color_FFFF1111)
+                        canvas.drawText(
+                            todoMsgBean?.content ?: "",
+                            7f,
+                            y,
+                            paint,
+                            (differDay - (dayTodoBeans!!.size - 36)) * measuredWidth.toFloat() / 7 - 10,
+                            false
+                        )
 
                         drawTask1(canvas, differDay + 1, index)
                     }
