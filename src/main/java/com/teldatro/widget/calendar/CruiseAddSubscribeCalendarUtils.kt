@@ -23,6 +23,7 @@ object CruiseAddSubscribeCalendarUtils {
     private var timeStr: String = ""
 
     fun showCalendar(context: Context, type: Int, listener: SelectDataListener?) {
+        timeStr = ""
         val dialog = Dialog(context, R.style.ShareModeBar)
         val inflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -74,8 +75,8 @@ object CruiseAddSubscribeCalendarUtils {
 
 
 
-            // timeStr belongs to the object, so it outlives this dialog. Confirming without a pick
-            // sends the last pick from an earlier dialog, or "" if there was none.
+            // timeStr belongs to the object but is cleared when this dialog opens. Confirming
+            // without a pick sends "".
             listener?.selectData(timeStr)
             dialog.dismiss()
 
