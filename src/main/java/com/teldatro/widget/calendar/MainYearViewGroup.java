@@ -187,24 +187,24 @@ public class MainYearViewGroup extends LinearLayout implements YearViewGroup {
 
     @Override
     public final void update() {
-        for (int i = 0; i < getChildCount(); i++) {
-            YearGridView yearView = (YearGridView) getChildAt(i);
+        for (int i = 0; i < mViewPager.getChildCount(); i++) {
+            YearGridView yearView = (YearGridView) mViewPager.getChildAt(i);
             yearView.notifyAdapterDataSetChanged();
         }
     }
 
     @Override
     public final void updateWeekStart() {
-        for (int i = 0; i < getChildCount(); i++) {
-            YearGridView yearView = (YearGridView) getChildAt(i);
+        for (int i = 0; i < mViewPager.getChildCount(); i++) {
+            YearGridView yearView = (YearGridView) mViewPager.getChildAt(i);
             yearView.updateWeekStart();
         }
     }
 
     @Override
     public final void updateStyle() {
-        for (int i = 0; i < getChildCount(); i++) {
-            YearGridView yearView = (YearGridView) getChildAt(i);
+        for (int i = 0; i < mViewPager.getChildCount(); i++) {
+            YearGridView yearView = (YearGridView) mViewPager.getChildAt(i);
             yearView.updateStyle();
         }
     }
