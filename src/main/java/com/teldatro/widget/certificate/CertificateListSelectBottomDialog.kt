@@ -184,13 +184,17 @@ class CertificateListSelectBottomDialog(var mActivity: Activity, var depId: Stri
                                         callback?.onConfirm(list[0])
                                     }
                                 }
+                            } else {
+                                setCertificateList(listOf())
                             }
                         } else {
                             // Server errors and parse failures both render as an empty page.
                             setCertificateList(listOf())
+                            if (pageNumber > 1) pageNumber -= 1
                         }
                     } catch (e: Exception) {
                         setCertificateList(listOf())
+                        if (pageNumber > 1) pageNumber -= 1
                     }
                 }
             })
