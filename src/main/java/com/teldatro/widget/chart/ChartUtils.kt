@@ -1965,7 +1965,7 @@ class ChartUtils {
             // where the axis is cut off.
             xAxis.axisMaximum = 0.5f + chartVo.size
             xAxis.valueFormatter = object : ValueFormatter() {
-                override fun getFormattedValue(value: Float, axis: AxisBase?): String {
+                override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                     return if (value.toInt() >= 0 && value.toInt() < chartVo.size) {
                         // A null x at a valid index throws on !!. Out-of-range positions return an
                         // empty label.
@@ -1998,7 +1998,7 @@ class ChartUtils {
 
     class MyXFormatter(private val mValues: List<XY4StatisticalChartVo.XY4Statistical>) : ValueFormatter() {
 
-        override fun getFormattedValue(value: Float, axis: AxisBase): String {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
             // Entries in bindData sit at index × 10, so dividing by 10 recovers the index. For
             // example, value 30 maps to item 3. A null x at a valid index throws on !!.
             val index: Int = (value / 10).toInt()
