@@ -29,8 +29,8 @@ class MyPieChartRender(chart: PieChart,  animator: ChartAnimator,
                        var highLightSetIndex:Int
 ):PieChartRenderer(chart,animator,viewPortHandler) {
     /**
-     * Anti-aliased white text, 13dp, centered. Outside-slice labels switch it to LEFT or RIGHT
-     * before drawing.
+     * Anti-aliased white text, 13dp, centered. Outside-slice labels switch the inherited entry
+     * label paint to LEFT or RIGHT before drawing.
      */
     @get:JvmName("getmEntryLabelsPaint")
     @set:JvmName("setmEntryLabelsPaint")
@@ -105,8 +105,7 @@ class MyPieChartRender(chart: PieChart,  animator: ChartAnimator,
                 // × labelRadius) turns it into degrees. A slice starting at 90° spanning 60°, with
                 // no space and rotation 270, gives 270 + 90 + 30 = 390.
                 angle = (rotationAngle + (angle + (drawAngles[xIndex] - sliceSpace / (0.0174532925f * labelRadius) / 2f) / 2f) * phaseY)
-                // The text is Float.toString of this value: 25 of a 200 sum prints "12.5", and a
-                // plain 12 prints "12.0".
+                // The text is this value passed through the data set's value formatter.
                 val value = if (mChart.isUsePercentValuesEnabled) {
                     entry.y / yValueSum * 100f
                 } else {
@@ -135,18 +134,18 @@ class MyPieChartRender(chart: PieChart,  animator: ChartAnimator,
                             line1Radius = r * valueLinePart1OffsetPercentage
                         }
                         val polyline2Length: Float
-                        // The horizontal segment's length. With variable length it shrinks with
-                        // |sin|, so slices at 3 and 9 o'clock get short segments. labelRadius 75
-                        // at 75% gives 56.25 fixed, or about 28.1 at 30°.
+                        // The horizontal segment's length, labelRadius × valueLinePart2Length.
+                        // With variable length it shrinks with |sin|, so slices at 3 and 9
+                        // o'clock get short segments.
                         polyline2Length = if (dataSet.isValueLineVariableLength) {
-                            val labelPoint = labelRadius * valueLinePart1OffsetPercentage * Math.abs(
+                            val labelPoint = labelRadius * valueLineLength2 * Math.abs(
                                 Math.sin(
                                     (angle * 0.0174532925f).toDouble()
                                 )
                             ).toFloat()
                             labelPoint
                         } else {
-                            val lp=labelRadius * valueLinePart1OffsetPercentage
+                            val lp=labelRadius * valueLineLength2
                             lp
                         }
 
@@ -164,14 +163,14 @@ class MyPieChartRender(chart: PieChart,  animator: ChartAnimator,
                         pt3x = if (angle % 360.0 >= 90.0 && angle % 360.0 <= 270.0) {
                             mValuePaint.textAlign = Align.RIGHT
                             if (drawXOutside) {
-                                mEntryLabelsPaint.textAlign = Align.RIGHT
+                                paintEntryLabels.textAlign = Align.RIGHT
                             }
                             textX = line2x - polyline2Length - offset
                             line2x - polyline2Length
                         } else {
                             mValuePaint.textAlign = Align.LEFT
                             if (drawXOutside) {
-                                mEntryLabelsPaint.textAlign = Align.LEFT
+                                paintEntryLabels.textAlign = Align.LEFT
                             }
                             textX = line2x + polyline2Length + offset
                             line2x + polyline2Length
@@ -186,7 +185,7 @@ class MyPieChartRender(chart: PieChart,  animator: ChartAnimator,
                         // textHeight below it. A lone value or label is shifted by half
                         // textHeight.
                         if (drawXOutside && drawYOutside) {
-                            drawValue(c, value.toString(), textX, line2y, dataSet.getValueTextColor(j))
+                            drawValue(c, formatter.getFormattedValue(value, entry, i, mViewPortHandler), textX, line2y, dataSet.getValueTextColor(j))
                             // data.entryCount totals the entries of all data sets.
                             if (j < data.entryCount && entry.label != null) {
                                 drawEntryLabel(c, entry.label, textX, line2y + textHeight)
@@ -197,7 +196,7 @@ class MyPieChartRender(chart: PieChart,  animator: ChartAnimator,
                                 drawEntryLabel(c, entry.label, textX, line2y + textHeight / 2f)
                             }
                         } else if (drawYOutside) {
-                            drawValue(c, value.toString(), textX, line2y + textHeight / 2f, dataSet.getValueTextColor(j))
+                            drawValue(c, formatter.getFormattedValue(value, entry, i, mViewPortHandler), textX, line2y + textHeight / 2f, dataSet.getValueTextColor(j))
                         }
                     }
 
@@ -205,7 +204,7 @@ class MyPieChartRender(chart: PieChart,  animator: ChartAnimator,
                         val x = labelRadius * sliceXBase + center.x
                         val y = labelRadius * sliceYBase + center.y
                         mValuePaint.textAlign = Align.CENTER
-                        drawValue(c, value.toString(), x, y, dataSet.getValueTextColor(j))
+                        drawValue(c, formatter.getFormattedValue(value, entry, i, mViewPortHandler), x, y, dataSet.getValueTextColor(j))
                         if (j < data.entryCount && entry.label != null) {
                             drawEntryLabel(c, entry.label, x, y + textHeight)
                         }
@@ -222,7 +221,7 @@ class MyPieChartRender(chart: PieChart,  animator: ChartAnimator,
                     } else if (drawYInside) {
                         mValuePaint.textAlign = Align.CENTER
                         drawValue(
-                            c, value.toString(),
+                            c, formatter.getFormattedValue(value, entry, i, mViewPortHandler),
                             labelRadius * sliceXBase + center.x,
                             labelRadius * sliceYBase + center.y + textHeight / 2f,
                             dataSet.getValueTextColor(j)
