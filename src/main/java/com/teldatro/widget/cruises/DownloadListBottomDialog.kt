@@ -188,6 +188,7 @@ class DownloadListBottomDialog(
 
     fun onDestroy(){
         // After this, show, dismiss and setCancelable do nothing, and isShowing returns false.
+        dismiss()
         mBottomSheetDialog = null
     }
 }
