@@ -205,6 +205,7 @@ class CalendarAndTimeSelectDialog(type: Int) : TeldaTroBottomSheetDialogFragment
 
     //初始化时分秒数据
     private fun addTimeData(list: MutableList<String>, size: Int, equal: Int) {
+        list.clear()
         for (i in 1 until size) {
             if (i < 10) { //单位数
                 list.add("0$i")
