@@ -77,9 +77,10 @@ class EventsBottomDialog(
     }
 
     /**
-     * Does not dismiss; afterwards show() and the dismiss checks do nothing.
+     * Dismisses the dialog; afterwards show() and the dismiss checks do nothing.
      */
     fun onDestroy() {
+        mBottomSheetDialog?.dismiss()
         mBottomSheetDialog = null
         submitTv = null
         cancelTv = null
