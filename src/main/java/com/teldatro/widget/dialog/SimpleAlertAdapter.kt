@@ -30,11 +30,10 @@ class SimpleAlertAdapter(
 
         (viewHolder as ViewHolder).binding.apply {
             nameTv.text = item.content
-            // A null iconRes skips setImageResource, so leftIv keeps whatever image it already
-            // has.
+            // A null iconRes clears leftIv's image.
             item.iconRes?.let {
                 leftIv.setImageResource(it)
-            }
+            } ?: leftIv.setImageDrawable(null)
         }
 
         // Reports the position and item from bind time. With a null callback, clicks do nothing.
