@@ -178,6 +178,7 @@ class StereoWheelViewDialog(type: Int) : TeldaTroBottomSheetDialogFragment(),Ste
     private fun updateDay(year: Int, month: Int) {
         val list: MutableList<String> = ArrayList()
         addTimeData(list, DateFormatUtil.getOneMonthDays(year, month) + 1, 32)
+        mCurrentDay = mCurrentDay.coerceAtMost(DateFormatUtil.getOneMonthDays(year, month))
         viewDay.setData(list)
         viewDay.setDefaultValue(mCurrentDay.toString(), "day", "-1")
     }
@@ -189,6 +190,7 @@ class StereoWheelViewDialog(type: Int) : TeldaTroBottomSheetDialogFragment(),Ste
      * never exceeds, so no "00" is produced.
      */
     private fun addTimeData(data: MutableList<String>, end: Int, removeTimeNum: Int) {
+        data.clear()
         for (i in 1 until end) {
             if (i < 10) {
                 data.add("0$i")
