@@ -119,9 +119,8 @@ class TeldaTroCalendarRangeMonthDialog : TeldaTroBottomSheetDialogFragment(), Ca
 
             KLog.i(TAG,"initContentView#$mYear-$mMonth-$mDay ,end:${mCalendarEnd?.year}-${mCalendarEnd?.month}-${mCalendarEnd?.day}")
 
-            // With no end given, the range runs from six days ago to mYear/mMonth/mDay. When no
-            // start was set either, that end is today, so seven days are selected inclusive of
-            // both ends. java.util.Calendar months are zero-based, hence the +1.
+            // With no end given, the range runs from six days ago to today, so seven days are
+            // selected inclusive of both ends. java.util.Calendar months are zero-based, hence the +1.
             if (mCalendarEnd?.year == 0){
 
                 val calendar = java.util.Calendar.getInstance()
@@ -131,7 +130,7 @@ class TeldaTroCalendarRangeMonthDialog : TeldaTroBottomSheetDialogFragment(), Ca
                 val day = calendar.get(java.util.Calendar.DAY_OF_MONTH)
 
                 KLog.i(TAG,"$year-$month-$day")
-                calendarView.setSelectCalendarRange(year, month, day, mYear, mMonth, mDay)
+                calendarView.setSelectCalendarRange(year, month, day, calendarView.curYear, calendarView.curMonth, calendarView.curDay)
 
             }else{
                 calendarView.setSelectCalendarRange(mCalendarStart, mCalendarEnd)
