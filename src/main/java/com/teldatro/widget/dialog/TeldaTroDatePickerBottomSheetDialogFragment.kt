@@ -261,9 +261,9 @@ class TeldaTroDatePickerBottomSheetDialogFragment(type: Int, minGranularity: Int
         currentMonth = calendar[Calendar.MONTH] + 1
         currentDate = calendar.get(Calendar.DATE)
         currentHour = calendar[Calendar.HOUR_OF_DAY]
-        currentMin = calendar[Calendar.MINUTE]
-        currentSecond = calendar.get(Calendar.SECOND)
-        currentMillSecond = calendar.get(Calendar.MILLISECOND)
+        currentMin = calendar[Calendar.MINUTE] / minGranularity * minGranularity
+        currentSecond = calendar.get(Calendar.SECOND) / minGranularity * minGranularity
+        currentMillSecond = calendar.get(Calendar.MILLISECOND) / minGranularity * minGranularity
 
         // The day adapter is built before the day index is set, so that index fits the month's
         // length.
