@@ -19,6 +19,26 @@ public class ExpandableGroup<T> implements Parcelable {
         this.items = items;
     }
 
+    @SuppressWarnings("unchecked")
+    protected ExpandableGroup(Parcel in) {
+        this.title = in.readString();
+        this.items = (List<T>) in.readArrayList(ExpandableGroup.class.getClassLoader());
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static final Parcelable.Creator<ExpandableGroup> CREATOR =
+            new Parcelable.Creator<ExpandableGroup>() {
+                @Override
+                public ExpandableGroup createFromParcel(Parcel in) {
+                    return new ExpandableGroup(in);
+                }
+
+                @Override
+                public ExpandableGroup[] newArray(int size) {
+                    return new ExpandableGroup[size];
+                }
+            };
+
     public String getTitle() {
         return title;
     }
