@@ -31,6 +31,7 @@ class CustomGestureDetectorView @JvmOverloads constructor(
              */
             override fun onDown(e: MotionEvent): Boolean {
                 KLog.d(TAG, "onDown: 按下位置 " + e.x)
+                isSliding = false
                 // Returning false keeps onInterceptTouchEvent from claiming the gesture, so
                 // children still receive the touches.
                 return false
@@ -71,8 +72,8 @@ class CustomGestureDetectorView @JvmOverloads constructor(
                     // missing down event counts as x = 0.
                     KLog.d(TAG, "右滑了")
                     mCustomTouchListener?.onFling()
-                    // Keeps the report to once per swipe. This is cleared only in onFling, so a
-                    // later swipe is reported only after a fling has been detected.
+                    // Keeps the report to once per swipe. This is cleared in onDown and onFling, so
+                    // each new swipe can be reported once.
                     isSliding = true
                 }
                 KLog.d(TAG, "onScroll: 按下后拖动 $distanceX;;;$distanceY")
