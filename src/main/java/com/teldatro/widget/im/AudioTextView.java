@@ -84,6 +84,7 @@ public class AudioTextView extends AppCompatTextView {
             @Override
             public boolean onLongClick(View v) {
                 isLongClick = true;
+                isRecordTimeout = false;
                 // isRecording becomes true only when mHandler processes this message, which
                 // happens after this callback returns.
                 mHandler.sendEmptyMessage(AUDIO_PREPARED);
@@ -206,6 +207,11 @@ public class AudioTextView extends AppCompatTextView {
     }
 
     public void onDestroy() {
+        mHandler.removeMessages(AUDIO_PREPARED);
+        if (isLongClick) {
+            recorderUtil.stopRecording();
+        }
+        reset();
         mHandler.sendEmptyMessage(AUDIO_CANCEL);
     }
 
