@@ -290,7 +290,8 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                 InputMethodManager imm =
                         (InputMethodManager) getContext()
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(
+                        focusView != null ? focusView.getWindowToken() : getWindowToken(), 0);
                 // Clearing focus means the next tap on the edit text fires onFocusChange again and
                 // returns to TEXT mode.
                 editText.clearFocus();
