@@ -31,7 +31,7 @@ class ChatTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     mTypeListener?.onTypeStart()
                 }
 
-                val subStr = mText!!.substring(index, index + 1)
+                val subStr = mText!!.substring(text.length, index + 1)
                 append(subStr)
                 mTypeListener?.onTyping()
             }
