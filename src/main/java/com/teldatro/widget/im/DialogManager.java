@@ -14,6 +14,7 @@ import com.teldatro.utils.DialogUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Recording dialog with a seconds counter. After MAX_TIME seconds it tells the listener to
@@ -122,7 +123,8 @@ public class DialogManager {
 
 
             SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-            Calendar cal = Calendar.getInstance();
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+            Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             cal.setTimeInMillis(0);
             currentTime ++;
             cal.set(Calendar.SECOND, currentTime);
