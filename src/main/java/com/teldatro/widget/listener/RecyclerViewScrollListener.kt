@@ -67,7 +67,7 @@ open class RecyclerViewScrollListener : RecyclerView.OnScrollListener(), BottomP
 
         super.onScrollStateChanged(recyclerView, newState)
 
-        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+        val layoutManager = recyclerView.layoutManager as RecyclerView.LayoutManager
         val visibleItemCount = layoutManager.childCount
         val totalItemCount = layoutManager.itemCount
 
@@ -87,7 +87,12 @@ open class RecyclerViewScrollListener : RecyclerView.OnScrollListener(), BottomP
             }
 
             //top
-            val firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+            val firstPosition = when (layoutManager) {
+                is StaggeredGridLayoutManager ->
+                    if (layoutManager.findFirstCompletelyVisibleItemPositions(null).contains(0)) 0 else -1
+                is LinearLayoutManager -> layoutManager.findFirstCompletelyVisibleItemPosition()
+                else -> throw RuntimeException("Unsupported LayoutManager.")
+            }
             // Top and bottom are checked independently, so a list that fits on screen advances
             // both counters in one stop.
             if (firstPosition == 0) {
