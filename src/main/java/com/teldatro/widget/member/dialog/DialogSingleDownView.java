@@ -34,8 +34,8 @@ public class DialogSingleDownView extends SelectDownDialog implements View.OnCli
     private KingRecyclerViewAdapter<MemberShipSearchModel> mAdapter;
     private SingleDialogInterface mInterFace;
     /**
-     * Index into the adapter data that is handed to the listener on confirm. It starts at 0, so
-     * confirming without a tap passes the first item.
+     * Index into the adapter data that is handed to the listener on confirm when no model is
+     * checked. It starts at 0, so confirming with nothing checked passes the first item.
      */
     private int selectIndex = 0;
     /**
@@ -135,8 +135,11 @@ public class DialogSingleDownView extends SelectDownDialog implements View.OnCli
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.item_dialog_recycle_confirm_tv) {
-            if (mInterFace!=null)
-                mInterFace.selectItem(mAdapter.getData().get(selectIndex));
+            MemberShipSearchModel result = getResult();
+            if (result == null && selectIndex < mAdapter.getData().size())
+                result = mAdapter.getData().get(selectIndex);
+            if (mInterFace!=null && result != null)
+                mInterFace.selectItem(result);
             dismiss();
         } else if (v.getId() == R.id.item_dialog_recycle_cancel_tv) {
             dismiss();
