@@ -178,6 +178,7 @@ public class SelectDeviceDialog extends SelectDownDialog {
                     mLisener.loadShopFlowTags();
                 }
                 stagId = Integer.valueOf(deviceId);
+                deviceMac = null;
             } else {
                 mDeviceRb.setChecked(true);
 
@@ -185,6 +186,7 @@ public class SelectDeviceDialog extends SelectDownDialog {
                     mLisener.loadDeviceList();
                 }
                 deviceMac = deviceId;
+                stagId = null;
             }
             if (mLisener != null) {
                 mLisener.result(stagId, deviceMac, name);
