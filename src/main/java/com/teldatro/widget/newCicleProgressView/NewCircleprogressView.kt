@@ -124,7 +124,9 @@ fun initView(context : Context?) {
             showNewCircleprogressView(start, progress, allProgress, duration)
             // The arc animation and the text count run side by side, and both use the same
             // duration.
-            ShowThread(start, progress, allProgress, duration).start()
+            if (progress != start) {
+                ShowThread(start, progress, allProgress, duration).start()
+            }
             setType(type)
         }
     }
