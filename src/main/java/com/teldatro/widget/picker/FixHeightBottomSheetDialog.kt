@@ -33,6 +33,11 @@ class FixHeightBottomSheetDialog(context: Context) : BottomSheetDialog(context){
         mContentView = view
     }
 
+    override fun setContentView(layoutResID: Int) {
+        super.setContentView(layoutResID)
+        mContentView = findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)?.getChildAt(0)
+    }
+
     private fun fixHeight() {
         val parent = mContentView?.parent
         // This throws if no content view was set or it has no parent yet.
