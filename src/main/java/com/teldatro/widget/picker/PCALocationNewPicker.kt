@@ -304,6 +304,9 @@ class PCALocationNewPicker(
     fun onEventMainThread(event: CountryEvent?) {
         if (event != null && event.country != null) {
             binding.tvChooseCountry.text = event.country?.nation
+            if (national == null) {
+                national = JSON.parseObject("{}", National::class.java)
+            }
             national?.nationalCode = event.country?.nationalCode
             national?.countryCode = event.country?.countryCode
             national?.countryName = event.country?.nation
