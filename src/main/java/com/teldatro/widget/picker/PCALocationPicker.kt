@@ -26,6 +26,8 @@ class PCALocationPicker(
     var area: String
 ) : TeldaTroBottomSheetDialogFragment() {
 
+    constructor() : this(null, null, null, "")
+
     interface OnConfirmClickListener {
         fun onConfirm(province: String, city: String, area: String)
     }
@@ -102,11 +104,13 @@ class PCALocationPicker(
     override fun onSureClick() {
         // shortName is the same field matched by the find*Item methods. Passing these values back
         // as constructor arguments preselects the same entries.
-        callback?.onConfirm(
-            currentProvinceSelect!!.shortName,
-            currentCitySelect!!.shortName,
-            currentAreaSelect!!.shortName
-        )
+        if (currentProvinceSelect != null && currentCitySelect != null && currentAreaSelect != null) {
+            callback?.onConfirm(
+                currentProvinceSelect!!.shortName,
+                currentCitySelect!!.shortName,
+                currentAreaSelect!!.shortName
+            )
+        }
         dismiss()
     }
 
