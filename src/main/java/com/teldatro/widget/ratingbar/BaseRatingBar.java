@@ -224,8 +224,11 @@ public class BaseRatingBar extends LinearLayout implements SimpleRatingBar {
         mPartialViews.clear();
         removeAllViews();
         this.mNumStars = numStars;
+        mMinimumStars = RatingBarUtils.getValidMinimumStars(mMinimumStars, mNumStars, mStepSize);
 
         initRatingView();
+        setRating(mRating);
+        fillRatingBar(mRating);
     }
 
     @Override
