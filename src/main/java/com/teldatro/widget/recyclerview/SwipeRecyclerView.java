@@ -57,15 +57,33 @@ public class SwipeRecyclerView extends RecyclerView {
         super.setAdapter(adapter == null ? null : new AdapterWrapper(adapter));
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getAdapter() instanceof AdapterWrapper) {
+            ((AdapterWrapper) getAdapter()).observe(true);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (getAdapter() instanceof AdapterWrapper) {
+            ((AdapterWrapper) getAdapter()).observe(false);
+        }
+    }
+
     private class AdapterWrapper extends Adapter<ViewHolder> {
 
         private final Adapter<ViewHolder> origin;
+        private final AdapterDataObserver observer;
+        private boolean observing;
 
         @SuppressWarnings("unchecked")
         AdapterWrapper(Adapter<?> origin) {
             this.origin = (Adapter<ViewHolder>) origin;
             setHasStableIds(origin.hasStableIds());
-            origin.registerAdapterDataObserver(new AdapterDataObserver() {
+            observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -95,7 +113,26 @@ public class SwipeRecyclerView extends RecyclerView {
                 public void onItemRangeMoved(int from, int to, int count) {
                     notifyDataSetChanged();
                 }
-            });
+            };
+            observe(true);
+        }
+
+        private void observe(boolean on) {
+            if (on == observing) {
+                return;
+            }
+            observing = on;
+            if (on) {
+                origin.registerAdapterDataObserver(observer);
+                notifyDataSetChanged();
+            } else {
+                origin.unregisterAdapterDataObserver(observer);
+            }
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+            observe(false);
         }
 
         @NonNull
