@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * 水平滑动需求
  */
-class HorizonLayoutManager(context: Context) : LinearLayoutManager(context),
+class HorizonLayoutManager(context: Context) : LinearLayoutManager(context, RecyclerView.HORIZONTAL, false),
                                                RecyclerView.OnChildAttachStateChangeListener {
     /**
      * LinearSnapHelper settles on the item nearest the center, and a fling may pass several items.
@@ -20,6 +20,7 @@ class HorizonLayoutManager(context: Context) : LinearLayoutManager(context),
     private var lastPosition = 0
 
     override fun onAttachedToWindow(view: RecyclerView) {
+        view.removeOnChildAttachStateChangeListener(this);
         view.addOnChildAttachStateChangeListener(this);
         this.mPagerSnapHelper?.attachToRecyclerView(view);
         super.onAttachedToWindow(view);
