@@ -24,6 +24,7 @@ class MyLayoutManager : LinearLayoutManager, RecyclerView.OnChildAttachStateChan
 
 
     override fun onAttachedToWindow(view: RecyclerView) {
+        view.removeOnChildAttachStateChangeListener(this);
         view.addOnChildAttachStateChangeListener(this);
         this.mPagerSnapHelper!!.attachToRecyclerView(view);
         super.onAttachedToWindow(view);
