@@ -31,6 +31,7 @@ open class VideoControlSliding : RelativeLayout {
     private val mIndicatorImages = ArrayList<ImageView>()
     private var mList = ArrayList<SlidingBean>()
     private var mTimerTask: MyTimeTask? = null
+    private var mTimer: Timer? = null
     private var mCallback: VideoControlSliding.CallBack? = null
     var mDuration: Long = 0
     var mProgress: Long = 0
@@ -113,7 +114,7 @@ open class VideoControlSliding : RelativeLayout {
         if (mTimerTask == null) {
             mTimerTask = MyTimeTask().also {
                 // The first tick runs at once, then one runs every 1000 ms.
-                Timer().schedule(it, Date(), 1000)
+                mTimer = Timer().apply { schedule(it, Date(), 1000) }
             }
         }
     }
@@ -123,6 +124,9 @@ open class VideoControlSliding : RelativeLayout {
      */
     fun closeProgressUpdate() {
         mTimerTask?.cancel()
+        mTimerTask = null
+        mTimer?.cancel()
+        mTimer = null
     }
 
     /**
