@@ -51,6 +51,7 @@ public class TableGroupContentAdapter extends BaseContentAdapter<TableGroupConte
         // the cell width set below.
         llRowParam.width = DensityUtils.dp2px(100.0F) * itemList.size();
         holder.llRow.setLayoutParams(llRowParam);
+        holder.llRow.removeAllViews();
         for (int i = 0; i < itemList.size(); i++) {
             // A final copy of the loop index is needed for the click lambda to capture.
             final int column = i;
@@ -61,8 +62,8 @@ public class TableGroupContentAdapter extends BaseContentAdapter<TableGroupConte
             tv.setLayoutParams(layoutParams);
             tv.setText(itemList.get(i).getValue());
             tv.setGravity(Gravity.CENTER);
-            // Views are appended to llRow; nothing here removes cells added by an earlier bind of
-            // this holder.
+            // Views are appended to llRow; cells from an earlier bind of this holder were removed
+            // before the loop.
             holder.llRow.addView(view, params);
             // Returning false leaves the touch unconsumed, so the click listener below still
             // fires.
@@ -86,6 +87,8 @@ public class TableGroupContentAdapter extends BaseContentAdapter<TableGroupConte
         }
 
         ///待办部门样式
+        holder.ivContentIcon.setVisibility(View.GONE);
+        holder.btvContentStatus.setVisibility(View.GONE);
         if (item.getFromTodoDepartment()) {
             holder.ivContentIcon.setVisibility(View.VISIBLE);
             // Type 0 shows the organization icon; any other type shows the store icon.
@@ -97,7 +100,7 @@ public class TableGroupContentAdapter extends BaseContentAdapter<TableGroupConte
         } else if (item.getFromTodoCheckItem()) {
             ///待办检查项样式
             switch (item.getType()) {
-                // Type 0 hides the badge; types outside 0 to 3 leave its visibility and text
+                // Type 0 hides the badge; types outside 0 to 3 leave it hidden and its text
                 // unchanged.
                 case 0:
                     holder.btvContentStatus.setVisibility(View.GONE);
