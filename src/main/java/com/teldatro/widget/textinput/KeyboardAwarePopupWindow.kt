@@ -62,6 +62,11 @@ class KeyboardAwarePopupWindow(
 
     override fun showAsDropDown(anchor: View?, xoff: Int, yoff: Int, gravity: Int) {
         super.showAsDropDown(anchor, xoff, yoff, gravity)
+        val params = contentView?.rootView?.layoutParams as? android.view.WindowManager.LayoutParams
+        if (params != null) {
+            shownX = params.x
+            shownY = params.y
+        }
         startObserving(anchor)
     }
 
