@@ -356,11 +356,16 @@ class NumberInputTextView @JvmOverloads constructor(
                     if (inputType == TYPE_NUMBER_INTEGER) {
                         s.replace(0, s.length, maxValue.toInt().toString())
                     } else {
-                        s.replace(0, s.length, maxValue.toString())
+                        s.replace(0, s.length, maxValue.setScale(1, RoundingMode.HALF_UP).toString())
                     }
                     KLog.i(TAG, "替换成最大值：" + maxValue.toString())
                 } else if (inputValue < minValue) {
                     inputValue = minValue
+                    if (inputType == TYPE_NUMBER_INTEGER) {
+                        s.replace(0, s.length, minValue.toInt().toString())
+                    } else {
+                        s.replace(0, s.length, minValue.setScale(1, RoundingMode.HALF_UP).toString())
+                    }
                 }
                 if (currentData != inputValue) {
                     // valueTv keeps showing the committed currentData; the typed value is
@@ -391,6 +396,8 @@ class NumberInputTextView @JvmOverloads constructor(
         KLog.i(TAG, "changeInputValue!isValueChanged：${!isValueChanged} ~current->new:${currentData}->${numberInput}")
         if (!isValueChanged) {
             currentData = numberInput
+            binding?.leftIv?.isEnabled = currentData > minValue
+            binding?.rightIv?.isEnabled = currentData < maxValue
             binding?.editText?.setSelection(binding?.editText?.text?.length ?: 0)
             KLog.i(TAG, "changeInputValue!#onNumberChange(${currentData.toFloat()} )~")
             callback?.onNumberChange(currentData.toFloat(), maxValue.toFloat()) // 回调返回最新值
