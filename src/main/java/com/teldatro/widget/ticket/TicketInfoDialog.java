@@ -79,11 +79,11 @@ public class TicketInfoDialog extends DialogFragment {
         params.gravity = Gravity.CENTER;
         // The dialog is 85% of the screen width, e.g. 1080 px gives 918 px.
         params.width = (int) (ScreenUtils.getScreenWidth(getActivity()) * 0.85);
-        win.setAttributes(params);
         if (dialogType == TICKET_DIALOG_FLV) {
             // FLV dialogs do not dim the screen behind them.
             params.dimAmount = 0.0F;
         }
+        win.setAttributes(params);
         // A transparent window background, so only the inflated layout's own background is drawn.
         win.setBackgroundDrawable(new ColorDrawable(0x00000000));
     }
@@ -149,9 +149,8 @@ public class TicketInfoDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 try {
-                    // In single mode this reads the list, not singleModel, so it can throw and be
-                    // caught here.
-                    callback.OnViewDetail(ticketModels.get(currentIndex));
+                    // In single mode this reads singleModel, otherwise the current list entry.
+                    callback.OnViewDetail(isSingle ? singleModel : ticketModels.get(currentIndex));
                     dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
