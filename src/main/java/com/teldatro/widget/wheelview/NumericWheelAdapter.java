@@ -47,6 +47,10 @@ public class NumericWheelAdapter implements WheelAdapter {
         if (minValue < 0) {
             length++;
         }
+        if (format != null) {
+            length = Math.max(length, Math.max(String.format(format, minValue).length(),
+                    String.format(format, maxValue).length()));
+        }
         return length;
     }
 }
