@@ -128,6 +128,7 @@ public class WheelView extends View {
     public void setCENTER_TEXT_SIZE(int sp) {
         currentPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
                 getResources().getDisplayMetrics()));
+        requestLayout();
         invalidate();
     }
 
