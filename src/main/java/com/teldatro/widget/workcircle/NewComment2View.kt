@@ -73,9 +73,9 @@ class NewComment2View(private val activity: Activity, private var taskCommentVo:
     private fun addTaskEvent() {
         if (hasClickEvent) {
             setOnClickListener {
-                // userId and id are force-unwrapped when the click happens, so a comment missing
-                // either throws here.
-                onWorkCircleCommentSelectedListener.OnUserNameSelected(taskCommentVo!!.userName, taskCommentVo!!.userId!!, index, position, taskCommentVo!!.id!!)
+                // A tap is ignored when userId is null; id is force-unwrapped when the click
+                // happens, so a comment missing it throws here.
+                onWorkCircleCommentSelectedListener.OnUserNameSelected(taskCommentVo!!.userName, taskCommentVo!!.userId ?: return@setOnClickListener, index, position, taskCommentVo!!.id!!)
             }
         }
     }
@@ -207,14 +207,14 @@ class NewComment2View(private val activity: Activity, private var taskCommentVo:
         // content becomes a single space so the font tag is never empty. Own comments use white
         // text, others dark grey.
         sb.append(if (mine) "#ffffff" else "#4A4A4A").append("\">").append(if (!StringUtils.isBlank(taskCommentVo!!.content.trim { it <= ' ' })) taskCommentVo!!.content.trim { it <= ' ' } else " ").append("</font>")
-        tvCommentContent!!.text = Html.fromHtml(sb.toString())
         if (matchRegular(taskCommentVo!!.content)) {
             // Linkify masks: 7 is WEB_URLS | EMAIL_ADDRESSES | PHONE_NUMBERS. 6 drops WEB_URLS, so
             // only content that matches as a URL gets web links.
-            tvCommentContent.setAutoLinkMask(7)
+            tvCommentContent!!.setAutoLinkMask(7)
         } else {
-            tvCommentContent.setAutoLinkMask(6)
+            tvCommentContent!!.setAutoLinkMask(6)
         }
+        tvCommentContent!!.text = Html.fromHtml(sb.toString())
         if (ListUtils.isEmpty(taskCommentVo?.taskAttach)) {
             imageGrid!!.visibility = View.GONE
         } else {
@@ -240,7 +240,7 @@ class NewComment2View(private val activity: Activity, private var taskCommentVo:
     }
 
     private fun matchRegular(str: String): Boolean {
-        val pattern = Pattern.compile("^([\\w.])*(ftp:\\/\\/|www\\.|https?:\\/\\/){1}[a-zA-Z0-9u00a1-\\uffff0-]{2,}\\.[a-zA-Z0-9u00a1-\\uffff0-]{2,}(\\S*)")
+        val pattern = Pattern.compile("^([\\w.])*(ftp:\\/\\/|www\\.|https?:\\/\\/){1}[a-zA-Z0-9\\u00a1-\\uffff0-]{2,}\\.[a-zA-Z0-9\\u00a1-\\uffff0-]{2,}(\\S*)")
         // All spaces are stripped first, so a URL broken up by spaces still matches. matches()
         // needs the whole remaining string to be the URL, apart from leading word characters or
         // dots.
