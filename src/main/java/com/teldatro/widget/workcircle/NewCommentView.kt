@@ -87,10 +87,10 @@ class NewCommentView(
     private fun addTaskEvent() {
         if (hasClickEvent) {
             this.setOnClickListener {
-                // The handler reads taskCommentVo when clicked, so userId and id must be non-null
-                // by then.
+                // The handler reads taskCommentVo when clicked. A tap is ignored when userId is
+                // null, and id must be non-null by then.
                 onWorkCircleCommentSelectedListener.OnUserNameSelected(taskCommentVo!!.userName,
-                        taskCommentVo!!.userId!!, index, position, taskCommentVo!!.id!!)
+                        taskCommentVo!!.userId ?: return@setOnClickListener, index, position, taskCommentVo!!.id!!)
             }
             this.setOnLongClickListener {
                 // Returning true consumes the long press, so the click listener does not also
@@ -210,14 +210,14 @@ class NewCommentView(
         // the font tag is never empty.
         str.append(if (StringUtils.isBlank(taskCommentVo!!.content!!.trim { it <= ' ' })) " " else taskCommentVo!!.content!!.trim { it <= ' ' })
         str.append("</font>")
-        vContent!!.text = Html.fromHtml(str.toString())
         // Web URLs are linkified only when the whole comment, with spaces removed, matches the
         // link pattern. Containing a link is not enough.
         if (matchRegular(taskCommentVo!!.content!!)) {
-            vContent.setAutoLinkMask(Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS)
+            vContent!!.setAutoLinkMask(Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS)
         } else {
-            vContent.setAutoLinkMask(Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS)
+            vContent!!.setAutoLinkMask(Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS)
         }
+        vContent.text = Html.fromHtml(str.toString())
         // With no attachments, the grid is hidden and the sizing below is skipped.
         if (ListUtils.isEmpty(taskCommentVo!!.taskAttach)) {
             imgGv!!.visibility = View.GONE
@@ -245,7 +245,7 @@ class NewCommentView(
      * 匹配链接
      */
     private fun matchRegular(url: String): Boolean {
-        val regularExpression = "^([\\w.])*(ftp:\\/\\/|www\\.|https?:\\/\\/){1}[a-zA-Z0-9u00a1-\\uffff0-]{2,}\\.[a-zA-Z0-9u00a1-\\uffff0-]{2,}(\\S*)"
+        val regularExpression = "^([\\w.])*(ftp:\\/\\/|www\\.|https?:\\/\\/){1}[a-zA-Z0-9\\u00a1-\\uffff0-]{2,}\\.[a-zA-Z0-9\\u00a1-\\uffff0-]{2,}(\\S*)"
         val pattern = Pattern.compile(regularExpression)
         val urlNew = url.replace(" ".toRegex(), "")
         return pattern.matcher(urlNew).matches()
