@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.teldatro.lib_common.R
 import com.teldatro.utils.DateChangeUtils
 import com.teldatro.utils.WorkCircleUtils
+import java.util.Calendar
 import java.util.Date
 
 class WorkCircleDateSortView : LinearLayout {
@@ -68,8 +69,11 @@ class WorkCircleDateSortView : LinearLayout {
                 3 -> {
                     title = context!!.resources.getString(R.string.workcircle_sort_view_last_month)
                     val today = Date()
-                    // Last month is reached by stepping back 30 days, not by calendar month.
-                    val lastWeek = DateChangeUtils.addDay(today, -30)
+                    // Last month is reached by stepping back one calendar month.
+                    val calendar = Calendar.getInstance()
+                    calendar.time = today
+                    calendar.add(Calendar.MONTH, -1)
+                    val lastWeek = calendar.time
                     selectedTime = WorkCircleUtils.getDate(lastWeek, false)
                 }
             }
