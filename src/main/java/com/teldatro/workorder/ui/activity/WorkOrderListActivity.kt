@@ -348,6 +348,9 @@ class WorkOrderListActivity : BaseRefreshMvpActivity<IWorkOrderDetailView, WorkO
      */
     override fun getWorkOrderListError(msg: String) {
         setRefresh(false)
+        if (pageNum > 1) {
+            pageNum--
+        }
         mStateView.setEmptyWithMsg(R.string.membership_home_current_no_data)
     }
 
@@ -367,6 +370,9 @@ class WorkOrderListActivity : BaseRefreshMvpActivity<IWorkOrderDetailView, WorkO
      * then loads the creators, so the three requests always run in this order.
      */
     override fun getFirstShopSuccess(shopListObjs: List<ShopListObj>) {
+        if (ListUtils.isEmpty(shopListObjs)) {
+            return
+        }
         mDepId = shopListObjs?.get(0)!!.id
 
         if (mDrawView != null) {
@@ -392,8 +398,9 @@ class WorkOrderListActivity : BaseRefreshMvpActivity<IWorkOrderDetailView, WorkO
     }
 
     override fun getCreatorSuccess(userBoList: List<UserBo>) {
-        // Creators are appended to mShowServiceList, never replaced, so each call adds to what
-        // earlier calls loaded.
+        // Creators replace what mShowServiceList held, so only the latest department's
+        // creators are shown.
+        mShowServiceList.clear()
         for (userBo in userBoList!!) {
             val user = User(userBo)
             mShowServiceList.add(user)
