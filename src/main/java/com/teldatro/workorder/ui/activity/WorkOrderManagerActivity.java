@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.teldatro.event.choose.ChooseStoreEvent;
 import com.teldatro.model.base.TabEntity;
 import com.teldatro.ui.base.mvp.BaseMvpActivity;
@@ -95,6 +96,17 @@ public class WorkOrderManagerActivity extends BaseMvpActivity<IWorkOrderManagerV
         tabs.add(new TabEntity(mTitles[0]));
         tabs.add(new TabEntity(mTitles[1]));
         tabLayout.setTabData(tabs);
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                viewPager.setCurrentItem(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+
+            }
+        });
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
 
         // Keeps the selected tab in step with the page swiped to.
