@@ -156,6 +156,9 @@ class XiaoyinDeviceListActivity : BaseMvpBindingActivity<IXiaoyinDeviceListView,
     }
 
     override fun error(message: String?) {
+        if (pageNum > 1) {
+            pageNum--
+        }
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadMore()
         ToastUtil.showToast(this, message)
