@@ -32,6 +32,7 @@ class XinfaMessageListActivity : BaseMvpBindingActivity<IXinfaMessageListView, X
 
     private var total = 0
     private var pageNum = 0
+    private var loadingMore = false
     /**
      * -1 means all device types. It matches the first entry of allDataList.
      */
@@ -199,6 +200,7 @@ class XinfaMessageListActivity : BaseMvpBindingActivity<IXinfaMessageListView, X
                 // A refresh always restarts at page 1. pageNum starts at 0, but the first request
                 // goes through here via autoRefresh, so page numbers begin at 1.
                 pageNum = 1
+                loadingMore = false
                 presenter?.getWarningInfoList(this@XinfaMessageListActivity, deviceType, startDate, endDate, pageNum, pageSize, dealStatus)
             }
 
@@ -210,6 +212,7 @@ class XinfaMessageListActivity : BaseMvpBindingActivity<IXinfaMessageListView, X
                     binding.smartRefreshLayout.finishLoadMore()
                 } else {
                     pageNum += 1
+                    loadingMore = true
                     presenter?.getWarningInfoList(this@XinfaMessageListActivity, deviceType, startDate, endDate, pageNum, pageSize, dealStatus)
                 }
             }
@@ -284,6 +287,7 @@ class XinfaMessageListActivity : BaseMvpBindingActivity<IXinfaMessageListView, X
         // Both are finished because this reply may answer either a refresh or a load-more.
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadMore()
+        loadingMore = false
         data?.let {
             total = it.total
             if (it.list.isEmpty()) {
@@ -295,9 +299,9 @@ class XinfaMessageListActivity : BaseMvpBindingActivity<IXinfaMessageListView, X
                     mAdapter.refreshList(it.list)
                 } else {
                     mAdapter.setList(it.list)
-                    // The inserted range is computed from pageSize, counted back from the
-                    // adapter's current size.
-                    mAdapter.notifyItemRangeInserted(mAdapter.list.size - pageSize, pageSize)
+                    // The inserted range is computed from the page's item count, counted back
+                    // from the adapter's current size.
+                    mAdapter.notifyItemRangeInserted(mAdapter.list.size - it.list.size, it.list.size)
                 }
             }
         }
@@ -313,6 +317,10 @@ class XinfaMessageListActivity : BaseMvpBindingActivity<IXinfaMessageListView, X
     }
 
     override fun error(message: String?) {
+        if (loadingMore) {
+            pageNum -= 1
+            loadingMore = false
+        }
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadMore()
         ToastUtil.showToast(this, message)
