@@ -32,7 +32,7 @@ class XiaoyinMissionInfoListAdapter(val activity: Activity, val callback: Commen
         holder.binding.tvDeviceName.setText(info.name)
         // The time row is shown when at least one of startDate and endDate is non-empty.
         if(!StringUtils.isEmpty(info.startDate) || !StringUtils.isEmpty(info.endDate)){
-            holder.binding.tvTime.setText(info.startDate + " - " + info.endDate)
+            holder.binding.tvTime.setText("${info.startDate ?: ""} - ${info.endDate ?: ""}")
             holder.binding.tvTime.visibility = View.VISIBLE
         }else{
             // The text is cleared as well as hidden, so a recycled row keeps no stale date range.
