@@ -19,6 +19,10 @@ class WarningInfoDetailDialog : BottomSheetDialogFragment {
         this.mCallBack = mCallBack
     }
 
+    constructor() : this(object : IClickCallBack {
+        override fun hasReadConfirm(msgId: Int) {}
+    })
+
     private lateinit var binding: ViewInfoDetailDialogFragmentBinding
     private var mDetail: XinfaWarningInfo? = null
 
