@@ -26,6 +26,8 @@ class XiaoYinMissionManageFragment(
 ) : BaseRefreshMvpFragment<IXiaoyinMissionManageView, XiaoyinMissionManagePresenter>(),
     IXiaoyinMissionManageView {
 
+    constructor() : this(XinfaDeviceInfo(), TASK_TYPE_NORMAL)
+
     private lateinit var binding: FragmentXiaoyinMissionManageBinding
     private val sourceIds = ArrayList<Int>()
 
@@ -123,6 +125,7 @@ class XiaoYinMissionManageFragment(
                 i.isSelected = true
                 sourceIds.add(i.id)
             }
+            sourceIds.sort()
             mAdapter.refreshList(data)
         }
 
@@ -174,7 +177,7 @@ class XiaoYinMissionManageFragment(
     }
 
     /**
-     * The assigned ids are sorted and joined with no separator, so [7, 3] gives "37". The result
+     * The assigned ids are sorted and joined with commas, so [7, 3] gives "3,7,". The result
      * is compared with sourceIds joined in their stored order, and true means the two strings
      * differ.
      */
@@ -186,11 +189,11 @@ class XiaoYinMissionManageFragment(
         ids.sort()
         var id1 = ""
         for (i in ids) {
-            id1 += i
+            id1 += "$i,"
         }
         var sourceId = ""
         for (i in sourceIds) {
-            sourceId += i
+            sourceId += "$i,"
         }
 
         return id1 != sourceId
