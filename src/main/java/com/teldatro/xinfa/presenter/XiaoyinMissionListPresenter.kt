@@ -26,10 +26,10 @@ class XiaoyinMissionListPresenter : BaseMvpPresenter<IXiaoyinMissionListView>() 
                 super.onSuccess(data)
                 var jsonObject = JSON.parseObject(data)
                 // A true isError means the server answered but reported an error for the bind.
-                if (jsonObject.getBoolean("isError")) {
+                if (jsonObject?.getBoolean("isError") != false) {
                     // getIntValue yields 0 when code is absent, so a code of 0 alone does not mean
                     // success.
-                    this@XiaoyinMissionListPresenter.view?.bindMissionSuccess(false, jsonObject.getIntValue("code"))
+                    this@XiaoyinMissionListPresenter.view?.bindMissionSuccess(false, jsonObject?.getIntValue("code") ?: 0)
                 } else {
                     this@XiaoyinMissionListPresenter.view?.bindMissionSuccess(true, 0)
                 }
@@ -58,7 +58,7 @@ class XiaoyinMissionListPresenter : BaseMvpPresenter<IXiaoyinMissionListView>() 
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 var jsonObject = JSON.parseObject(data)
-                if (jsonObject.getBoolean("isError")) {
+                if (jsonObject?.getBoolean("isError") != false) {
                     // If reading the code or the view callback throws, the view is told of a
                     // failure with code 0 instead.
                     try {
@@ -92,7 +92,7 @@ class XiaoyinMissionListPresenter : BaseMvpPresenter<IXiaoyinMissionListView>() 
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 var jsonObject = JSON.parseObject(data)
-                if (jsonObject.getBoolean("isError")) {
+                if (jsonObject?.getBoolean("isError") != false) {
                     try {
                         this@XiaoyinMissionListPresenter.view?.bindMissionSuccess(false, jsonObject.getIntValue("code"))
                     }catch (e:Exception){
