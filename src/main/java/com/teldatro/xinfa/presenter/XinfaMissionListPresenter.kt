@@ -76,8 +76,8 @@ class XinfaMissionListPresenter : BaseMvpPresenter<IXinfaMissionListView?>() {
                 // Body is raw JSON; when isError is true the text under "result" goes to error,
                 // not "message" as in dealMessage.
                 val jsonObject = JSON.parseObject(data)
-                if (jsonObject.getBoolean("isError")) {
-                    view?.error(jsonObject.getString("result"))
+                if (jsonObject?.getBoolean("isError") != false) {
+                    view?.error(jsonObject?.getString("result"))
                 } else {
                     // deviceBindTasks calls the same bindMissionSuccess, so the view cannot tell
                     // which bind finished.
@@ -183,8 +183,8 @@ class XinfaMissionListPresenter : BaseMvpPresenter<IXinfaMissionListView?>() {
                 super.onSuccess(data)
                 // Same isError and "result" check as postBindMissionList.
                 val jsonObject = JSON.parseObject(data)
-                if (jsonObject.getBoolean("isError")) {
-                    view?.error(jsonObject.getString("result"))
+                if (jsonObject?.getBoolean("isError") != false) {
+                    view?.error(jsonObject?.getString("result"))
                 } else {
                     view?.bindMissionSuccess()
                 }
