@@ -208,7 +208,11 @@ class ContentDetailActivity : BaseActivity() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
                 val resultObj = org.json.JSONObject(result)
-                resultObj.optBoolean("isError")
+                if (resultObj.optBoolean("isError") && isPost) {
+                    mBinding.tvLike.isSelected = hasLike
+                    val likeCount = mBinding.tvLike.text.toString().toInt() + if (hasLike) 1 else -1
+                    mBinding.tvLike.text = likeCount.toString()
+                }
             }
         })
     }
@@ -249,17 +253,17 @@ class ContentDetailActivity : BaseActivity() {
                             return
                         }
                         mBinding.tvCommentCount.text = "全部评论·" + comments.total
-                        // Pages 1 and 2 replace the adapter's list. Later pages are added after
+                        // Page 1 replaces the adapter's list. Later pages are added after
                         // the current items.
-                        if (pageNumber <= 2) {
+                        if (pageNumber <= 1) {
                             mCommentAdapter?.refreshList(comments.list)
                         } else {
                             val commentList: MutableList<CommentModel> = arrayListOf()
                             commentList.addAll(mCommentAdapter?.list!!)
                             commentList.addAll(comments.list!!)
                             mCommentAdapter?.mList = commentList
-                            mCommentAdapter?.notifyItemRangeChanged(
-                                mCommentAdapter?.list?.size!! - 1,
+                            mCommentAdapter?.notifyItemRangeInserted(
+                                commentList.size - comments.list?.size!!,
                                 comments.list?.size!!
                             )
                         }
@@ -319,7 +323,7 @@ class ContentDetailActivity : BaseActivity() {
                     mBinding.etComment.setText("")
                     //更新评论列表
                     pageNumber = 1
-                    loadMoreComment(mContent?.id!!, null, pageNumber, pageSize)
+                    loadMoreComment(mContent?.id!!, null, pageNumber++, pageSize)
                 } else {
                     ToastUtil.showToast(this@ContentDetailActivity, getString(R.string.send_failed))
                 }
