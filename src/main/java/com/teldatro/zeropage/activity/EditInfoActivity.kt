@@ -95,7 +95,7 @@ class EditInfoActivity : ToolbarActivity(), SettingView.onSettingViewItemClickLi
         val mAccount: ZeroAccountModel  = GsonUtils.fromJson(intent.getStringExtra("INTENT_CONTENT"), ZeroAccountModel::class.java)
         //头像
         ImageLoader.load(this, mAccount.thumbUrl, R.drawable.ico_default_avatar, mBinding.ivIco)
-        userNick = "${mAccount.name}"
+        userNick = mAccount.name ?: ""
         //设置昵称
         mSettingData = SettingData()
         mSettingData?.setTitle(getString(R.string.mine_user_name))
@@ -107,7 +107,7 @@ class EditInfoActivity : ToolbarActivity(), SettingView.onSettingViewItemClickLi
         initViewHData()
 
         //个人简介
-        userIntroduction = "${mAccount.signature}"
+        userIntroduction = mAccount.signature ?: ""
         mSettingData = SettingData()
         mSettingData?.setTitle(getString(R.string.personal_profile))
         mSettingData?.setTitleColor(ContextCompat.getColor(this, R.color.text_333333))
@@ -197,7 +197,7 @@ class EditInfoActivity : ToolbarActivity(), SettingView.onSettingViewItemClickLi
         mBinding.svIdentitySwitch.setAdapter(mSettingViewItemData, false)
         mBinding.svIdentitySwitch.modifySwitchNoTopBottomDivider(mAccount.showPositionInfo != null && mAccount.showPositionInfo == 1)
         // Runs asynchronously and may later replace the identity subtitle with the first role's
-        // name. createAccount sends whatever that subtitle shows at save time as the position.
+        // name. createAccount sends that subtitle at save time as the position, the placeholder as "".
         getRolesList()
 
     }
@@ -327,7 +327,8 @@ class EditInfoActivity : ToolbarActivity(), SettingView.onSettingViewItemClickLi
         obj["signature"] = userIntroduction
         // Switch states are sent as 1 or 0, the same encoding initViews reads from the account.
         obj["showPositionInfo"] = if (mBinding.svIdentitySwitch.isNoTopSwitchChecked) 1 else 0
-        obj["position"] = mBinding.svIdentity.getNoTopSubTitle()
+        val position = mBinding.svIdentity.getNoTopSubTitle()
+        obj["position"] = if (position == getString(R.string.nothing)) "" else position
         obj["showEnterpriseInfo"] = if (mBinding.svEnterpriseSwitch.isNoTopSwitchChecked) 1 else 0
         // Sends the displayed subtitle, which falls back to the cached user's group name when the
         // account has no enterprise name.
