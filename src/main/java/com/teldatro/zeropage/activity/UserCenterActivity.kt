@@ -153,6 +153,7 @@ class UserCenterActivity : BaseActivity() {
         OkHttpRequest.get(DataManager.ZeroPage.GET_USER_POSTS, requestParams, object : StringHttpRequestCallback() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
+                mBinding?.smartRefreshLayout?.finishLoadMore()
                 // When isError is set, nothing changes here, so the loading view stays up on the
                 // first page.
                 if (!JSONObject(data).optBoolean("isError")) {
@@ -174,9 +175,10 @@ class UserCenterActivity : BaseActivity() {
                             mList.addAll(list)
                             mAdapter?.refreshList(mList)
                         } else {
-                            val size = mAdapter?.list?.size
+                            val size = mList.size
+                            mList.addAll(list)
                             mAdapter?.list = list
-                            mAdapter?.notifyItemRangeChanged(size!!.minus(1), mAdapter?.list!!.size.minus(1))
+                            mAdapter?.notifyItemRangeInserted(size, list.size)
                         }
                     } else {
                         // An empty first page shows the empty state. An empty later page only
@@ -187,6 +189,16 @@ class UserCenterActivity : BaseActivity() {
                         mBinding?.smartRefreshLayout?.setEnableLoadMore(false)
                     }
                 }
+            }
+
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                super.onSuccessError(resultCode, errorMessage)
+                mBinding?.smartRefreshLayout?.finishLoadMore()
+            }
+
+            override fun onFailure(errorCode: Int, msg: String?) {
+                super.onFailure(errorCode, msg)
+                mBinding?.smartRefreshLayout?.finishLoadMore()
             }
         })
     }
