@@ -315,7 +315,7 @@ class ZeroAddActivity : BaseActivity() {
                                                 }
 
                                                 override fun onFailure() {
-
+                                                    closeDialog()
                                                 }
                                             })
                                 }
