@@ -42,6 +42,9 @@ class ZeroMainAdapter(val activity: Activity, val callback: ContentClick) :
                 holder.binding.ivVideoTag.visibility = View.GONE
                 ImageLoader.loadRound(activity, model.thumbUrl, holder.binding.ivPic, DensityUtils.dip2px(activity, 8f))
             }
+        } else {
+            holder.binding.ivVideoTag.visibility = View.GONE
+            holder.binding.ivPic.setImageDrawable(null)
         }
         holder.binding.tvTitle.text = model.title
         // A blank title is hidden rather than left as an empty line.
@@ -64,9 +67,11 @@ class ZeroMainAdapter(val activity: Activity, val callback: ContentClick) :
             // The like state is kept on ivLike, while the count text is adjusted from its
             // displayed value. For example, "10" unselected becomes "11".
             if (holder.binding.ivLike.isSelected) {
+                model.likeCount--
                 holder.binding.tvLikeMum.text =
                     (holder.binding.tvLikeMum.text.toString().toInt() - 1).toString()
             } else {
+                model.likeCount++
                 holder.binding.tvLikeMum.text =
                     (holder.binding.tvLikeMum.text.toString().toInt() + 1).toString()
             }
@@ -74,6 +79,7 @@ class ZeroMainAdapter(val activity: Activity, val callback: ContentClick) :
             // un-liked.
             callback.likeClick(holder.binding.ivLike.isSelected, model.id)
             holder.binding.ivLike.isSelected = !holder.binding.ivLike.isSelected
+            model.hasLike = holder.binding.ivLike.isSelected
         }
     }
 
