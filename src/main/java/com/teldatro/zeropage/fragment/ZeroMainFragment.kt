@@ -97,8 +97,9 @@ class ZeroMainFragment : BaseChangeFragment() {
                             mAdapter?.refreshList(list)
                         } else {
                             val oldList = mAdapter?.list
+                            val oldSize = oldList?.size ?: 0
                             mAdapter?.list = list
-                            mAdapter?.notifyItemRangeChanged(oldList!!.size - 1, mAdapter?.list!!.size - 1)
+                            mAdapter?.notifyItemRangeInserted(oldSize, list.size)
                         }
                     }
                 }
@@ -130,7 +131,15 @@ class ZeroMainFragment : BaseChangeFragment() {
         OkHttpRequest.post(if (hasLike) DataManager.ZeroPage.POST_DIS_LIKE else DataManager.ZeroPage.POST_LIKE, params, object : StringHttpRequestCallback() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
-                JSONObject(data).optBoolean("isError")
+                if (JSONObject(data).optBoolean("isError")) {
+                    val list = mAdapter?.mList ?: return
+                    val index = list.indexOfFirst { it.id == postId }
+                    if (index >= 0) {
+                        list[index].hasLike = hasLike
+                        list[index].likeCount += if (hasLike) 1 else -1
+                        mAdapter?.notifyItemChanged(index)
+                    }
+                }
             }
         })
     }
