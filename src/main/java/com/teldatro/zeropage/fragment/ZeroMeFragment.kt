@@ -132,6 +132,7 @@ class ZeroMeFragment : BaseChangeFragment() {
             object : StringHttpRequestCallback() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
+                    mBinding?.smartRefreshLayout?.finishLoadMore()
                     // When isError is true, the list and paging state are left unchanged.
                     if (!JSONObject(data).optBoolean("isError")) {
                         val listData: List<ZeroContentModel>? = GsonUtils.fromJson(
@@ -155,11 +156,9 @@ class ZeroMeFragment : BaseChangeFragment() {
                                 mAdapter?.refreshList(mList)
                             } else {
                                 val adapterList = mAdapter?.list
-                                mAdapter?.list = listData as MutableList<ZeroContentModel>?
-                                mAdapter?.notifyItemRangeChanged(
-                                    adapterList!!.size - 1,
-                                    mAdapter?.list!!.size - 1
-                                )
+                                val start = adapterList!!.size
+                                adapterList.addAll(listData)
+                                mAdapter?.notifyItemRangeInserted(start, listData.size)
                             }
                         } else {
                             // An empty first page shows the empty state. An empty later page only
@@ -170,6 +169,16 @@ class ZeroMeFragment : BaseChangeFragment() {
                             mBinding?.smartRefreshLayout?.setEnableLoadMore(false)
                         }
                     }
+                }
+
+                override fun onSuccessError(errorCode: String?, errorMsg: String?) {
+                    super.onSuccessError(errorCode, errorMsg)
+                    mBinding?.smartRefreshLayout?.finishLoadMore()
+                }
+
+                override fun onFailure(errorCode: Int, msg: String?) {
+                    super.onFailure(errorCode, msg)
+                    mBinding?.smartRefreshLayout?.finishLoadMore()
                 }
 
             })
