@@ -25,8 +25,8 @@ class CommentBottomDialog(val mActivity: Activity, val back: CommentCallBack) : 
     }
 
     private fun initDialog() {
-        // The hint is set only here, during init, while isComment is still true, so setCommentType
-        // called later does not change it.
+        // The hint is set here during init, while isComment is still true; setCommentType
+        // updates it later.
         hitStr = if (isComment) mActivity.getString(R.string.say_something) else
             "回复" + reply?.userName + ":"
         binding.etComment.hint = hitStr
@@ -60,6 +60,7 @@ class CommentBottomDialog(val mActivity: Activity, val back: CommentCallBack) : 
             back.sendMsg(binding.etComment.text?.toString(), isComment, reply)
             dismiss()
         }
+        binding.tvSend.isClickable = !binding.etComment.text.isNullOrEmpty()
 
         // 键盘处理
         KeyboardUtils.showInputMethods(mActivity, binding.etComment)
@@ -71,12 +72,14 @@ class CommentBottomDialog(val mActivity: Activity, val back: CommentCallBack) : 
     }
 
     /**
-     * Stores state only, and is read at send time.
+     * Stores state, read at send time, and updates the hint.
      */
     fun setCommentType(isComment: Boolean, reply: CommentModel?) {
         this.isComment = isComment
         this.reply = reply
-
+        hitStr = if (isComment) mActivity.getString(R.string.say_something) else
+            "回复" + reply?.userName + ":"
+        binding.etComment.hint = hitStr
     }
 
     override fun dismiss() {
