@@ -540,15 +540,14 @@ class ItemEventAdapter(
         }
     }
 
-    // Only values above 60 are split. For example, 3725 gives min 62 and s 5; because 62 > 60 this
-    // becomes h 1, minu 2, shown as 1 hour, 2 minutes, 5 seconds. An input of exactly 60 stays
-    // "60" seconds. An input of 3600 gives min 60, which is not > 60, so it is shown as 60 minutes
-    // 0 seconds.
+    // Values from 60 up are split. For example, 3725 gives min 62 and s 5; because 62 >= 60 this
+    // becomes h 1, minu 2, shown as 1 hour, 2 minutes, 5 seconds. An input of exactly 60 is shown
+    // as 1 minute 0 seconds, and 3600 as 1 hour 0 minutes 0 seconds.
     fun formatSeconds(seconds:Int): String? {
-        if (seconds > 60) {
+        if (seconds >= 60) {
             val s = seconds % 60
             val min = seconds / 60
-            return if (min > 60) {
+            return if (min >= 60) {
                 val minu = min % 60
                 val h = min / 60
                 h.toString() + activity?.getString(R.string.hour) + minu + activity?.getString(R.string.minute2) + s + activity?.getString(R.string.second)
