@@ -515,18 +515,17 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
         const val TAG = "CruiseHistoryAdapter"
 
         /**
-         * Only two units are shown, and each threshold is strictly greater. 59 gives "59 seconds",
-         * 60 stays "60 seconds", 3600 gives "60 minutes 0 seconds", 3725 gives "1 hour 2 minutes",
-         * and 90000 gives "1 day 1 hour". The locals seconds and minutes are reused to hold the
-         * minutes and hours remainders.
+         * Only two units are shown. 59 gives "59 seconds", 60 gives "1 minute 0 seconds", 3600
+         * gives "1 hour 0 minutes", 3725 gives "1 hour 2 minutes", and 90000 gives "1 day 1 hour".
+         * The locals seconds and minutes are reused to hold the minutes and hours remainders.
          */
         fun formatSeconds(context: Context, second: Long): String {
             var result = second.toString() + context.getString(R.string.second)
-            if (second > 60) {
+            if (second >= 60) {
                 var seconds: Long = second % 60
                 var minutes: Long = second / 60
                 result = minutes.toString() + context.getString(R.string.minute) + seconds.toString() + context.getString(R.string.second)
-                if (minutes > 60) {
+                if (minutes >= 60) {
                     seconds = minutes % 60
                     val hours = minutes / 60
                     result = hours.toString() + context.getString(R.string.hour) + seconds.toString() + context.getString(R.string.minute)
