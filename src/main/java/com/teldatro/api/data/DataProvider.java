@@ -3146,7 +3146,7 @@ public class DataProvider {
                 responseEntity.setFailureMsg(context.getString(R.string.no_data));
                 responseData.setResponseEntity(responseEntity);
                 return responseData;
-            } else if (result.equalsIgnoreCase("INVALID_PARAMETER ")) {
+            } else if (result.equalsIgnoreCase("INVALID_PARAMETER")) {
                 responseData.setStatusCode(24578);
                 responseEntity.setFailureMsg(context.getString(R.string.parameter_not_valid));
                 responseData.setResponseEntity(responseEntity);
@@ -3188,7 +3188,7 @@ public class DataProvider {
                 responseEntity.setFailureMsg(context.getString(R.string.no_data));
                 responseData.setResponseEntity(responseEntity);
                 return responseData;
-            } else if (result.equalsIgnoreCase("INVALID_PARAMETER ")) {
+            } else if (result.equalsIgnoreCase("INVALID_PARAMETER")) {
                 responseData.setStatusCode(24578);
                 responseEntity.setFailureMsg(context.getString(R.string.parameter_not_valid));
                 responseData.setResponseEntity(responseEntity);
