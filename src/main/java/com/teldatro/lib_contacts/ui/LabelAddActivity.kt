@@ -832,14 +832,14 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
 
     /**
      * Falls back to userName when showName is empty and uses only the first character, e.g. "Zhang
-     * San" passes "Z". A null name passes "".
+     * San" passes "Z". A null or empty name gives "#".
      */
     fun getSortLetter(nickName: String?, userName: String?): String {
         var name = nickName
         if (StringUtils.isEmpty(name)) {
             name = userName
         }
-        return PinyinComparator.getFirstSpell(name?.substring(0, 1) ?: "")
+        return name?.takeIf { it.isNotEmpty() }?.let { PinyinComparator.getFirstSpell(it.substring(0, 1)) } ?: "#"
     }
 
     //返回处理结果
