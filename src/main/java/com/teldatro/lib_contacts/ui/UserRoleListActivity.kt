@@ -597,9 +597,9 @@ class UserRoleListActivity : BaseRefreshMvpActivity<IUserRoleView, UserRolePrese
             nickName = userName
         }
 
-        // When both names are null, an empty string is passed to getFirstSpell.
-        val bashStr = nickName?.substring(0, 1) ?: ""
-        val letter = PinyinComparator.getFirstSpell(bashStr)
+        // When both names are null or empty, the user sorts under "#".
+        val bashStr = nickName?.take(1) ?: ""
+        val letter = if (bashStr.isEmpty()) "#" else PinyinComparator.getFirstSpell(bashStr)
         if (letter.matches("[A-Z]".toRegex())) {
             return letter
         }
