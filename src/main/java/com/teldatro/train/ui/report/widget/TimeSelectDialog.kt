@@ -60,6 +60,7 @@ class TimeSelectDialog(var mActivity: Activity, private var startTimeStr: String
         binding.wvYear.setEntries(Array(END_YEAR - START_YEAR) { index -> (START_YEAR + index).toString() })
         binding.wvMonth.setEntries(Array(MONTH_LENGTH) { index -> (index + 1).toString() })
         val startCalendar = Calendar.getInstance()
+        startCalendar.set(Calendar.DAY_OF_MONTH, 1)
         startCalendar.set(Calendar.YEAR, currentStartYear)
         startCalendar.set(Calendar.MONTH, currentStartMonth - 1)
         val maxStartDate = startCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -190,6 +191,7 @@ class TimeSelectDialog(var mActivity: Activity, private var startTimeStr: String
 
     private fun updateDayEntries(year: Int, month: Int, day: Int) {
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.YEAR, year)
         calendar.set(Calendar.MONTH, month - 1)
         val maxDate = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
