@@ -220,7 +220,7 @@ public class TileButton extends LinearLayout {
 					R.styleable.DrawableText_DtdrawablePadding, 10);
 		}
 		// 图像显示的位置
-		if (a.hasValue(R.styleable.DrawableText_DtMode)) {
+		{
 
 			if (a.hasValue(R.styleable.DrawableText_DtMode)) {
 				DTMode dtMode = DTMode.mapIntToValue(a.getInteger(
@@ -280,8 +280,8 @@ public class TileButton extends LinearLayout {
 
 		// 设置内边距
 
-		setPadding(DensityUtils.px2dip(context, 10), DensityUtils.px2dip(context, 10),
-				DensityUtils.px2dip(context, 10), DensityUtils.px2dip(context, 10));
+		setPadding(DensityUtils.dp2px(context, 10), DensityUtils.dp2px(context, 10),
+				DensityUtils.dp2px(context, 10), DensityUtils.dp2px(context, 10));
 
 		// Children cannot take focus, so focus stays on the button itself.
 		setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
@@ -307,6 +307,7 @@ public class TileButton extends LinearLayout {
 		// leftTop and rightBottom add the same two child views, so they must be detached first.
 		// Adding a view that already has a parent throws.
 		removeAllViews();
+		((LinearLayout.LayoutParams) mContent.getLayoutParams()).setMargins(0, 0, 0, 0);
 		switch (mode) {
 		case left:
 			setOrientation(HORIZONTAL);
@@ -356,7 +357,7 @@ public class TileButton extends LinearLayout {
 	 * 设置文字显示的颜色
 	 */
 	public void setTextColorRes(int resId) {
-		mContent.setTextColor(resId);
+		mContent.setTextColor(getResources().getColor(resId));
 	}
 
 	public void setDrawableResource(int resId) {
