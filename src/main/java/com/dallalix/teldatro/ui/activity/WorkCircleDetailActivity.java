@@ -1419,7 +1419,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
     private boolean matchRegular(String content) {
         // matches() requires the whole string to fit the pattern, so text with other content
         // around a link yields false and is not linkified as a web URL.
-        Pattern pattern = Pattern.compile("^([\\w.])*(ftp:\\/\\/|www\\.|https?:\\/\\/){1}[a-zA-Z0-9u00a1-\\uffff0-]{2,}\\.[a-zA-Z0-9u00a1-\\uffff0-]{2,}(\\S*)");
+        Pattern pattern = Pattern.compile("^([\\w.])*(ftp:\\/\\/|www\\.|https?:\\/\\/){1}[a-zA-Z0-9\\u00a1-\\uffff0-]{2,}\\.[a-zA-Z0-9\\u00a1-\\uffff0-]{2,}(\\S*)");
         // All spaces are removed before matching.
         content = content.replaceAll(" ", "");
         Matcher matcher = pattern.matcher(content);
