@@ -150,9 +150,13 @@ class ReleaseVideoActivity : BaseMvpActivity<IReleaseVideoView, ReleaseVideoPres
      */
     fun getVideoThumb(path: String?): String? {
         val media = MediaMetadataRetriever()
-        media.setDataSource(path)
-        val frameAtTime = media.frameAtTime
-        return BitmapUtils.saveBitmap(frameAtTime)
+        try {
+            media.setDataSource(path)
+            val frameAtTime = media.frameAtTime
+            return BitmapUtils.saveBitmap(frameAtTime)
+        } finally {
+            media.release()
+        }
     }
 
     // The thumbnail is uploaded first; its success event then triggers the video upload.
