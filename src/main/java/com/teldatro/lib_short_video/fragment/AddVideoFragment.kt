@@ -111,10 +111,14 @@ class AddVideoFragment : BaseChangeFragment() {
     //获取视频的缩略图
     fun getVideoThumb(path: String?): Bitmap? {
         val media = MediaMetadataRetriever()
-        // Throws IllegalArgumentException when the path is null or cannot be opened.
-        media.setDataSource(path)
-        // May be null if no frame can be extracted.
-        return media.frameAtTime
+        try {
+            // Throws IllegalArgumentException when the path is null or cannot be opened.
+            media.setDataSource(path)
+            // May be null if no frame can be extracted.
+            return media.frameAtTime
+        } finally {
+            media.release()
+        }
     }
 
 
