@@ -85,7 +85,7 @@ class DragRecordingView(context: Context, var callback: ViewClick?) : LinearLayo
                 MotionEvent.ACTION_UP,
                 MotionEvent.ACTION_CANCEL -> { //按下不足 300 毫秒且移动事件不超过 5 次视为点击
                     // Same tap rule as the cruise view, and the snap below still runs after a tap.
-                    if (System.currentTimeMillis() - lastClickTime < 300 && moveCount <= 5) {
+                    if (event.action == MotionEvent.ACTION_UP && System.currentTimeMillis() - lastClickTime < 300 && moveCount <= 5) {
                         callback?.onClick()
                     }
                     // translationX is set to an absolute target, whatever the drag position:
