@@ -98,7 +98,7 @@ class DragCruiseRecordView(context: Context, callback: ViewClick?) : LinearLayou
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // This counts as a tap only if released within 300 ms of DOWN after at most 5
                     // MOVE events. The snap below still runs after a tap.
-                    if (System.currentTimeMillis() - lastClickTime < 300 && moveCount <= 5) {
+                    if (event.action == MotionEvent.ACTION_UP && System.currentTimeMillis() - lastClickTime < 300 && moveCount <= 5) {
                         this.callback?.onClick()
                     }
                     // After a drag, downX holds the last touch point. Releasing in the right half
