@@ -94,7 +94,7 @@ class DragCruiseView(context: Context, var callback: ViewClick?) : LinearLayout(
                 MotionEvent.ACTION_UP,
                 MotionEvent.ACTION_CANCEL -> { //按下不足 300 毫秒且移动事件不超过 5 次视为点击
                     // A tap still falls through to the edge snap below.
-                    if (System.currentTimeMillis() - lastClickTime < 300 && moveCount <= 5) {
+                    if (event.action == MotionEvent.ACTION_UP && System.currentTimeMillis() - lastClickTime < 300 && moveCount <= 5) {
                         callback?.onClick()
                     }
                     // downX now holds the last move point or the press point. On a 1080 px screen,
