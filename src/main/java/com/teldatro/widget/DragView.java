@@ -125,9 +125,8 @@ public class DragView extends LinearLayout {
 
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
-                    // A tap means under 300 ms and at most 5 move events. CANCEL is treated the
-                    // same as UP.
-                    if (System.currentTimeMillis() - lastClickTime < 300 && moveCount <= 5){
+                    // A tap means an UP under 300 ms and at most 5 move events.
+                    if (event.getAction() == MotionEvent.ACTION_UP && System.currentTimeMillis() - lastClickTime < 300 && moveCount <= 5){
                         if (callback != null) {
                             if (clickPos == 0) {
                                 callback.onView1Click(this);
