@@ -98,8 +98,8 @@ class CruiseChangeSoreView : FrameLayout {
                 binding.layoutCruiseScoreEdit.setSelection(1)
             }
         } else {
-            // This throws NumberFormatException on non-numeric text, which is not caught here.
-            editScore = scoreS.toDouble()
+            // Text that does not parse, such as a lone ".", counts as 0.
+            editScore = scoreS.toDoubleOrNull() ?: 0.0
             if (isPlus) {
                 // Steps up by 1, but within 1 of the full score it snaps to it. With a full score
                 // of 10, 8 becomes 9, 9.5 becomes 10, and 10 is unchanged.
@@ -138,7 +138,7 @@ class CruiseChangeSoreView : FrameLayout {
     fun setScoreEdit(score: String?) {
         KLog.i(
             TAG,
-            "setScoreEdit $score ,mScoreEdit $binding.layoutCruiseScoreEdit"
+            "setScoreEdit $score ,mScoreEdit ${binding.layoutCruiseScoreEdit}"
         )
         if (!TextUtils.isEmpty(score)) {
             // The raw, unformatted value is kept, and only when the score is non-empty.
