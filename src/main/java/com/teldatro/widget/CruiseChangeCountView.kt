@@ -94,8 +94,7 @@ class CruiseChangeCountView : FrameLayout {
             }
             return
         } else {
-            // Throws on non-integer text; nothing here catches it.
-            score = Integer.parseInt(scoreStr)
+            score = scoreStr.toDoubleOrNull()?.toInt() ?: return
         }
         if (isAdd) {
             // With evaluationScore 10, plus turns 9 into 10 and leaves 10 at 10. Minus leaves 0 at
@@ -169,7 +168,7 @@ class CruiseChangeCountView : FrameLayout {
      * @param score
      */
     fun setScoreEdit(score: String?) {
-        KLog.i(TAG, "setScoreEdit $score ,mScoreEdit $binding.layoutCruiseScoreEdit")
+        KLog.i(TAG, "setScoreEdit $score ,mScoreEdit ${binding.layoutCruiseScoreEdit}")
         if (!TextUtils.isEmpty(score)) {
             // oldScore keeps the string as given, sign included, while the field shows its
             // absolute value, so "-3" is shown as "3".
