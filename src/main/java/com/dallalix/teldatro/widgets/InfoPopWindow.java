@@ -116,6 +116,7 @@ public class InfoPopWindow {
      * 刷新显示内容
      */
     public void refresh(List<ShopCategory> list) {
+        this.list = list;
         adapter.clearList();
         adapter.setList(list);
         adapter.notifyDataSetChanged();
