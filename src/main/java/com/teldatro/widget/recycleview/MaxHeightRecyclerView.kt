@@ -34,10 +34,11 @@ class MaxHeightRecyclerView : RecyclerView {
     }
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
+        val limit = if (MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED) mHeightMax else minOf(mHeightMax, MeasureSpec.getSize(heightSpec))
         val maxHeightSpec: Int = if (mHeightMax > 0)
-            // AT_MOST lets the list wrap shorter content but never exceed the cap. This replaces
-            // the parent's height spec.
-            MeasureSpec.makeMeasureSpec(mHeightMax, MeasureSpec.AT_MOST)
+            // AT_MOST lets the list wrap shorter content but never exceed the cap, nor the height
+            // the parent offers.
+            MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST)
         else
             heightSpec
         super.onMeasure(widthSpec, maxHeightSpec)
