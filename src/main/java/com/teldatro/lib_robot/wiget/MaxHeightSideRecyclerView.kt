@@ -37,8 +37,9 @@ class MaxHeightSideRecyclerView : RecyclerView {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // AT_MOST lets a shorter list keep its content height and caps longer ones.
+        val limit = if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED) mHeightMax else minOf(mHeightMax, View.MeasureSpec.getSize(heightMeasureSpec))
         val heightSpec = if (mHeightMax > 0) {
-            View.MeasureSpec.makeMeasureSpec(mHeightMax, View.MeasureSpec.AT_MOST)
+            View.MeasureSpec.makeMeasureSpec(limit, View.MeasureSpec.AT_MOST)
         } else {
            heightMeasureSpec
         }
