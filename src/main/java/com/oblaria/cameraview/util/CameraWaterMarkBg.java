@@ -15,8 +15,8 @@ import com.teldatro.gallery.toolsfinal.StringUtils;
 import java.util.List;
 
 /**
- * Drawable that tiles a single line of watermark text across its bounds on a canvas rotated 15
- * degrees.
+ * Drawable that tiles a single line of watermark text across its bounds on a canvas rotated by
+ * the given angle.
  */
 public class CameraWaterMarkBg extends Drawable {
 
@@ -67,7 +67,6 @@ public class CameraWaterMarkBg extends Drawable {
         // 2202.
         int diagonalLength = (int) Math.sqrt(width * width + height * height);
         canvas.drawColor(Color.TRANSPARENT);
-        canvas.rotate(-15);
         float messageLength;
         // The list's first entry takes precedence over mMessage, and only that entry is drawn. An
         // empty first entry draws nothing instead of falling back.
@@ -84,6 +83,8 @@ public class CameraWaterMarkBg extends Drawable {
         } else {
             return;
         }
+        int saveCount = canvas.save();
+        canvas.rotate(mAngle);
         // Tile the text over the rotated canvas, shifting every other row by one text width
         int i = 0;
         // The row step is 50 plus a fifteenth of the diagonal. For 2202 that is 50 + 146 = 196,
@@ -98,6 +99,7 @@ public class CameraWaterMarkBg extends Drawable {
                 canvas.drawText(mes, positionX, positionY, mPaint);
             }
         }
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
