@@ -140,7 +140,7 @@ class MemberNumberOfStoresView : BaseMemberReportNetTitleView<XY4StatisticalChar
 
     class MyXFormatter(private val mValues:List<XY4StatisticalChartVo.XY4Statistical> ) : ValueFormatter() {
 
-        override fun getFormattedValue(value: Float, axis: AxisBase): String {
+        override fun getAxisLabel(value: Float, axis: AxisBase): String {
             // Turns an axis position back into a list index by undoing the spacing of 10 used in
             // bindData, e.g. 30f gives index 3. Positions outside the list get an empty label.
             val index = (value/10 ).toInt()
