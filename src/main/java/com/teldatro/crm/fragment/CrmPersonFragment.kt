@@ -243,7 +243,7 @@ class CrmPersonFragment : BaseMvpFragment<ICrmPersonView, CrmPersonPresenter>(),
 
 
     inner class MonthAxisValueFormatter(var context: Context?) : ValueFormatter() {
-        override fun getFormattedValue(value: Float, axis: AxisBase): String {
+        override fun getAxisLabel(value: Float, axis: AxisBase): String {
 
             // The float is printed as is, so 3f shows as "3.0" followed by the month text.
             return value.toString() + context!!.getString(R.string.crm_month)
