@@ -228,6 +228,7 @@ class MonthPeriodDialog(
     // Appends the two-digit labels for 1 until dataSize, swapping the value equal to "equal" for
     // "00". For example, (25, 24) gives 01..23 and then 00, and (61, 60) gives 01..59 and then 00.
     private fun addTimeData(data:MutableList<String>,dataSize:Int,equal:Int){
+        data.clear()
         for(i in 1 until dataSize){
             if(i < 10){
                 data.add("0${i}")
