@@ -87,6 +87,7 @@ class BetweenTimeDialog(val activity_2: Activity, val callback: (Int, Int, Int, 
     // Yields values 1 to size-1, zero-padded below 10, with the value equal to `equal` written as
     // "00" and kept last. Hours become "01".."23","00" and minutes "01".."59","00".
     private fun addTimeData(list: MutableList<String>, size: Int, equal: Int) {
+        list.clear()
         for (i in 1 until size) {
             if (i < 10) {
                 list.add("0$i")
