@@ -14,6 +14,7 @@ import com.teldatro.utils.DialogUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Recording popup with an elapsed-time counter that calls complete() once the count passes
@@ -117,7 +118,8 @@ public class DialogManager {
 		@Override
 		public void run() {
 			SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-			Calendar calendar = Calendar.getInstance();
+			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+			Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 			// The seconds are set on a calendar at millisecond 0. Values over 59 roll into the
 			// minute field, so the 60th tick raises the minutes by one.
 			calendar.setTimeInMillis(0);
