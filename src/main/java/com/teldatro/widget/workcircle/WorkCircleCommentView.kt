@@ -164,8 +164,6 @@ class WorkCircleCommentView : LinearLayout, OnWorkCircleCommentImageClickedListe
                     .append(if (StringUtils.isBlank(handoverBookCommentBo!!.content.trim { it <= ' ' })) " " else TextUtils.htmlEncode(handoverBookCommentBo!!.content.trim { it <= ' ' })).append("</font>")
 
 
-            mCommentText!!.text = Html.fromHtml(userName.toString())
-
             // E-mail addresses and phone numbers are always linked. Web URLs are linked only when
             // the comment has the flag set.
             if (handoverBookCommentBo!!.isHasRegularExpression) {
@@ -175,6 +173,7 @@ class WorkCircleCommentView : LinearLayout, OnWorkCircleCommentImageClickedListe
                 mCommentText!!.autoLinkMask = (Linkify.EMAIL_ADDRESSES
                         or Linkify.PHONE_NUMBERS)
             }
+            mCommentText!!.text = Html.fromHtml(userName.toString())
 
             if (isShowHideOrShowSwitch) {
                 mCommentIv?.visibility = View.VISIBLE
