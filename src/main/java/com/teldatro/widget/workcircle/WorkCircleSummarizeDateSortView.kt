@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.teldatro.lib_common.R
-import com.teldatro.utils.DateChangeUtils
 import com.teldatro.utils.WorkCircleUtils
+import java.util.Calendar
 import java.util.Date
 
 /**
@@ -46,9 +46,10 @@ class WorkCircleSummarizeDateSortView(private val context: Context, private val 
                 }
                 3 -> {
                     title = context.resources.getString(R.string.workcircle_sort_view_last_month)
-                    // Last month is found by passing the date 30 days before now, not by shifting
-                    // the calendar month.
-                    selectedTime = WorkCircleUtils.getDate(DateChangeUtils.addDay(Date(), -30),false)
+                    // Last month is found by stepping back one calendar month.
+                    val lastMonth = Calendar.getInstance()
+                    lastMonth.add(Calendar.MONTH, -1)
+                    selectedTime = WorkCircleUtils.getDate(lastMonth.time,false)
                 }
             }
             // selectedTime is split on commas. The first part is the start, and the other
