@@ -44,7 +44,12 @@ class CrmItemView : LinearLayout {
      */
     private var inputType: String = ""
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        findViews(View.inflate(context, R.layout.layout_crm_clue_item_view, this))
+        llEdit.visibility = View.GONE
+        tvContent.visibility = View.VISIBLE
+        etContent.visibility = View.GONE
+    }
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         initView(context, attributeSet)
     }
@@ -175,7 +180,7 @@ class CrmItemView : LinearLayout {
 
             etContent.setText(value ?: "")
             if (tvLimit.isShown()) {
-                tvLimit.text = "${value?.length ?: 0}/$mLimit"
+                tvLimit.text = "${etContent.text.length}/$mLimit"
             }
         } else {
             tvContent.text = value ?: ""
@@ -193,7 +198,7 @@ class CrmItemView : LinearLayout {
             etContent.setText(content)
             if (tvLimit.isShown()) {
                 // The counter counts the stripped text, so "<b>hi</b>" shows "2/limit".
-                tvLimit.text = "${content.length}/$mLimit"
+                tvLimit.text = "${etContent.text.length}/$mLimit"
             }
         } else {
             tvContent.text = value ?: ""
