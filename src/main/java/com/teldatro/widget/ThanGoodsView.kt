@@ -20,7 +20,9 @@ class ThanGoodsView : LinearLayout {
 
     private lateinit var binding:ItemGoodsViewBinding
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        binding = ItemGoodsViewBinding.inflate(LayoutInflater.from(context),this,true)
+    }
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         initView(context, attributeSet)
     }
@@ -50,7 +52,7 @@ class ThanGoodsView : LinearLayout {
         binding.tvTitle.text = name
 
         val edName = array.getString(R.styleable.ThanGoodsView_inputName)
-        binding.edName.hint = Editable.Factory.getInstance().newEditable(edName)
+        binding.edName.hint = edName
         binding.edName.setTextColor(ContextCompat.getColor(context, R.color.color_FF000000))
         binding.edName.setHintTextColor(ContextCompat.getColor(context, R.color.color_FFB2B2B2))
 
