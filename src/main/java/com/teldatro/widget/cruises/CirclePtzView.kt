@@ -434,7 +434,7 @@ class CirclePtzView(context: Context, attrs: AttributeSet?) : View(context, attr
                 // Returning true keeps this view receiving the rest of the gesture.
                 return true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 KLog.i(TAG, "ACTION_UP~${Date().time - touchTime} ms")
                 isPressed = false
                 val angle3 =
@@ -446,9 +446,9 @@ class CirclePtzView(context: Context, attrs: AttributeSet?) : View(context, attr
 
                 pointY = (outY + len * cos(Math.toRadians(plusAngle.toDouble()))).roundToInt()
                 removeCallbacks(checkLongPressRunnable)
-                // Under 300 ms counts as a click. Any longer press is reported as the end of a
-                // long press.
-                if (Date().time - touchTime < 300) {
+                // An ACTION_UP under 300 ms counts as a click. A longer press, or a cancel, is
+                // reported as the end of a long press.
+                if (event.action == MotionEvent.ACTION_UP && Date().time - touchTime < 300) {
                     onCoreClickListener?.onClick(this, onClickState)
                 } else {
                     onCoreClickListener?.onLongClickEnd(this, onClickState)
@@ -560,10 +560,10 @@ class CirclePtzView(context: Context, attrs: AttributeSet?) : View(context, attr
         if (xInView > centerX && yInView < centerY) {    //肖线在长线右上时,Degree用于表示肖线与长线重合时的度数,resultDegree代表肖线从重合位置顺时针旋转到指定位置时的度数
             resultDegree = 90 - tempDegree
             KLog.i(TAG, "第一象限：" + resultDegree)
-        } else if (xInView > centerX && yInView > centerY) {    //肖线在长线右下时
+        } else if (xInView > centerX && yInView >= centerY) {    //肖线在长线右下时
             resultDegree = 90 + tempDegree
             KLog.i(TAG, "第二象限：" + resultDegree)
-        } else if (xInView < centerX && yInView > centerY) {    //肖线在长线左下时
+        } else if (xInView < centerX && yInView >= centerY) {    //肖线在长线左下时
             resultDegree = 270 - tempDegree
             KLog.i(TAG, "第三象限：" + resultDegree)
         } else if (xInView < centerX && yInView < centerY) {    //肖线在长线左上时
