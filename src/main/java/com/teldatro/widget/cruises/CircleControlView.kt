@@ -522,15 +522,15 @@ class CircleControlView(context: Context, attrs: AttributeSet?) :
 
                 invalidate()
             }
-            MotionEvent.ACTION_UP-> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 KLog.i(TAG, "ACTION_UP~${Date().time - touchTime} ms")
                 isPressed = false
                 pointX = width / 2
                 pointY = height / 2
                 removeCallbacks(checkLongPressRunnable)
-                // A press under 300 ms counts as a click. Anything longer reports onLongClickEnd,
-                // including releases before the 400 ms long press has fired.
-                if (Date().time - touchTime < 300) {
+                // A release under 300 ms counts as a click. Anything longer, or a cancel, reports
+                // onLongClickEnd, including releases before the 400 ms long press has fired.
+                if (event.action == MotionEvent.ACTION_UP && Date().time - touchTime < 300) {
                     onCoreClickListener?.onClick(this, onClickState)
                 } else {
                     onCoreClickListener?.onLongClickEnd(this,onClickState)
@@ -635,9 +635,9 @@ class CircleControlView(context: Context, attrs: AttributeSet?) :
         // 90 - 45 = 45.
         if (xInView > centerX && yInView < centerY) {
             rotation = 90 - tmpDegree
-        } else if (xInView > centerX && yInView > centerY) {
+        } else if (xInView > centerX && yInView >= centerY) {
             rotation = 90 + tmpDegree
-        } else if (xInView < centerX && yInView > centerY) {
+        } else if (xInView < centerX && yInView >= centerY) {
             rotation = 270 - tmpDegree
         } else if (xInView < centerX && yInView < centerY) {
             rotation = 270 + tmpDegree
