@@ -680,16 +680,16 @@ class MyCircleControlView : View {
                 lastClickState = onClickState
                 invalidate()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 KLog.i(TAG, "ACTION_UP~" + (Date().time - touchTime) + " ms")
                 isPressed = false
                 pointX = width / 2
                 pointY = height / 2
                 removeCallbacks(checkLongPressRunnable)
-                // Under 300 ms counts as a click. Longer presses end with onLongClickEnd, which
-                // gets screen coordinates (rawX/rawY). position may also be INSIDE_CORE_MENU or
-                // OUTSIDE_CORE_MENU.
-                if (Date().time - touchTime < 300) {
+                // A release under 300 ms counts as a click. Longer presses, or a cancel, end with
+                // onLongClickEnd, which gets screen coordinates (rawX/rawY). position may also be
+                // INSIDE_CORE_MENU or OUTSIDE_CORE_MENU.
+                if (event.action == MotionEvent.ACTION_UP && Date().time - touchTime < 300) {
                     if (onCoreClickListener != null) {
                         onCoreClickListener!!.onClick(this, onClickState)
                     }
@@ -808,10 +808,10 @@ class MyCircleControlView : View {
         if (xInView > centerX && yInView < centerY) {
             //第一象限
             rotation = 90 - tmpDegree
-        } else if (xInView > centerX && yInView > centerY) {
+        } else if (xInView > centerX && yInView >= centerY) {
             //第二象限
             rotation = 90 + tmpDegree
-        } else if (xInView < centerX && yInView > centerY) {
+        } else if (xInView < centerX && yInView >= centerY) {
             //第三象限
             rotation = 270 - tmpDegree
         } else if (xInView < centerX && yInView < centerY) {
@@ -822,8 +822,7 @@ class MyCircleControlView : View {
         } else if (xInView == centerX && yInView > centerY) {
             rotation = 180.0
         }
-        // The result is clockwise from straight up, truncated to 0..359. A point with the same y
-        // as the centre matches no branch and yields 0.
+        // The result is clockwise from straight up, truncated to 0..359.
         return rotation.toInt()
     }
 
