@@ -80,8 +80,8 @@ class XinfaMessageListPresenter : BaseMvpPresenter<IXinfaMessageListView>() {
                 // The success body is raw JSON: when isError is true the "message" field goes to
                 // error, otherwise dealSuccess is called.
                 val jsonObject = JSON.parseObject(data)
-                if (jsonObject.getBoolean("isError")) {
-                    view?.error(jsonObject.getString("message"))
+                if (jsonObject?.getBoolean("isError") != false) {
+                    view?.error(jsonObject?.getString("message"))
                 } else {
                     view?.dealSuccess()
                 }
