@@ -167,6 +167,9 @@ class XinfaDeviceListActivity : BaseMvpBindingActivity<IXinfaDeviceListView, Xin
     }
 
     override fun error(error: String?) {
+        if (binding.smartRefreshLayout.isLoading) {
+            pageNum--
+        }
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadMore()
         ToastUtil.showToast(this, error)
