@@ -13,8 +13,8 @@ import com.teldatro.xinfa.adapter.XinfaSelectAdapter
  * an empty subtitle.
  */
 class XinfaSelectTypeFragment(
-    var chooseAllList: MutableList<String>?, var selectedList: MutableList<String>, var mode: String,
-    var keyName: String, var sureName: String?, var callback: OnConfirmClickListener?
+    var chooseAllList: MutableList<String>? = null, var selectedList: MutableList<String> = mutableListOf(), var mode: String = SINGLE,
+    var keyName: String = "", var sureName: String? = null, var callback: OnConfirmClickListener? = null
 ) : TeldaTroBottomSheetDialogFragment() {
 
     private lateinit var adapter: XinfaSelectAdapter
