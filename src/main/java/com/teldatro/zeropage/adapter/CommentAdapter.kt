@@ -54,6 +54,8 @@ class CommentAdapter(val activity: Activity, val callback: CommentClick) :
             // means the comment was liked and is now being un-liked.
             callback.likeClick(holder.binding.tvLikeMum.isSelected, model.id)
             holder.binding.tvLikeMum.isSelected = !holder.binding.tvLikeMum.isSelected
+            model.hasLike = holder.binding.tvLikeMum.isSelected
+            model.likeCount = holder.binding.tvLikeMum.text.toString().toInt()
         }
 
         //二级评论
