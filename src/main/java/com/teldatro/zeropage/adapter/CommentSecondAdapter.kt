@@ -50,6 +50,8 @@ class CommentSecondAdapter(val activity: Activity, val callback: CommentClick?) 
             // adapter's contract.
             callback?.likeClick(holder.binding.tvLikeMum.isSelected, model.id)
             holder.binding.tvLikeMum.isSelected = !holder.binding.tvLikeMum.isSelected
+            model.hasLike = holder.binding.tvLikeMum.isSelected
+            model.likeCount = holder.binding.tvLikeMum.text.toString().toInt()
         }
 
         holder.binding.clComment.setOnClickListener {
