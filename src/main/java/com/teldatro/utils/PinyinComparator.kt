@@ -54,7 +54,7 @@ class PinyinComparator: Comparator<FavorShop> {
             } else {
                 pinyinName = firstChar.toString()
             }
-            val str = pinyinName.uppercase(Locale.getDefault())
+            val str = pinyinName.uppercase(Locale.ROOT)
             //去掉前后空格
             var startIndex = 0
             var endIndex = str.length - 1
