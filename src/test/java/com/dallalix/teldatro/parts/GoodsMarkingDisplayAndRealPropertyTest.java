@@ -2,10 +2,13 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_display_comparison.activity.DisPlayTaskDetailActivity;
+import com.teldatro.lib_display_than.activity.ThanGoodsLibActivity;
 import com.teldatro.lib_display_than.activity.ThanResultActivity;
 import com.teldatro.lib_utils.common.OvoRouter;
 
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Goods marking, display comparison and display tasks, electronic tags and real property open,
@@ -80,6 +85,28 @@ public class GoodsMarkingDisplayAndRealPropertyTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       return "Shelf A".equals(((TextView) screen.findViewById(com.teldatro.lib_display_than.R.id.tv_name_standard)).getText().toString());
     });
+  }
+
+  /**
+   * The comparison's goods library (ThanMainActivity opens it) builds its add-goods form once the
+   * categories arrive; its bottom button shows the form, whose labelled rows set no input hint.
+   */
+  @Test
+  public void theGoodsLibrarysBottomButtonShowsTheAddGoodsForm() throws Exception {
+    HomeStartTest.signIn(app, "mark");
+    ThanGoodsLibActivity screen = (ThanGoodsLibActivity) start(new Intent(app, ThanGoodsLibActivity.class));
+    TestBackend.await(() -> {
+      try {
+        return screen.getAddGoodsDialog() != null;
+      } catch (RuntimeException notBuiltYet) {
+        return false;
+      }
+    });
+    screen.findViewById(com.teldatro.lib_display_than.R.id.csl_bottom).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog form = ShadowDialog.getLatestDialog();
+    assertTrue(form.isShowing());
+    assertNotNull(form.findViewById(com.teldatro.lib_display_than.R.id.tgv_goods_name));
   }
 
   @Test

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +26,8 @@ import com.teldatro.linkage_recyclerview.contract.ILinkageSecondaryAdapterConfig
 import com.teldatro.model.cruise.CruiseShopDBviewListObj;
 import com.teldatro.model.cruise.SubscribeEntity;
 import com.teldatro.model.cruise.linkage.ElemeGroupedItem;
+import com.teldatro.widget.CruiseChangeSoreView;
+import com.teldatro.widget.CruiseSoreCountView;
 import com.teldatro.widget.recyclerview.LinkageRecyclerMenuView;
 import com.teldatro.widget.recyclerview.SwipeMenuLayout;
 
@@ -137,6 +140,28 @@ public class PatrolCheckListTest {
     assertEquals(List.of(2), unqualified);
     // a category header has no swipe menu
     assertTrue(linkage.getSecondaryViewHolder(1) instanceof LinkageSecondaryHeaderViewHolder);
+  }
+
+  /**
+   * The score fields of a check item's score dialogs (NewBottomCheckItemDialog): plus on text that
+   * is no number (a lone minus sign) counts it as 0, and plus on a decimal count steps its whole part.
+   */
+  @Test
+  public void plusInAScoreFieldStepsFromWhatTheFieldHolds() {
+    Context screen = linkage.getContext();
+    CruiseChangeSoreView score = new CruiseChangeSoreView(screen);
+    score.setScoreSum("10", R.string.cruise_change_score_evaluation);
+    EditText scoreEdit = score.findViewById(com.teldatro.lib_common.R.id.layout_cruise_score_edit);
+    scoreEdit.setText("-");
+    score.findViewById(com.teldatro.lib_common.R.id.layout_cruise_score_plus).performClick();
+    assertEquals("1", scoreEdit.getText().toString());
+
+    CruiseSoreCountView count = new CruiseSoreCountView(screen);
+    count.setScoreEdit("5.5");
+    EditText countEdit = count.findViewById(com.teldatro.lib_common.R.id.layout_cruise_score_edit);
+    assertEquals("5.5", countEdit.getText().toString());
+    count.findViewById(com.teldatro.lib_common.R.id.layout_cruise_score_plus).performClick();
+    assertEquals("6", countEdit.getText().toString());
   }
 
   /** The item rows of the check screen's list, reduced to the item's name (the test's own config). */

@@ -30,6 +30,7 @@ import com.teldatro.lib_patrol_shop.activity.ShakeCheckActivity;
 import com.teldatro.lib_patrol_shop.activity.ShopChooseActivity;
 import com.teldatro.lib_patrol_shop.activity.SignNameActivity;
 import com.teldatro.result.ShopListObj;
+import com.teldatro.utils.DateChangeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +100,13 @@ public class PatrolScreensTest {
     extras.putString("INTENT_USER_ID", "1");
     assertEquals("CruiseHistoryMapActivity",
         start(CruiseHistoryMapActivity.class, extras).getClass().getSimpleName());
+  }
+
+  /** The history map's total time (formatSecondsToHHMMSS of the journeys' duration sum) carries a full minute and a full hour. */
+  @Test
+  public void theHistoryMapsTotalTimeCarriesAFullMinuteAndAFullHour() {
+    assertEquals("01'00'00'", DateChangeUtils.INSTANCE.formatSecondsToHHMMSS(3600L));
+    assertEquals("00'01'00'", DateChangeUtils.INSTANCE.formatSecondsToHHMMSS(60L));
   }
 
   /** Notification type 92 opens the patrol report messages with their category and title. */

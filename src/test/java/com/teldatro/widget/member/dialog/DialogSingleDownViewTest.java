@@ -2,6 +2,7 @@ package com.teldatro.widget.member.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,6 +52,22 @@ public class DialogSingleDownViewTest {
     dialog.findViewById(R.id.item_dialog_recycle_confirm_tv).performClick();
 
     assertEquals(Arrays.asList("2 staff"), chosen);
+    assertFalse(dialog.isShowing());
+  }
+
+  /** With no rows, confirm hands nothing over and still closes the dialog. */
+  @Test
+  public void confirmOnAnEmptyListReportsNothingAndCloses() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    List<String> chosen = new ArrayList<>();
+    DialogSingleDownView dialog = new DialogSingleDownView(activity, model -> chosen.add(model.getId() + " " + model.getName()));
+    dialog.updateData(new ArrayList<>());
+    dialog.show();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    dialog.findViewById(R.id.item_dialog_recycle_confirm_tv).performClick();
+
+    assertTrue(chosen.isEmpty());
     assertFalse(dialog.isShowing());
   }
 }
