@@ -191,6 +191,21 @@ public class StoreTagsOpeningAndRobotMapsTest {
     assertTrue(body, body.contains("\"tag\":\"East side\""));
   }
 
+  /** A tag group name that starts with a CJK Extension B character (U+20BB7, beyond the emoji planes' start) is saved whole. */
+  @Test
+  public void aStoreTagGroupNameWithAnExtensionBCharacterIsSavedWhole() throws Exception {
+    HomeStartTest.signIn(app, "stella");
+    String name = "\uD842\uDFB7\u91CE\u5BB6"; // U+20BB7, then two common CJK characters
+    Activity group = start(new Intent(app, StoreTagCreateGroupActivity.class).putExtra("parentId", 33));
+    ((XEditText) group.findViewById(com.teldatro.lib_store_choose.R.id.xedittext)).getXEditText().setText(name);
+    shadowOf(group).clickMenuItem(com.teldatro.lib_store_choose.R.id.action_setting);
+    TestBackend.await(group::isFinishing);
+    HttpURLConnection read = (HttpURLConnection) new URL(TestBackend.pointAt(app)
+        + "teldatro-organize/departments/getEnterpriseTag?parentId=33").openConnection();
+    String body = new String(read.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    assertTrue(body, body.contains("\"tag\":\"" + name + "\""));
+  }
+
   /** A top-level tag group (no parentId extra, so 0) is saved without a parent. */
   @Test
   public void aNewTopLevelStoreTagGroupIsSaved() throws Exception {

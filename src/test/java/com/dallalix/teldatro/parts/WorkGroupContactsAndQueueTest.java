@@ -2,6 +2,7 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -36,6 +37,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,6 +161,22 @@ public class WorkGroupContactsAndQueueTest {
     } finally {
       new HomeStartTest().closeApp();
     }
+  }
+
+  /** A new handover book from no pictures (the 4-argument goToCreateHandoverBook with an empty list) opens the editor, with no loading box left up. */
+  @Test
+  public void aHandoverBookFromNoPicturesOpensTheEditor() throws Exception {
+    Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+    while (shadowOf(app).getNextStartedActivity() != null) { }
+    // ARouter is one per process: point it at this test's Application
+    java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    router.setAccessible(true);
+    router.set(null, app);
+    com.teldatro.utils.IntentUtils.goToCreateHandoverBook(from, "", Collections.<String>emptyList(), 0);
+    TestBackend.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    assertEquals(WorkCircleCreateNewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    Dialog loading = ShadowDialog.getLatestDialog();
+    assertTrue(loading == null || !loading.isShowing());
   }
 
   /** Stores a record in the stand-in (a JSON post to a write path). */

@@ -42,6 +42,24 @@ public class CruiseAddSubscribeCalendarUtilsTest {
     assertEquals(List.of(next.get(Calendar.YEAR) + "-" + (next.get(Calendar.MONTH) + 1) + "-15"), reported);
   }
 
+  /** A second calendar confirmed with no day tapped reports no date (""), not the day picked in the first one. */
+  @Test
+  public void confirmWithoutAPickReportsNoDateAfterAnEarlierPick() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    List<String> reported = new ArrayList<>();
+    CruiseAddSubscribeCalendarUtils.INSTANCE.showCalendar(activity, 1, reported::add);
+    Dialog first = ShadowDialog.getLatestDialog();
+    dayCell(first.findViewById(R.id.dialog_cruise_calendar_calendar_mcv), "15").performClick();
+    first.findViewById(R.id.dialog_cruise_calendar_confirm_tv).performClick();
+    CruiseAddSubscribeCalendarUtils.INSTANCE.showCalendar(activity, 1, reported::add);
+    ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cruise_calendar_confirm_tv).performClick();
+
+    Calendar next = Calendar.getInstance();
+    next.set(Calendar.DAY_OF_MONTH, 1);
+    next.add(Calendar.MONTH, 1);
+    assertEquals(List.of(next.get(Calendar.YEAR) + "-" + (next.get(Calendar.MONTH) + 1) + "-15", ""), reported);
+  }
+
   /** The day cell showing this text (the 15th stands once in a month grid). */
   private static View dayCell(ViewGroup group, String text) {
     for (int i = 0; i < group.getChildCount(); i++) {
