@@ -113,6 +113,7 @@ class TYRequestImpl(builder: TYRequest) : ITYRequest {
                     )
                 }
             }
+            response.close()
         } catch (e: IOException) {
             return onFailureResponse(ErrorUtil.CommonError.IO_EXCEPTION.errorCode, ErrorUtil.CommonError.IO_EXCEPTION.errorMsg)
         }
