@@ -28,11 +28,13 @@ public class GroupAddCallback implements ITuyaDataCallback<List<GroupBean>> {
     @Override
     public void onSuccess(List<GroupBean> groupBeans) {
         ITuyaHomePlugin homePlugin = PluginManager.service(ITuyaHomePlugin.class);
-        // Home and mesh links are added only for groups with a mesh id. They are added before the
+        // The home link is always added; the mesh link only for groups with a mesh id. They are added before the
         // device sync starts.
-        if (homePlugin != null && !TextUtils.isEmpty(groupRespBean.getMeshId())) {
+        if (homePlugin != null) {
             homePlugin.getRelationInstance().addGroupToHome(groupQueryListener.homeId, groupRespBean.getId());
-            homePlugin.getRelationInstance().addGroupToMesh(groupRespBean.getMeshId(), groupRespBean.getId());
+            if (!TextUtils.isEmpty(groupRespBean.getMeshId())) {
+                homePlugin.getRelationInstance().addGroupToMesh(groupRespBean.getMeshId(), groupRespBean.getId());
+            }
         }
         // Only the first bean is used, because GroupQueryListener always sends a one-element list.
         // An empty list and a null first entry both end in the same "group is null" error.
