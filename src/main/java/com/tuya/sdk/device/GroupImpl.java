@@ -77,13 +77,17 @@ public class GroupImpl implements ITuyaGroup {
         model.editGroupDevices(groupId, false, list, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, Boolean data, String errorMessage) {
-                callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                if (callback != null) {
+                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                }
 
             }
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, Boolean data, String errorMessage) {
-                callback.onSuccess();
+                if (callback != null) {
+                    callback.onSuccess();
+                }
             }
         });
     }
@@ -123,6 +127,7 @@ public class GroupImpl implements ITuyaGroup {
     public void unRegisterGroupListener() {
         if (monitor != null) {
             monitor.unregister2();
+            monitor = null;
         }
     }
 
