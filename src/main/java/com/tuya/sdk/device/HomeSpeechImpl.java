@@ -147,15 +147,15 @@ public class HomeSpeechImpl implements ITuyaHomeSpeech {
     }
 
     /**
-     * Unlike the methods above, failure forwards the listener's errorCode and errorMsg arguments
-     * instead of reading them from the response.
+     * Like the methods above, failure reads the error code and message from the response rather
+     * than from the listener's arguments.
      */
     public void requestCommandText(String content, final ITuyaDataCallback<String> dataCallback) {
         speechBusiness.speechCommandRequest(content, new Business.ResultListener<String>() {
             @Override
             public void onFailure(BusinessResponse response, String errorCode, String errorMsg) {
                 if (dataCallback != null) {
-                    dataCallback.onError(errorCode, errorMsg);
+                    dataCallback.onError(response.getErrorCode(), response.getErrorMsg());
                 }
             }
 
