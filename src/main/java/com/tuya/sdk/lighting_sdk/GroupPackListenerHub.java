@@ -42,30 +42,29 @@ public final class GroupPackListenerHub implements ILightingGroupPackListener {
 
     @Override
     public void onGroupPackAdded(GroupPackBean packBean) {
-        // This loops over the live list. A listener that adds or removes a listener while an event
-        // is being sent makes the ArrayList iterator throw ConcurrentModificationException.
-        for (ILightingGroupPackListener listener : listeners) {
+        // This loops over a copy, so a listener may add or remove a listener while an event is sent.
+        for (ILightingGroupPackListener listener : new ArrayList<>(listeners)) {
             listener.onGroupPackAdded(packBean);
         }
     }
 
     @Override
     public void onGroupPackDeleted(String deletedPackId) {
-        for (ILightingGroupPackListener listener : listeners) {
+        for (ILightingGroupPackListener listener : new ArrayList<>(listeners)) {
             listener.onGroupPackDeleted(deletedPackId);
         }
     }
 
     @Override
     public void onGroupPackInfoChanged(String packId, String packName) {
-        for (ILightingGroupPackListener listener : listeners) {
+        for (ILightingGroupPackListener listener : new ArrayList<>(listeners)) {
             listener.onGroupPackInfoChanged(packId, packName);
         }
     }
 
     @Override
     public void onGroupPackEdit(String packId) {
-        for (ILightingGroupPackListener listener : listeners) {
+        for (ILightingGroupPackListener listener : new ArrayList<>(listeners)) {
             listener.onGroupPackEdit(packId);
         }
     }
