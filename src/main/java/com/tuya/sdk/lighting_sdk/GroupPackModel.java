@@ -332,7 +332,7 @@ public class GroupPackModel {
      */
     private void sendLocalControl(String name, final IResultCallback callback) {
         if (groupPackBean == null) {
-            callback.onError("", "control error,please invoke getGroupPackInfo method at first");
+            L.e(TAG, "control error,please invoke getGroupPackInfo method at first");
             return;
         }
 
