@@ -107,6 +107,7 @@ public final class IdentityPermissionManager implements ILightingPermissions {
     public void onDestroy() {
         // Clears only memory. Stored preferences remain, so a later hasIdentity reloads them.
         cacheReady = false;
+        userAccount = false;
         pendingBindings.clear();
         identityCache.clear();
     }
@@ -130,7 +131,7 @@ public final class IdentityPermissionManager implements ILightingPermissions {
      */
     private void storeUserAccount(boolean userAccess) {
         refreshUserKey();
-        PreferencesUtil.set(cacheKey, userAccess);
+        PreferencesUtil.set(cacheKey + "_account", userAccess);
     }
 
 
@@ -210,7 +211,7 @@ public final class IdentityPermissionManager implements ILightingPermissions {
      */
     private boolean readStoredFlag() {
         refreshUserKey();//刷新一次用户名
-        return PreferencesUtil.getBoolean(cacheKey, false);
+        return PreferencesUtil.getBoolean(cacheKey + "_account", false);
     }
 
 
