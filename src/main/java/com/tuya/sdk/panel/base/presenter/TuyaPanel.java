@@ -131,7 +131,8 @@ public class TuyaPanel implements ITuyaPanel {
             public void run() {
                 // This path neither calls onStart nor updates mDeviceId. If no online device is
                 // picked, the 1906 error carries the previous id.
-                DeviceBean deviceBean = CommonUtil.getOnlineDev(TuyaHomeSdk.getDataInstance().getGroupBean(groupId).getDeviceBeans());
+                DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getGroupBean(groupId) == null ? null
+                        : CommonUtil.getOnlineDev(TuyaHomeSdk.getDataInstance().getGroupBean(groupId).getDeviceBeans());
                 //用选中的组id 跳转设备面板
                 gotoPanelViewController(activity, homeId, deviceBean, groupId, loadListener);
             }
