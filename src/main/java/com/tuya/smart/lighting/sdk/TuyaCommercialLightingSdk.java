@@ -238,7 +238,7 @@ public final class TuyaCommercialLightingSdk {
 
     public static ITuyaBlueMeshDevice newBlueMeshDeviceInstance(String devId) {
         mBlueMeshPlugin = PluginManager.service(ITuyaBlueMeshPlugin.class);
-        return mBlueMeshPlugin.newBlueMeshDeviceInstance(devId);
+        return (mBlueMeshPlugin == null) ? null : mBlueMeshPlugin.newBlueMeshDeviceInstance(devId);
     }
 
     /**
