@@ -277,6 +277,13 @@ public class AreaBean implements Cloneable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (areaId ^ (areaId >>> 32));
+        result = 31 * result + (int) (parentAreaId ^ (parentAreaId >>> 32));
+        return result;
+    }
+
     /**
      * super.clone() gives a shallow copy. areas and areaGoups get new lists, but their elements
      * are shared, so editing a child AreaBean shows in both. categoryInfos and deviceList stay
