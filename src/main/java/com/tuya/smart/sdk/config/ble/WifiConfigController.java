@@ -172,7 +172,7 @@ public class WifiConfigController extends BaseConfigController implements Handle
             listenersMainCopy.clear();
         }
 
-        onConfigInterrupted();
+        super.onConfigInterrupted();
     }
 
     /**
@@ -202,7 +202,7 @@ public class WifiConfigController extends BaseConfigController implements Handle
                 .setCommand(FUN_SENDER_DEVICE_STATUS)
                 .setPayload(bytes)
                 .setLength(0)
-                .setLength(getSequence())
+                .setSequence(getSequence())
                 .setRetries(5)
                 .setCallback(new CommandCallback() {
                     @Override
@@ -237,7 +237,7 @@ public class WifiConfigController extends BaseConfigController implements Handle
                 .setCommand(FUN_SENDER_WIFI_INFO)
                 .setPayload(mixBytes)
                 .setLength(mixBytes.length)
-                .setLength(getSequence(2))
+                .setSequence(getSequence(2))
                 .setRetries(2)
                 .setCallback(new CommandCallback() {
                     @Override
@@ -268,7 +268,7 @@ public class WifiConfigController extends BaseConfigController implements Handle
                 .setCommand(FUN_RECEIVE_CONFIG_RESULT)
                 .setPayload(bytes)
                 .setLength(1)
-                .setLength(getSequence(2))
+                .setSequence(getSequence(2))
                 .setRetries(2)
                 .setCallback(new CommandCallback() {
                     @Override
