@@ -31,7 +31,7 @@ class DraggableZoomableRecyclerView @JvmOverloads constructor(
         ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
             override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                 pinchFactor = 1f
-                setListScroll(false)
+                if (mDragView != null) setListScroll(false)
                 return mDragView != null
             }
 
