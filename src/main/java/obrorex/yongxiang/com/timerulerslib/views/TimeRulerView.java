@@ -190,6 +190,7 @@ public class TimeRulerView extends View {
             multiTouch = event.getActionMasked() != MotionEvent.ACTION_UP
                     && event.getActionMasked() != MotionEvent.ACTION_CANCEL;
             if (scaleGestureDetector != null) scaleGestureDetector.onTouchEvent(event);
+            if (dragging && onCursorListener != null) onCursorListener.onScrollFinished(cursorTimeValue);
             dragging = false;
             return true;
         }
