@@ -116,9 +116,11 @@ class TimebarView : View {
     /**
      * 是否处于自动移动状态
      */
+    @Volatile
     private var isMoveing = false
 
     // 自动移动线程是否正在运行
+    @Volatile
     private var moveIng = false
     var lastCheckState = false
     private var checkVideo = false
@@ -245,6 +247,7 @@ class TimebarView : View {
     private var scaleGestureDetector: ScaleGestureDetector? = null
 
     //自定义的自动滑动线程
+    @Volatile
     private var moThread: MoveThread? = null
 
     // ---- 设备标识 ----
@@ -1416,8 +1419,8 @@ class TimebarView : View {
 
     fun closeMove() {
         Log.d(TAG, "🛑 closeMove() 被调用, 当前状态: moveIng=$moveIng, isMoveing=$isMoveing")
-        // The thread is not interrupted. If it is asleep, it still makes one more step when it
-        // wakes, then exits at the next isMoveing() check.
+        // The thread is not interrupted. If it is asleep, it makes no further step and exits at
+        // the next isMoveing() check after it wakes.
         isMoveing = false
         moThread = null
         Log.d(TAG, "✅ 自动移动线程已停止")
@@ -1429,41 +1432,45 @@ class TimebarView : View {
     private inner class MoveThread : Thread() {
         override fun run() {
             moveIng = true
-            while (isMoveing()) {
+            while (isMoveing() && moThread === this) {
                 try {
                     sleep(1000)
-                    // Runs off the main thread. The time is written here, while redraws and
-                    // listener calls are posted to the main thread.
-                    currentTimeInMillisecond += moveScaleLocal * 1000
-                    if (checkVideo) {
-                        if (!checkHasVideo()) {
-                            val nextVideoStart = locationVideo()
-                            // No recording lies ahead in the list, so the step is undone and
-                            // auto-move stops at the last valid time.
-                            if (nextVideoStart == -1L) {
-                                currentTimeInMillisecond -= moveScaleLocal * 1000
-                                isMoveing = false
-                                moveIng = false
-                                break
-                            }
-                            currentTimeInMillisecond = nextVideoStart
-                        }
-                    }
-
-                    // 在主线程回调监听
-                    postInvalidate()
-                    // The screen edge times are read when the posted block runs, so they match the
-                    // time at that moment.
+                    // The step runs on the main thread, where touches and animators also write
+                    // the time, and it is skipped once closeMove has run or a newer thread took over.
                     this@TimebarView.post {
-                        if (mOnBarMoveListener != null) {
-                            mOnBarMoveListener?.onBarMove(
-                                screenLeftTimeInMillisecond,
-                                screenRightTimeInMillisecond, currentTimeInMillisecond
-                            )
-                            mOnBarMoveListener?.onBarAutoMove(
-                                screenLeftTimeInMillisecond,
-                                screenRightTimeInMillisecond, currentTimeInMillisecond
-                            )
+                        if (!isMoveing || moThread !== this@MoveThread) return@post
+                        currentTimeInMillisecond += moveScaleLocal * 1000
+                        if (checkVideo) {
+                            if (!checkHasVideo()) {
+                                val nextVideoStart = locationVideo()
+                                // No recording lies ahead in the list, so the step is undone and
+                                // auto-move stops at the last valid time.
+                                if (nextVideoStart == -1L) {
+                                    currentTimeInMillisecond -= moveScaleLocal * 1000
+                                    isMoveing = false
+                                    moveIng = false
+                                    moThread = null
+                                    return@post
+                                }
+                                currentTimeInMillisecond = nextVideoStart
+                            }
+                        }
+
+                        // 在主线程回调监听
+                        postInvalidate()
+                        // The screen edge times are read when the posted block runs, so they match the
+                        // time at that moment.
+                        this@TimebarView.post {
+                            if (mOnBarMoveListener != null) {
+                                mOnBarMoveListener?.onBarMove(
+                                    screenLeftTimeInMillisecond,
+                                    screenRightTimeInMillisecond, currentTimeInMillisecond
+                                )
+                                mOnBarMoveListener?.onBarAutoMove(
+                                    screenLeftTimeInMillisecond,
+                                    screenRightTimeInMillisecond, currentTimeInMillisecond
+                                )
+                            }
                         }
                     }
                 } catch (e: InterruptedException) {
@@ -1529,6 +1536,7 @@ class TimebarView : View {
 
     fun recycle() {
         closeMove()
+        showLoading(false)
 
         if (recordDataExistTimeClipsList != null) {
             (recordDataExistTimeClipsList as? MutableList<RecordDataExistTimeSegment>)?.clear()
@@ -1865,6 +1873,13 @@ class TimebarView : View {
             requestingDates.remove(dateString)
             requestedDates.remove(dateString)
         }
+        post {
+            if (slideState == SlideState.PENDING &&
+                dateString == SimpleDateFormat("yyyy-MM-dd").format(Date(currentTimeInMillisecond))) {
+                slideState = SlideState.IDLE
+                showLoading(false)
+            }
+        }
     }
 
     /**
@@ -1927,8 +1942,8 @@ class TimebarView : View {
         } else {
             // 未缓存，进入PENDING，显示loading，发起请求
             slideState = SlideState.PENDING
-            // PENDING ends only when addRecordsForDate receives this date or the next ACTION_DOWN
-            // happens. markRequestFailed does not change slideState.
+            // PENDING ends when addRecordsForDate receives this date, markRequestFailed reports
+            // this date, or the next ACTION_DOWN happens.
             showLoading(true)
             Log.d(TAG, "缓存未命中，进入PENDING状态，请求 $currentDateString 的数据")
             requestCurrentAndAdjacent(currentDateString)
