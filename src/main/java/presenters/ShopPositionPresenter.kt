@@ -47,16 +47,22 @@ class ShopPositionPresenter(var ctx: Context, var shopName: String) : BasePresen
     }
 
     override fun onPoiSearched(poi: PoiResultV2?, code: Int) {
-        if (code == AMapException.CODE_AMAP_SUCCESS) {
+        if (code == AMapException.CODE_AMAP_SUCCESS && poi != null) {
             val mgeoCodeSearch = GeocodeSearch(ctx)
             mgeoCodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
                 override fun onRegeocodeSearched(result: RegeocodeResult?, resultCode: Int) {
-                    var formatAddress = result?.getRegeocodeAddress()?.getFormatAddress()!!
+                    if (resultCode != AMapException.CODE_AMAP_SUCCESS || result?.getRegeocodeAddress() == null) {
+                        mView?.let {
+                            mView!!.searchFail()
+                        }
+                        return
+                    }
+                    var formatAddress = result?.getRegeocodeAddress()?.getFormatAddress() ?: ""
                     // When the formatted address is empty, longitude and latitude labels are
                     // appended so the store item still shows a location.
                     if(formatAddress == ""){
                         // 没有格式化地址时以经纬度补充
-                        formatAddress = result?.getRegeocodeAddress()?.getFormatAddress()+ " "+ ctx.getString(R.string.map_longitude) +":"+currentLatLonPoint!!.longitude +" " + ctx.getString(R.string.map_latitude) +":"+currentLatLonPoint!!.latitude
+                        formatAddress = formatAddress + " "+ ctx.getString(R.string.map_longitude) +":"+currentLatLonPoint!!.longitude +" " + ctx.getString(R.string.map_latitude) +":"+currentLatLonPoint!!.latitude
                     }
                     val item = PoiItemV2("store", currentLatLonPoint, shopName, formatAddress)
                     item.adCode = result?.getRegeocodeAddress()?.getAdCode()
@@ -90,8 +96,10 @@ class ShopPositionPresenter(var ctx: Context, var shopName: String) : BasePresen
                             }
                         } else {
                             mView?.let {
-                                // An empty list still reaches the view as a success.
+                                // An empty list still reaches the view as a success; searchFail
+                                // then shows the empty notice in place of the loading view.
                                 mView!!.searchSucc(ArrayList<PoiItemV2>())
+                                mView!!.searchFail()
                             }
                         }
                     }
@@ -108,9 +116,10 @@ class ShopPositionPresenter(var ctx: Context, var shopName: String) : BasePresen
             // The POI list is delivered only from this nested reverse-geocode callback, after the
             // address of the searched point is known.
             mgeoCodeSearch.getFromLocationAsyn(query)
-        }
-        mView?.let {
-            mView!!.searchFail()
+        } else {
+            mView?.let {
+                mView!!.searchFail()
+            }
         }
     }
 
@@ -201,11 +210,9 @@ class ShopPositionPresenter(var ctx: Context, var shopName: String) : BasePresen
             }
 
             override fun onFailure(errorNo: Int, strMsg: String?) {
-                // A failure without a message sends nothing to the view.
-                if (strMsg != null) {
-                    mView?.let {
-                        mView!!.setAddressFail(strMsg)
-                    }
+                // A failure without a message is reported as NET_FAILE.
+                mView?.let {
+                    mView!!.setAddressFail(strMsg ?: "NET_FAILE")
                 }
             }
         })
