@@ -2,6 +2,7 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 
 import android.os.Bundle;
@@ -24,6 +28,7 @@ import com.teldatro.api.data.AppDataAttach;
 import com.teldatro.utils.EasyDataStore;
 import com.dallalix.teldatro.utils.ModuleSwitchUtils;
 import com.dallalix.lib_video.activity.VideoDownloadListActivity;
+import com.dallalix.lib_video.widget.TimeCursorView;
 import com.teldatro.dblib.DbService;
 import com.teldatro.dblib.database.model.VideoInfoCache;
 import com.teldatro.utils.IntentUtils;
@@ -46,10 +51,15 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+
+import obrorex.yongxiang.com.timerulerslib.views.TimeRulerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -134,6 +144,25 @@ public class ShopVideoAndDevicesTest {
     return device;
   }
 
+  /** Dispatches one touch event to the view, a finger (ids 0, 1, ...) at each x, y pair given. */
+  private static void touch(View view, int action, float... xy) {
+    int fingers = xy.length / 2;
+    MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[fingers];
+    MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[fingers];
+    for (int i = 0; i < fingers; i++) {
+      ids[i] = new MotionEvent.PointerProperties();
+      ids[i].id = i;
+      ids[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+      at[i] = new MotionEvent.PointerCoords();
+      at[i].x = xy[2 * i];
+      at[i].y = xy[2 * i + 1];
+    }
+    long t = SystemClock.uptimeMillis();
+    MotionEvent e = MotionEvent.obtain(t, t, action, fingers, ids, at, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+    view.dispatchTouchEvent(e);
+    e.recycle();
+  }
+
   /** A store's camera row (CommonIntentUtils.goToPlayVideo) opens the live player on that camera: the
    * device's stand-in reports playing, so the loading view goes and the PTZ bar shows. */
   @Test
@@ -174,6 +203,32 @@ public class ShopVideoAndDevicesTest {
     audio.setChecked(true);
     idle(5);
     assertEquals(View.VISIBLE, video.findViewById(com.oblaria.lib_video.R.id.video_audio_layout).getVisibility());
+  }
+
+  /** The event panel's time ruler (opened from the picture panel's motion entry): a one-finger drag that a second finger joins and leaves still shows the time dragged to on the cursor. */
+  @Test
+  public void aRulerDragThatASecondFingerJoinsStillShowsTheTimeDraggedTo() throws Exception {
+    signIn("VIDEO");
+    Activity video = play(camera("3"), null);
+    TestBackend.await(() -> {
+      idle(1);
+      return video.findViewById(com.oblaria.lib_video.R.id.time_ruler) != null;
+    });
+    video.findViewById(com.oblaria.lib_video.R.id.csl_detection).performClick();
+    idle(5);
+    TimeRulerView ruler = video.findViewById(com.oblaria.lib_video.R.id.time_ruler);
+    TimeCursorView cursor = video.findViewById(com.oblaria.lib_video.R.id.tcv_cursor);
+    long from = ruler.getCursorTimeValue();
+    touch(ruler, MotionEvent.ACTION_DOWN, 100, 200);
+    touch(ruler, MotionEvent.ACTION_MOVE, 100, 80);
+    long to = ruler.getCursorTimeValue();
+    int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+    touch(ruler, MotionEvent.ACTION_POINTER_DOWN | second, 100, 80, 300, 80);
+    touch(ruler, MotionEvent.ACTION_POINTER_UP | second, 100, 80, 300, 80);
+    touch(ruler, MotionEvent.ACTION_UP, 100, 80);
+    SimpleDateFormat clock = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+    assertNotEquals(clock.format(new Date(from)), clock.format(new Date(to)));
+    assertEquals(clock.format(new Date(to)), cursor.getText());
   }
 
   /** The home module's REMOTE_CONTROL entry opens the showroom control, which lists the rooms the server
