@@ -611,7 +611,7 @@ public class ChatActivity extends BaseMvpActivity<IChatView, ChatPresenter> impl
 
                 // 群聊名称被修改，且未设置IId时，过滤
                 if (!ConversationPresenter.filterGroupRenameWhenNoSetMsgNeedShow(message)) {
-                    return;
+                    continue;
                 }
 
                 // Counts only the messages that pass the filters. Scrolling to this position keeps
