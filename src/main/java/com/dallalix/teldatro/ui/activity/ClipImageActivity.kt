@@ -17,6 +17,7 @@ import com.teldatro.framework.clip.ClipImageLayout
 import com.teldatro.framework.network.NetUtils
 import com.teldatro.ui.base.BaseFragmentActivity
 import com.teldatro.utils.StorageUtils
+import com.teldatro.utils.ToastUtil
 import com.teldatro.widget.HeaderLayout
 import java.io.File
 
@@ -94,6 +95,8 @@ class ClipImageActivity : BaseFragmentActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtil.showToast(this, R.string.load_failed)
+            finish()
         }
     }
 
