@@ -272,6 +272,10 @@ public class ContactOrgV2Activity extends BaseMvpActivity<IContactOrgView, Conta
 		mOrgTitle.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (!StringUtils.isEmpty(pid) && mOrgTitleAdapter.getDatas().size() > 1) {
+					mOrgTitleAdapter.getDatas().remove(mOrgTitleAdapter.getDatas().size() - 1);
+					mOrgTitleAdapter.notifyDataSetChanged();
+				}
 				getNextData(pid);
 			}
 		});
@@ -367,7 +371,7 @@ public class ContactOrgV2Activity extends BaseMvpActivity<IContactOrgView, Conta
 			ContactOrgResult result = dataMap.get(id);
 
 			if(result == null) {
-				getOrganizesTree(realId, false);
+				getOrganizesTree(id, false);
 				return;
 			}
 
@@ -456,6 +460,7 @@ public class ContactOrgV2Activity extends BaseMvpActivity<IContactOrgView, Conta
 				// entry exists yet.
 				if(mPage == 0) {
 					dataMap.put(id, new ContactOrgResult(orgData,orgList, list));
+					mHandler.sendEmptyMessage(4097);
 				} else {
 					if(dataMap.get(id) != null) {
 						if(!ListUtils.isEmpty(dataMap.get(id).getUserList())) {
@@ -539,9 +544,9 @@ public class ContactOrgV2Activity extends BaseMvpActivity<IContactOrgView, Conta
 			//拿到用户之后就去获取其下级所有人员信息
 			if(type.equals("CONTACT_MUTI")){
 				getPresenter().getUsersIncludeChildOrgByOrganizeId(ContactOrgV2Activity.this,orgId);
-			}else{
-				mHandler.sendEmptyMessage(4097);
 			}
+		}else{
+			mStateView.showEmpty();
 		}
 	}
 
@@ -550,7 +555,7 @@ public class ContactOrgV2Activity extends BaseMvpActivity<IContactOrgView, Conta
 		if(isResult){
 			int isMine = -1;
 			for(int k = 0 ; k < list.size() ; k++) {
-				if(mUser != null && mUser.id == list.get(k).id && !mIsEnableMe) {
+				if(mUser != null && mUser.id == list.get(k).id && mIsEnableMe) {
 					isMine = k;
 				}
 			}
