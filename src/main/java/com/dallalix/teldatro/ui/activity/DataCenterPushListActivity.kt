@@ -159,11 +159,13 @@ class DataCenterPushListActivity : ToolbarActivity() {
                 // can show.
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
+                    if (!isRefresh) index -= num
                     setData(isRefresh, null)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
+                    if (!isRefresh) index -= num
                     setData(isRefresh, null)
                 }
             })
