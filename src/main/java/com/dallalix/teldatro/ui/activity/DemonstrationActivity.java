@@ -367,11 +367,12 @@ public class DemonstrationActivity extends ToolbarActivity {
                 }
             }
 
-            // No message and no closeCountdown here, so the button stays disabled until the
-            // countdown ends.
+            // A network failure reports the error and ends the countdown, so the code can be
+            // requested again without waiting.
             @Override
             public void onFailure(int failureCode, String value) {
-
+                SnackbarUtils.showCommit(mToolbar, getString(R.string.get_code_fail));
+                closeCountdown(mGetPassBt, R.string.btn_get_validate_code);
             }
 
             @Override
