@@ -106,9 +106,9 @@ public class DeviceEnterModeHelpActivity extends ToolbarActivity {
 
         // TO selects the reminder image, wifi or cable. Any other value keeps the image from the
         // layout.
-        if (mWhichTo.equalsIgnoreCase("INTENT_TAG_TO_WIFI")) {
+        if ("INTENT_TAG_TO_WIFI".equalsIgnoreCase(mWhichTo)) {
             mImageView.setImageResource(R.drawable.myvideo_wifi_reminder);
-        } else if (mWhichTo.equalsIgnoreCase("INTENT_TAG_TO_LINE")) {
+        } else if ("INTENT_TAG_TO_LINE".equalsIgnoreCase(mWhichTo)) {
             mImageView.setImageResource(R.drawable.myvideo_cablenetwork_reminder);
         }
     }
