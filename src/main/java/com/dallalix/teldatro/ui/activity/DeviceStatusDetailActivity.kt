@@ -177,7 +177,7 @@ class DeviceStatusDetailActivity : BaseRefreshMvpActivity<IDeviceStatusDetailVie
         }
 
         adapter?.setOnItemClickListener { v, position ->
-            val item = mList[position]
+            val item = mList.getOrNull(position) ?: return@setOnItemClickListener
             // Null counts are passed as 0.
             StoreDevicesStatusActivity.nav2StoreDevicesStatus(this@DeviceStatusDetailActivity, item?.deptId.toString(), item?.deptName
                     , item?.offlineNum ?: 0, item?.totalNum ?: 0)
