@@ -10,6 +10,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.DisplayMetrics
+import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
@@ -240,6 +241,7 @@ class FeedbackActivity:BaseMvpBindingActivity<IFeedbackView, FeedbackPresenter, 
             // above.
             startActivityForResult(intent, 33)
         } catch (e: Exception) {
+            Log.e("FeedbackActivity", "Camera launch failed", e)
         }
     }
 
@@ -290,6 +292,7 @@ class FeedbackActivity:BaseMvpBindingActivity<IFeedbackView, FeedbackPresenter, 
     private fun sendFeedBack() {
         // The dialog opens before validation, so every early return below must close it and clear
         // isUploading.
+        isUploading = true
         startDialogCantDismiss(getString(R.string.dialog_wait_message))
         if (StringUtils.isBlank(binding.feedbackContent.text.toString())) {
             CommonUtils.showToast(this,resources.getString(R.string.hint_input_content))
