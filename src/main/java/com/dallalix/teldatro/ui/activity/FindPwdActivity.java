@@ -277,7 +277,12 @@ public class FindPwdActivity extends ToolbarActivity {
                 closeDialog();
                 TypeReference<BaseNetData<GetUserPhoneObj>> reference = new TypeReference<BaseNetData<GetUserPhoneObj>>() {
                 };
-                BaseNetData<GetUserPhoneObj> phoneObj = JSON.parseObject(responseInfo, reference);
+                BaseNetData<GetUserPhoneObj> phoneObj;
+                try {
+                    phoneObj = JSON.parseObject(responseInfo, reference);
+                } catch (Exception e) {
+                    phoneObj = null;
+                }
                 // An unparsable body or an empty result string is shown as a generic server error.
                 if (phoneObj == null || StringUtils.isEmpty(phoneObj.getResult())) {
                     SnackbarUtils.showCommit(mToolbar, getString(R.string.server_exception_try_again));
