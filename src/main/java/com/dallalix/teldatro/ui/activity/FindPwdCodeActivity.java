@@ -356,6 +356,9 @@ public class FindPwdCodeActivity extends ToolbarActivity{
      */
     private void initGT3() {
         // A fresh SDK instance and config are built each time the code button is pressed.
+        if (gt3GeetestUtils != null) {
+            gt3GeetestUtils.destory();
+        }
         gt3GeetestUtils = new GT3GeetestUtils(this);
         gt3ConfigBean = new GT3ConfigBean();
         //设置验证模式
@@ -550,5 +553,14 @@ public class FindPwdCodeActivity extends ToolbarActivity{
         // TeldaTro builds choose a host by isFormServer. Other builds return the new-server URL,
         // which is "" whenever getRequestApi1 calls this.
         return VersionUtil.getInstance(mContext).isTeldaTro() ? DataManager.getInstance().isFormServer() ? "http://203.0.113.10:80/shopweb-support/" : "http://dev-host.example:8089/shopweb-support/" : NewAddressUtils.getNewServerUrl(2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (gt3GeetestUtils != null) {
+            gt3GeetestUtils.destory();
+            gt3GeetestUtils = null;
+        }
+        super.onDestroy();
     }
 }
