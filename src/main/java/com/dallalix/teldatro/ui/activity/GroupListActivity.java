@@ -66,6 +66,7 @@ public class GroupListActivity extends BaseMvpActivity<IGroupListView, GroupList
     EditText searchEdt;
 
     private List<GroupProfile> list;
+    private List<GroupProfile> shownList;
     private ProfileSummaryAdapter adapter;
 
     private String currentSearch;
@@ -144,6 +145,7 @@ public class GroupListActivity extends BaseMvpActivity<IGroupListView, GroupList
 						temp.add(group);
 					}
 				}
+				shownList = temp;
 				adapter.refreshList(temp);
 			}
 		});
@@ -158,10 +160,12 @@ public class GroupListActivity extends BaseMvpActivity<IGroupListView, GroupList
         groupListTitle.setTitleText(GroupInfo.getTypeName(this, type));
         list = GroupInfo.getInstance().getGroupList();
         Collections.sort(list);
+        shownList = list;
         adapter = new ProfileSummaryAdapter(this, R.layout.item_profile_summary, list);
         adapter.setDeleteCallBack(new ProfileSummaryAdapter.DeleteCallBack() {
             @Override
-            public void onDelete(final int pos) {
+            public void onDelete(final int shownPos) {
+                final int pos = list.indexOf(shownList.get(shownPos));
                 final ProfileSummary profileSummary = list.get(pos);
                 CommonUtils.showAlert(GroupListActivity.this,
                         getString(R.string.message_reminder),
@@ -266,6 +270,7 @@ public class GroupListActivity extends BaseMvpActivity<IGroupListView, GroupList
         list = GroupInfo.getInstance().getGroupList();
         Collections.sort(list);
         if (adapter != null) {
+            shownList = list;
             adapter.refreshList(list);
         }
     }
