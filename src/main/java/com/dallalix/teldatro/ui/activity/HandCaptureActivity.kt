@@ -135,15 +135,18 @@ class HandCaptureActivity : SwipeBaseActivity() {
 
         var params: OkHttpRequestParams = OkHttpRequestParams(this)
         OkHttpRequest.post("/shopweb-check/handCaptureTask/getUserHandCaptureTask", params, object : StringHttpRequestCallback() {
+            private val showRefreshing = Runnable { setRefreshing(true) }
+
             override fun onStart() {
                 super.onStart()
                 // The refresh indicator appears only after 200 ms, so quick responses may never
                 // show it.
-                mHandler.postDelayed({ setRefreshing(true) }, 200)
+                mHandler.postDelayed(showRefreshing, 200)
             }
 
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
+                mHandler.removeCallbacks(showRefreshing)
                 setRefreshing(false)
                 val data = JSON.parseObject<BaseNetData<List<HandCaptureResult>>>(result, object : TypeReference<BaseNetData<List<HandCaptureResult>>>() {})
                 if (data != null && StringUtils.isResultOk(data.result)) {
@@ -163,6 +166,7 @@ class HandCaptureActivity : SwipeBaseActivity() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                mHandler.removeCallbacks(showRefreshing)
                 setRefreshing(false)
                 mBinding?.handCaptureStateview?.showRetry()
                 SnackbarUtils.showCommit(mToolbar, msg)
