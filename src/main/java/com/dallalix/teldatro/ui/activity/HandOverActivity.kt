@@ -62,6 +62,8 @@ class HandOverActivity : SwipeBaseActivity() {
      */
     var isShowInfo = true
 
+    private var isLoadingMore = false
+
     override fun provideViewBindingView(): View? {
         mBinding = ActivityHandOverBinding.inflate(layoutInflater)
         return mBinding?.root
@@ -97,6 +99,7 @@ class HandOverActivity : SwipeBaseActivity() {
         super.requestDataRefresh()
         // Pull-to-refresh restarts paging from the first page.
         this.index = 0
+        isShowInfo = true
         getHandOverTask(index, num, true)
     }
 
@@ -122,15 +125,19 @@ class HandOverActivity : SwipeBaseActivity() {
         params.addBodyParameter("index", index)
         params.addBodyParameter("num", num)
         WorkGroupApi.getInstance().getReminderBosList(params, object : OnResponseCallback2<List<HandOverResult>>() {
+            private val showRefreshing = Runnable { setRefreshing(true) }
+
             override fun onStart() {
                 super.onStart()
                 // The indicator comes on 200 ms after the request starts rather than at once.
-                mHandler.postDelayed({ setRefreshing(true) }, 200)
+                mHandler.postDelayed(showRefreshing, 200)
             }
 
             override fun onSuccess(handOverResults: List<HandOverResult>?) {
                 super.onSuccess(handOverResults)
+                mHandler.removeCallbacks(showRefreshing)
                 setRefreshing(false)
+                if (!isRefresh) isLoadingMore = false
                 if (!ListUtils.isEmpty(handOverResults)) {
                     // Replaced, not appended, so dataList carries just this response to
                     // handlerLocalMessage.
@@ -138,16 +145,34 @@ class HandOverActivity : SwipeBaseActivity() {
                     dataList.addAll(handOverResults!!)
                     mHandler.sendEmptyMessage(if (isRefresh) REFRESH_LIST else PRELOAD_LIST)
                 } else {
-                    // An empty response, on refresh or on load-more, shows the empty state and
-                    // sends no list message.
-                    mBinding?.handOverStateview?.showEmptyWithMsg(getString(R.string.hand_over_no_message))
+                    // An empty response clears dataList; on refresh it also shows the empty state.
+                    dataList.clear()
+                    if (isRefresh) {
+                        mBinding?.handOverStateview?.showEmptyWithMsg(getString(R.string.hand_over_no_message))
+                    }
+                    mHandler.sendEmptyMessage(if (isRefresh) REFRESH_LIST else PRELOAD_LIST)
                 }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                mHandler.removeCallbacks(showRefreshing)
                 setRefreshing(false)
+                if (!isRefresh) {
+                    isLoadingMore = false
+                    this@HandOverActivity.index -= num
+                }
                 SnackbarUtils.showCommit(mToolbar, msg)
+            }
+
+            override fun onSuccessError(errorCode: String?, errorMsg: String?) {
+                super.onSuccessError(errorCode, errorMsg)
+                mHandler.removeCallbacks(showRefreshing)
+                setRefreshing(false)
+                if (!isRefresh) {
+                    isLoadingMore = false
+                    this@HandOverActivity.index -= num
+                }
             }
         })
     }
@@ -160,12 +185,13 @@ class HandOverActivity : SwipeBaseActivity() {
                 // With zero items, NO_POSITION (-1) >= -1 also counts as the bottom.
                 isBottom = lastVisibleItemPosition >= adapter!!.itemCount - 1
                 // No page is requested while the refresh indicator is showing.
-                if (!mSwipeRefreshLayout.isRefreshing && isBottom) {
+                if (!mSwipeRefreshLayout.isRefreshing && !isLoadingMore && isBottom) {
                     if (!mIsFirstTimeTouchBottom) {
                         if (isShowInfo) {
                             // index moves on before the request, e.g. from 20 to 40, and the page
                             // is then requested with index 40 and num 20.
                             index += num
+                            isLoadingMore = true
                             getHandOverTask(index, num, false)
                         }
                     } else {
@@ -219,6 +245,8 @@ class HandOverActivity : SwipeBaseActivity() {
                     adapter?.notifyDataSetChanged()
                     return
                 } else {
+                    adapter?.clearList()
+                    adapter?.notifyDataSetChanged()
                     mBinding?.handOverGoWorkFl?.visibility = View.VISIBLE
                 }
             }
