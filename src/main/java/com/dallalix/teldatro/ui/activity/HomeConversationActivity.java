@@ -164,6 +164,12 @@ public class HomeConversationActivity extends BaseMvpActivity<IHomeConversationV
 		ButterKnife.bind(this);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		TIMManager.getInstance().setUserStatusListener(null);
+		super.onDestroy();
+	}
+	
 	/**
 	 * 按照指定格式加载底部布局
 	 *
@@ -185,7 +191,7 @@ public class HomeConversationActivity extends BaseMvpActivity<IHomeConversationV
 	}
 	
 	public void setMsgUnread(boolean isShow) {
-		msgUnread.setVisibility(isShow?View.GONE:View.VISIBLE);
+		msgUnread.setVisibility(isShow?View.VISIBLE:View.GONE);
 	}
 
 	@Override
