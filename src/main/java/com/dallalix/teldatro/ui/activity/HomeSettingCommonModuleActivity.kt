@@ -150,6 +150,7 @@ class HomeSettingCommonModuleActivity :
         if (managerResult != null) {
             // The unconfigured modules come first, and the aggregate item is added only when it
             // has children.
+            mAllList.clear()
             mAllList.addAll(managerResult.unconfig!!)
             if (allSelectItem != null && !ListUtils.isEmpty(allSelectItem.children)) {
                 mAllList.add(allSelectItem)
