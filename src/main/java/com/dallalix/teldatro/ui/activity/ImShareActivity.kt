@@ -122,9 +122,9 @@ class ImShareActivity :
                                         mbrSystems.add(userList[0].tlsName!!)
                                         share(
                                             0,
-                                            userList[0].thumbUrl!!,
-                                            userList[0].showName!!,
-                                            userList[0].shortName!!,
+                                            userList[0].thumbUrl ?: "",
+                                            userList[0].showName ?: "",
+                                            userList[0].shortName ?: "",
                                             userList[0].id.toString()
                                         )
                                     }
