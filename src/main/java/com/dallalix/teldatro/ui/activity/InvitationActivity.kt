@@ -60,12 +60,13 @@ class InvitationActivity : ToolbarActivity() {
         }
 
         mShareBt.setOnClickListener {
+            if (TextUtils.isEmpty(mInvitationCode)) return@setOnClickListener
             val user = cachedUser
             val token = user.token
             val title = resources.getString(R.string.app_name)
             val content = resources.getString(R.string.join_enterprise)
             val datamanager = DataManager.getInstance()
-            val url = datamanager!!.baseUrl + "webview/register/index.html?activeCode=" + mInvitationCode + "&token=" + token + "#/join"
+            val url = datamanager!!.baseUrl + "webview/register/index.html?activeCode=" + mInvitationCode + "#/join"
             ShareModeBar.showShareMode(this@InvitationActivity, ShareUtils.getTotalShowMap(true), 10_004, "", null, title, content, url, null, null)
         }
     }
