@@ -67,6 +67,7 @@ class InvitationNewActivity : BaseMvpBindingActivity<IInvitationNewView, Invitat
             }
         }
         binding.tvShareUrl.setOnClickListener {
+            if (TextUtils.isEmpty(mInvitationCode)) return@setOnClickListener
             val url: String
             val title = resources.getString(R.string.app_name)
             val content = resources.getString(R.string.join_enterprise)
