@@ -46,6 +46,7 @@ class LabelSubscribeActivity : ToolbarActivity() {
     private var adapter: SubscribeNewAdapter? = null
     private val ids: MutableList<String> = mutableListOf()
     private var oldSize = 0
+    private var touchHelper: ItemTouchHelper? = null
     override fun onClick(v: View) {
     }
 
@@ -81,7 +82,9 @@ class LabelSubscribeActivity : ToolbarActivity() {
                         // The adapter gets the helper so it can start drags, and the
                         // SubscribeNewAdapter receives the subscribed list itself rather than a
                         // copy.
+                        touchHelper?.attachToRecyclerView(null)
                         val helper = ItemTouchHelper(callback)
+                        touchHelper = helper
                         helper.attachToRecyclerView(mBinding?.cruiseShopParentList)
                         adapter = SubscribeNewAdapter(
                             helper,
@@ -240,8 +243,10 @@ class LabelSubscribeActivity : ToolbarActivity() {
                 return false
             }
             return super.onKeyDown(keyCode, event)
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish()
+        } else {
+            return super.onKeyDown(keyCode, event)
         }
         return false
     }
@@ -330,9 +335,10 @@ class LabelSubscribeActivity : ToolbarActivity() {
                     // failureMsg instead.
                     if (response.statusCode == 24577) {
                         mUserShopTagList = response.responseEntity.successList as MutableList<UserShopTagModel>
+                        subscribeList.clear()
+                        ids.clear()
+                        oldSize = 0
                         if (!ListUtils.isEmpty(mUserShopTagList)) {
-                            subscribeList.clear()
-                            ids.clear()
                             for (i in mUserShopTagList.indices) {
                                 // In the custom version, subscribed tags whose type is not needed
                                 // are dropped. They then count neither in ids nor in oldSize.
