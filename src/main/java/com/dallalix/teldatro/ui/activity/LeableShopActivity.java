@@ -156,6 +156,8 @@ public class LeableShopActivity extends ToolbarActivity {
         OkHttpRequestParams params = new OkHttpRequestParams();
         // Without a cached user no request is sent.
         if(getCachedUser()== null) {
+            mLiveListOsv.onRefreshComplete();
+            mHandler.sendEmptyMessage(4099);
             return;
         }
         params.addBodyParameter("tagId", leableId);
