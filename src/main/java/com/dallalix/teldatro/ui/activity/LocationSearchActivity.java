@@ -255,7 +255,8 @@ public class LocationSearchActivity extends ToolbarActivity
 	public void onLocationChanged(AMapLocation aMapLocation) {
 		// mListener is null after deactivate, so fixes that arrive after teardown are dropped.
 		if (mListener != null && aMapLocation != null) {
-			// Only error code 0 updates lp and starts a search. Failures are only logged.
+			// Only error code 0 updates lp and starts a search. Failures are logged and clear the
+			// loading view.
 			if (aMapLocation.getErrorCode() == 0) {
 				lp.setLatitude(aMapLocation.getLatitude());
 				lp.setLongitude(aMapLocation.getLongitude());
@@ -267,6 +268,7 @@ public class LocationSearchActivity extends ToolbarActivity
 				String errText = "location failed," + aMapLocation.getErrorCode() + ": "
 						+ aMapLocation.getErrorInfo();
 				TLog.e(TAG, errText);
+				mState.showContent();
 			}
 		}
 
