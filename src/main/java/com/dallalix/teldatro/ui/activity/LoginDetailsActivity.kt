@@ -318,6 +318,9 @@ class LoginDetailsActivity : BaseRefreshMvpActivity<ILoginDetailsView, LoginDeta
             }
             2 -> {
                 setRefresh(false)
+                if (nowPage > 1) {
+                    nowPage--
+                }
                 // On state 2 the view shows empty only when nothing has been loaded before;
                 // earlier rows stay visible.
                 if(null != adapter && adapter?.itemCount == 0) {
