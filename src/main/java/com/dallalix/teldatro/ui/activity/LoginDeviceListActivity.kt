@@ -101,6 +101,7 @@ class LoginDeviceListActivity : ToolbarActivity() {
                         object: TypeToken<List<LoginDeviceModel?>?>(){}.type
                     )
                     if (!ListUtils.isEmpty(dataList)) {
+                        mBinding?.rvWebDevices?.visibility = View.VISIBLE
                         mLoginAdapter?.refreshList(dataList)
                     }else {
                         mBinding?.rvWebDevices?.visibility = View.GONE
@@ -129,6 +130,7 @@ class LoginDeviceListActivity : ToolbarActivity() {
                             groupMap.clear()
                             mHistoryGroups.clear()
                         }
+                        mBinding?.rvWebDevices?.visibility = View.VISIBLE
                         historyDataCom(dataList!!)
                     }else {
                         mBinding?.rvWebDevices?.visibility = View.GONE
@@ -156,7 +158,10 @@ class LoginDeviceListActivity : ToolbarActivity() {
                 for (models in mHistoryGroups) {
                     // Exact, case-sensitive match, using the same key as groupMap.
                     if (models.groupName.equals(groupName, false)) {
-                        models.devices.add(item)
+                        // The group model may share its list with groupMap; add only if it is separate.
+                        if (models.devices !== groupMap[groupName]) {
+                            models.devices.add(item)
+                        }
                         break
                     }
                 }
