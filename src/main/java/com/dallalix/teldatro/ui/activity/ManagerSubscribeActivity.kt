@@ -205,7 +205,10 @@ class ManagerSubscribeActivity : ToolbarActivity() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            mBinding?.managerSubscribeStateview?.showRetry()
                         }
+                    } else {
+                        mBinding?.managerSubscribeStateview?.showEmpty()
                     }
                 }
 
@@ -257,6 +260,7 @@ class ManagerSubscribeActivity : ToolbarActivity() {
                             mHandler.sendEmptyMessage(4098)
                         } else {
                             val tip = JSONObject(result).optString("message")
+                            SnackbarUtils.showCommit(mToolbar, tip)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
