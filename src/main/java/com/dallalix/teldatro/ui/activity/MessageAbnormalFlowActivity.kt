@@ -108,6 +108,7 @@ class MessageAbnormalFlowActivity : BaseActivity() {
         mBinding?.stateview?.setOnRetryClickListener {
             // Retry always starts again from the first page.
             index = 1
+            toLoadMore = false
             getAbnormalFlow()
         }
     }
@@ -227,6 +228,7 @@ class MessageAbnormalFlowActivity : BaseActivity() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            mBinding?.stateview?.showRetry()
                         }
 
                     }
