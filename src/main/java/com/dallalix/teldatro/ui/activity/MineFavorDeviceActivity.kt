@@ -266,6 +266,7 @@ class MineFavorDeviceActivity : ToolbarActivity() {
                         mHandler.sendEmptyMessage(0x1002)
                     }
                 } else {
+                    if (!isDown) mPage--
                     SnackbarUtils.showCommit(mBinding?.mineFavorDeviceP2rGridview, data.responseEntity.failureMsg)
                     mBinding?.mineFavorDeviceP2rGridview?.onRefreshComplete()
                 }
@@ -273,6 +274,7 @@ class MineFavorDeviceActivity : ToolbarActivity() {
 
             override fun onFailure(failureCode: Int, msg: String?) {
                 TLog.d(TAG, "code --> $failureCode msg --> $msg")
+                if (!isDown) mPage--
                 SnackbarUtils.showCommit(mBinding?.mineFavorDeviceP2rGridview, msg)
                 mBinding?.mineFavorDeviceP2rGridview?.onRefreshComplete()
             }
