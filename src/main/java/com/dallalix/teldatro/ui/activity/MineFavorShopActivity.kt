@@ -181,9 +181,9 @@ class MineFavorShopActivity : ToolbarActivity() {
                     }
 
                     override fun onFavor(id: Int, favor: ImageButton, position: Int, isFavor: Boolean) {
-                        if (mListData == null || mListData!!.size == 0)
+                        if (mAllListData == null || mAllListData!!.size == 0)
                             return
-                        if (mListData!![position].isFavored) {
+                        if (mAllListData!![position].isFavored) {
                             unFavor(id, position)
                         } else {
                             addFavor(id)
@@ -207,8 +207,8 @@ class MineFavorShopActivity : ToolbarActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // Any key press returns RESULT_OK and closes the screen, not only back.
-        if (event.action == KeyEvent.ACTION_DOWN) {
+        // A back press returns RESULT_OK and closes the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
             setResult(RESULT_OK, Intent())
             finish()
         }
@@ -301,6 +301,7 @@ class MineFavorShopActivity : ToolbarActivity() {
         OkHttpRequest.get("/teldatro-organize/departments/getFavorDepartmentByPage", okHttpRequestParams, object : StringHttpRequestCallback() {
             override fun onFailure(failureCode: Int, msg: String?) {
                 TLog.d(TAG, "code --> $failureCode msg --> $msg")
+                if (!isDown) mPage -= 1
                 mBinding?.mineFavorShopP2rListview?.onRefreshComplete()
             }
 
@@ -326,6 +327,7 @@ class MineFavorShopActivity : ToolbarActivity() {
                         mHandler.sendEmptyMessage(4098)
                     }
                 } else {
+                    if (!isDown) mPage -= 1
                     mBinding?.mineFavorShopP2rListview?.onRefreshComplete()
                 }
 
