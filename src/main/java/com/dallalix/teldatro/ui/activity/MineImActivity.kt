@@ -216,10 +216,10 @@ class MineImActivity : BaseMvpActivity<IMineImView, MineImPresenter>(), IMineImV
             }
         }
         binding?.tvMinePhone?.apply {
-            text = if (StringUtils.isEmpty(currentUser?.tel)) {
+            text = if (StringUtils.isEmpty(currentUser?.mobilePhone)) {
                 getString(R.string.no_telephone)
             } else {
-                getString(R.string.telephone) + "  " + currentUser?.tel
+                getString(R.string.telephone) + "  " + currentUser?.mobilePhone
             }
         }
 
