@@ -422,7 +422,7 @@ class ModifyPwdActivity : ToolbarActivity() {
                         val data: String = JSONObject(result).optString("data")
                         // A non-blank errorDescription inside data takes priority over code and
                         // message.
-                        val errorDescription: String =JSONObject(data).optString("errorDescription")
+                        val errorDescription: String = if (data.trimStart().startsWith("{")) JSONObject(data).optString("errorDescription") else ""
 
                         if(!StringUtils.isBlank(errorDescription)){
                             ToastUtil.showCenterToast(this@ModifyPwdActivity,errorDescription)
