@@ -152,7 +152,7 @@ class MoreInfoEditActivity : BaseMvpActivity<IMoreInfoView, IMoreInfoPresenter>(
 
     /**
      * Department mode sets personalEdit to 1 on every template field and drops groups left with no
-     * fields. If the department has no stored content, nothing is merged or shown.
+     * fields. If the department has no stored content, the templates are shown unfilled.
      */
     private fun getInfoCard(depId: Int, array: MutableList<ConfigGroup>) {
         if (depId == -1) {
@@ -176,7 +176,7 @@ class MoreInfoEditActivity : BaseMvpActivity<IMoreInfoView, IMoreInfoPresenter>(
                             newAllList.add(ConfigGroup(it.category, children))
                         }
                     }
-                    if (!ListUtils.isEmpty(infoArray)) getContentVoListData(infoArray!!.toMutableList(), newAllList)
+                    getContentVoListData(infoArray.orEmpty().toMutableList(), newAllList)
                 }
             })
         }
@@ -189,9 +189,8 @@ class MoreInfoEditActivity : BaseMvpActivity<IMoreInfoView, IMoreInfoPresenter>(
      * replaced by the record id, while configureId keeps the template id.
      */
     fun getContentVoListData(infoArray: MutableList<MoreInfoBean>, configs: MutableList<ConfigGroup>) {
-        // With no stored content, neither the adapter nor resultList is touched.
-        if (ListUtils.isEmpty(infoArray)) return
-        for (infoBean: MoreInfoBean in infoArray) {
+        // With no stored content, the templates are shown and kept unfilled.
+        if (!ListUtils.isEmpty(infoArray)) for (infoBean: MoreInfoBean in infoArray) {
             for (configGroup: ConfigGroup in configs) {
                 if (infoBean.categoryId == configGroup.category?.id && configGroup.fields != null) {
                     for (child: ConfigChild in configGroup.fields!!) {
