@@ -42,7 +42,7 @@ class MyBadgeActivity : ToolbarActivity() {
             ) == true
         ) {
             LoginUtils.getCachedUser()?.thumbUrl =
-                LoginUtils.getCachedUser()?.thumbUrl?.replace("http", "https")
+                LoginUtils.getCachedUser()?.thumbUrl?.replaceFirst("http://", "https://")
         }
         ImageLoader.loadCircle(
             this,
