@@ -599,7 +599,7 @@ class MyProfileSettingActivity : ToolbarActivity(), SettingView.onSettingViewIte
     private fun updateFaceImg(url: String?) {
         val params = OkHttpRequestParams()
         params.addBodyParameter("url", url)
-        // The upload dialog is opened before the request. onFailure closes it.
+        // The upload dialog is opened before the request. onSuccess and onFailure close it.
         startDialogFinish(
             getString(R.string.dialog_upload_message),
             "teldatro-organize/userManagement/setUserThumbnail",
@@ -608,6 +608,7 @@ class MyProfileSettingActivity : ToolbarActivity(), SettingView.onSettingViewIte
         )
         OkHttpRequest.post("teldatro-organize/userManagement/setUserThumbnail", params, object : StringHttpRequestCallback() {
             override fun onSuccess(result: String?) {
+                closeDialog()
                 val object1 = JSONObject(result)
                 val isError = object1.optBoolean("isError")
                 if (!isError) {
