@@ -204,6 +204,10 @@ class NotMainDeviceActivity : BaseRefreshMvpActivity<INotMainDeviceView, INotMai
 
     override fun getDataError(errorMsg: String) {
         setRefresh(false)
+        // A failed load-more steps the page number back so the same page is requested again.
+        if (pageNum > 1) {
+            pageNum--
+        }
         ToastUtil.showToast(this, errorMsg)
     }
 }
