@@ -31,6 +31,8 @@ class NotificationSettingActivity : BaseMvpActivity<INotificationSettingView, No
 	private var allConfigureList: List<ConfigureAllPushBean>? = null
 	private lateinit var adapter: NotificationSettingAdapter
 	private var tempGroup: MutableList<ConfigureGroup> = ArrayList()
+	private var pendingPush: ConfigureAllPushBean? = null
+	private var pendingPreviousClose = false
 	private var isOpenNotification = false
 	override fun createPresenter(): NotificationSettingPresenter {
 		return NotificationSettingPresenter()
@@ -61,7 +63,11 @@ class NotificationSettingActivity : BaseMvpActivity<INotificationSettingView, No
 				tempGroup = groupList
 				val closeIds = JsonArray()
                 if (!ListUtils.isEmpty(tempGroup)) {
-					tempGroup[groupPosition].pushList[position].isClose = change
+					// The previous value is kept so a failed save can restore it.
+					val changedPush = tempGroup[groupPosition].pushList[position]
+					pendingPush = changedPush
+					pendingPreviousClose = changedPush.isClose
+					changedPush.isClose = change
 					// Every closed entry in every group is collected, so each save sends the
 					// user's complete set of closed ids, not just the one that was toggled.
 					for (group in tempGroup) {
@@ -151,7 +157,8 @@ class NotificationSettingActivity : BaseMvpActivity<INotificationSettingView, No
 	}
 
 	override fun saveConfigureCloseList(isSuccess: Boolean) {
-		if (isSuccess) groupList = tempGroup
+		if (isSuccess) groupList = tempGroup else pendingPush?.isClose = pendingPreviousClose
+		pendingPush = null
 		// The adapter is refreshed even when the save fails, so it redraws whatever groupList
 		// currently holds.
 		adapter.refreshList(groupList)
