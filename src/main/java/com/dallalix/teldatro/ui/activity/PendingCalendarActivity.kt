@@ -193,11 +193,13 @@ class PendingCalendarActivity : BaseMvpBindingActivity<IPendingCalendarView, Pen
                 setTitleShow()
             }
         })
-        // A year change updates only the title. The month and day stay as they were until a day is
-        // selected.
+        // A year change updates only the title. The selected year, month and day stay as they were
+        // until a day is selected.
         binding.calendarView.setOnYearChangeListener { year ->
+            val selectedYear = mYear
             mYear = year
             setTitleShow()
+            mYear = selectedYear
         }
         binding.calendarView.setCalendarViewChangeListener(object : CalendarView.OnCalendarViewChangeListener {
             override fun onCalendarViewChange(monthView: Boolean) {
