@@ -265,9 +265,9 @@ class PendingSecondActivity : BaseMvpBindingActivity<IPendingSecondView, Pending
         if (success) {
             requestDataRefresh()
         }
-        // A visible finish button means batch mode is on, so the cancel handler runs to restore
+        // A visible bottom bar means batch mode is on, so the cancel handler runs to restore
         // the normal toolbar. This runs whether or not the batch call succeeded.
-        if (binding.tvFinish.visibility == View.VISIBLE)
+        if (binding.flManageBottom.visibility == View.VISIBLE)
             binding.tvCancel.performClick()
     }
 
