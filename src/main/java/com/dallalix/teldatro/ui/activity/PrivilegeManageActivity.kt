@@ -204,6 +204,7 @@ class PrivilegeManageActivity : ToolbarActivity() {
                 val isError = jsonObject.optBoolean("isError")
                 val message = jsonObject.optString("message")
                 if (isError) {
+                    if (!isDown) pageNum--
                     CommonUtils.showToast(this@PrivilegeManageActivity,message)
                     return
                 }
@@ -219,7 +220,7 @@ class PrivilegeManageActivity : ToolbarActivity() {
                     // Compares the total with the item count from earlier pages, before this page
                     // is appended. When it turns load-more off, a pull-to-refresh turns it back
                     // on.
-                    if (mTotalCount <= mAdapter?.data?.size ?: 0){
+                    if (mTotalCount <= (if (isDown) 0 else mAdapter?.data?.size ?: 0)){
                         mBinding?.refreshLayout?.setEnableLoadMore(false)
                     }
                     val uncheckedSignUsers = JSON.parseArray(`object`.optString("data"), UncheckedSignUsers::class.java)
@@ -236,10 +237,12 @@ class PrivilegeManageActivity : ToolbarActivity() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (!isDown) pageNum--
                 ToastUtil.showToast(this@PrivilegeManageActivity, errorMessage)
             }
 
             override fun onFailure(failureCode: Int, msg: String?) {
+                if (!isDown) pageNum--
                 ToastUtil.showToast(this@PrivilegeManageActivity, msg)
             }
         })
@@ -274,6 +277,7 @@ class PrivilegeManageActivity : ToolbarActivity() {
                     }
                     // isDown=true makes the reloaded page replace the list instead of being
                     // appended.
+                    pageNum = 1
                     refresh(true)
                     if (checkPass == 1){
                         val user = JSON.parseObject(jsonObject.optString("data"),User::class.java)
