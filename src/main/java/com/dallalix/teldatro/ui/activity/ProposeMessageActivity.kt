@@ -56,9 +56,9 @@ class ProposeMessageActivity : SwipeBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // This runs on every resume, including the first, and keeps the current pageNum. Passing
-        // false shows the full-screen loading state and appends the fetched page rather than
-        // replacing the list.
+        // This runs on every resume, including the first, and restarts from page 1. Passing
+        // false shows the full-screen loading state, and the first page replaces the list.
+        pageNum = 1
         getApproveMessage(false)
     }
 
@@ -171,6 +171,7 @@ class ProposeMessageActivity : SwipeBaseActivity() {
                     val isError = JSONObject(it).optBoolean("isError")
                     if (!isError) {
                         ToastUtil.showToast(this@ProposeMessageActivity, R.string.propose_status_author)
+                        pageNum = 1
                         getApproveMessage(false)
                     }
                 }
@@ -186,6 +187,7 @@ class ProposeMessageActivity : SwipeBaseActivity() {
                     val isError = JSONObject(it).optBoolean("isError")
                     if (!isError) {
                         ToastUtil.showToast(this@ProposeMessageActivity, R.string.propose_status_author)
+                        pageNum = 1
                         getApproveMessage(false)
                     }
                 }
@@ -202,6 +204,7 @@ class ProposeMessageActivity : SwipeBaseActivity() {
                     val isError = JSONObject(it).optBoolean("isError")
                     if (!isError) {
                         ToastUtil.showToast(this@ProposeMessageActivity, R.string.propose_status_reject)
+                        pageNum = 1
                         getApproveMessage(false)
                     }
                 }
@@ -217,6 +220,7 @@ class ProposeMessageActivity : SwipeBaseActivity() {
                     val isError = JSONObject(it).optBoolean("isError")
                     if (!isError) {
                         ToastUtil.showToast(this@ProposeMessageActivity, R.string.propose_status_reject)
+                        pageNum = 1
                         getApproveMessage(false)
                     }
                 }
@@ -269,7 +273,7 @@ class ProposeMessageActivity : SwipeBaseActivity() {
 
                     undoneTv.text = getString(R.string.propose_pending_do, data.undoneCount)
 
-                    if (isPullDownRefresh) {
+                    if (isPullDownRefresh || pageNum == 1) {
                         adapter!!.setList(data.records)
                     } else {
                         adapter?.addList(data.records)
@@ -282,8 +286,8 @@ class ProposeMessageActivity : SwipeBaseActivity() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                // The retry button reloads with false, so it appends to whatever rows are already
-                // listed.
+                // The retry button reloads with false, so past the first page it appends to
+                // whatever rows are already listed.
                 mStateView.showRetryStatus()
                 setRefresh(false)
             }
