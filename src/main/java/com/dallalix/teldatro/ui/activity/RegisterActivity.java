@@ -197,10 +197,11 @@ public class RegisterActivity extends ToolbarActivity{
 					// 通过接口获取验证码
 					if(isGetingCode == false){
 						// The button is disabled and the countdown started before the request is
-						// sent, so the countdown runs whatever the response.
+						// sent; a failed request ends the countdown early.
 						mBtnGetCode.setEnabled(false);
 						isGetingCode = true;
-						mHandler.post(new MyCountDownRunnable());
+						final MyCountDownRunnable countDown = new MyCountDownRunnable();
+						mHandler.post(countDown);
 						OkHttpRequestParams params = new OkHttpRequestParams(this);
 						params.addBodyParameter("phone", mMobileStr);
 						OkHttpRequest.post("service/sendValidateCode.action", params, new StringHttpRequestCallback(){
@@ -220,7 +221,12 @@ public class RegisterActivity extends ToolbarActivity{
 
 							@Override
 							public void onFailure(int errorCode, String msg) {
-								
+								mHandler.removeCallbacks(countDown);
+								mGetCodeCount = GET_CODE_COUNT;
+								isGetingCode = false;
+								mBtnGetCode.setEnabled(true);
+								mBtnGetCode.setText(getString(R.string.btn_get_validate_code));
+								CommonUtils.showToast(RegisterActivity.this, msg);
 							}
 
 							@Override
