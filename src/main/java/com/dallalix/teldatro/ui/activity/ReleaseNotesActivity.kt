@@ -67,6 +67,7 @@ class ReleaseNotesActivity : ToolbarActivity(), ReleaseNotesAdapter.OnItemClickL
             override fun onSuccess(response: String?) {
                 // The server's "isError" flag is read here, so false means success; optBoolean
                 // also gives false when the key is absent.
+                try {
                 val returnCode = JSONObject(response).optBoolean("isError")
                 val message = JSONObject(response).optString("message")
                 if (!returnCode){
@@ -84,6 +85,9 @@ class ReleaseNotesActivity : ToolbarActivity(), ReleaseNotesAdapter.OnItemClickL
                     mAdapter.notifyDataSetChanged()
                 }else{
                     mStateView.showEmptyWithMsg(message)
+                }
+                } catch (e: Exception) {
+                    mStateView.showEmpty()
                 }
             }
 
