@@ -9,14 +9,14 @@ import com.teldatro.widget.settingview.item.BasicItemViewH
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
 /**
  *   描述：重置本地数据
  */
 
- suspend fun AcountAndSecurityActivity.resetLocalData()= coroutineScope {
+ suspend fun AcountAndSecurityActivity.resetLocalData()= supervisorScope {
     try {
         // The four tasks run at the same time, in no fixed order. WEBVIEW_VERSION gets the current
         // time in milliseconds, so every reset stores a new value.
