@@ -100,7 +100,7 @@ public class ShopLocationDetailSettingActivity extends ToolbarActivity {
                 // Keeps the trimmed text for submit. The preview joins area and detail with "-",
                 // e.g. "Area" and "Room 5" give "Area-Room 5".
                 mDetailAddress = s.toString().trim();
-                mTips.setText(mAreaTips + "-" + mDetailAddress);
+                mTips.setText(TextUtils.isEmpty(mAreaTips) ? mDetailAddress : mAreaTips + "-" + mDetailAddress);
             }
         });
         
@@ -113,7 +113,7 @@ public class ShopLocationDetailSettingActivity extends ToolbarActivity {
                 // Only a non-empty trimmed detail is appended. Otherwise the result is the area
                 // text alone.
                 if (mDetailAddress != null && !TextUtils.isEmpty(mDetailAddress)) {
-                    mAreaTips = mAreaTips + "-" + mDetailAddress;
+                    mAreaTips = TextUtils.isEmpty(mAreaTips) ? mDetailAddress : mAreaTips + "-" + mDetailAddress;
                 }
                 // The caller reads the joined text under the key "result" with RESULT_OK.
                 bundle.putString("result", mAreaTips);
