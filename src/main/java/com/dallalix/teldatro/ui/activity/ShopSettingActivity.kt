@@ -1333,9 +1333,8 @@ class ShopSettingActivity : ToolbarActivity() {
                         // "A，B".
                         franchiseesNames += franchiseesBeanList!![i].name +"，"
                     }
-                    // The list must parse to at least one user here. Otherwise the string is empty
-                    // and the end index is -1.
-                    mSettingData!!.setSubTitle(franchiseesNames.substring(0,franchiseesNames.length -1))
+                    // An empty list leaves the string empty, and it is shown as it is.
+                    mSettingData!!.setSubTitle(if (franchiseesNames.isNotEmpty()) franchiseesNames.substring(0,franchiseesNames.length -1) else franchiseesNames)
                 } else {
                     mSettingData!!.setSubTitle(getString(R.string.select_franchisee_tip))
                     mSettingData!!.setSubTitleColor(ContextCompat.getColor(this, R.color.color_B2B2B2))
