@@ -61,8 +61,10 @@ class ShopSettingCloseDownTimeCallback(private val isStartTime: Boolean, private
             // Restore the previously accepted time
             if (isStartTime) {
                 shopSettingActivity.mBinding?.tvCloseDownStartTime?.text = shopSettingActivity.tempCloseStartTime
+                shopSettingActivity.localTempCloseStartTime = shopSettingActivity.tempCloseStartTime
             } else {
                 shopSettingActivity.mBinding?.tvCloseDownEndTime?.text = shopSettingActivity.tempCloseEndTime
+                shopSettingActivity.localTempCloseEndTime = shopSettingActivity.tempCloseEndTime
             }
         }
     }
