@@ -434,6 +434,7 @@ public class SignFaceInputCameraActivity extends BaseMvpActivity<ISignFaceInputC
 
     @Override
     protected void onDestroy(){
+        countDownTimer.cancel();
         super.onDestroy();
     }
 
