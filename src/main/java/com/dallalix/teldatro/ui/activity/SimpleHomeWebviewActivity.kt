@@ -125,6 +125,7 @@ class SimpleHomeWebviewActivity : BaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         intent?.extras?.let {
+            webType = it.getInt("webType", webType)
             setUrlType(it)
         }
     }
@@ -319,11 +320,11 @@ class SimpleHomeWebviewActivity : BaseActivity(){
             loadsImagesAutomatically = true
             setPluginState(WebSettings.PluginState.ON);
 
-            allowUniversalAccessFromFileURLs = true
-            allowFileAccessFromFileURLs = true
+            allowUniversalAccessFromFileURLs = false
+            allowFileAccessFromFileURLs = false
             blockNetworkImage = false
 
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         }
 
@@ -442,7 +443,7 @@ class SimpleHomeWebviewActivity : BaseActivity(){
                 // 网页已就绪
                 87 -> {
                     KLog.d(TAG, "EVENT_TYPE_WEBVIEW_READY")
-                    setEventJson(intent.getStringExtra("message"))
+                    setEventJson(intent.getStringExtra("message") ?: intent.getStringExtra("H5_AI_JSON"))
                 }
 
                 // 刷新导航菜单项
