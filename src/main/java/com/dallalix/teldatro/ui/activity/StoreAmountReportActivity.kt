@@ -96,7 +96,7 @@ class StoreAmountReportActivity : BaseMvpActivity<StoreAmountReportView, StoreAm
                 task.changeYearMonth?.let {
                     presenter.getDepartmentStatisticsByDay(
                         it,
-                        60, task.pageNumber++, position
+                        60, ++task.pageNumber, position
                     )
                 }
             }
@@ -211,7 +211,7 @@ class StoreAmountReportActivity : BaseMvpActivity<StoreAmountReportView, StoreAm
             first?.apply {
                 changeYearMonth?.let {
                     first.isExpand = true
-                    presenter.getDepartmentStatisticsByDay(it, 60, 1, 0) // 展开后加载数据
+                    presenter.getDepartmentStatisticsByDay(it, 60, ++first.pageNumber, 0) // 展开后加载数据
                 }
             }
             binding.lcStoreAmount.visibility = View.VISIBLE
@@ -262,7 +262,6 @@ class StoreAmountReportActivity : BaseMvpActivity<StoreAmountReportView, StoreAm
         binding.lcStoreAmount.setScaleXEnabled(true) // 仅开启 X 轴缩放
         binding.lcStoreAmount.setDoubleTapToZoomEnabled(false) // 禁用双击缩放
         binding.lcStoreAmount.setNoDataText(getString(R.string.flow_none))
-        binding.lcStoreAmount.setHighlighter(null)
         val legend = binding.lcStoreAmount.legend
         legend.form = Legend.LegendForm.NONE
         legend.setWordWrapEnabled(false)
@@ -303,14 +302,8 @@ class StoreAmountReportActivity : BaseMvpActivity<StoreAmountReportView, StoreAm
         leftAxis.setLabelCount(labelCount, true)
         leftAxis.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
-                // The step comes from each label's own value, not from granularityY. For example,
-                // 250 → 200, 15 → 10 and 7.5 → 7.
-                val step = when {
-                    value > 100 -> 100
-                    value > 10 -> 10
-                    else -> 1
-                }
-                val adjustedValue = (value / step).toInt() * step
+                // Each label shows its own value rounded to the nearest whole number.
+                val adjustedValue = Math.round(value)
                 return adjustedValue.toString()
             }
         }
