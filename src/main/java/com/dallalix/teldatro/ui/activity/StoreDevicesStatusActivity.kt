@@ -263,8 +263,8 @@ class StoreDevicesStatusActivity : BaseRefreshMvpActivity<IStoreDevicesStatusVie
                         }
                         deviceDateList.clear()
                         // Shows no more header days than the first entry's onlineRecordStr has
-                        // characters, and never more than the seven header views.
-                        val size = if (tvHead.size > (mList[0] as DeviceStatusListForAppEntity).onlineRecordStr.length) (mList[0] as DeviceStatusListForAppEntity).onlineRecordStr.length else tvHead.size
+                        // characters, and never more than the six header views before today.
+                        val size = if (tvHead.size - 1 > (mList[0] as DeviceStatusListForAppEntity).onlineRecordStr.length) (mList[0] as DeviceStatusListForAppEntity).onlineRecordStr.length else tvHead.size - 1
                         val currentTimeMillis = System.currentTimeMillis()
                         val current = DateChangeUtils.DateToString(Date(), DateChangeUtils.DateStyle.DD)
                         current?.let { deviceDateList.add(it) }
@@ -291,6 +291,9 @@ class StoreDevicesStatusActivity : BaseRefreshMvpActivity<IStoreDevicesStatusVie
                 setRefresh(false)
             }
             2 -> {
+                if (nowPage >= PAGE_SIZE) {
+                    nowPage -= PAGE_SIZE
+                }
                 setRefresh(false)
                 CommonUtils.showToast(BaseApplication.getContext(), BaseApplication.getApplicationString(R.string.error_please_again))
             }
