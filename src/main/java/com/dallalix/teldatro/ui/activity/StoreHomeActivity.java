@@ -229,7 +229,9 @@ public class StoreHomeActivity extends BaseMvpActivity<IStoreHomeView, StoreHome
 	public void doClick(View view) {
 		switch (view.getId()) {
 			case R.id.store_home_dt_hot:
-				WebViewIntentUtils.startWebView(this, 6, INVALID_ID,mCurrentShopId,mItemData.getName() );
+				if (mCurrentShopId != INVALID_ID) {
+					WebViewIntentUtils.startWebView(this, 6, INVALID_ID,mCurrentShopId,mItemData.getName() );
+				}
 				break;
 			case R.id.store_home_ll_people:
 			case R.id.store_home_ll_sale:
@@ -319,6 +321,9 @@ public class StoreHomeActivity extends BaseMvpActivity<IStoreHomeView, StoreHome
 				startActivity(intent);
 				break;
 			case R.id.store_home_dt_member:
+				if (null == mShopStatus) {
+					break;
+				}
 				if (LoginUtils.isPrivileges ("FACE_CUSTOMER")) {
 					Bundle bundle = new Bundle();
 					//会员信息
@@ -425,7 +430,7 @@ public class StoreHomeActivity extends BaseMvpActivity<IStoreHomeView, StoreHome
 		action_commit1.setIcon(R.drawable.sys);
 		// The scan item is visible only for group "1700", or when the base URL is the test
 		// server (DataManager.isTest).
-		String groupId = LoginUtils.getCachedUser().groupId;
+		String groupId = null != LoginUtils.getCachedUser() ? LoginUtils.getCachedUser().groupId : null;
 		boolean isDebug = DataManager.getInstance().isTest();
 		if ("1700".equals(groupId) || isDebug) {
 			action_commit1.setVisible(true);
@@ -581,6 +586,7 @@ public class StoreHomeActivity extends BaseMvpActivity<IStoreHomeView, StoreHome
 					mRcText.setVisibility(View.GONE);
 				} else {
 					mFlowNumParent.setVisibility(View.VISIBLE);
+					mRcText.setVisibility(View.VISIBLE);
 					mMonthFlowNum.withNumber(shopStatus.getMonthFlow()).start();
 				}
 			} else {
@@ -595,6 +601,7 @@ public class StoreHomeActivity extends BaseMvpActivity<IStoreHomeView, StoreHome
 					mMouthSaleNum.setText(getString(R.string.flow_none));
 					mMouthSaleParent.setVisibility(View.VISIBLE);
 					mYuanTv.setVisibility(View.GONE);
+					mWanYuanTv.setVisibility(View.GONE);
 				} else {
 					mMouthSaleParent.setVisibility(View.VISIBLE);
 					
