@@ -622,7 +622,9 @@ public class TicketDetailActivity extends BaseVPMvpActivity<MvpView, BaseBlankMv
             updateTimeLayout(playStartTime);
             // Playback restarts at device 0 of the new ticket, and the title follows the new
             // ticket.
-            mVideoFragment.startVideoWithNewData(deviceList, 0);
+            if (mVideoFragment != null) {
+                mVideoFragment.startVideoWithNewData(deviceList, 0);
+            }
             this.selectedTicketModel = ticket;
             setTitle(ticket.getShopName(mContext));
         }
