@@ -132,9 +132,10 @@ class UserAuditActivity : ToolbarActivity() {
                                 return
                             }
                         } catch (e: JSONException) {
-                            // A malformed reply is only logged. The screen stays open with no
-                            // message to the user.
+                            // A malformed reply is logged and reported as a failed save. The
+                            // screen stays open.
                             e.printStackTrace()
+                            CommonUtils.showToast(this@UserAuditActivity,getString(R.string.save_fail))
                             return
                         }
                     }
