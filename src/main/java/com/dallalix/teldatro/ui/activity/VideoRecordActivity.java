@@ -92,7 +92,9 @@ public class VideoRecordActivity extends BaseMvpActivity<MvpView, BaseBlankMvpPr
             @Override
             public void onRecordFinishedListener() {
                 recordStop();
-                VideoRecordEditActivity.nav2VideoRecordEditActivity(VideoRecordActivity.this, fileName);
+                if (fileName != null) {
+                    VideoRecordEditActivity.nav2VideoRecordEditActivity(VideoRecordActivity.this, fileName);
+                }
             }
 
             // isRecording is cleared before the release so a later recordStop() skips
@@ -150,6 +152,7 @@ public class VideoRecordActivity extends BaseMvpActivity<MvpView, BaseBlankMvpPr
         super.onPause();
         recordStop();
         releaseMediaRecorder();
+        cameraPreview.removeView(mPreview);
         releaseCamera();
     }
 
@@ -202,6 +205,7 @@ public class VideoRecordActivity extends BaseMvpActivity<MvpView, BaseBlankMvpPr
 
             if (bestSize != null) {
                 parameters.setPreviewSize(bestSize.width, bestSize.height);
+                c.setParameters(parameters);
             }
         } catch (Exception e) {
 
@@ -224,7 +228,8 @@ public class VideoRecordActivity extends BaseMvpActivity<MvpView, BaseBlankMvpPr
                 mCamera.lock();
             }
         } catch (Exception e) {
-
+            releaseMediaRecorder();
+            fileName = null;
         }
     }
 
