@@ -77,7 +77,7 @@ public class VideoRecordEditActivity extends BaseMvpActivity<MvpView, BaseBlankM
     protected void getIntentData(Bundle bundle) {
         fileName = getIntent().getStringExtra(KEY_FILE_NAME);
         // Same directory and concatenation that VideoRecordActivity used when writing the file.
-        localUrl = Constants.Path.VIDEO_CAHCE_DIR + fileName;
+        localUrl = StringUtils.isBlank(fileName) ? null : Constants.Path.VIDEO_CAHCE_DIR + fileName;
     }
 
     @Override
