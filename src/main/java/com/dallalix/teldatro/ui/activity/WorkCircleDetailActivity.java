@@ -1095,6 +1095,12 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
 
                             @Override
                             protected void error(BaseDownloadTask task, Throwable e) {
+                                try {
+                                    DialogUtil.controlDialogShow(circleProgressDialog, WorkCircleDetailActivity.this, false);
+                                } catch (Exception e1) {
+                                    e1.printStackTrace();
+                                }
+                                CommonUtils.showToast(WorkCircleDetailActivity.this, getString(R.string.handover_open_failed));
 
                             }
 
@@ -1333,7 +1339,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
         // count and the name list change immediately. The server reply is not read.
         handoverBookBo.setIsGrade(favor ? 1 : 0);
         if (!favor) {
-            handoverBookBo.setGradeSize(handoverBookBo.getGradeSize() - 1);
+            if (handoverBookBo.getGradeSize() != null) handoverBookBo.setGradeSize(handoverBookBo.getGradeSize() - 1);
             for (HandoverBookGradeUserBo bo : handoverBookBo.getGradeUsers()) {
                 if (bo.getUserId().equals(getCachedUser().id)) {
                     // The loop stops after the first matching user, which also keeps the for-each
@@ -1343,7 +1349,7 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
                 }
             }
         } else {
-            handoverBookBo.setGradeSize(handoverBookBo.getGradeSize() + 1);
+            handoverBookBo.setGradeSize((handoverBookBo.getGradeSize() == null ? 0 : handoverBookBo.getGradeSize()) + 1);
             // The locally added favor entry uses -1 as its id and the current time.
             handoverBookBo.getGradeUsers().add(new HandoverBookGradeUserBo(-1, 1, new Date(), getCachedUser().id, getCachedUser().showName, getCachedUser().thumbUrl, getCachedUser().shortName));
         }
@@ -1383,12 +1389,12 @@ public class WorkCircleDetailActivity extends ToolbarActivity {
      * @param bo
      */
     private void initRegular(HandoverBookBo bo) {
-        // Flags are computed for the content, each comment and each sub item child. A null content
-        // or list throws, and the exception is swallowed, so any flags after that point stay
-        // unset.
+        // Flags are computed for the content, each comment and each sub item child. An empty post
+        // content is skipped; a null comment or child content, or a null list, throws, and the
+        // exception is swallowed, so any flags after that point stay unset.
         if (bo != null) {
             try {
-                if (!bo.getContent().isEmpty()) {
+                if (!TextUtils.isEmpty(bo.getContent())) {
                     bo.setHasRegularExpresstion(matchRegular(bo.getContent()));
                 }
                 for (HandoverBookCommentBo commentBo : bo.getComment()) {
