@@ -77,6 +77,14 @@ public class WorkCircleSearchActivity extends ToolbarActivity {
 	private int searchType = -1; // -1 无意义 1 工作圈 2 评论 3 部门
 
     private int tag = -1;
+
+	private final Runnable mShowInputRunnable = new Runnable() {
+
+		@Override
+		public void run() {
+			CommonUtils.showInputMethod(WorkCircleSearchActivity.this, mContent);
+		}
+	};
 	
 	@Override
 	protected int provideContentViewId() {
@@ -87,18 +95,13 @@ public class WorkCircleSearchActivity extends ToolbarActivity {
 	protected void onResume() {
 		super.onResume();
 		// The keyboard is requested 500 ms after each resume; onPause hides it again.
-		mHandler.postDelayed(new Runnable() {
-			
-			@Override
-			public void run() {
-				CommonUtils.showInputMethod(WorkCircleSearchActivity.this, mContent);
-			}
-		}, 500);
+		mHandler.postDelayed(mShowInputRunnable, 500);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
+		mHandler.removeCallbacks(mShowInputRunnable);
 		// 强制隐藏Android 输入法窗口
 		CommonUtils.hideInputMethod(this, mContent);
 	}
