@@ -98,9 +98,9 @@ public class AttendanceDetailsPresenter extends BaseMvpPresenter<IAttendanceDeta
                 int type = 0;
                 try {
                     type = 2;
-                    // Server errors pass the code and network failures pass the message, so type 2
-                    // can carry either kind of text.
-                    getView().confirmWorkResult(type, code);
+                    // Server errors and network failures both pass the message, so type 2
+                    // always carries readable text.
+                    getView().confirmWorkResult(type, msg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
