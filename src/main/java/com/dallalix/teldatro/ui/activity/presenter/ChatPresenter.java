@@ -31,6 +31,7 @@ import com.tencent.TIMVideoElem;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -131,6 +132,7 @@ public class ChatPresenter extends BaseMvpPresenter<IChatView> implements Observ
 				try {
 					getView().onSendMessageFail(i, s, timMessage);
 				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 
@@ -179,7 +181,16 @@ public class ChatPresenter extends BaseMvpPresenter<IChatView> implements Observ
 									throws Exception {
 								FileUtils.copyFile(localPath, IMFileUtil.getInstance(BaseApplication.getContext()).getCacheFilePath(fileName));
 							}
-						}).subscribeOn(Schedulers.io()).subscribe();
+						}).subscribeOn(Schedulers.io()).subscribe(new Consumer<String>() {
+							@Override
+							public void accept(String s) throws Exception {
+							}
+						}, new Consumer<Throwable>() {
+							@Override
+							public void accept(Throwable throwable) throws Exception {
+								throwable.printStackTrace();
+							}
+						});
 					}
 				}
 			}
