@@ -48,7 +48,7 @@ public class DeviceStatusDetailPresenter extends BaseMvpPresenter<IDeviceStatusD
                 super.onSuccess(data);
                 try {
                     // optBoolean treats a missing isError as false, so such a body is processed.
-                    // When isError is true, the view receives no call at all.
+                    // When isError is true, the view receives the failure result.
                     if (!new JSONObject(data).optBoolean("isError")) {
                         JSONObject object = new JSONObject(data).optJSONObject("data");
                         // optInt yields 0 when depTotalNum is absent.
@@ -58,6 +58,8 @@ public class DeviceStatusDetailPresenter extends BaseMvpPresenter<IDeviceStatusD
                         // The exception is printed, and the view is left without a result call.
                         List<WhetherOnlineDeviceEntity> deviceList = JSON.parseArray(depList, WhetherOnlineDeviceEntity.class);
                         getView().doGetDepartmentDeviceTableResult(1, total, deviceList);
+                    } else {
+                        getView().doGetDepartmentDeviceTableResult(2, 0, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
