@@ -115,6 +115,9 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            val user_refresh = LoginUtils.getCachedUser()
+                            if (user_refresh != null) user_refresh!!.isTokenRefreshing = false
+                            view?.refreshToken(true, null, callBack)
                         }
 
                     }
@@ -395,20 +398,25 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
         OkHttpRequest.get(DataManager.MessageConfig.GET_SCREEN_POP, params,
             object : StringHttpRequestCallback() {
                 override fun onSuccess(data: String?) {
-                    val jsonObject = org.json.JSONObject(data)
-                    if (!jsonObject.optBoolean("isError")) {
-                        var subData = jsonObject.optString("data")
-                        if (StringUtils.isEmpty(subData)) {
-                            view?.getScreenPop(null)
-                        } else {
-                            val screenPop = Gson().fromJson<List<ScreenPop>>(
-                                subData,
+                    try {
+                        val jsonObject = org.json.JSONObject(data)
+                        if (!jsonObject.optBoolean("isError")) {
+                            var subData = jsonObject.optString("data")
+                            if (StringUtils.isEmpty(subData)) {
+                                view?.getScreenPop(null)
+                            } else {
+                                val screenPop = Gson().fromJson<List<ScreenPop>>(
+                                    subData,
 
-                                object : TypeToken<List<ScreenPop>>() {
-                                }.type
-                            )
-                            view?.getScreenPop(screenPop)
+                                    object : TypeToken<List<ScreenPop>>() {
+                                    }.type
+                                )
+                                view?.getScreenPop(screenPop)
+                            }
                         }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        view?.getScreenPop(null)
                     }
                 }
 
@@ -524,12 +532,17 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
         OkHttpRequest.post("/open-shop/config/getTimeoutRule", OkHttpRequestParams(), object : StringHttpRequestCallback() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
-                if (!org.json.JSONObject(data).optBoolean("isError")) {
-                    val result = org.json.JSONObject(data).optString("data")
-                    val jsonValue = org.json.JSONObject(result).optString("data")
-                    val jsonInt = org.json.JSONObject(jsonValue).optInt("isPhone")
-                    EasyDataStore.putData(context, "isPhone", jsonInt == 1)
-                } else {
+                try {
+                    if (!org.json.JSONObject(data).optBoolean("isError")) {
+                        val result = org.json.JSONObject(data).optString("data")
+                        val jsonValue = org.json.JSONObject(result).optString("data")
+                        val jsonInt = org.json.JSONObject(jsonValue).optInt("isPhone")
+                        EasyDataStore.putData(context, "isPhone", jsonInt == 1)
+                    } else {
+                        EasyDataStore.putData(context, "isPhone", false)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                     EasyDataStore.putData(context, "isPhone", false)
                 }
             }
@@ -699,7 +712,7 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
                             view?.onGetAdExtension(result.get(0))
                         }
                     }
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
