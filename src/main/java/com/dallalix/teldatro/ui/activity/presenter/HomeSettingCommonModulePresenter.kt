@@ -219,8 +219,7 @@ class HomeSettingCommonModulePresenter : BaseMvpPresenter<IHomeSettingCommonModu
     /**
      * The save is two-step. The module ids are saved first. With the
      * ENTERPRISE_CUSTOM_APPLICATION_CONFIG privilege, success is reported only after the
-     * custom-application ids are saved too. A parse exception is only logged, so the view gets no
-     * callback.
+     * custom-application ids are saved too. A parse exception reports a failed save.
      */
     fun saveUserHomeModules(httpCycleContext: HttpCycleContext?, ids: String, workCircleIds: String?, questionnaireIds: String?) {
         CommonApi.getInstance().saveUserHomeModules(CommonParamsSet.saveUserHomeModules(httpCycleContext, ids), object : OnResponseCallback<String>() {
@@ -243,6 +242,7 @@ class HomeSettingCommonModulePresenter : BaseMvpPresenter<IHomeSettingCommonModu
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    view?.saveRecentModulesError(context.getString(R.string.save_fail))
                 }
 
             }
@@ -274,9 +274,9 @@ class HomeSettingCommonModulePresenter : BaseMvpPresenter<IHomeSettingCommonModu
                         view?.saveRecentModulesError(message)
                     }
                 } catch (e: Exception) {
-                    // A non-JSON body is only logged, so neither a view callback nor the refresh
-                    // event happens.
+                    // A non-JSON body reports a failed save, and no refresh event is posted.
                     e.printStackTrace()
+                    view?.saveRecentModulesError(context.getString(R.string.save_fail))
                 }
 
             }
