@@ -61,7 +61,7 @@ public class ImSharePresenter extends BaseMvpPresenter<IImShareView> {
             public void onSuccess(String data) {
                 super.onSuccess(data);
                 // A blank response is ignored without calling the view. A body with isError true
-                // also produces no view call.
+                // calls getFailure.
                 if (!StringUtils.isBlank(data)) {
                     try {
                         if (!(new JSONObject(data).optBoolean("isError"))) {
@@ -78,9 +78,16 @@ public class ImSharePresenter extends BaseMvpPresenter<IImShareView> {
                             } else {
                                 getView().getFailure();
                             }
+                        } else {
+                            getView().getFailure();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        try {
+                            getView().getFailure();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                     }
                 }
             }
