@@ -187,6 +187,11 @@ public class MyApplicationsPresenter extends BaseMvpPresenter<IMyApplicationsVie
 			public void onSuccessError(String resultCode, String errorMessage) {
 				super.onSuccessError(resultCode, errorMessage);
 				Log.i("getAuditedApplyInfo", "errorMessage: " + errorMessage+ "  resultCode："+resultCode);
+				try {
+					getView().doShowUserApplyRequestFailed();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 			
 			@Override
