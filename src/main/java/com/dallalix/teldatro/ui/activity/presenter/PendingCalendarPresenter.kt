@@ -31,12 +31,12 @@ class PendingCalendarPresenter : BaseMvpPresenter<IPendingCalendarView>() {
                         bean ?: return
                         // Only dailyTodoList reaches the view; the rest of PendingCalendar is
                         // dropped.
-                        view.getTodoCalendar(bean.dailyTodoList)
+                        view?.getTodoCalendar(bean.dailyTodoList)
                     }
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
-                        view.getFailure(errorMessage)
+                        view?.getFailure(errorMessage)
                     }
 
                     override fun onFailure(errorCode: Int, msg: String?) {
