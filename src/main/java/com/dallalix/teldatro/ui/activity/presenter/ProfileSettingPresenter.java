@@ -122,6 +122,7 @@ public class ProfileSettingPresenter extends BaseMvpPresenter<IProfileSettingVie
 					}
 					// All queued requests go out in one call after the loop.
 					if (isNeedAddFriends) {
+						isNeedAddFriends = false;
 						addFriends();
 					}
 				}
