@@ -35,7 +35,7 @@ public class QAndAPresenter extends BaseMvpPresenter<IQAndAView> {
     }
 
     public void getBrand(final HttpCycleContext context, final boolean isDown) {
-        QAndAApi.getInstance().queryBrandsByPage(QAndAParamSet.queryBrandsByPage(context, brandPageNumber, pageSize), new OnResponseCallback2<BrandJsonModel>(mActivity) {
+        QAndAApi.getInstance().queryBrandsByPage(QAndAParamSet.queryBrandsByPage(context, isDown ? 1 : brandPageNumber + 1, pageSize), new OnResponseCallback2<BrandJsonModel>(mActivity) {
             @Override
             public void onSuccess(BrandJsonModel data) {
                 super.onSuccess(data);
@@ -44,7 +44,7 @@ public class QAndAPresenter extends BaseMvpPresenter<IQAndAView> {
                     // The counter is written only after the view accepted the page, and isDown
                     // sets it back to 1. If the view throws, the counter stays as it was and the
                     // error message is shown.
-                    brandPageNumber = isDown ? 1 : brandPageNumber++;
+                    brandPageNumber = isDown ? 1 : brandPageNumber + 1;
                 } catch (Exception e) {
                     queryError();
                 }
@@ -67,14 +67,14 @@ public class QAndAPresenter extends BaseMvpPresenter<IQAndAView> {
     }
 
     public void getProblem(final HttpCycleContext context, final int brandId, final boolean isDown) {
-        QAndAApi.getInstance().queryBrandProblemByPage(QAndAParamSet.queryBrandProblemByPage(context,problemPageNumber,pageSize,brandId), new OnResponseCallback2<ProblemJsonModel>(mActivity) {
+        QAndAApi.getInstance().queryBrandProblemByPage(QAndAParamSet.queryBrandProblemByPage(context,isDown ? 1 : problemPageNumber + 1,pageSize,brandId), new OnResponseCallback2<ProblemJsonModel>(mActivity) {
             @Override
             public void onSuccess(ProblemJsonModel data) {
                 super.onSuccess(data);
                 try {
                     getView().onGetProblem(data.getContent(), isDown, data.getTotalCount());
                     // Same counter rule as for brands, for the problem list.
-                    problemPageNumber = isDown ? 1 : problemPageNumber++;
+                    problemPageNumber = isDown ? 1 : problemPageNumber + 1;
                 } catch (Exception e) {
                     queryError();
                 }
@@ -95,14 +95,14 @@ public class QAndAPresenter extends BaseMvpPresenter<IQAndAView> {
     }
 
     public void getImage(final HttpCycleContext context, final int brandId, final boolean isDown) {
-        QAndAApi.getInstance().queryBrandProblemsPicByPage(QAndAParamSet.queryBrandProblemsPicByPage(context,picturePageNumber,pageSize,brandId), new OnResponseCallback2<ProblemImageJsonModel>(mActivity) {
+        QAndAApi.getInstance().queryBrandProblemsPicByPage(QAndAParamSet.queryBrandProblemsPicByPage(context,isDown ? 1 : picturePageNumber + 1,pageSize,brandId), new OnResponseCallback2<ProblemImageJsonModel>(mActivity) {
             @Override
             public void onSuccess(ProblemImageJsonModel data) {
                 super.onSuccess(data);
                 try {
                     getView().onGetImage(data.getContent(), isDown, data.getTotalCount());
                     // Same counter rule, for the picture list.
-                    picturePageNumber = isDown ? 1 : picturePageNumber++;
+                    picturePageNumber = isDown ? 1 : picturePageNumber + 1;
                 } catch (Exception e) {
                     queryError();
                 }
