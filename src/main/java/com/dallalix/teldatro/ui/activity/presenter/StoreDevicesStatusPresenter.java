@@ -50,9 +50,16 @@ public class StoreDevicesStatusPresenter extends BaseMvpPresenter<IStoreDevicesS
             // must check the code before casting the payload.
             getView().doGetDevicesStatusList4AppResult(2, result, 0);
           } else {
-            // The body is parsed a second time just to read data. If this parse throws, it is only
-            // logged and the view never gets a final 1 or 2 after the 0.
-            List<DeviceStatusListForAppEntity> deviceStatusListForAppEntities = JSON.parseArray(new JSONObject(result).optString("data"), DeviceStatusListForAppEntity.class);
+            // The body is parsed a second time just to read data. If this parse throws, it is
+            // logged and the view gets a final 2 after the 0.
+            List<DeviceStatusListForAppEntity> deviceStatusListForAppEntities;
+            try {
+              deviceStatusListForAppEntities = JSON.parseArray(new JSONObject(result).optString("data"), DeviceStatusListForAppEntity.class);
+            } catch (Exception parseException) {
+              parseException.printStackTrace();
+              getView().doGetDevicesStatusList4AppResult(2, null, 0);
+              return;
+            }
             getView().doGetDevicesStatusList4AppResult(1, deviceStatusListForAppEntities, 0);
           }
         } catch (Exception e) {
