@@ -69,12 +69,18 @@ public class TicketListPresenter extends BaseMvpPresenter<ITicketListView> {
             @Override
             public void onSuccessError(String code, String message) {
                 super.onSuccessError(code, message);
+                if (!isDown) {
+                    pageNumber--;
+                }
                 queryError();
             }
 
             @Override
             public void onFailure(int errorCode, String message) {
                 super.onFailure(errorCode, message);
+                if (!isDown) {
+                    pageNumber--;
+                }
                 queryError();
             }
         });
@@ -216,6 +222,7 @@ public class TicketListPresenter extends BaseMvpPresenter<ITicketListView> {
                     public void accept(List<TicketModel> result) throws Exception {
                         // indexOf relies on TicketModel equality. A matching entry is removed;
                         // only a refresh puts it back at the head.
+                        int size = result.size();
                         int index = selectedTicketModel == null ? -1 : result.indexOf(selectedTicketModel);
                         if (index > -1) {
                             result.remove(index);
@@ -228,7 +235,7 @@ public class TicketListPresenter extends BaseMvpPresenter<ITicketListView> {
                             // A page shorter than pageSize means no more rows. Stepping back makes
                             // the next load-more ask for the same page again: page 3 with 12 rows
                             // returns pageNumber to 2.
-                            if (result.size() < pageSize) {
+                            if (size < pageSize) {
                                 pageNumber--;
                             }
                         }
