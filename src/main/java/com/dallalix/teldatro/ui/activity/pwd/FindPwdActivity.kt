@@ -49,6 +49,7 @@ class FindPwdActivity : ToolbarActivity() {
      */
     var isCutDown = false
     private var mCountryPosition: Int? = 210
+    private var countDownTimer: CountDownTimer? = null
 
     companion object {
         const val TAG = "FindPwdActivity"
@@ -232,6 +233,12 @@ class FindPwdActivity : ToolbarActivity() {
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     private fun checkUserOrPhone() {
         val params = OkHttpRequestParams()
         params.addBodyParameter("userName", mEmailStr)
@@ -289,7 +296,7 @@ class FindPwdActivity : ToolbarActivity() {
                     // The 60-second countdown starts as soon as the number passes the format
                     // check, before the captcha is solved and whatever the send request returns.
                     // Ticks come every 1000 ms.
-                    object : CountDownTimer(60 * 1000, 1000) {
+                    countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             //倒计时每秒回调
                             if (mBinding?.tvSendPhoneMsg != null) {
