@@ -110,9 +110,9 @@ class ResetPwdActivity : ToolbarActivity() {
     }
 
     private fun showPwdLevel(pwd: String) {
-        // The first matching tier wins. This one checks no length, so a short password that passes
-        // the three pattern checks still shows as strong.
-        if (PatternUtils.isLetterDigit(pwd) && !PatternUtils.isRepeatingLetter(pwd) && !PatternUtils.isSuccessionLetter(pwd)) {
+        // The first matching tier wins. This one also needs at least 8 characters, so a short
+        // password that passes the three pattern checks does not show as strong.
+        if (pwd.length >= 8 && PatternUtils.isLetterDigit(pwd) && !PatternUtils.isRepeatingLetter(pwd) && !PatternUtils.isSuccessionLetter(pwd)) {
             mBinding?.ivLevelHigh?.setBackgroundColor(ContextCompat.getColor(this, R.color.color_FF1111))
             mBinding?.ivLevelMid?.setBackgroundColor(ContextCompat.getColor(this, R.color.color_FF9900))
             mBinding?.ivLevelWeak?.setBackgroundColor(ContextCompat.getColor(this, R.color.color_B2B2B2))
@@ -242,9 +242,9 @@ class ResetPwdActivity : ToolbarActivity() {
         params.addBodyParameter("userName", mEmailStr)
         params.addBodyParameter("phone", mPhoneStr)
         params.addBodyParameter("valCode", mMsgCodeStr)
-        // The length, rule and match checks above ran on the trimmed mPwdStr, but this sends the
-        // field text as typed, surrounding spaces included.
-        params.addBodyParameter("newPwd", mBinding?.etInputPwd?.text.toString())
+        // The length, rule and match checks above ran on the trimmed mPwdStr, and this sends that
+        // same trimmed value.
+        params.addBodyParameter("newPwd", mPwdStr)
         OkHttpRequest.post("teldatro-privilege/user/updatePassword", params, object : StringHttpRequestCallback() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
