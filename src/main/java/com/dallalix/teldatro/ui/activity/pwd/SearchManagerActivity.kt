@@ -151,7 +151,16 @@ class SearchManagerActivity : ToolbarActivity() {
                 super.onSuccess(result)
                 // The response carries an isError flag. On success, "data" holds the
                 // OrgByOrgNameResult JSON; on error, "message" holds the text to show.
-                val isError = JSONObject(result).optBoolean("isError")
+                val isError = try {
+                    JSONObject(result).optBoolean("isError")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    ToastUtil.showTopToast(
+                        this@SearchManagerActivity,
+                        getString(R.string.find_password_find_none)
+                    )
+                    return
+                }
                 if (!isError) {
                     val data = JSONObject(result).optString("data")
                     try {
