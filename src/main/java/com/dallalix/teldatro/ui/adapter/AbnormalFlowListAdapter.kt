@@ -62,10 +62,14 @@ class AbnormalFlowListAdapter(activity: Activity?, listener: OnItemClickListener
         super.onBindViewHolder(viewHolder, position)
         val flowViewHolder = viewHolder as FlowViewHolder
         val model = mList[viewHolder.layoutPosition] as AbnormalFlowModel
+        flowViewHolder.binding.tvAbnormalShopName.text = ""
+        flowViewHolder.binding.tvAbnormalCreateTime.text = ""
+        flowViewHolder.binding.tvAbnormalPeriodContent.text = ""
+        flowViewHolder.binding.tvAbnormalDesContent.text = ""
         if (!StringUtils.isBlank(model.content)) {
             // Shop_Unusual_Notify keeps its shop, period and details as JSON inside content.
             // Shop_Occupancy_Notify has them directly on the model. Other types, or a blank
-            // content, set no text here.
+            // content, leave the texts empty.
             if (model.objectType == "Shop_Unusual_Notify") {
                 val originData = model.content
                 // Every "/" is removed from the whole string before parsing, including any inside
