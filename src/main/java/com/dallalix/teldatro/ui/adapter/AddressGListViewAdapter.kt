@@ -52,6 +52,8 @@ class AddressGListViewAdapter(activity: Activity?) : BaseListViewAdapter<Place>(
                 } else {
                     holder.binding.tvAddress.text = address
                 }
+            } else {
+                holder.binding.tvAddress.text = ""
             }
             if (this.position == position) {
                 // The icon of the row highlighted earlier is hidden before this row is remembered.
