@@ -36,6 +36,9 @@ class HandCaptureTaskAdapter(activity: Activity?, var callBack: IHandCaptureActi
             if (taskModel.isComplete == 1) {
                 captureViewHolder.binding.itemGridHandTaskCamera.visibility = View.GONE
                 captureViewHolder.binding.itemGridHandTaskComplete.visibility = View.VISIBLE
+                captureViewHolder.binding.itemGridHandTaskProgress.visibility = View.GONE
+                captureViewHolder.binding.itemGridHandTaskFailed.visibility = View.GONE
+                captureViewHolder.binding.itemGridHandTaskImage.setImageDrawable(null)
                 // Completed cells return here, before the click listeners below are set.
                 return
             } else {
@@ -45,6 +48,8 @@ class HandCaptureTaskAdapter(activity: Activity?, var callBack: IHandCaptureActi
                 if (taskModel.imageUrl != null) {
                     captureViewHolder.binding.itemGridHandTaskCamera.visibility = View.GONE
                     ImageLoader.load(mActivity, taskModel.imageUrl,captureViewHolder.binding.itemGridHandTaskImage, ImageOptions.Builder().centerCrop().build())
+                } else {
+                    captureViewHolder.binding.itemGridHandTaskImage.setImageDrawable(null)
                 }
                 // A progress of -1 marks a failed upload. The failed view then takes the progress
                 // view's place and acts as the retry control.
