@@ -31,13 +31,15 @@ class HomeNoticePicVideoAdapter(activity: Activity?) : BaseRecyclerViewAdapter<H
         val picHolder: PicCenterHomeViewHolder = holder as PicCenterHomeViewHolder
         // Height scales with the image aspect ratio against a 270 dp width. For width 1080 and
         // height 1920 the rate is 1.78; at 3x density 270 dp is 810 px, giving 1440 px. Zero or
-        // negative sizes leave the params unchanged.
+        // negative sizes restore the height from the inflated layout.
+        val params: ViewGroup.LayoutParams = picHolder.binding.dvImage.getLayoutParams()
         if (bean.height > 0 && bean.width > 0) {
-            val params: ViewGroup.LayoutParams = picHolder.binding.dvImage.getLayoutParams()
             val rate: Float = 1.0f * bean.height / bean.width
             params.height = ((rate * DeviceUtils.dp2px(mActivity, 270)).toInt())
-            picHolder.binding.dvImage.setLayoutParams(params)
+        } else {
+            params.height = picHolder.defaultHeight
         }
+        picHolder.binding.dvImage.setLayoutParams(params)
         picHolder.binding.dvImage.setOnClickListener(View.OnClickListener {
             if (onClickPictureListener != null) {
                 // The bind-time position indexes the parent's combined media list.
@@ -56,7 +58,9 @@ class HomeNoticePicVideoAdapter(activity: Activity?) : BaseRecyclerViewAdapter<H
         ImageLoader.load(picHolder.binding.dvImage.context, Uri.parse(url), picHolder.binding.dvImage)
     }
 
-    inner class PicCenterHomeViewHolder(val binding: ItemHomeNoticePicVideoAdapterBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class PicCenterHomeViewHolder(val binding: ItemHomeNoticePicVideoAdapterBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultHeight: Int = binding.dvImage.getLayoutParams().height
+    }
     interface ClickPictureListener {
         fun onOpenPicOrVideo(position: Int, bean: HomeNoticeMediaBean)
     }
