@@ -50,15 +50,15 @@ class LoginDevicesAdapter(activity: Activity,val isManager:Boolean, val call: Ki
             if(!StringUtils.isEmpty(item.deviceType))
             {
                 // Android and iOS entries are matched case-insensitively and look up the icon by
-                // deviceType. Any other type looks it up by deviceName, which must be non-null
-                // here.
+                // deviceType. Any other type looks it up by deviceName, or shows the default icon
+                // when deviceName is null.
                 if(item.deviceType.equals(mActivity.resources.getString(R.string.device_type_android), ignoreCase = true) || item.deviceType.equals(mActivity.resources.getString(R.string.device_type_ios), ignoreCase = true))
                 {
                     binding.ivDeviceLogo.setImageResource(DeviceEnum.getIcon(mActivity, item.deviceType!!))
                 }
                 else
                 {
-                    binding.ivDeviceLogo.setImageResource(DeviceEnum.getIcon(mActivity, item.deviceName!!))
+                    binding.ivDeviceLogo.setImageResource(item.deviceName?.let { DeviceEnum.getIcon(mActivity, it) } ?: R.drawable.ico_device_default)
                 }
             }
             else
