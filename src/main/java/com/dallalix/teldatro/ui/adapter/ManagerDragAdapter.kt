@@ -140,6 +140,7 @@ class ManagerDragAdapter(val activity: Activity?, private val mItemTouchHelper: 
             val item = mList[position]
             // Rows with a blank privilegeName or a name containing FORM_APPLICATION_CRM show
             // thumbUrl with gl_mr and use name as the label. All other rows use privilegeDesc.
+            viewHolder.binding.itemManagerImage.clearColorFilter()
             if (!StringUtils.isBlank(item.privilegeName)) {
                 if (item.privilegeName?.contains("FORM_APPLICATION_CRM") != true) {
                     if (VersionUtil.getInstance(mActivity)?.isMiniSo == true || VersionUtil.getInstance(
@@ -285,6 +286,7 @@ class ManagerDragAdapter(val activity: Activity?, private val mItemTouchHelper: 
             }
         } else if (viewHolder is ManagerHorizontalViewHolder) {
             val item = mList[position]
+            viewHolder.binding.itemManagerImage.clearColorFilter()
             if (!StringUtils.isBlank(item.privilegeName)) {
                 if (item.privilegeName?.contains("FORM_APPLICATION_CRM") != true) {
                     if (VersionUtil.getInstance(mActivity)?.isMiniSo == true || VersionUtil.getInstance(
@@ -486,7 +488,7 @@ class ManagerDragAdapter(val activity: Activity?, private val mItemTouchHelper: 
         var end = -1
         for (i in 0 until size) {
             val item = mList.get(i)
-            if (item != null && targetGroup == item.groupName) {
+            if (item != null && !item.isLabel && targetGroup == item.groupName) {
                 item.isFirstItem = false
                 item.isLastItem = false
                 if (start == -1) {
@@ -660,8 +662,8 @@ class ManagerDragAdapter(val activity: Activity?, private val mItemTouchHelper: 
     }
 
     /**
-     * Used for non-CJK languages. When a drag ends the background is reset to main_btn, which
-     * replaces the rounded corner background until the row is rebound.
+     * Used for non-CJK languages. When a drag ends the background is reset to main_btn, then the
+     * group's first/last flags are recomputed and its rows rebound.
      */
     private inner class ManagerHorizontalViewHolder(val binding: ItemManagerHorizontalBinding) :
         RecyclerView.ViewHolder(binding.root), OnDragVHListener {
@@ -676,6 +678,7 @@ class ManagerDragAdapter(val activity: Activity?, private val mItemTouchHelper: 
 
         override fun onItemFinish() {
             binding.llItem.setBackgroundResource(R.drawable.main_btn)
+            mList.getOrNull(bindingAdapterPosition)?.groupName?.let { updateGroupFlags(it) }
         }
     }
 
