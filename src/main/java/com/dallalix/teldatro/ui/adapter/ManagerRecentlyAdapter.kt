@@ -75,6 +75,7 @@ class ManagerRecentlyAdapter(activity: Activity) : BaseRecyclerViewAdapter<Manag
                 }
                 viewHolder.binding.itemManagerItem.text = item.privilegeDesc
             } else {
+                viewHolder.binding.itemManagerImage.clearColorFilter()
                 ImageLoader.load(mActivity, item.thumbUrl, viewHolder.binding.itemManagerImage, R.drawable.gl_mr)
                 viewHolder.binding.itemManagerItem.text = item.name
             }
@@ -115,6 +116,7 @@ class ManagerRecentlyAdapter(activity: Activity) : BaseRecyclerViewAdapter<Manag
                 }
                 viewHolder.binding.itemManagerItem.text = item.privilegeDesc
             } else {
+                viewHolder.binding.itemManagerImage.clearColorFilter()
                 ImageLoader.load(mActivity, item.thumbUrl, viewHolder.binding.itemManagerImage, R.drawable.gl_mr)
                 viewHolder.binding.itemManagerItem.text = item.name
             }
