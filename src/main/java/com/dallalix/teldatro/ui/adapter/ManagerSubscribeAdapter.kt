@@ -380,8 +380,63 @@ class ManagerSubscribeAdapter(activity: Activity, private val mItemTouchHelper: 
                                                 moduleOrderStrs!![i]!!
                                             )
                                         )
-                                    }
-                                    if (moduleOrderStrs!![i] == "200") {
+                                    } else if (moduleOrderStrs!![i] == "200") {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
+                                        )
+                                    } else if (moduleOrderStrs!![i] == "300") {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
+                                        )
+                                    } else if (moduleOrderStrs!![i] == "400") {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
+                                        )
+                                    } else if (moduleOrderStrs!![i] == "1000") {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
+                                        )
+                                    } else if (moduleOrderStrs!![i] == "500") {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
+                                        )
+                                    } else if (moduleOrderStrs!![i] == "600") {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
+                                        )
+                                    } else if (moduleOrderStrs!![i] == "700") {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
+                                        )
+                                    } else if (moduleOrderStrs!![i] == "800") {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
+                                        )
+                                    } else {
                                         mList.addAll(
                                             dealList(
                                                 allList,
@@ -389,68 +444,6 @@ class ManagerSubscribeAdapter(activity: Activity, private val mItemTouchHelper: 
                                             )
                                         )
                                     }
-                                    if (moduleOrderStrs!![i] == "300") {
-                                        mList.addAll(
-                                            dealList(
-                                                allList,
-                                                moduleOrderStrs!![i]!!
-                                            )
-                                        )
-                                    }
-                                    if (moduleOrderStrs!![i] == "400") {
-                                        mList.addAll(
-                                            dealList(
-                                                allList,
-                                                moduleOrderStrs!![i]!!
-                                            )
-                                        )
-                                    }
-                                    if (moduleOrderStrs!![i] == "1000") {
-                                        mList.addAll(
-                                            dealList(
-                                                allList,
-                                                moduleOrderStrs!![i]!!
-                                            )
-                                        )
-                                    }
-                                    if (moduleOrderStrs!![i] == "500") {
-                                        mList.addAll(
-                                            dealList(
-                                                allList,
-                                                moduleOrderStrs!![i]!!
-                                            )
-                                        )
-                                    }
-                                    if (moduleOrderStrs!![i] == "600") {
-                                        mList.addAll(
-                                            dealList(
-                                                allList,
-                                                moduleOrderStrs!![i]!!
-                                            )
-                                        )
-                                    }
-                                    if (moduleOrderStrs!![i] == "700") {
-                                        mList.addAll(
-                                            dealList(
-                                                allList,
-                                                moduleOrderStrs!![i]!!
-                                            )
-                                        )
-                                    }
-                                    if (moduleOrderStrs!![i] == "800") {
-                                        mList.addAll(
-                                            dealList(
-                                                allList,
-                                                moduleOrderStrs!![i]!!
-                                            )
-                                        )
-                                    }
-                                    mList.addAll(
-                                        dealList(
-                                            allList,
-                                            moduleOrderStrs!![i]!!
-                                        )
-                                    )
                                 }
                                 notifyDataSetChanged()
                             }
@@ -484,37 +477,30 @@ class ManagerSubscribeAdapter(activity: Activity, private val mItemTouchHelper: 
                                 for (i in moduleOrderStrs!!.indices) {
                                     if (moduleOrderStrs!![i] == "100") {
                                         mList.addAll(dealList(allList, "100"))
-                                    }
-                                    if (moduleOrderStrs!![i] == "200") {
+                                    } else if (moduleOrderStrs!![i] == "200") {
                                         mList.addAll(dealList(allList, "200"))
-                                    }
-                                    if (moduleOrderStrs!![i] == "300") {
+                                    } else if (moduleOrderStrs!![i] == "300") {
                                         mList.addAll(dealList(allList, "300"))
-                                    }
-                                    if (moduleOrderStrs!![i] == "400") {
+                                    } else if (moduleOrderStrs!![i] == "400") {
                                         mList.addAll(dealList(allList, "400"))
-                                    }
-                                    if (moduleOrderStrs!![i] == "1000") {
+                                    } else if (moduleOrderStrs!![i] == "1000") {
                                         mList.addAll(dealList(allList, "1000"))
-                                    }
-                                    if (moduleOrderStrs!![i] == "500") {
+                                    } else if (moduleOrderStrs!![i] == "500") {
                                         mList.addAll(dealList(allList, "500"))
-                                    }
-                                    if (moduleOrderStrs!![i] == "600") {
+                                    } else if (moduleOrderStrs!![i] == "600") {
                                         mList.addAll(dealList(allList, "600"))
-                                    }
-                                    if (moduleOrderStrs!![i] == "700") {
+                                    } else if (moduleOrderStrs!![i] == "700") {
                                         mList.addAll(dealList(allList, "700"))
-                                    }
-                                    if (moduleOrderStrs!![i] == "800") {
+                                    } else if (moduleOrderStrs!![i] == "800") {
                                         mList.addAll(dealList(allList, "800"))
-                                    }
-                                    mList.addAll(
-                                        dealList(
-                                            allList,
-                                            moduleOrderStrs!![i]!!
+                                    } else {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
                                         )
-                                    )
+                                    }
                                 }
                                 notifyDataSetChanged()
                             }
@@ -551,8 +537,63 @@ class ManagerSubscribeAdapter(activity: Activity, private val mItemTouchHelper: 
                                                 moduleOrderStrs!![i]!!
                                             )
                                         )
-                                    }
-                                    if (moduleOrderStrs!![i] == "200") {
+                                    } else if (moduleOrderStrs!![i] == "200") {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
+                                        )
+                                    } else if (moduleOrderStrs!![i] == "300") {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
+                                        )
+                                    } else if (moduleOrderStrs!![i] == "400") {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
+                                        )
+                                    } else if (moduleOrderStrs!![i] == "1000") {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
+                                        )
+                                    } else if (moduleOrderStrs!![i] == "500") {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
+                                        )
+                                    } else if (moduleOrderStrs!![i] == "600") {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
+                                        )
+                                    } else if (moduleOrderStrs!![i] == "700") {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
+                                        )
+                                    } else if (moduleOrderStrs!![i] == "800") {
+                                        mList.addAll(
+                                            dealList(
+                                                allList,
+                                                moduleOrderStrs!![i]!!
+                                            )
+                                        )
+                                    } else {
                                         mList.addAll(
                                             dealList(
                                                 allList,
@@ -560,68 +601,6 @@ class ManagerSubscribeAdapter(activity: Activity, private val mItemTouchHelper: 
                                             )
                                         )
                                     }
-                                    if (moduleOrderStrs!![i] == "300") {
-                                        mList.addAll(
-                                            dealList(
-                                                allList,
-                                                moduleOrderStrs!![i]!!
-                                            )
-                                        )
-                                    }
-                                    if (moduleOrderStrs!![i] == "400") {
-                                        mList.addAll(
-                                            dealList(
-                                                allList,
-                                                moduleOrderStrs!![i]!!
-                                            )
-                                        )
-                                    }
-                                    if (moduleOrderStrs!![i] == "1000") {
-                                        mList.addAll(
-                                            dealList(
-                                                allList,
-                                                moduleOrderStrs!![i]!!
-                                            )
-                                        )
-                                    }
-                                    if (moduleOrderStrs!![i] == "500") {
-                                        mList.addAll(
-                                            dealList(
-                                                allList,
-                                                moduleOrderStrs!![i]!!
-                                            )
-                                        )
-                                    }
-                                    if (moduleOrderStrs!![i] == "600") {
-                                        mList.addAll(
-                                            dealList(
-                                                allList,
-                                                moduleOrderStrs!![i]!!
-                                            )
-                                        )
-                                    }
-                                    if (moduleOrderStrs!![i] == "700") {
-                                        mList.addAll(
-                                            dealList(
-                                                allList,
-                                                moduleOrderStrs!![i]!!
-                                            )
-                                        )
-                                    }
-                                    if (moduleOrderStrs!![i] == "800") {
-                                        mList.addAll(
-                                            dealList(
-                                                allList,
-                                                moduleOrderStrs!![i]!!
-                                            )
-                                        )
-                                    }
-                                    mList.addAll(
-                                        dealList(
-                                            allList,
-                                            moduleOrderStrs!![i]!!
-                                        )
-                                    )
                                 }
                                 notifyDataSetChanged()
                             }
