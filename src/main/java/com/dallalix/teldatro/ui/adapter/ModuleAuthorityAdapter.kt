@@ -171,6 +171,9 @@ class ModuleAuthorityAdapter : BaseListViewAdapter<Userconfigs.PrivilegesBean> {
             dataList.notifyDataSetChanged()
 
         }
+        if (parentBean.children.isEmpty()) {
+            (ViewHolderUtils.get<View>(convertView, R.id.item_moduleauthoriyt_gv) as NoneScrollGridView).adapter = null
+        }
         return convertView
     }
 
