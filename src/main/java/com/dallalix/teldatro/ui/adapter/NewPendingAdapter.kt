@@ -104,6 +104,8 @@ class NewPendingAdapter(
         val canDel = bean.canDel == 1 && !bean.tagView
         if (!TextUtils.isEmpty(bean.createTime)) {
             holder.binding.tvCreateTime.text = DateChangeUtils.setDateTime(activity, bean.createTime)
+        } else {
+            holder.binding.tvCreateTime.text = ""
         }
 
         if (!TextUtils.isEmpty(bean.endTime)) {
@@ -123,7 +125,7 @@ class NewPendingAdapter(
                     if (DateChangeUtils.isCurrentYear(timeStamp)) TimeUtil.stampToDate(
                         "MM/dd HH:mm",
                         timeStamp
-                    ) else TimeUtil.stampToDate("YYYY/MM/dd HH:mm", timeStamp)
+                    ) else TimeUtil.stampToDate("yyyy/MM/dd HH:mm", timeStamp)
                 } ${mActivity.getString(R.string.pending_as_of)}"
             }else if (timeStamp < System.currentTimeMillis()) {
                 // Overdue days are counted from midnight of the deadline day, not from the
@@ -148,7 +150,7 @@ class NewPendingAdapter(
                         if (DateChangeUtils.isCurrentYear(timeStamp)) TimeUtil.stampToDate(
                             "MM/dd HH:mm",
                             timeStamp
-                        ) else TimeUtil.stampToDate("YYYY/MM/dd HH:mm", timeStamp)
+                        ) else TimeUtil.stampToDate("yyyy/MM/dd HH:mm", timeStamp)
                     } ${mActivity.getString(R.string.pending_as_of)}"
 
                 } else {
@@ -160,7 +162,7 @@ class NewPendingAdapter(
                         if (DateChangeUtils.isCurrentYear(timeStamp)) TimeUtil.stampToDate(
                             "MM/dd HH:mm",
                             timeStamp
-                        ) else TimeUtil.stampToDate("YYYY/MM/dd HH:mm", timeStamp)
+                        ) else TimeUtil.stampToDate("yyyy/MM/dd HH:mm", timeStamp)
                     } ${mActivity.getString(R.string.pending_as_of)}"
 
                 }
@@ -240,7 +242,7 @@ class NewPendingAdapter(
                 holder.binding.itemMessageSwipeLayout.setSwipeAble(false)
             } else {
                 holder.binding.itemMessageSwipeLayout.setSwipeAble(!bean.tagView)
-                holder.binding.llFinish.visibility = if (canComPlete) View.VISIBLE else View.GONE
+                holder.binding.llFinish.visibility = if (canComPlete && !isFinish) View.VISIBLE else View.GONE
                 holder.binding.llClean.visibility =
                     if (canDel) View.VISIBLE else View.GONE
             }
