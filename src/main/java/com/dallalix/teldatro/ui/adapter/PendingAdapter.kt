@@ -62,6 +62,8 @@ class PendingAdapter(val activity: Activity?, private val onItemClick: (position
         //计时
         if (!TextUtils.isEmpty(bean.createTime)) {
             holder.binding.tvCreateTime.text = DateChangeUtils.setDateTime(activity, bean.createTime)
+        } else {
+            holder.binding.tvCreateTime.text = ""
         }
 
         //结束时间
