@@ -114,7 +114,7 @@ class PendingSecondAdapter(activity: Activity, private val callback: (position: 
             //状态为1时不判断逾期
             if (bean.status == 1) {
                 holder.binding.tvDealTime.setTextColor(ContextCompat.getColor(mActivity, R.color.color_FF7F7F7F))
-                holder.binding.tvDealTime.text = (if (DateChangeUtils.isCurrentYear(stamp)) TimeUtil.stampToDate("MM/dd HH:mm", stamp) + " " else TimeUtil.stampToDate("YYYY/MM/dd HH:mm", stamp) + " ") + mActivity.getString(R.string.pending_as_of)
+                holder.binding.tvDealTime.text = (if (DateChangeUtils.isCurrentYear(stamp)) TimeUtil.stampToDate("MM/dd HH:mm", stamp) + " " else TimeUtil.stampToDate("yyyy/MM/dd HH:mm", stamp) + " ") + mActivity.getString(R.string.pending_as_of)
             } else {
                 //judge overdue time
                 if (stamp < System.currentTimeMillis()) {
@@ -124,9 +124,9 @@ class PendingSecondAdapter(activity: Activity, private val callback: (position: 
                     // shows only the date. For example, 30 hours overdue gives 1, which shows
                     // "[... 1 ...]".
                     if (TimeUnit.MILLISECONDS.toDays(currentTimeMillis - stamp) == 0L) {
-                        holder.binding.tvDealTime.text = (if (DateChangeUtils.isCurrentYear(stamp)) TimeUtil.stampToDate("MM/dd HH:mm", stamp) + " " else TimeUtil.stampToDate("YYYY/MM/dd HH:mm", stamp) + " ") + mActivity.getString(R.string.pending_as_of)
+                        holder.binding.tvDealTime.text = (if (DateChangeUtils.isCurrentYear(stamp)) TimeUtil.stampToDate("MM/dd HH:mm", stamp) + " " else TimeUtil.stampToDate("yyyy/MM/dd HH:mm", stamp) + " ") + mActivity.getString(R.string.pending_as_of)
                     } else {
-                        holder.binding.tvDealTime.text = "[" + mActivity.getString(R.string.str_over_time) + " " + TimeUnit.MILLISECONDS.toDays(currentTimeMillis - stamp) + " " + mActivity.getString(R.string.day) + "] " + (if (DateChangeUtils.isCurrentYear(stamp)) TimeUtil.stampToDate("MM/dd HH:mm", stamp) + " " else TimeUtil.stampToDate("YYYY/MM/dd HH:mm", stamp) + " ") + mActivity.getString(R.string.pending_as_of)
+                        holder.binding.tvDealTime.text = "[" + mActivity.getString(R.string.str_over_time) + " " + TimeUnit.MILLISECONDS.toDays(currentTimeMillis - stamp) + " " + mActivity.getString(R.string.day) + "] " + (if (DateChangeUtils.isCurrentYear(stamp)) TimeUtil.stampToDate("MM/dd HH:mm", stamp) + " " else TimeUtil.stampToDate("yyyy/MM/dd HH:mm", stamp) + " ") + mActivity.getString(R.string.pending_as_of)
                     }
                 } else {
                     //Not overdue
