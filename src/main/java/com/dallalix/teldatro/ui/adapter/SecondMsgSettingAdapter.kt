@@ -43,6 +43,10 @@ class SecondMsgSettingAdapter(activity: Activity?, isDisturb: Boolean, callBack:
             holder.binding.recycle.visibility = View.GONE
             holder.binding.viewLine.visibility = View.GONE
             holder.binding.llState.visibility = View.GONE
+        } else if (isDisturb) {
+            holder.binding.recycle.visibility = View.VISIBLE
+            holder.binding.viewLine.visibility = View.VISIBLE
+            holder.binding.llState.visibility = View.VISIBLE
         }
         holder.binding.recycle.layoutManager = LinearLayoutManager(mActivity)
         val threeAdapter = ThreeMsgSettingAdapter(mActivity, isDisturb) { messageTypeId: Int, flag: Int, lastItem: Boolean ->
@@ -98,6 +102,11 @@ class SecondMsgSettingAdapter(activity: Activity?, isDisturb: Boolean, callBack:
                     holder.binding.usvItem.isOpened
                 })
                 threeAdapter.notifyDataSetChanged()
+                if (isDisturb) {
+                    bean.noDisturbingFlag = 1
+                } else {
+                    bean.receiveMessageFlag = 1
+                }
                 // allClose is passed as false because this row was just switched on.
                 callback(position, bean.messageTypeId, 1, false, false)
             }
