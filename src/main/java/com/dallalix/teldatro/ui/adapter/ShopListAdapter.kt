@@ -152,13 +152,13 @@ class ShopListAdapter(activity: Activity?, var showLetter: Boolean, var listener
 
     /**
      * Linear scan that returns the first index whose uppercased first letter has the code
-     * sectionIndex, or -1 if none match. A null sortLetter throws NullPointerException, which is
-     * caught, and the scan ends with -1.
+     * sectionIndex, or -1 if none match. Entries with a null or empty sortLetter are skipped.
      */
     fun getPositionForSection(sectionIndex: Int): Int {
         try {
             for (i in 0 until mList.size) {
                 val sortStr = mList[i].sortLetter
+                if (sortStr == null || TextUtils.isEmpty(sortStr)) continue
                 val firstChar = sortStr.uppercase(Locale.getDefault())[0]
                 if (firstChar.code == sectionIndex) {
                     return i
