@@ -54,6 +54,7 @@ class SmartWorkShopAdapter(activity: Activity?, private val mCallback: OnItemCal
         // other states attach the confirm listener, which reports status 2.
         if (smartWorkShop.optionState == 1) {
             viewHolder.mSmartHandle.setText(R.string.smart_processed)
+            viewHolder.mSmartHandle.setOnClickListener(null)
             viewHolder.mLittleSpot.visibility = View.INVISIBLE
             viewHolder.mSmartHandle.setTextColor(mActivity.resources.getColor(R.color.main_text_yellow_color_50))
         } else {
