@@ -66,6 +66,8 @@ class StoreAmountParentAdapter(mActivity: Activity, var callback: OnItemClickLis
                 } else {
                     binding.tvGroupTitle.text = DateChangeUtils.getMonthShortDot(currentDate!![1])
                 }
+            } else {
+                binding.tvGroupTitle.text = ""
             }
             //添加信息
             stringBuilderList.clear()
