@@ -106,7 +106,10 @@ class StoreDevicesStatusAdapter(activity: Activity) :
             )
             // Only the first six characters are used. "1" is green and any other character is red.
             // For example, "1101" makes dots 0, 1 and 3 green and dot 2 red, and dots 4 and 5 are
-            // not set here.
+            // left empty.
+            for (i in 0 until 6) {
+                ivPoint[i]!!.setImageDrawable(null)
+            }
             if (!StringUtils.isBlank(status.onlineRecordStr)) {
                 val length =
                     if (status.onlineRecordStr.length > 6) 6 else status.onlineRecordStr.length
