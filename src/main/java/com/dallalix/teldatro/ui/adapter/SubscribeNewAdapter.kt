@@ -246,7 +246,7 @@ class SubscribeNewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, OnIte
     private fun moveMyToOther(myHolder: MyViewHolder) {
         val myPosition = myHolder.adapterPosition
         // Returns when the holder's position no longer maps into the "my" list.
-        if (myPosition - COUNT_PRE_MY_HEADER > mMyChannelItems.size - 1) {
+        if (myPosition == RecyclerView.NO_POSITION || myPosition - COUNT_PRE_MY_HEADER > mMyChannelItems.size - 1) {
             return
         }
         val moveChannel = mMyChannelItems[myPosition - COUNT_PRE_MY_HEADER]
