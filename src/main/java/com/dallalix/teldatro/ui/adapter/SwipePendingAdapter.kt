@@ -53,6 +53,8 @@ class SwipePendingAdapter(val activity: Activity?, private val onItemClick: (Int
         holder.binding.tvContent.text = normalList.content
         if (!TextUtils.isEmpty(normalList.createTime)) {
             holder.binding.tvCreateTime.text = DateChangeUtils.setDateTime(activity, normalList.createTime)
+        } else {
+            holder.binding.tvCreateTime.text = ""
         }
         if (!TextUtils.isEmpty(normalList.endTime)) {
             holder.binding.tvDeadline.visibility = View.VISIBLE
@@ -63,7 +65,7 @@ class SwipePendingAdapter(val activity: Activity?, private val onItemClick: (Int
             if (normalList.status == 1) {
                 holder.binding.tvDeadline.setTextColor(ContextCompat.getColor(mActivity, R.color.color_FF7F7F7F))
                 holder.binding.tvDeadline.text =
-                    (if (DateChangeUtils.isCurrentYear(stamp)) TimeUtil.stampToDate("MM/dd HH:mm", stamp) + " " else TimeUtil.stampToDate("YYYY/MM/dd HH:mm", stamp) + " ") + mActivity.getString(
+                    (if (DateChangeUtils.isCurrentYear(stamp)) TimeUtil.stampToDate("MM/dd HH:mm", stamp) + " " else TimeUtil.stampToDate("yyyy/MM/dd HH:mm", stamp) + " ") + mActivity.getString(
                         R.string.pending_as_of
                     )
             } else if (stamp < System.currentTimeMillis()) {
@@ -74,20 +76,20 @@ class SwipePendingAdapter(val activity: Activity?, private val onItemClick: (Int
                 // gives 0 and shows none.
                 if (TimeUnit.MILLISECONDS.toDays(currentTimeMillis - stamp) == 0L) {
                     holder.binding.tvDeadline.text =
-                        (if (DateChangeUtils.isCurrentYear(stamp)) TimeUtil.stampToDate("MM/dd HH:mm", stamp) + " " else TimeUtil.stampToDate("YYYY/MM/dd HH:mm", stamp) + " ") + mActivity.getString(
+                        (if (DateChangeUtils.isCurrentYear(stamp)) TimeUtil.stampToDate("MM/dd HH:mm", stamp) + " " else TimeUtil.stampToDate("yyyy/MM/dd HH:mm", stamp) + " ") + mActivity.getString(
                             R.string.pending_as_of
                         )
                 } else {
                     holder.binding.tvDeadline.text =
                         "[" + mActivity.getString(R.string.str_over_time) + " " + TimeUnit.MILLISECONDS.toDays(currentTimeMillis - stamp) + " " + mActivity.getString(
                             R.string.day
-                        ) + "] " + (if (DateChangeUtils.isCurrentYear(stamp)) TimeUtil.stampToDate("MM/dd HH:mm", stamp) + " " else TimeUtil.stampToDate("YYYY/MM/dd HH:mm", stamp) + " ") + mActivity.getString(
+                        ) + "] " + (if (DateChangeUtils.isCurrentYear(stamp)) TimeUtil.stampToDate("MM/dd HH:mm", stamp) + " " else TimeUtil.stampToDate("yyyy/MM/dd HH:mm", stamp) + " ") + mActivity.getString(
                             R.string.pending_as_of
                         )
                 }
             } else {
                 holder.binding.tvDeadline.setTextColor(ContextCompat.getColor(mActivity, R.color.color_FF7F7F7F))
-                holder.binding.tvDeadline.text = (TimeUtil.stampToDate("MM/dd HH:mm", stamp)
+                holder.binding.tvDeadline.text = ((if (DateChangeUtils.isCurrentYear(stamp)) TimeUtil.stampToDate("MM/dd HH:mm", stamp) else TimeUtil.stampToDate("yyyy/MM/dd HH:mm", stamp))
                         + " " + mActivity.getString(R.string.pending_as_of))
             }
         } else {
