@@ -57,6 +57,7 @@ class TagBaseAdapter(private val mContext: Context) : BaseAdapter() {
         }
         val roleName = getItem(position).roleName
         holder.tagBtn!!.text = roleName
+        holder.tagBtn!!.setOnCheckedChangeListener(null)
         holder.tagBtn!!.isChecked = getItem(position).isCheck == 1
         // The listener is replaced on every bind so it reports this row's position. It does not
         // write isCheck back to the bean, so the listener owner must do that.
