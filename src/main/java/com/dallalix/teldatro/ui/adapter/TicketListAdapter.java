@@ -112,14 +112,14 @@ public class TicketListAdapter extends BaseRecyclerViewHolderAdapter<TicketModel
                 holder.mNum.setText(ticketModel.getTicketNumber());
                 // Type 0 is a POS ticket; every other type is shown as the escalator layout.
                 if (ticketModel.getType() == 0) {    //pos
+                    holder.mImage.setBackgroundResource(0);
                     holder.mImage.setImageResource(ticketModel.isTicketNormal()?R.drawable.xpdj_img_barcode:R.drawable.xpdj_img_barcode_yc);
                     time = DateChangeUtils.StringToString(ticketModel.getTicketTime(), DateChangeUtils.DateStyle.MM_DD_HH_MM_SS_EN);
                     holder.mTime.setText(ticketModel.getShopName(mActivity) + " | " + time);
                     holder.mDept.setVisibility(View.GONE);
                     holder.mCount.setVisibility(View.VISIBLE);
                     String priceText = "";
-                    // If price formatting throws, priceText stays empty and mCount keeps whatever
-                    // text it had.
+                    // If price formatting throws, priceText stays empty and mCount is cleared.
                     try {
                         String price = StringUtils.saveTwoRound(ticketModel.getPrice());
                         priceText = String.format(mActivity.getString(R.string.ticket_pos_count), price, ticketModel.getQuantity());
@@ -132,9 +132,12 @@ public class TicketListAdapter extends BaseRecyclerViewHolderAdapter<TicketModel
                         }else{
                             holder.mCount.setText("¥" + priceText);
                         }
+                    } else {
+                        holder.mCount.setText("");
                     }
 
                 } else {   //上下扶梯
+                    holder.mImage.setImageDrawable(null);
                     holder.mImage.setBackgroundResource(R.drawable.xpdj_img_ascend);
                     holder.mTime.setText(ticketModel.getTicketTime());
                     holder.mDept.setVisibility(View.VISIBLE);
