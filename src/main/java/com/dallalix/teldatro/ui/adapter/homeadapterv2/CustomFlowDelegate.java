@@ -304,14 +304,16 @@ public class CustomFlowDelegate extends HomeCommonDelegate {
 		stateView.showContent();
 
 		if (map.get(currentType) == null) {
+			combinedChart.clear();
 			combinedChart.setNoDataText(context.getResources().getString(R.string.homepage_cusflow_nodata));
 			combinedChart.invalidate();
 			return;
 		}
 
-		// Returns early only when both lists are empty; otherwise the flow list is read by its
-		// last element below.
-		if(ListUtils.isEmpty(map.get(currentType).getFlowList()) && ListUtils.isEmpty(map.get(currentType).getSaleList())) {
+		// Returns early when the flow list is empty, since the x labels and the summary views are
+		// taken from it; otherwise the flow list is read by its last element below.
+		if(ListUtils.isEmpty(map.get(currentType).getFlowList())) {
+			combinedChart.clear();
 			combinedChart.setNoDataText(context.getResources().getString(R.string.homepage_cusflow_nodata));
 			combinedChart.invalidate();
 			return;
@@ -332,7 +334,9 @@ public class CustomFlowDelegate extends HomeCommonDelegate {
 			viewFlowSaleCompareLL.setOrientation(LinearLayout.VERTICAL);
 			flowSaleRemark.setVisibility(View.VISIBLE);
 			tvLastSevenDay.setText("");
-			saleView.setDate(false, map.get(currentType).getSaleList().get(map.get(currentType).getSaleList().size() - 1));
+			if(!ListUtils.isEmpty(map.get(currentType).getSaleList())) {
+				saleView.setDate(false, map.get(currentType).getSaleList().get(map.get(currentType).getSaleList().size() - 1));
+			}
 		}
 
 		// The chart is reused across type switches, so old data sets are cleared before the new
