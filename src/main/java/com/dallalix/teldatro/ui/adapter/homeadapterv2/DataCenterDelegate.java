@@ -238,7 +238,11 @@ public class DataCenterDelegate extends HomeCommonDelegate {
             public String getFormattedValue(float value) {
                 // This runs at draw time, after the loop below has shortened the dates, so the
                 // shortened dates are what appear.
-                return listBeans.get((int) value).getDate() == null ? "" : listBeans.get((int) value).getDate();
+                int index = (int) value;
+                if (index < 0 || index >= listBeans.size()) {
+                    return "";
+                }
+                return listBeans.get(index).getDate() == null ? "" : listBeans.get(index).getDate();
             }
         });
 
