@@ -22,8 +22,8 @@ public class DataCenterManagerAdapter extends CommonAdapter<HomeDataCenterSuperv
     @Override
     protected void convert(ViewHolder holder, HomeDataCenterSupervisor.RankBean nightSalesBean, int position) {
         TextView tvNum = holder.getView(R.id.item_data_center_manager_tv_num);
-        // Position 0 shows "01"; the "0" is always prefixed to the 1-based index.
-        tvNum.setText("0" + (position + 1));
+        // Position 0 shows "01"; a "0" is prefixed to 1-based indexes below 10.
+        tvNum.setText((position < 9 ? "0" : "") + (position + 1));
         TextView tvName = holder.getView(R.id.item_data_center_manager_tv_name);
         tvName.setText(nightSalesBean.getDepName());
     }
