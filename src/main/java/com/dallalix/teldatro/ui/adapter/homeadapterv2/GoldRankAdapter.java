@@ -45,6 +45,8 @@ class GoldRankAdapter extends CommonAdapter<GoldRankBean.GoldRanking> {
                     .circle()
                     .build() );
 
+        } else {
+            ivRankicon.setImageResource(R.drawable.user_face);
         }
 
         tvRankuser.setText(goldRanking.getName() + "");
@@ -52,6 +54,8 @@ class GoldRankAdapter extends CommonAdapter<GoldRankBean.GoldRanking> {
         tvRanknum.setText(goldRanking.getGold() + "");
         // Styling follows the adapter position, not getRanking(), so the first three rows always
         // get medals whatever their ranking field holds.
+        tvRank.setText("");
+        tvRank.setBackground(null);
         switch (position) {
             case 0:
                 tvRank.setBackground(mContext.getResources().getDrawable(R.drawable.gzq_jp));
