@@ -64,6 +64,7 @@ class GoldRankDelegate extends HomeCommonDelegate {
             if (ListUtils.isEmpty(goldRanking)){
                 stateView.setVisibility(View.VISIBLE);
             }else{
+                stateView.setVisibility(View.GONE);
                 // The first entry supplies rank, name and gold, but the avatar comes from the
                 // cached login user, not from this entry.
                 GoldRankBean.GoldRanking myranking = goldRanking.get(0);
