@@ -82,7 +82,7 @@ public class HomePageBannerAdapter extends BaseSimpleRecyclerViewAdapter<Adverti
             mVideoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mCallback != null) {
+                    if (mCallback != null && mList != null && !mList.isEmpty()) {
                         // Reports the wrapped index, the same one used for binding.
                         mCallback.onItemClick(mVideoView, getAdapterPosition() % mList.size());
                     }
@@ -92,8 +92,8 @@ public class HomePageBannerAdapter extends BaseSimpleRecyclerViewAdapter<Adverti
             mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mCallback != null) {
-                        mCallback.onItemClick(mVideoView, getAdapterPosition() % mList.size());
+                    if (mCallback != null && mList != null && !mList.isEmpty()) {
+                        mCallback.onItemClick(mImageView, getAdapterPosition() % mList.size());
                     }
                 }
             });
