@@ -54,9 +54,10 @@ public class ItemSevenDataAdapter extends CommonAdapter<ItemSevenAllData> {
             return  new SpannableStringBuilder();
         }
         StringBuilder sb;
+        double number = 0;
         if(TYPE_SALE.equals(type) || TYPE_CUSTOM.equals(type) || TYPE_FLOW.equals(type)){
             try {
-                double number = Double.parseDouble(value);
+                number = Double.parseDouble(value);
                 if(number==0){
                     sb = new StringBuilder("0");
                 }else if (value.length()>=5){
@@ -81,7 +82,7 @@ public class ItemSevenDataAdapter extends CommonAdapter<ItemSevenAllData> {
                 ssb.setSpan(new ForegroundColorSpan(getColor(type)), 0, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // At 10000 and above, the last character is drawn at 0.8 and the rest at 1.3.
                 // Below that, the whole text is at 1.3.
-                if (Double.valueOf(value) >=  10000){
+                if (number >=  10000){
                     ssb.setSpan(new RelativeSizeSpan(0.8f),sb.length() -1,sb.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ssb.setSpan(new RelativeSizeSpan(1.3f),0,sb.length() -1 , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }else{
