@@ -38,6 +38,8 @@ class NewHomeModuleAdapter(private val mContext: Activity, private val homeActio
             }else{
                 itemHolder.binding.itemManagerItem.text = item.privilegeDesc
             }
+        } else {
+            itemHolder.binding.itemManagerItem.text = item.privilegeDesc
         }
         if (darkStyle) {
             itemHolder.binding.itemManagerItem.setTextColor(ContextCompat.getColor(mContext, R.color.color_E6E6E6))
