@@ -78,6 +78,7 @@ public class ShopReportDelegate extends HomeCommonDelegate {
                 mContainer.addView(shopReportView);
             }
         } else {
+            mContainer.removeAllViews();
             mNoData.setVisibility(View.VISIBLE);
         }
     }
