@@ -45,10 +45,14 @@ public class ShopTagAdapter extends CommonAdapter<FavorShop> {
             ImageLoader.load(mContext , favorShop.getThumbUrl() , shopTagIv , new ImageOptions.Builder()
                             .round(DensityUtils.dip2px(mContext ,10), ImageOptions.CornerType.ALL)
                             .build());
+        } else {
+            shopTagIv.setImageDrawable(null);
         }
 
         if(favorShop != null && !TextUtils.isEmpty(favorShop.getName())){
             shopTagTv.setText(favorShop.getName().trim());
+        } else {
+            shopTagTv.setText("");
         }
     }
 
