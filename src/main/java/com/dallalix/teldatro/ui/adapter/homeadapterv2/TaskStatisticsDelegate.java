@@ -186,7 +186,9 @@ class TaskStatisticsDelegate extends HomeCommonDelegate {
                     case R.id.rb_last:
                         isTopListSelected = false;
                         mData.clear();
-                        mData.addAll(rankModel.getBottomList());
+                        if (rankModel.getBottomList() != null) {
+                            mData.addAll(rankModel.getBottomList());
+                        }
                         adapter.notifyDataSetChanged();
                         break;
                 }
