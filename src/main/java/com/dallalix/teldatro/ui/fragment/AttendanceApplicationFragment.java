@@ -228,6 +228,7 @@ public class AttendanceApplicationFragment extends
     @Override
     public void doGetGroupIsApplysFromCache(int type, Object args) {
         if (type == 1) {
+            applyItemList.clear();
             initApplyEntity();
             // args is expected to be a SparseArray keyed by apply type.
             SparseArray<Integer> entry = (SparseArray<Integer>) args;
