@@ -92,15 +92,19 @@ class FragementShopPermission : BaseChangeFragment() {
                     sortData()
                 } else {
                     mDataTypeLayout!!.showEmpty(ContextCompat.getDrawable(mContext, R.drawable.error_no_file), null, getString(R.string.no_shop_list))
+                    mPullToRefreshListView!!.onRefreshComplete()
                 }
                 mPullToRefreshListView!!.setMode(PullToRefreshBase.Mode.PULL_FROM_START)
             }
             // The retry action clears the list and fetches again. Its outcome comes back through
             // this handler as 4097 or 4099.
-            4099 -> mDataTypeLayout!!.showError(ContextCompat.getDrawable(mContext, R.drawable.error_load_failure), null, getString(R.string.load_failed_click_refresh), getString(R.string.btn_refresh)) {
-                mListViewAdapter!!.dataList.clear()
-                mListViewAdapter!!.notifyDataSetChanged()
-                postShopList()
+            4099 -> {
+                mPullToRefreshListView!!.onRefreshComplete()
+                mDataTypeLayout!!.showError(ContextCompat.getDrawable(mContext, R.drawable.error_load_failure), null, getString(R.string.load_failed_click_refresh), getString(R.string.btn_refresh)) {
+                    mListViewAdapter!!.dataList.clear()
+                    mListViewAdapter!!.notifyDataSetChanged()
+                    postShopList()
+                }
             }
         }
     }
@@ -416,14 +420,14 @@ class FragementShopPermission : BaseChangeFragment() {
     }
 
     internal fun changeCheck(shopId: Int, check: Boolean) {
-        // This scan runs on an io thread and stops at the first id match. It emits the adapter
-        // item at the same index as mListData, so both lists must share order. If no shop has this
+        // This scan runs on an io thread and stops at the first id match. It emits the matching
+        // shop from mListData. If no shop has this
         // id, nothing is emitted and the UI is not refreshed here.
         Observable.create(ObservableOnSubscribe<FavorShop> { e ->
             for (i in 0 until mListData.size) {
                 if (shopId == mListData[i].id) {
                     mListData[i].isChecked = check
-                    val gmShop = mListViewAdapter!!.dataList[i]
+                    val gmShop = mListData[i]
                     e.onNext(gmShop)
                     break
                 }
@@ -480,7 +484,7 @@ class FragementShopPermission : BaseChangeFragment() {
             if (sourceList != null && !ListUtils.isEmpty(sourceList)) {
                 for (favorShop in sourceList) {
                     val pinyin = mCharacterParser!!.getSelling(favorShop.name)
-                    val sortString = pinyin.substring(0, 1).uppercase(Locale.getDefault())
+                    val sortString = pinyin.take(1).uppercase(Locale.getDefault())
                     // 正则表达式，判断首字母是否是英文字母
                     if (sortString.matches("[A-Z]".toRegex())) {
 
@@ -512,6 +516,7 @@ class FragementShopPermission : BaseChangeFragment() {
             if (datas != null) {
                 mListViewAdapter!!.dataList.clear()
                 mListViewAdapter!!.dataList.addAll(mSortListData)
+                mListViewAdapter!!.notifyDataSetChanged()
                 mPullToRefreshListView!!.onRefreshComplete()
                 // Section lookups are enabled only after the adapter holds the tagged list.
                 endLoad = true
