@@ -342,8 +342,8 @@ public class FragmentContact extends BaseMvpFragment<IContactView,ContactPresent
 
     //get people from database
     private void getPeopleFromDb() {
-        // Reads all cached users on the io thread. When the cache is empty nothing is emitted, so
-        // the accept below does not run.
+        // Reads all cached users on the io thread. The list is emitted even when the cache is
+        // empty, so the accept below can show the empty message.
         Observable.create(new ObservableOnSubscribe<List<User>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<User>> e) throws Exception {
@@ -355,7 +355,7 @@ public class FragmentContact extends BaseMvpFragment<IContactView,ContactPresent
                         list.add((User) DataTypeUtils.getObject(User.class, (UserCache) iterator.next()));
                     }
                 }
-                if (!ListUtils.isEmpty(list))   e.onNext(list);
+                e.onNext(list);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -404,7 +404,7 @@ public class FragmentContact extends BaseMvpFragment<IContactView,ContactPresent
         key = key.toLowerCase();
         List<User> listAll = new ArrayList<>();
         for (User user : list) {
-            if (user.showName.toLowerCase().contains(key)
+            if ((!StringUtils.isEmpty(user.showName) && user.showName.toLowerCase().contains(key))
                     || (StringUtils.isEmpty(user.showName) && user.userName.toLowerCase().contains(key))) {
                 if (user.getDbid() != 0) {
                     listAll.add(user);
@@ -416,11 +416,11 @@ public class FragmentContact extends BaseMvpFragment<IContactView,ContactPresent
 
 
     /**
-     * Runs on a background thread despite the method name. Events of type "CONTACT_NORMAL" and
+     * Runs on the main thread. Events of type "CONTACT_NORMAL" and
      * events with no users are ignored. Otherwise every row is deselected and only the users in
      * the event are marked again.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ContactTagChangedEvent event) {
         if (event == null || event.getType().equals("CONTACT_NORMAL") || ListUtils.isEmpty(event.getUsers())) {
             return;
@@ -589,6 +589,9 @@ public class FragmentContact extends BaseMvpFragment<IContactView,ContactPresent
 
 	@Override
 	public void onDestroyView() {
+		if (mHandler != null) {
+			mHandler.removeCallbacksAndMessages(null);
+		}
 		super.onDestroyView();
 	}
 
