@@ -1098,6 +1098,11 @@ public class FragmentMine extends BaseChangeFragment implements
                     }
 
                     @Override
+                    public void onFailure(int code, String msg) {
+                        closeDialog();
+                    }
+
+                    @Override
                     public void onFinish() {
                         super.onFinish();
                     }
