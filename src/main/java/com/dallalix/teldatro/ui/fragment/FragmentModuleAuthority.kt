@@ -143,8 +143,7 @@ class FragmentModuleAuthority : BaseChangeFragment() {
 
     fun changeCheckRoles(position: Int, checked: Boolean) {
         // Position 0 is the super-admin role; every other position is an ordinary role. The work
-        // runs on the io scheduler and refRoles runs on the main thread because it updates both
-        // adapters.
+        // and refRoles run on the main thread because the adapters read these flags there.
         Observable.create(ObservableOnSubscribe<Userconfigs> { emitter ->
             if (position == 0) {
                 // 超级管理
@@ -255,7 +254,7 @@ class FragmentModuleAuthority : BaseChangeFragment() {
                 }
             }
             emitter.onNext(userconfigs!!)
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { refRoles() }
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe { refRoles() }
     }
 
     override fun onRealResume() {
