@@ -26,8 +26,7 @@ import com.scwang.smart.refresh.header.MaterialHeader
 import org.json.JSONObject
 
 /**
- * Clicks from both the list and the search popup are forwarded to callback with !!, so callback
- * must be non-null whenever either can fire.
+ * Clicks from both the list and the search popup are forwarded to callback only when it is set.
  */
 class GroupsFragment(val callback: HomeGroupsListAdapter.GroupItemBack? = null) :
     BaseChangeFragment() {
@@ -137,7 +136,7 @@ class GroupsFragment(val callback: HomeGroupsListAdapter.GroupItemBack? = null) 
             object :HomeGroupsListAdapter.GroupItemBack{
 
                 override fun onGroupClick(enterpriseId: Int?, enterpriseName: String?) {
-                    callback!!.onGroupClick(enterpriseId, enterpriseName)
+                    callback?.onGroupClick(enterpriseId, enterpriseName)
                 }
 
             })
@@ -180,7 +179,7 @@ class GroupsFragment(val callback: HomeGroupsListAdapter.GroupItemBack? = null) 
         mSearchPop = EnterpriseSearchPopWindowChange(requireActivity(), null)
         mSearchPop?.setListener(object : EnterpriseSearchPopWindowChange.IGroupSearchListener {
             override fun onItemClick(enterpriseId: Int?, enterpriseName: String?) {
-                callback!!.onGroupClick(enterpriseId,enterpriseName)
+                callback?.onGroupClick(enterpriseId,enterpriseName)
             }
 
             override fun onDismiss() {
