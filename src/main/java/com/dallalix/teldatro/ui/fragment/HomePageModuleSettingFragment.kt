@@ -126,7 +126,9 @@ class HomePageModuleSettingFragment : BaseMvpFragment<IHomePageModuleSettingView
     override fun getModulesSuccess(managerResult: ManagerResult?, allSelectItem: ManagerItem, selectItemList: List<ManagerItem>) {
         if (managerResult != null) {
             // unconfig must be non-null here; a null value throws before any list is touched.
-            mAllList.addAll(managerResult.unconfig!!)
+            val unconfig = managerResult.unconfig!!
+            mAllList.clear()
+            mAllList.addAll(unconfig)
             if (allSelectItem!=null && !ListUtils.isEmpty(allSelectItem.children)){
                 mAllList.add(allSelectItem)
             }
