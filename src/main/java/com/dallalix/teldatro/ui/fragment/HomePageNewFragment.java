@@ -539,7 +539,7 @@ public class HomePageNewFragment extends BaseRefreshMvpFragment<IHomePageView, H
             } else if (type == 2) {
                 PermissionUtil.getInstance().requestPermissionAndShowDialog(mActivity,
                         getString(R.string.access_storage_name),
-                        getString(R.string.request_access_location_reason),
+                        getString(R.string.request_access_storage_reason),
                         getString(R.string.access_storage_info),
                         "STORAGE",
                         dialogListener,
@@ -848,9 +848,11 @@ public class HomePageNewFragment extends BaseRefreshMvpFragment<IHomePageView, H
         // The refresh indicator stops on both success and failure.
         setRefresh(false);
         if (success) {
-            // An empty list on success leaves the current cards and the state view as they were.
+            // An empty list on success still builds the banner and module cards.
             if (!ListUtils.isEmpty(tagList)) {
                 dealTagList(tagList);
+            } else {
+                dealTagList(new ArrayList<UserShopTagModel>());
             }
         } else {
             ToastUtil.showShortToast(getActivity(), getActivity().getString(R.string.toast_get_user_tag_fail));
@@ -994,9 +996,9 @@ public class HomePageNewFragment extends BaseRefreshMvpFragment<IHomePageView, H
                     managerItemsTemp.get(i).setPicUrl(picUrls.get(i));
                 }
 
-                // Padding reads picUrls up to index 7, so this branch expects at least 8 items
-                // from the server. If 8 or more items are kept, nothing is added.
-                for (int i = managerItemsTemp.size(); i < 8; i++) {
+                // Padding reads picUrls up to index 7, stopping early when the server sent fewer
+                // items. If 8 or more items are kept, nothing is added.
+                for (int i = managerItemsTemp.size(); i < 8 && i < picUrls.size(); i++) {
                     ManagerItem managerItem = new ManagerItem();
                     managerItem.setPrivilegeName("");
                     managerItem.setPicUrl(picUrls.get(i));
@@ -1040,8 +1042,8 @@ public class HomePageNewFragment extends BaseRefreshMvpFragment<IHomePageView, H
     public void onReInterest(boolean success, String message, UserShopTagModel userShopTagModel) {
         if (success) {
             // A new type-11 card goes to index 4 when a banner card is present and to index 3
-            // otherwise. Every other type is appended at the end. Inserting at the index needs the
-            // list to already hold at least that many cards.
+            // otherwise, or at the end if the list holds fewer cards. Every other type is appended
+            // at the end.
             if (userShopTagModel.getTagType() == 11) {
                 int addIndex;
                 // The lookup depends on UserShopTagModel.equals matching a model built from tag
@@ -1051,7 +1053,7 @@ public class HomePageNewFragment extends BaseRefreshMvpFragment<IHomePageView, H
                 } else {
                     addIndex = 3;
                 }
-                mUserShopTagList.add(addIndex, userShopTagModel);
+                mUserShopTagList.add(Math.min(addIndex, mUserShopTagList.size()), userShopTagModel);
             } else {
                 int size = mUserShopTagList.size();
                 mUserShopTagList.add(size, userShopTagModel);
@@ -1518,6 +1520,7 @@ public class HomePageNewFragment extends BaseRefreshMvpFragment<IHomePageView, H
                         return Observable.just(temp);
                     }
                 }).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<List<UserShopTagModel>>() {
                     @Override
                     public void accept(List<UserShopTagModel> tags) throws Exception {
@@ -1775,6 +1778,7 @@ public class HomePageNewFragment extends BaseRefreshMvpFragment<IHomePageView, H
         Bundle bundle = new Bundle();
         bundle.putInt("INTENT_ID_TAG", jumpTypeId);
         ARouter.getInstance().build("/lib_store_choose/UploadVoucherActivity")
+                .with(bundle)
                 .navigation();
 
     }
