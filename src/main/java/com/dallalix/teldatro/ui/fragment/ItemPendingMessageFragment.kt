@@ -38,6 +38,7 @@ import com.teldatro.utils.ToastUtil
 import com.teldatro.widget.BottomCommonSelectDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ItemPendingMessageFragment : BaseRefreshMvpFragment<IItemPendingView, ItemPendingPresenter>(),
     IItemPendingView {
@@ -182,6 +183,10 @@ class ItemPendingMessageFragment : BaseRefreshMvpFragment<IItemPendingView, Item
         }
         //选择组
         binding.btvSelectName.setOnClickListener {
+            if (selectStatus) {
+                ToastUtil.showToast(mActivity, getString(R.string.combine_disable_change_list))
+                return@setOnClickListener
+            }
             moreBottomDialog.showDialog()
         }
     }
@@ -374,11 +379,11 @@ class ItemPendingMessageFragment : BaseRefreshMvpFragment<IItemPendingView, Item
         })
         // This restores the sort saved for this user and type. sortType indexes sortList, so it
         // must lie within the pending_sort array. The dialog is updated through
-        // changeStateNoCallBack rather than onItemClick, so nothing is written back and no extra
-        // refresh is triggered.
+        // changeStateNoCallBack rather than onItemClick, so nothing is written back; the list is
+        // then reloaded once with the restored sort.
         lifecycleScope.launch(Dispatchers.IO) {
             val pendingSort = AppDatabase.getDatabase(mActivity).pendingSortDao().findPendingSort(LoginUtils.getCachedUserId(), type)
-            if (pendingSort != null) {
+            if (pendingSort != null) withContext(Dispatchers.Main) {
                 binding.tvSort.text = sortList[pendingSort.sortType].name
                 when (pendingSort.sortType) {
                     0 -> sort = "endTimeAsc"
@@ -387,6 +392,7 @@ class ItemPendingMessageFragment : BaseRefreshMvpFragment<IItemPendingView, Item
                     else -> sort = "createTimeDesc"
                 }
                 sortBottomDialog.changeStateNoCallBack(pendingSort.sortType)
+                requestDataRefresh()
             }
         }
 
