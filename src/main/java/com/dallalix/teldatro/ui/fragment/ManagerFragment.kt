@@ -503,10 +503,12 @@ class ManagerFragment : BaseChangeFragment() {
         if (ListUtils.isEmpty(mSubList)) {
             return
         }
+        val source: List<ManagerItem> = ArrayList(mSubList)
         // Filtering runs on the IO dispatcher. The adapter's backing list is only replaced inside
         // the Main block.
         lifecycleScope.launch(Dispatchers.IO) {
-            for (item in mSubList) {
+            val found = mutableListOf<ManagerItem>()
+            for (item in source) {
                 if (ListUtils.isEmpty(item.children)) {
                     continue
                 }
@@ -516,8 +518,8 @@ class ManagerFragment : BaseChangeFragment() {
                     if (childItem.privilegeDesc?.contains(keyName, true) == true
                         || childItem.name?.contains(keyName, true) == true
                     ) {
-                        if (!mSearchList.contains(parantItem)) {
-                            mSearchList.add(parantItem)
+                        if (!found.contains(parantItem)) {
+                            found.add(parantItem)
                         }
                         parantItem.children?.add(childItem)
                     }
@@ -526,14 +528,13 @@ class ManagerFragment : BaseChangeFragment() {
 
             // 刷新UI
             withContext(Dispatchers.Main) {
+                mSearchList = found
                 // With no match the adapter is emptied and the search icon is shown again.
                 if (ListUtils.isEmpty(mSearchList )) {
                     mBinding?.ivSearch?.visibility = View.VISIBLE
                     adapter?.clearList()
                 } else {
-                    val manager = adapter?.list
-                    manager?.clear()
-                    manager?.addAll(mSearchList)
+                    setManagerData(mSearchList, true)
                 }
                 adapter?.notifyDataSetChanged()
             }
@@ -639,9 +640,8 @@ class ManagerFragment : BaseChangeFragment() {
                             }
                         }
                     }
-                    // An item whose num is still null throws here. The catch reports it, and the
-                    // total accumulated up to that item is emitted.
-                    count += managerItem.num!!
+                    // An item whose num is still null counts as zero.
+                    count += managerItem.num ?: 0
                 }
             } catch (e: Exception) {
                 ReportErrorUtils.postCatchedException(e)
@@ -825,7 +825,10 @@ class ManagerFragment : BaseChangeFragment() {
                         setManagerData(mSubList, false);
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        setManagerData(mSubList, false)
                     }
+                } else {
+                    setManagerData(mSubList, false)
                 }
             }
 
@@ -929,6 +932,8 @@ class ManagerFragment : BaseChangeFragment() {
         var lastIndex = -1
         for (i in list.indices) {
             val item = list[i]
+            item.isFirstItem = false
+            item.isLastItem = false
             if (item.isLabel || (item.groupName != null && item.groupName != lastGroup)) {
                 // Prev group ended
                 if (lastIndex != -1 && lastGroup != null && i - 1 >= lastIndex) {
@@ -1421,7 +1426,7 @@ class ManagerFragment : BaseChangeFragment() {
                             info.appVersion = ""
                         }
                         // getInt throws when "isControlApp" is absent. The catch below then
-                        // swallows the error, and neither the dialog nor the list opens.
+                        // opens the list with default options.
                         info.isControlApp = dataObj.getInt("isControlApp")
 
                         // Only control apps (isControlApp == 1) are version-checked. Non-digit,
@@ -1488,6 +1493,7 @@ class ManagerFragment : BaseChangeFragment() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    jumpToCrmCloudFormList(id, name, false, msgCount, "")
                 }
             }
 
