@@ -93,12 +93,31 @@ public class MyApplicationsFragment extends BaseRefreshMvpFragment<IMyApplicatio
         fragment.orderType = isSortByCreateTime?2:1;
         fragment.type = type;
         fragment.userId = userId;
+        Bundle args = new Bundle();
+        args.putInt("applicationState", applicationState);
+        args.putInt("applyType", applyType);
+        args.putBoolean("isSortByCreateTime", isSortByCreateTime);
+        args.putInt("type", type);
+        args.putInt("userId", userId);
+        fragment.setArguments(args);
         return fragment;
     }
     
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            applicationState = args.getInt("applicationState", applicationState);
+            applyType = args.getInt("applyType", applyType);
+            isSortByCreateTime = args.getBoolean("isSortByCreateTime", isSortByCreateTime);
+            orderType = isSortByCreateTime?2:1;
+            type = args.getInt("type", type);
+            userId = args.getInt("userId", userId);
+        }
+        if (activity == null) {
+            activity = getActivity();
+        }
         EventBus.getDefault().register(this);
     }
     
@@ -236,6 +255,9 @@ public class MyApplicationsFragment extends BaseRefreshMvpFragment<IMyApplicatio
     @Override
     public void doShowUserApplyRequestFailed() {
         setRefresh(false);
+        if (nowPage > 1) {
+            nowPage--;
+        }
         if (adapter.getItemCount() == 0){
             mStateView.showEmpty();
         }else {
@@ -322,7 +344,7 @@ public class MyApplicationsFragment extends BaseRefreshMvpFragment<IMyApplicatio
             }
 
             // In create-time order, the header is keyed on createTime instead of startWork.
-            if (isSortByCreateTime) {
+            if (isSortByCreateTime && entity.createTime != null) {
                 String dateStr = entity.createTime.substring(0, 7);
                 if (!dateList.contains(dateStr)){
                     ApplyDateEntity dateEntity = new ApplyDateEntity();
