@@ -136,11 +136,11 @@ public class OtherManagerFragment extends BaseChangeFragment {
     private void setManagerList() {
         try {
             // With an empty list this adds ids 1 to 17, which is 17 items. With n items already
-            // present it adds ids n to 17, and nothing once n is 18 or more.
+            // present it adds ids n + 1 to 17, and nothing once n is 17 or more.
             int j = 1;
             if (dataList.size() != 0) {
 
-                j = dataList.size();
+                j = dataList.size() + 1;
             }
 
 
