@@ -452,9 +452,9 @@ class ShopFragment : BaseChangeFragment() {
     }
 
     internal fun setFavorItem(id: Int, isFavor: Boolean) {
-        // Only the first subscribeOn in a chain takes effect. The database write, the mListData
-        // update and the index search all run on the io scheduler, and only the subscriber runs on
-        // the main thread.
+        // Only the first subscribeOn in a chain takes effect. The database write runs on the io
+        // scheduler, and the mListData update, the index search and the subscriber run on the main
+        // thread.
         Flowable.just(id)
                 .doOnNext { integer ->
                     //更新数据库数据
@@ -470,6 +470,7 @@ class ShopFragment : BaseChangeFragment() {
                     }
                 }
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { integer ->
 
                     val size = mListData.size
@@ -478,7 +479,7 @@ class ShopFragment : BaseChangeFragment() {
                         val shop = mListData[index]
                         if (shop.id == integer) {
                             shop.isFavored = isFavor
-                            // Posted from the io thread, not the main thread.
+                            // Posted from the main thread.
                             EventBus.getDefault().post(FavorShopEvent(shop))
                             break
                         }
@@ -506,8 +507,8 @@ class ShopFragment : BaseChangeFragment() {
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { aInteger ->
-                    if (!isFavorMode && aInteger > -1) {
-                        adapter?.notifyItemChanged(aInteger)
+                    if (!isFavorMode) {
+                        if (aInteger > -1) adapter?.notifyItemChanged(aInteger)
                     } else {
                         if (isFavor) {
                             findCityTypeShopList(true)
@@ -631,13 +632,13 @@ class ShopFragment : BaseChangeFragment() {
                                             val devicesSize = devices.size
                                             // The matching device is replaced in place, and
                                             // break@start stops at the first match across all
-                                            // shops. The row index in mListData is then used as
-                                            // the adapter position.
+                                            // shops. The shop's row in the adapter list is then
+                                            // used as the adapter position.
                                             val index = devicesSize.toInt()
                                             for (deviceIndex in 0..index - 1) {
                                                 if (devices.get(deviceIndex).id == aDevice.id) {
                                                     devices.set(deviceIndex, aDevice)
-                                                    position = i
+                                                    position = adapter?.list?.indexOfFirst { it === mListData.get(i) } ?: -1
                                                     break@start
                                                 }
                                             }
@@ -654,7 +655,7 @@ class ShopFragment : BaseChangeFragment() {
                             return@map position
 
                         }
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { integer ->
                             if (integer > -1) {
@@ -958,11 +959,10 @@ class ShopFragment : BaseChangeFragment() {
                         // is non-null whenever mZipCode is not "-1". Shops with an empty location
                         // never pass once any filter is active.
                         if (mZipCode == "-1" || location.startsWith(zipCodeString!!)) {
-                            // && binds before ||. An untagged shop passes only when "all" is
-                            // selected, and a tagged shop passes only when its tag equals
-                            // mCategoryTag. So with a city chosen and "all" selected, tagged shops
-                            // are left out.
-                            if (StringUtils.isEmpty(favorShop[i].tag) && mCategoryTag == getString(R.string.all) || !StringUtils.isEmpty(favorShop[i].tag) && favorShop[i].tag == mCategoryTag) {
+                            // && binds before ||. Every shop passes when "all" is selected, and
+                            // otherwise a tagged shop passes only when its tag equals
+                            // mCategoryTag.
+                            if (mCategoryTag == getString(R.string.all) || !StringUtils.isEmpty(favorShop[i].tag) && favorShop[i].tag == mCategoryTag) {
                                 datas.add(favorShop[i])
                             }
                         }
@@ -1171,8 +1171,11 @@ class ShopFragment : BaseChangeFragment() {
                     }
                 }
             }
-            // After this, mListData refers to the adapter's list whenever that list is non-null.
-            mListData = (adapter?.list ?: mListData) as MutableList<FavorShop>
+            // After this, mListData refers to the adapter's list whenever that list is non-null and
+            // no favorites, city or tag filter is active.
+            if (!isFavorMode && mZipCode == "-1" && mCategoryTag == getString(R.string.all)) {
+                mListData = (adapter?.list ?: mListData) as MutableList<FavorShop>
+            }
 
         } catch (e: Exception) {
             e.printStackTrace()
