@@ -179,7 +179,7 @@ open class SimpleHomeWebviewFragment : BaseToolbarFragment() {
      * 初始化webView 配置的url
      */
     fun setUrlType(bundle: Bundle?=null) {
-        webType = bundle?.getInt("webType") ?: -1
+        webType = bundle?.getInt("webType", -1) ?: -1
         if (webType != -1) {
             // STORE_AI_ASSISTANT
             if (webType == 132) {
@@ -519,7 +519,7 @@ open class SimpleHomeWebviewFragment : BaseToolbarFragment() {
             AlertDialog.Builder(requireActivity()).setTitle(newUrl).setMessage(message)
                 .setPositiveButton(android.R.string.ok) { dialog, which -> result.confirm() }
                 .setCancelable(false).create().show()
-            return super.onJsAlert(view, url, message, result)
+            return true
         }
 
         override fun onJsConfirm(view: WebView,
