@@ -220,8 +220,7 @@ class StoreFragment : BaseChangeFragment() {
             ) as Int
             val shopManagerSelect = EasyDataStore.getData(requireContext(), "106", 1000) as Int
 
-            // These four filter values are read once here and captured by the callback. Later
-            // edits in the filter panel do not change what a group click requests.
+            // A group click requests the list with the filter values selected at click time.
             groupsFragment =GroupsFragment(object :HomeGroupsListAdapter.GroupItemBack{
                 override fun onGroupClick(integer: Int?, groupName: String?) {
                     hideFragment(groupsFragment)
@@ -244,10 +243,10 @@ class StoreFragment : BaseChangeFragment() {
                     }
 
                     storeListFragment?.getUserShopList(
-                        deviceStatusSelect,
-                        shopManagerSelect,
-                        shopStatusSelect,
-                        validateStatusSelect,
+                        getFilterValue(102),
+                        getFilterValue(106),
+                        getMultiFilterValue(100),
+                        getMultiFilterValue(101),
                         mZipCode, true, currentGroupId, true,getMultiFilterValue(103),
                         getFilterValue(104), resolveCountryCodeForRequest()
                     )
@@ -343,10 +342,10 @@ class StoreFragment : BaseChangeFragment() {
                     }
 
                     storeListFragment?.getUserShopList(
-                        deviceStatusSelect,
-                        shopManagerSelect,
-                        shopStatusSelect,
-                        validateStatusSelect,
+                        getFilterValue(102),
+                        getFilterValue(106),
+                        getMultiFilterValue(100),
+                        getMultiFilterValue(101),
                         mZipCode, true, currentGroupId, true,getMultiFilterValue(103),
                         getFilterValue(104), resolveCountryCodeForRequest()
                     )
@@ -458,11 +457,12 @@ class StoreFragment : BaseChangeFragment() {
 
         //首次加载完 店铺列表，刷新收藏夹列表
         storeListFragment?.setStoreListCallback(object : StoreListFragment.StoreListCallback{
+            private var pendingFavoriteRefresh = true
             override fun complete(list: List<FavorShop>) {
                 KLog.i(TAG,"storeListFragment complete firstLoad=$firstLoad")
-                if (firstLoad){
+                if (pendingFavoriteRefresh){
                     favoriteListFragment?.requestDataRefresh()
-                    firstLoad = false
+                    pendingFavoriteRefresh = false
                 }
             }
         })
@@ -684,8 +684,9 @@ class StoreFragment : BaseChangeFragment() {
         }
 
         binding.llScreenLayout.setOnClickListener {
-            // Index 4 opens the scene filter panel; every other tab opens the store filter panel.
-            if (tabSelectIndex == 4) {
+            // The last tab (scene) opens the scene filter panel; every other tab opens the store
+            // filter panel.
+            if (tabSelectIndex == fragmentList.size - 1) {
                 animateReveal(
                     binding.flSenceFilterLayout,
                     senceFilterFragment, true
@@ -1850,9 +1851,9 @@ class StoreFragment : BaseChangeFragment() {
                                         addAll(mShopTypeList)
                                     }
                                 }
-                                // This appends on every successful call, and each group click
-                                // triggers a call. Lookups still resolve to the first type group
-                                // added.
+                                // Any type group from an earlier call is replaced, since each
+                                // group click triggers a call.
+                                allList.removeAll { it.list[0].id == 103 }
                                 allList.add(typeOption)
                                 val typeSenceOption = ProblemFilterResult().apply {
                                     isMultiSelect = true
@@ -1941,6 +1942,7 @@ class StoreFragment : BaseChangeFragment() {
                                 })
                         }
                     }
+                    allList.removeAll { it.list[0].id == 104 }
                     allList.add(enterpriseOption)
                     filterFragment?.refreshData(allList)
                 }
