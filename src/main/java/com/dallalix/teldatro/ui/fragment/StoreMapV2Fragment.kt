@@ -92,6 +92,11 @@ class StoreMapV2Fragment : BaseMvpBindingFragment<IAllStoreCameraView, AllStoreC
 
     var allList: List<ProblemFilterResult>? = null
 
+    /**
+     * Page size the request had before the first refresh scaled it.
+     */
+    private var basePageSize: Int? = null
+
     override fun dealClickAction(v: View) {
 
     }
@@ -330,7 +335,8 @@ class StoreMapV2Fragment : BaseMvpBindingFragment<IAllStoreCameraView, AllStoreC
             EventBus.getDefault().post(SlideTitleEvent(1))
             // Reloading always starts from page 1.
             presenter.postSearchStoreAndDevices.pageNumber = 1
-            presenter.postSearchStoreAndDevices.pageSize *= presenter.firstDataPage
+            val base = basePageSize ?: presenter.postSearchStoreAndDevices.pageSize.also { basePageSize = it }
+            presenter.postSearchStoreAndDevices.pageSize = base * presenter.firstDataPage
             binding.tvReviewAll.visibility = View.GONE
             // Holders are about to be rebound, so playback stops and the set is cleared before the
             // request.
