@@ -20,6 +20,8 @@ class SwitchEnterpriseCallback(
     context: Context
 ) :
     OnResponseCallback<String>(context) {
+    private val appContext: Context = context.applicationContext
+
     override fun onSuccess(result: String?) {
         super.onSuccess(result)
         if (!JSONObject(result).optBoolean("isError")){
@@ -37,7 +39,7 @@ class SwitchEnterpriseCallback(
             fragment.alertDialog?.dismiss()
             EventBus.getDefault().post(RefreshToken(token))
             // Favourite shops are deleted on every successful switch.
-            DbService.getInstance(fragment.requireContext()).deleteFavorShop()
+            DbService.getInstance(appContext).deleteFavorShop()
         }else{
 
             // On isError the server's own message is shown and nothing cached changes.
