@@ -93,10 +93,18 @@ public class TicketListMemberFragment extends BaseMvpFragment<ITicketListMemberV
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Registered here and released in onDestroy. The subscriber methods touch the bound views,
+        // Registered here and released in onDestroyView. The subscriber methods touch the bound views,
         // which exist from this point on.
         EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
     }
 
     @Override
