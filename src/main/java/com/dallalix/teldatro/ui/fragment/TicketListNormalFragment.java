@@ -74,6 +74,8 @@ public class TicketListNormalFragment extends BaseRefreshMvpFragment<ITicketList
 
     private List<TicketModel> dataList = new ArrayList<>();
 
+    private boolean showingDownload = false;
+
     /**
      * This list is identified by 2 in refresh events and in the callbacks to the host.
      */
@@ -385,6 +387,7 @@ public class TicketListNormalFragment extends BaseRefreshMvpFragment<ITicketList
         // A first page always clears the list. A later page that comes back empty returns early
         // and leaves the shown list and page number as they are.
         if (isFirstPage) {
+            showingDownload = false;
             ticketListAdapter.clearList();
         } else {
             if (ListUtils.isEmpty(deviceModelList)) {
@@ -539,6 +542,7 @@ public class TicketListNormalFragment extends BaseRefreshMvpFragment<ITicketList
             mStateView.showContent();
         }
         if (ticketListAdapter != null) {
+            showingDownload = false;
             ticketListAdapter.clearList();
             ticketListAdapter.setSwipeEnable(false);
             ticketListAdapter.setList(dataList);
@@ -554,14 +558,16 @@ public class TicketListNormalFragment extends BaseRefreshMvpFragment<ITicketList
     public void setDownloadData(List<TicketModel> list) {
         enableRefresh(false, false);
         if(ticketListAdapter!=null){
-            if(!ListUtils.isEmpty(ticketListAdapter.getList())){
-                dataList.addAll(ticketListAdapter.getList());
+            if(!showingDownload){
+                dataList = ListUtils.isEmpty(ticketListAdapter.getList())
+                        ? new ArrayList<>() : new ArrayList<>(ticketListAdapter.getList());
             }
             if(!ListUtils.isEmpty(list)){
                 ticketListAdapter.clearList();
                 // Swipe is enabled only while downloaded items are shown. resetData and
                 // refreshDate turn it off again.
                 ticketListAdapter.setSwipeEnable(true);
+                showingDownload = true;
                 ticketListAdapter.setList(list);
                 ticketListAdapter.notifyDataSetChanged();
             } else {
