@@ -563,15 +563,15 @@ public class TicketListPosFragment extends BaseRefreshMvpFragment<ITicketListVie
     }
 
     /**
-     * Saves the current rows into dataList before showing downloads. dataList is appended to, not
-     * replaced.
+     * Saves the current rows into dataList before showing downloads. dataList is replaced, not
+     * appended to.
      */
     public void setDownloadData(List<TicketModel> earmodelList) {
         // Pull-to-refresh is disabled because cached downloads do not come from the server.
         enableRefresh(false, false);
         if (ticketListAdapter != null) {
             if (!ListUtils.isEmpty(ticketListAdapter.getList())) {
-                dataList.addAll(ticketListAdapter.getList());
+                dataList = new ArrayList<>(ticketListAdapter.getList());
             }
             // An empty download list leaves the old rows in the adapter and only shows the empty
             // message.
