@@ -123,11 +123,13 @@ class CrmPushListActivity : ToolbarActivity() {
                 // refresh indicator stops and an empty list shows the empty state.
                 override fun onSuccessError(stat: Stat?) {
                     super.onSuccessError(stat)
+                    if (!isRefresh) index -= num
                     setData(isRefresh, null)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
+                    if (!isRefresh) index -= num
                     setData(isRefresh, null)
                 }
             })
