@@ -141,6 +141,7 @@ class DataDetailListActivity : BaseMvpBindingActivity<IDataDetailListView, DataD
     }
 
     override fun onFailure(msg: String?) {
+        if (!ingRefresh) index -= num
         ToastUtil.showToast(this, msg)
     }
 
