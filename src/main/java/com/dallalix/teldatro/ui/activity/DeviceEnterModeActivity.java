@@ -148,7 +148,7 @@ public class DeviceEnterModeActivity extends ToolbarActivity {
                 // depends on the MAC.
                 mMacStr = editable.toString().trim();
 
-                if (DeviceEnterModeActivity.this.mWhichTo.equalsIgnoreCase("INTENT_TAG_TO_WIFI")) {
+                if ("INTENT_TAG_TO_WIFI".equalsIgnoreCase(DeviceEnterModeActivity.this.mWhichTo)) {
                     if (!TextUtils.isEmpty(mMacStr) && !TextUtils.isEmpty(mWifiSSIDStr)) {
                         mNextBtn.setEnabled(true);
                     } else {
