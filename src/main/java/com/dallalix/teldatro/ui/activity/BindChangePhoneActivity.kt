@@ -264,6 +264,7 @@ class BindChangePhoneActivity : ToolbarActivity() {
      * challenge.
      */
     private fun initGT3() {
+        gt3GeetestUtils?.destory()
         gt3GeetestUtils = GT3GeetestUtils(this)
         // 配置bean文件
         gt3ConfigBean = GT3ConfigBean()
@@ -623,6 +624,7 @@ class BindChangePhoneActivity : ToolbarActivity() {
 
     override fun onDestroy() {
         countDownTimer?.cancel()
+        gt3GeetestUtils?.destory()
         super.onDestroy()
         try {
             // Any exception from closing the auth page during teardown is caught so it cannot
