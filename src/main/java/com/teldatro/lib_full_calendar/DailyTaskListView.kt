@@ -327,6 +327,8 @@ class DailyTaskListView @JvmOverloads constructor(
                         context,
                         bean.todoBean?.createTime
                     )
+                } else {
+                    holder.binding.tvCreateTime.text = ""
                 }
                 if (!TextUtils.isEmpty(bean.todoBean?.endTime)) {
                     holder.binding.tvDeadline.visibility = VISIBLE
@@ -346,7 +348,7 @@ class DailyTaskListView @JvmOverloads constructor(
                                 time
                             ) + " " else
                                 TimeUtil.stampToDate(
-                                    "YYYY年MM月dd日 HH:mm",
+                                    "yyyy年MM月dd日 HH:mm",
                                     time
                                 ) + " ") + context.getString(R.string.pending_as_of)
                     } else {
@@ -367,7 +369,7 @@ class DailyTaskListView @JvmOverloads constructor(
                                         time
                                     ) + " " else
                                         TimeUtil.stampToDate(
-                                            "YYYY年MM月dd日 HH:mm",
+                                            "yyyy年MM月dd日 HH:mm",
                                             time
                                         ) + " ") +
                                             context.getString(R.string.pending_as_of))
@@ -381,7 +383,7 @@ class DailyTaskListView @JvmOverloads constructor(
                                                 time
                                             ) + " " else
                                                 TimeUtil.stampToDate(
-                                                    "YYYY年MM月dd日 HH:mm",
+                                                    "yyyy年MM月dd日 HH:mm",
                                                     time
                                                 ) + " ")
                                             +
@@ -395,10 +397,13 @@ class DailyTaskListView @JvmOverloads constructor(
                                 )
                             )
                             holder.binding.tvDeadline.text =
-                                (TimeUtil.stampToDate(
+                                ((if (DateChangeUtils.isCurrentYear(time)) TimeUtil.stampToDate(
                                     "MM月dd日 HH:mm",
                                     time
-                                ) + " " + context.getString(R.string.pending_as_of))
+                                ) else TimeUtil.stampToDate(
+                                    "yyyy年MM月dd日 HH:mm",
+                                    time
+                                )) + " " + context.getString(R.string.pending_as_of))
                         }
                     }
                 } else {
