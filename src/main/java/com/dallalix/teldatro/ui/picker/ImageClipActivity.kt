@@ -16,6 +16,7 @@ import com.teldatro.lib_utils.image.ImageDownloadCallback
 import com.teldatro.lib_utils.image.ImageLoader
 import com.teldatro.ui.base.BaseFragmentActivity
 import com.teldatro.utils.StorageUtils
+import com.teldatro.utils.ToastUtil
 import com.teldatro.widget.HeaderLayout
 import com.umeng.analytics.MobclickAgent
 
@@ -111,6 +112,8 @@ class ImageClipActivity : BaseFragmentActivity() {
         ImageLoader.download(this, "file://$mImagePath", object : ImageDownloadCallback {
             override fun onError(error: Exception?) {
                 super.onError(error)
+                ToastUtil.showToast(this@ImageClipActivity, R.string.load_failed)
+                finish()
             }
 
             override fun onSuccess(data: Bitmap?) {
