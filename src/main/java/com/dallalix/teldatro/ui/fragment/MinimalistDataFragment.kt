@@ -271,9 +271,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
             WDZBuriedPointManager.getInstance().addPoint(BaseApplication.getContext(),
                 StatisticModuleNameId.BP_CLICK_BACK_TO_WORKSPACE.pageId,
                 StatisticModuleNameId.BP_CLICK_BACK_TO_WORKSPACE.pageName,BuriedPointEventType.Click)
-        }
-        // 设置返回运营板块按钮
-        binding?.llBackToWorkDesk?.setOnClickListener {
+            // 设置返回运营板块按钮
             binding?.flutterContainer?.animate()
                 ?.translationY(0f)?.setDuration(200)  // 回到原位
                 ?.start()
@@ -575,6 +573,7 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
     }
 
     private fun loadFlutterBoostFragment() {
+        if (flutterBoostFragment != null) return
         flutterBoostFragment = FlutterBoostFragment.CachedEngineFragmentBuilder()
             .url("/simpleHomePage")
             .build()
@@ -1457,18 +1456,18 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
                         }
                     } else {
                         val message: String? = JSONObject(data).optString("message")
-                        ToastUtil.showToast(requireActivity(), message)
+                        activity?.let { ToastUtil.showToast(it, message) }
                     }
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    ToastUtil.showToast(requireActivity(), errorMessage)
+                    activity?.let { ToastUtil.showToast(it, errorMessage) }
                 }
 
                 override fun onFailure(code: Int, msg: String?) {
                     super.onFailure(code, msg)
-                    ToastUtil.showToast(requireActivity(), msg)
+                    activity?.let { ToastUtil.showToast(it, msg) }
                 }
             })
     }
