@@ -440,7 +440,7 @@ class StoreLabelListActivity : SwipeBaseActivity() {
                             // outside A–Z is grouped under "#".
                             dataList[i].shops.forEach { shopBean ->
                                 val pinyin = characterParser.getSelling(shopBean.name)
-                                var sortString = pinyin.substring(0, 1).uppercase(Locale.getDefault())
+                                var sortString = pinyin.take(1).uppercase(Locale.getDefault())
                                 if (sortString.matches("[A-Z]".toRegex())) {
                                     shopBean.sortLetter = sortString.uppercase(Locale.getDefault());
                                 } else {
