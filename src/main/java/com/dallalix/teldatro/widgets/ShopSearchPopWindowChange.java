@@ -824,11 +824,11 @@ public class ShopSearchPopWindowChange implements HttpCycleContext, View.OnClick
                                     for (FavorShop shop : shops) {
                                         // The sort letter is the first character of the getSelling
                                         // result, upper-cased. Anything other than A to Z is
-                                        // grouped under "#". An exception, such as an empty
-                                        // result, ends the lettering for the remaining shops, but
-                                        // the results are still shown.
+                                        // grouped under "#", as is an empty result. An exception
+                                        // ends the lettering for the remaining shops, but the
+                                        // results are still shown.
                                         String pinyin = characterParser.getSelling(shop.getName());
-                                        String sortString = pinyin.substring(0, 1).toUpperCase(Locale.getDefault());
+                                        String sortString = pinyin.isEmpty() ? "" : pinyin.substring(0, 1).toUpperCase(Locale.getDefault());
 
                                         // 正则表达式，判断首字母是否是英文字母
                                         if (sortString.matches("[A-Z]")) {
