@@ -452,7 +452,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
     fun setUrlType(bundle: Bundle? = null) {
         // A null bundle or a missing "webType" key gives -1, and the method then returns without
         // loading anything.
-        webType = bundle?.getInt("webType") ?: -1
+        webType = bundle?.getInt("webType", -1) ?: -1
         if (webType == -1) return
         when (webType) {
             118 -> {
