@@ -65,6 +65,17 @@ class MyApplicationsFragment : BaseRefreshMvpFragment<IMyApplicationsView, MyApp
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            applicationState = it.getInt("applicationState", applicationState)
+            applyType = it.getInt("applyType", applyType)
+            isSortByCreateTime = it.getBoolean("isSortByCreateTime", isSortByCreateTime)
+            orderType = if (isSortByCreateTime) 2 else 1
+            type = it.getInt("type", type)
+            userId = it.getInt("userId", userId)
+        }
+        if (activity == null) {
+            activity = getActivity()
+        }
         // This is paired with the unregister in onDestroy. Between the two,
         // MyApplysNeedRefreshEvent triggers a refresh.
         EventBus.getDefault()
@@ -215,6 +226,9 @@ class MyApplicationsFragment : BaseRefreshMvpFragment<IMyApplicationsView, MyApp
 
     override fun doShowUserApplyRequestFailed() {
         setRefresh(false)
+        if (nowPage > 1) {
+            nowPage--
+        }
         if (adapter != null && adapter!!.itemCount == 0) {
             mStateView.showEmpty()
         } else {
@@ -394,7 +408,7 @@ class MyApplicationsFragment : BaseRefreshMvpFragment<IMyApplicationsView, MyApp
 
             // In create-time mode, headers group by createTime's month instead of startWork's. The
             // header is added before the entity below, so it precedes it.
-            if (isSortByCreateTime) {
+            if (isSortByCreateTime && userApplyEntity.createTime != null) {
                 val date = userApplyEntity.createTime.substring(0, 7)
                 if (!dateList.contains(date)) {
                     val entity = ApplyDateEntity()
@@ -496,6 +510,13 @@ class MyApplicationsFragment : BaseRefreshMvpFragment<IMyApplicationsView, MyApp
             fragment.orderType = if (isSortByCreateTime) 2 else 1
             fragment.type = type
             fragment.userId = userId
+            fragment.arguments = Bundle().apply {
+                putInt("applicationState", applicationState)
+                putInt("applyType", applyType)
+                putBoolean("isSortByCreateTime", isSortByCreateTime)
+                putInt("type", type)
+                putInt("userId", userId)
+            }
             return fragment
         }
     }
