@@ -221,7 +221,9 @@ class CruiseFavorShopFragment : BaseRefreshMvpFragment<ICruiseFavorShopView, Cru
     }
 
     override fun getMsgFailure(msg: String?) {
-        // Only the refresh indicator is stopped. pageNumber and the list stay as they are.
+        // The refresh indicator is stopped and a failed load-more steps pageNumber back, so the
+        // next pull-up asks for the same page again. The list stays as it is.
         setRefresh(false)
+        if (pageNumber > 1) pageNumber--
     }
 }
