@@ -300,6 +300,7 @@ public class SignDetailActivity extends BaseRefreshMvpActivity<SignDetailListene
 		// Page 1 also updates the header avatar and name from the first record.
 		if (pageNumber <= 1) {
 			refreshFinish();
+			expandAdapter.notifyDataSetChanged();
 			if (!ListUtils.isEmpty(infor)) {
 				if (!TextUtils.isEmpty(infor.get(0).getThumbUrl())) {
 					Glide.with(this).load(infor.get(0).getThumbUrl()).into(mUserIconIv);
