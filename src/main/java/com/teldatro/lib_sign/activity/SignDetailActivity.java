@@ -273,6 +273,7 @@ public class SignDetailActivity extends BaseRefreshMvpActivity<SignDetailListene
         // expanded.
         if (pageNumber<=1){
             refreshFinish();
+            expandAdapter.notifyDataSetChanged();
             if (!ListUtils.isEmpty(signInfors)){
                 if (!TextUtils.isEmpty(signInfors.get(0).getThumbUrl())){
                     Glide.with(this).load(signInfors.get(0).getThumbUrl()).into(mUserIconIv);
