@@ -451,7 +451,7 @@ class ProblemSecondActivity : BaseMvpBindingActivity<IPendingSecondView, Pending
         if (success){
             requestDataRefresh()
         }
-        if (binding.tvFinish.visibility == View.VISIBLE){
+        if (binding.flManageBottom.visibility == View.VISIBLE){
             // Leaving batch mode goes through tvCancel's handler, so refresh and view visibility
             // are restored together.
             binding.tvCancel.performClick()
