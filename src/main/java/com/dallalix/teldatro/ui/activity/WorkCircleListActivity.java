@@ -241,7 +241,8 @@ public class WorkCircleListActivity extends ToolbarActivity {
         public void run() {
             // Reloads from the first page with isDown true, so the result replaces the list rather
             // than appending.
-            getCategoryTask(0, num, true);
+            index = 0;
+            getCategoryTask(index, num, true);
         }
 
     };
@@ -251,9 +252,6 @@ public class WorkCircleListActivity extends ToolbarActivity {
         listType = getIntent().getIntExtra(HANDOVER_LIST_TYPE, GET_DEPARTMENT);
         // Group data comes cached from the caller; an empty list triggers a load below.
         groupData = (List<HandoverSortModel>) getIntent().getExtras().getSerializable(CACHE_GROUP);
-        if (listType == GET_DEPARTMENT) {
-            return;
-        }
         String title = "";
         switch (listType) {
             case GET_DEPARTMENT:
@@ -340,8 +338,9 @@ public class WorkCircleListActivity extends ToolbarActivity {
 
                                     // Passed only when position falls within the filtered module
                                     // list.
-                                    if (filterHandoverBookMoudles.size() > position) {
-                                        intent.putExtra("MODULE_SELECT", (Serializable) filterHandoverBookMoudles.get(position));
+                                    int modulePosition = (!isCreateNew && filterModule) ? position - 1 : position;
+                                    if (modulePosition >= 0 && filterHandoverBookMoudles.size() > modulePosition) {
+                                        intent.putExtra("MODULE_SELECT", (Serializable) filterHandoverBookMoudles.get(modulePosition));
                                     }
 
                                     setResult(RESULT_OK, intent);
@@ -452,6 +451,7 @@ public class WorkCircleListActivity extends ToolbarActivity {
 
             @Override
             public void onSuccess(String s) {
+                boolean loaded = false;
                 try {
                     // The group endpoint answers with a bare JSON array, while the others wrap
                     // data in an object carrying "result" and "data.total".
@@ -474,6 +474,7 @@ public class WorkCircleListActivity extends ToolbarActivity {
                                         // The list is replaced by the server's list, not merged.
                                         favorShops = data.getData().getData();
                                         initListData();
+                                        loaded = true;
                                     }
                                 }
                             }
@@ -486,8 +487,11 @@ public class WorkCircleListActivity extends ToolbarActivity {
                     // failed parse leaves the previous rows in place.
                     if (isDown) {
                         mHandler.sendEmptyMessage(4097);
-                    } else {
+                    } else if (loaded) {
                         mHandler.sendEmptyMessage(4098);
+                    } else {
+                        WorkCircleListActivity.this.index--;
+                        mP2rLayout.onRefreshComplete();
                     }
                 }
             }
@@ -496,6 +500,9 @@ public class WorkCircleListActivity extends ToolbarActivity {
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
                 // On failure only the indicator stops; the rows shown stay as they were.
+                if (!isDown) {
+                    WorkCircleListActivity.this.index--;
+                }
                 mP2rLayout.onRefreshComplete();
             }
         });
