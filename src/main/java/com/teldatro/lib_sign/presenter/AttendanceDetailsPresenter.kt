@@ -80,9 +80,7 @@ class AttendanceDetailsPresenter: BaseMvpPresenter<IAttendanceDetailsView>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 try {
-                    // On a server error the result code is passed, while a transport failure
-                    // passes the message, so the second argument means different things per path.
-                    view?.confirmWorkResult(2, resultCode)
+                    view?.confirmWorkResult(2, errorMessage)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
