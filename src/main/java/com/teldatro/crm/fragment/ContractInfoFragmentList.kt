@@ -34,6 +34,7 @@ import com.teldatro.ui.base.BaseFragment
 import com.teldatro.utils.DialogUtil
 import com.teldatro.utils.IntentUtils
 import com.teldatro.utils.LoginUtils
+import com.teldatro.utils.ToastUtil
 import com.teldatro.widget.CircleProgressDialog
 import com.teldatro.widget.LiveListDividerItemDecoration
 import java.io.File
@@ -491,7 +492,8 @@ class ContractInfoFragmentList : BaseFragment() {
                             }
 
                             override fun error(task: BaseDownloadTask, e: Throwable) {
-
+                                DialogUtil.controlDialogShow(circleProgressDialog, Companion.activity, false)
+                                ToastUtil.showToast(mContext, R.string.handover_open_failed)
                             }
 
                             override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
