@@ -124,6 +124,7 @@ class ConversationPresenter : BaseMvpPresenter<IConversationView>() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view?.getFailure()
                     }
                 }
             }
