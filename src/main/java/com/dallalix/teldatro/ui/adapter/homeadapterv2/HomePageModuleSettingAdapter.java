@@ -50,7 +50,7 @@ public class HomePageModuleSettingAdapter extends BaseRecyclerViewAdapter<Manage
 
 
     private ViewPager viewPager;
-
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     private static final long SELECTED_NUM = 8;
 
@@ -158,9 +158,9 @@ public class HomePageModuleSettingAdapter extends BaseRecyclerViewAdapter<Manage
                     // REIMBURSEMENT_CONTROL items; then the DATA_CENTER thumb when present; then
                     // the icon url; otherwise only the local drawable. The drawable is also the
                     // placeholder for every remote load.
-                    if (item.getParentId() == 999 || (item.getPrivilegeName() != null && item.getPrivilegeName().contains("FORM_APPLICATION_CRM")) || item.getPrivilegeName().equals("REIMBURSEMENT_CONTROL")) {
+                    if (item.getParentId() == 999 || (item.getPrivilegeName() != null && item.getPrivilegeName().contains("FORM_APPLICATION_CRM")) || "REIMBURSEMENT_CONTROL".equals(item.getPrivilegeName())) {
                         ImageLoader.load(mActivity, item.getThumbUrl(), ManagerEnum.getDrawable(item.getPrivilegeName()), holder.imageView);
-                    } else if(item.getPrivilegeName().contains("DATA_CENTER") && !StringUtils.isEmpty(item.getThumbUrl())){
+                    } else if(item.getPrivilegeName() != null && item.getPrivilegeName().contains("DATA_CENTER") && !StringUtils.isEmpty(item.getThumbUrl())){
                         ImageLoader.load(mActivity, item.getThumbUrl(), ManagerEnum.getDrawable(item.getPrivilegeName()), holder.imageView);
                     } else if (!StringUtils.isEmpty(item.getIconUrl())) {
                         ImageLoader.load(mActivity, item.getIconUrl(), ManagerEnum.getDrawable(item.getPrivilegeName()), holder.imageView);
@@ -236,7 +236,10 @@ public class HomePageModuleSettingAdapter extends BaseRecyclerViewAdapter<Manage
                 }
                 String[] strings = new String[tabName.size()];
                 holder.mTabLayout.setViewPager(viewPager, tabName.toArray(strings));
-                viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                if (mPageChangeListener != null) {
+                    viewPager.removeOnPageChangeListener(mPageChangeListener);
+                }
+                mPageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {
                          holder.mTabLayout.setCurrentTab(position);
@@ -251,7 +254,8 @@ public class HomePageModuleSettingAdapter extends BaseRecyclerViewAdapter<Manage
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
-                });
+                };
+                viewPager.addOnPageChangeListener(mPageChangeListener);
 
                 holder.mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                     @Override
@@ -280,9 +284,9 @@ public class HomePageModuleSettingAdapter extends BaseRecyclerViewAdapter<Manage
                     // and the header. Position 6 with 3 selected reads mOtherList index 2.
                     final ManagerItem item = mOtherList.get(position - mSelectedList.size() - 1);
                     final AllManagerViewHolder holder = (AllManagerViewHolder) viewHolder;
-                    if (item.getParentId() == 999 || (item.getPrivilegeName() != null && item.getPrivilegeName().contains("FORM_APPLICATION_CRM")) || item.getPrivilegeName().equals("REIMBURSEMENT_CONTROL")) {
+                    if (item.getParentId() == 999 || (item.getPrivilegeName() != null && item.getPrivilegeName().contains("FORM_APPLICATION_CRM")) || "REIMBURSEMENT_CONTROL".equals(item.getPrivilegeName())) {
                         ImageLoader.load(mActivity, item.getThumbUrl(), ManagerEnum.getDrawable(item.getPrivilegeName()), holder.imageView);
-                    } else if(item.getPrivilegeName().contains("DATA_CENTER") && !StringUtils.isEmpty(item.getThumbUrl())){
+                    } else if(item.getPrivilegeName() != null && item.getPrivilegeName().contains("DATA_CENTER") && !StringUtils.isEmpty(item.getThumbUrl())){
                         ImageLoader.load(mActivity, item.getThumbUrl(), ManagerEnum.getDrawable(item.getPrivilegeName()), holder.imageView);
                     } else if (!StringUtils.isEmpty(item.getIconUrl())) {
                         ImageLoader.load(mActivity, item.getIconUrl(), ManagerEnum.getDrawable(item.getPrivilegeName()), holder.imageView);
@@ -308,13 +312,17 @@ public class HomePageModuleSettingAdapter extends BaseRecyclerViewAdapter<Manage
                         public void onClick(View view) {
                             // At most SELECTED_NUM (8) items can be selected. The toast text has
                             // its "4" changed to "8" to match, so the two must change together.
+                            int adapterPosition = holder.getAdapterPosition();
+                            if (adapterPosition == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             if (mSelectedList.size() < SELECTED_NUM) {
-                                mModuleSparseArray.get(category).remove(mOtherList.get(position - mSelectedList.size() - 1));
+                                mModuleSparseArray.get(category).remove(mOtherList.get(adapterPosition - mSelectedList.size() - 1));
                                 // The argument is evaluated before add runs, so
                                 // mSelectedList.size() is still the old size and this picks the
                                 // same item that the line above removed from its bucket. Moving
                                 // this add before the remove would shift the index.
-                                mSelectedList.add(mOtherList.get(position - mSelectedList.size() - 1));
+                                mSelectedList.add(mOtherList.get(adapterPosition - mSelectedList.size() - 1));
                                 setOtherList(mModuleSparseArray.get(category));
                                 notifyDataSetChanged();
                                 if (mMoveListener != null) {
