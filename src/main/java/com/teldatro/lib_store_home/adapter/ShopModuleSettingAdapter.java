@@ -181,6 +181,10 @@ public class ShopModuleSettingAdapter extends BaseRecyclerViewAdapter<CommonModu
                             // size used in the next line is already one larger, and position -
                             // size gives the same other-list index. Example: 3 selected, position
                             // 5, other[1] is added; the size becomes 4, and 5 - 4 removes index 1.
+                            int position = holder1.getAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             mSelectedList.add(mOtherList.get(position - mSelectedList.size() - 1));
                             mOtherList.remove(position - mSelectedList.size());
                             notifyDataSetChanged();
