@@ -24,6 +24,7 @@ import com.dallalix.teldatro.ui.activity.BindPhoneActivity;
 import com.dallalix.teldatro.ui.activity.CancellationStepActivity;
 import com.dallalix.teldatro.ui.activity.FloatWindowSettingActivity;
 import com.dallalix.teldatro.ui.activity.LoginDeviceListActivity;
+import com.dallalix.teldatro.ui.activity.MoreInfoEditActivity;
 import com.dallalix.teldatro.ui.activity.MyProfileSettingActivity;
 import com.dallalix.teldatro.ui.activity.NotificationSettingActivity;
 import com.dallalix.teldatro.ui.activity.SettingActivity;
@@ -165,6 +166,23 @@ public class AccountProfileAndSettingsTest {
   }
 
   @Test
+  public void twoSignInsOfOneDayAreListedOnceEach() throws Exception {
+    // The same day as the other sign-in record case, so that case still finds one day.
+    store("teldatro-log/loginLog/saveUserLoginHistory",
+        "{\"deviceName\":\"Galaxy Tab\",\"client\":\"android\",\"remoteIp\":\"10.0.0.3\",\"createTime\":\"2026-12-14 11:00:00\",\"deviceSerialNo\":\"S2\"}");
+    store("teldatro-log/loginLog/saveUserLoginHistory",
+        "{\"deviceName\":\"iPad Air\",\"client\":\"android\",\"remoteIp\":\"10.0.0.4\",\"createTime\":\"2026-12-14 11:30:00\",\"deviceSerialNo\":\"S3\"}");
+    Activity screen = start(LoginDeviceListActivity.class, new Intent());
+    RecyclerView list = screen.findViewById(R.id.rv_web_devices);
+    // The rows listed under the days, by device name: these two sign-ins'.
+    java.util.function.Supplier<List<String>> rows = () -> ((com.dallalix.teldatro.ui.adapter.LoginHistoryAdapter) list.getAdapter())
+        .getList().stream().flatMap(day -> day.getDevices().stream()).map(d -> d.getDeviceName())
+        .filter(n -> "Galaxy Tab".equals(n) || "iPad Air".equals(n)).sorted().collect(java.util.stream.Collectors.toList());
+    TestBackend.await(() -> rows.get().size() >= 2);
+    assertEquals(java.util.Arrays.asList("Galaxy Tab", "iPad Air"), rows.get());
+  }
+
+  @Test
   public void trustedDevicesShowTheBoundDevice() throws Exception {
     store("teldatro-privilege/userLoginDevice/saveUserCredibleDevices", "{\"deviceName\":\"Office tablet\",\"serialNo\":\"T9\"}");
     Activity screen = start(UserCredibleDevicesActivity.class, new Intent());
@@ -174,6 +192,18 @@ public class AccountProfileAndSettingsTest {
   @Test
   public void myProfileShowsTheSignedInName() throws Exception {
     assertShows(start(MyProfileSettingActivity.class, new Intent()), "ivan");
+  }
+
+  @Test
+  public void editingMyMoreInfoShowsTheUserFieldsWhenNoneIsFilledIn() throws Exception {
+    // The enterprise's user field template (configureType 1); the user has stored no content.
+    String group = HomeStartTest.signIn(app, "ivan").groupId;
+    store("teldatro-organize/departmentConfigure/saveDepConfigure", "{\"groupId\":\"" + group + "\",\"configureType\":1,"
+        + "\"category\":{\"id\":31,\"groupId\":\"" + group + "\",\"name\":\"Family\",\"configureType\":1},"
+        + "\"fields\":[{\"id\":32,\"groupId\":\"" + group + "\",\"fieldName\":\"Emergency contact\",\"configureType\":1,\"fieldType\":\"0\",\"isPersonalEdit\":1}]}");
+    // MoreInfoActivity's Edit for the user's own card.
+    Activity screen = start(MoreInfoEditActivity.class, new Intent().putExtra("DEP_ID", -1));
+    assertShows(screen, "Family", "Emergency contact");
   }
 
   @Test

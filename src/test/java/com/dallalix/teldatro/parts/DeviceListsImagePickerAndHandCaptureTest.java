@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dallalix.teldatro.R;
 import com.dallalix.teldatro.TestBackend;
@@ -145,5 +146,19 @@ public class DeviceListsImagePickerAndHandCaptureTest {
     View row = rows.getLayoutManager().findViewByPosition(0);
     assertEquals("Harbour Street", ((TextView) row.findViewById(R.id.item_hand_capture_title)).getText().toString());
     assertEquals("1/2", ((TextView) row.findViewById(R.id.item_hand_capture_progress)).getText().toString());
+  }
+
+  @Test
+  public void theHandCaptureTasksRefreshSpinnerStopsOnceTheListHasArrived() throws Exception {
+    // The other case's task (the same id, so either case may run first); the list's answer comes before the 200 ms
+    // after which the screen shows its spinner.
+    store("/shopweb-check/handCaptureTask/saveUserHandCaptureTask",
+        "{\"id\":\"1\",\"deptId\":\"7\",\"deptName\":\"Harbour Street\",\"scenes\":[{\"isComplete\":1},{\"isComplete\":0}]}");
+    Activity tasks = Robolectric.buildActivity(HandCaptureActivity.class,
+        new Intent(app, HandCaptureActivity.class)).setup().get();
+    RecyclerView rows = tasks.findViewById(R.id.hand_capture_recyclerview);
+    TestBackend.await(() -> rows.getAdapter().getItemCount() > 0);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertFalse(((SwipeRefreshLayout) tasks.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
   }
 }

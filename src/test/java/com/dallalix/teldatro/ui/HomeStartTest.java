@@ -214,6 +214,34 @@ public class HomeStartTest {
   }
 
   @Test
+  public void searchingTheWorkBenchShowsTheMatchingModuleAndCancelShowsTheWholeGroupAgain() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    signIn(app, "jill");
+    // The other work bench case's module group (the same ids, so either case may run first), with a second module.
+    save(app, "teldatro-privilege/privilege/saveUserSubscribeModules", "{\"id\":1,\"name\":\"Work\",\"privilegeDesc\":\"Work\",\"children\":["
+        + "{\"id\":8,\"parentId\":1,\"privilegeName\":\"PROBLEM\",\"privilegeDesc\":\"Store issues\"},"
+        + "{\"id\":63,\"parentId\":1,\"privilegeName\":\"HANDOVER_BOOK\",\"privilegeDesc\":\"Shift handover\"}]}");
+    EasyDataStore.INSTANCE.putData(app, "KEY_IS_NEW_HOME", true);
+    HomeActivity home = (HomeActivity) startApp(app);
+    ((android.view.ViewGroup) home.getMTabGroup().getChildAt(0)).getChildAt(2).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    androidx.recyclerview.widget.RecyclerView list = home.findViewById(com.dallalix.teldatro.R.id.tab_manager_list);
+    // The cells of this group in the work bench's grid, by the text they show.
+    java.util.function.Supplier<java.util.List<String>> cells = () -> ((com.dallalix.teldatro.ui.adapter.ManagerDragAdapter) list.getAdapter())
+        .getList().stream().filter(m -> !m.isLabel() && m.getParentId() == 1).map(m -> m.getPrivilegeDesc())
+        .collect(java.util.stream.Collectors.toList());
+    awaitWithClock(() -> cells.get().size() == 2);
+    android.view.View bench = home.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof com.dallalix.teldatro.ui.fragment.ManagerFragment).findFirst().get().requireView();
+    bench.findViewById(com.dallalix.teldatro.R.id.iv_search).performClick();
+    ((android.widget.EditText) bench.findViewById(com.dallalix.teldatro.R.id.et_search)).setText("handover");
+    awaitWithClock(() -> !cells.get().contains("Store issues"));
+    assertEquals(java.util.Arrays.asList("Shift handover"), cells.get());
+    bench.findViewById(com.dallalix.teldatro.R.id.tv_cancel).performClick();
+    awaitWithClock(() -> cells.get().equals(java.util.Arrays.asList("Store issues", "Shift handover")));
+  }
+
+  @Test
   public void anEnterpriseChangeOpensHomeOnTheMineTab() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     signIn(app, "hank");
