@@ -159,6 +159,16 @@ public class AttendanceApplicationPresenter extends BaseMvpPresenter<IAttendance
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        try {
+                            getView().doGetGroupIsApplysFromCache(2, null);
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
+                    }
                 });
     }
 }
