@@ -116,6 +116,7 @@ class HomePageModuleSettingPresenter : BaseMvpPresenter<IHomePageModuleSettingVi
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    view?.saveRecentModulesError("")
                 }
             }
 
@@ -253,7 +254,7 @@ class HomePageModuleSettingPresenter : BaseMvpPresenter<IHomePageModuleSettingVi
                 .setCallback(object : StringHttpRequestCallback() {
                     override fun onSuccess(result: String?) {
                         super.onSuccess(result)
-                        // A blank body calls no view method at all.
+                        // A blank body reports managerResult with null extras.
                         if (!StringUtils.isBlank(result)) {
                             try {
                                 val isError = JSONObject(result).optBoolean("isError")
@@ -332,8 +333,13 @@ class HomePageModuleSettingPresenter : BaseMvpPresenter<IHomePageModuleSettingVi
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                                 view?.getModulesSuccess(managerResult,null,null)
+                            } catch (e: com.alibaba.fastjson.JSONException) {
+                                e.printStackTrace()
+                                view?.getModulesSuccess(managerResult,null,null)
                             }
 
+                        } else {
+                            view?.getModulesSuccess(managerResult,null,null)
                         }
                     }
 
