@@ -396,7 +396,7 @@ public class HomePagePresenter extends BaseMvpPresenter<IHomePageView> {
             public void onSuccessError(String errorCode, String errorMsg) {
                 super.onSuccessError(errorCode, errorMsg);
                 try {
-                    getView().onGetDeviceInfo(false, errorMsg, null);
+                    getView().onGetSaleRank(false, errorMsg, null);
                 } catch (Exception e) {
                 }
             }
@@ -405,7 +405,7 @@ public class HomePagePresenter extends BaseMvpPresenter<IHomePageView> {
             public void onFailure(int errorCode, String errorMsg) {
                 super.onFailure(errorCode, errorMsg);
                 try {
-                    getView().onGetDeviceInfo(false, errorMsg, null);
+                    getView().onGetSaleRank(false, errorMsg, null);
                 } catch (Exception e) {
                 }
             }
