@@ -236,7 +236,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
         OkHttpApiManager.Builder().setParams(OkHttpRequestParams(httpCycleContext)).setOkHttpMethod(OkHttpMethod.GET).setUrl("workCircleConfig/HandBookMoudleZDYSubscription").setCallback(object : StringHttpRequestCallback() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
-                // A blank body sends nothing to the view, not even listData.
+                // A blank body still delivers listData alone.
                 if (!StringUtils.isBlank(result)) {
                     try {
                         val error = JSONObject(result).optBoolean("isError")
@@ -279,6 +279,8 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                } else if (!ListUtils.isEmpty(listData)) {
+                    view?.onGetCommonFunctionSuccess(listData)
                 }
             }
 
@@ -486,12 +488,12 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
                 return
             } else {
                 if (managerItem.parentId == 999) {
-                    WebViewIntentUtils.startWebView(activity, 2014, -1, -1, managerItem.url, managerItem.name)
+                    WebViewIntentUtils.startWebView(activity, 2014, -1, -1, managerItem.url, managerItem.name ?: managerItem.privilegeDesc)
                     return
                 } else if (managerItem.privilegeName?.contains("FORM_APPLICATION_CRM") == true) {
                     // All digits in the privilege name are joined into one number. For example,
                     // "FORM_APPLICATION_CRM_12" gives 12, and "A1_B2" would give 12 as well.
-                    val formConfigId = managerItem.privilegeName?.replace("\\D".toRegex(), "")?.toInt() ?: 0
+                    val formConfigId = managerItem.privilegeName?.replace("\\D".toRegex(), "")?.toIntOrNull() ?: 0
                     ModuleSwitchUtils.switchCrmModule(managerItem.name ?: activity.getString(R.string.crm_form_cloud),
                             formConfigId,
                             managerItem.num?.toInt() ?: 0)
