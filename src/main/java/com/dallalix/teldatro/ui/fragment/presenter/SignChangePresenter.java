@@ -112,21 +112,22 @@ public class SignChangePresenter extends BaseMvpPresenter<ISignChangeView> {
         };
 
         // Emits at most one params object and never calls onComplete. An exception while building
-        // is reported and nothing is emitted, so no request is sent and the callback never runs.
+        // is reported and passed on as an error, so no request is sent and the view is told of the failure.
         Flowable.create(new FlowableOnSubscribe<OkHttpRequestParams>() {
             @Override
             public void subscribe(FlowableEmitter<OkHttpRequestParams> emitter) throws Exception {
                 try {
                     OkHttpRequestParams params = SignParamsSet.signInRequest(activity,httpCycleContext, mAddress, mLongitude, mLatitude, describe, picsId, depId, path, facePicture, isFacepicture);
                     // Null params mean no request is made; the view is told of the failure
-                    // directly.
+                    // on the main thread.
                     if (params != null) {
                         emitter.onNext(params);
                     } else {
-                        getView().doSignInFailed();
+                        emitter.onError(new NullPointerException("sign-in params are null"));
                     }
                 } catch (Exception e) {
                     ReportErrorUtils.postCatchedException(e);
+                    emitter.onError(e);
                 }
             }
         }, BackpressureStrategy.DROP)
@@ -135,6 +136,15 @@ public class SignChangePresenter extends BaseMvpPresenter<ISignChangeView> {
                     @Override
                     public void accept(OkHttpRequestParams okHttpRequestParams) throws Exception {
                         signInRequest(okHttpRequestParams,callback);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        try {
+                            getView().doSignInFailed();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
 
@@ -203,7 +213,9 @@ public class SignChangePresenter extends BaseMvpPresenter<ISignChangeView> {
 
         OkHttpRequestParams params = new OkHttpRequestParams(httpCycleContext);
 
-        params.addBodyParameter("token", LoginUtils.getCachedUser().token);
+        if (LoginUtils.getCachedUser() != null) {
+            params.addBodyParameter("token", LoginUtils.getCachedUser().token);
+        }
 
         if (shopId != -1) {
             params.addBodyParameter("id", shopId);
