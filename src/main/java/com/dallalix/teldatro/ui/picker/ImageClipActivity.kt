@@ -27,8 +27,7 @@ class ImageClipActivity : BaseFragmentActivity() {
 
     private lateinit var mBinding: ActivityImageClipBinding
     /**
-     * The 4:3 default holds only when the intent has no extras. If extras exist but lack a ratio
-     * key, getInt returns 0 and replaces it.
+     * The 4:3 default holds when the intent has no extras or the extras lack a ratio key.
      */
     private var mAspectRatioX = 4
     private var mAspectRatioY = 3
@@ -55,8 +54,8 @@ class ImageClipActivity : BaseFragmentActivity() {
         intent.extras?.let { bundle ->
             mImagePath = bundle.getString(KEY_IMAGE_PATH)
             mSavedImagePath = bundle.getString(KEY_SAVED_IMAGE_PATH)
-            mAspectRatioX = bundle.getInt(ASPECT_RATIO_X)
-            mAspectRatioY = bundle.getInt(ASPECT_RATIO_Y)
+            mAspectRatioX = bundle.getInt(ASPECT_RATIO_X, mAspectRatioX)
+            mAspectRatioY = bundle.getInt(ASPECT_RATIO_Y, mAspectRatioY)
         }
         super.onCreate(savedInstanceState)
     }
@@ -145,6 +144,8 @@ class ImageClipActivity : BaseFragmentActivity() {
         // The argument to execute is evaluated first, so clip() runs on the calling thread before
         // onPreExecute shows the dialog. Only the save runs in the background.
         object : AsyncTask<Bitmap?, Int, Void?>() {
+            private var saved = false
+
             override fun onPreExecute() {
                 mOperateDialog = OperateDialog(this@ImageClipActivity, getString(R.string.clipping))
                 mOperateDialog?.show()
@@ -157,9 +158,10 @@ class ImageClipActivity : BaseFragmentActivity() {
                     mOperateDialog = null
                 }
                 // The result carries no data. The caller reads the file at the path it passed as
-                // KEY_SAVED_IMAGE_PATH. This line also runs when nothing was saved because the
-                // clip was null.
-                setResult(RESULT_OK)
+                // KEY_SAVED_IMAGE_PATH. Success is reported only when the clip was saved.
+                if (saved) {
+                    setResult(RESULT_OK)
+                }
                 finish()
             }
 
@@ -176,6 +178,7 @@ class ImageClipActivity : BaseFragmentActivity() {
                     return null
                 }
                 StorageUtils.saveBitmap(mSavedImagePath!!, params[0]!!, 75)
+                saved = true
                 return null
             }
         }.execute(mClipImageLayout?.clip())
