@@ -75,9 +75,8 @@ class ImagePickerListActivity : BaseFragmentActivity() {
             // The cast only succeeds if the bucket's list is Serializable at runtime; otherwise
             // opening the album throws ClassCastException.
             bundle.putSerializable(KEY_ALBUM_PATH, mListData[position].bucketList as Serializable)
-            // The album name is the header title with leading and trailing spaces and control
-            // characters trimmed off.
-            bundle.putString(KEY_ALBUM_NAME, mHeaderLayout.titleView.text.toString().trim { it <= ' ' })
+            // The album name is the tapped bucket's name.
+            bundle.putString(KEY_ALBUM_NAME, mListData[position].bucketName)
             readyGoForResult(ImagePickerDetailActivity::class.java, REQUEST_CODE, bundle)
         }
     }
