@@ -57,8 +57,8 @@ public class IMSetGroupPortraitUtils {
     private NineGridImageView nineGridImageView;
     private NineGridImageViewAdapter<User> mAdapter;
     /**
-     * Read later by updateGroupPortrait once the upload finishes, so it holds whichever group
-     * start last set.
+     * Read by the public uploadPicture and updateGroupPortrait entry points, so it holds whichever
+     * group start last set.
      */
     private String groupId = "";
 
@@ -72,7 +72,7 @@ public class IMSetGroupPortraitUtils {
     public void start(List<User> userList, String groupId) {
         this.groupId = groupId;
         setGroupInfo2View(userList);
-        generatePortraitShoot();
+        generatePortraitShoot(groupId);
 
     }
 
@@ -82,7 +82,7 @@ public class IMSetGroupPortraitUtils {
      * 有群用户的，根据群id，拼群组头像
      * @param groupId         群id
      */
-    public void start(String groupId) {
+    public void start(final String groupId) {
         this.groupId = groupId;
         TIMGroupManager.getInstance().getGroupMembers(groupId, new TIMValueCallBack<List<TIMGroupMemberInfo>>() {
             @Override
@@ -107,7 +107,7 @@ public class IMSetGroupPortraitUtils {
                     @Override
                     public void getUserInfosSuccess(List<? extends User> userInfoDOS) {
                         setGroupInfo2View(userInfoDOS);
-                        generatePortraitShoot();
+                        generatePortraitShoot(groupId);
                     }
                 });
             }
@@ -169,13 +169,13 @@ public class IMSetGroupPortraitUtils {
     /**
      * 生成一张群组合并的头像并返回保存的地址...
      */
-    private void generatePortraitShoot() {
+    private void generatePortraitShoot(final String groupId) {
         // The grid is captured at 110dp by 110dp, converted to pixels for the current screen. A
         // successful save goes straight to upload.
         BitmapUtils.shootViewGroupBitmap(nineGridImageView, WindowUtil.dp2px(BaseApplication.getContext(), 110), WindowUtil.dp2px(BaseApplication.getContext(), 110), new BitmapUtils.BitmapSave2PathCallback() {
             @Override
             public void success(String path, String fileName) {
-                uploadPicture(path, fileName);
+                uploadPicture(path, fileName, groupId);
             }
 
             @Override
@@ -190,6 +190,10 @@ public class IMSetGroupPortraitUtils {
      * @param fileName
      */
     public void uploadPicture(String path, String fileName) {
+        uploadPicture(path, fileName, groupId);
+    }
+
+    private void uploadPicture(String path, String fileName, final String groupId) {
         OkHttpRequestParams params = new OkHttpRequestParams();
         // When fileName is blank, neither the file nor its name is added, and the request is
         // posted without an image.
@@ -213,7 +217,7 @@ public class IMSetGroupPortraitUtils {
                         JSONObject resultData = ob.optJSONObject("data");
                         if (null != resultData) {
                             String imageUrl = resultData.optString("data");
-                            updateGroupPortrait(imageUrl);
+                            updateGroupPortrait(imageUrl, groupId);
                         }
                     }
                 } catch (Exception e) {
@@ -233,6 +237,10 @@ public class IMSetGroupPortraitUtils {
     }
 
     public void updateGroupPortrait(final String imgUrl) {
+        updateGroupPortrait(imgUrl, groupId);
+    }
+
+    private void updateGroupPortrait(final String imgUrl, final String groupId) {
         // The cached group profile gets the new URL before the server call, whether or not that
         // call succeeds.
         GroupInfo instance = GroupInfo.getInstance();
