@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class IntentUtils {
     /**
@@ -86,8 +87,8 @@ public class IntentUtils {
     }
 
     /**
-     * Static and shared by both goToCreateHandoverBook overloads. Each call resets it to 0, so two
-     * downloads running at once count into the same value.
+     * Static and not used by the goToCreateHandoverBook overloads; each call keeps its own
+     * counter, so downloads running at once do not count into the same value.
      */
     private static int successCount = 0;
     /**
@@ -97,12 +98,11 @@ public class IntentUtils {
     public static void goToCreateHandoverBook(Activity mActivity, String handoverContent, List<String> imgUrls) {
         final HandoverBookBo handoverBookBo = new HandoverBookBo();
         handoverBookBo.setShowPics(new ArrayList<PicBo>());
-        successCount = 0;
+        final AtomicInteger callSuccessCount = new AtomicInteger(0);
         OnPicDownloadListener onPicDownloadListener = new OnPicDownloadListener() {
             @Override
             public void onPicDownloadFinish(String localPath) {
-                successCount++;
-                if (successCount == imgUrls.size()) {
+                if (callSuccessCount.incrementAndGet() == imgUrls.size()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("HANDOVER_CONTENT", handoverContent);
                     // Paths are rebuilt from the urls with getDownloadImage; the localPath values
@@ -171,9 +171,9 @@ public class IntentUtils {
 
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
-                // On error the dialog is only dismissed; nothing is opened and no message is
-                // shown.
+                // On error the dialog is dismissed and a toast is shown; nothing is opened.
                 materialLoadingDialog.dismiss();
+                CommonUtils.showToast(activity, activity.getString(R.string.network_connection_exception));
             }
 
             @Override
@@ -206,13 +206,12 @@ public class IntentUtils {
     public static void goToCreateHandoverBook(Activity mActivity, String handoverContent, List<String> imgUrls, int groupId) {
         final HandoverBookBo handoverBookBo = new HandoverBookBo();
         handoverBookBo.setShowPics(new ArrayList<PicBo>());
-        successCount = 0;
+        final AtomicInteger callSuccessCount = new AtomicInteger(0);
         final MaterialLoadingDialog dialog = new MaterialLoadingDialog(mActivity);
         OnPicDownloadListener onPicDownloadListener = new OnPicDownloadListener() {
             @Override
             public void onPicDownloadFinish(String localPath) {
-                successCount++;
-                if (successCount == imgUrls.size()) {
+                if (callSuccessCount.incrementAndGet() == imgUrls.size()) {
                     DownloadUtil.clearAllTask(imgUrls);
                     Bundle bundle = new Bundle();
                     bundle.putString("HANDOVER_CONTENT", handoverContent);
