@@ -758,10 +758,10 @@ object MessageSwitchUtils {
                                 .navigation()
                     }
                     "TYPE_TASK_SYSTEM", "TYPE_SOP_TASK_SYSTEM", "TASK_START_OF_NOTIFY", "TASK_EXPIRE_NOTIFY" -> {
-                        // fastjson returns null for null or empty text, and getIntValue then
-                        // cannot be reached safely. A missing taskId gives 0, and missing times
+                        // fastjson returns null for null or empty text, and then nothing opens.
+                        // A missing taskId gives 0, and missing times
                         // become "".
-                        val jsonObject = com.alibaba.fastjson.JSONObject.parseObject(bean.jsonData)
+                        val jsonObject = com.alibaba.fastjson.JSONObject.parseObject(bean.jsonData) ?: return
                         OvoRouter.build("/lib_task/TaskDetailActivity")
                                 .withInt("INTENT_TASK_ID", jsonObject.getIntValue("taskId"))
                                 .withString("INTENT_TASK_START_TIME", jsonObject.getString("startTime") ?: "")
