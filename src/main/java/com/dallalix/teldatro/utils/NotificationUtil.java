@@ -54,9 +54,11 @@ public class NotificationUtil {
                     // only if the logged-in user is in that array. A JSONException leaves it
                     // unset.
                     List<UsersBean> userList = (List<UsersBean>) JSON.parseArray(new JSONObject(bean.getMessage()).optString("users"), UsersBean.class);
-                    for (UsersBean usBean : userList) {
-                        if (usBean.getUserId() == Integer.valueOf(LoginUtils.getCachedUserId())) {
-                            bundle.putBoolean("sendState", true);
+                    if (userList != null) {
+                        for (UsersBean usBean : userList) {
+                            if (usBean.getUserId() == Integer.valueOf(LoginUtils.getCachedUserId())) {
+                                bundle.putBoolean("sendState", true);
+                            }
                         }
                     }
                 } catch (JSONException e) {
