@@ -53,12 +53,12 @@ public class TicketUtils {
      * @return
      */
     public static List<Device> parseDeviceModel(List<TicketModel> ticketModels) {
-        // Each device id is taken from the model's dept id, not its device id, and status is set
+        // Each device id is taken from the model's device id as a string, and status is set
         // to 1.
         List<Device> devices = new ArrayList<>();
         for (TicketModel model : ticketModels) {
             Device device = new Device();
-            device.setId(model.getDeptId());
+            device.setId("" + model.getDeviceId());
             device.setStatus(1);
             devices.add(device);
         }
