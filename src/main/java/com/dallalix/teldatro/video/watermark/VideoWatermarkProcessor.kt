@@ -40,6 +40,7 @@ class VideoWatermarkProcessor(
      * Set by start(). Cleared by stop() to end the frame loop early, and cleared again once the
      * worker has released everything.
      */
+    @Volatile
     private var isRunning = false
     
     fun start() {
@@ -152,7 +153,9 @@ class VideoWatermarkProcessor(
         KLog.d(TAG, "Time elapsed: ${elapsed}s")
         KLog.d(TAG, "Average FPS: ${frameCount / elapsed}")
 
-        progressCallback?.invoke(100)
+        if (isRunning) {
+            progressCallback?.invoke(100)
+        }
     }
     
     fun stop() {
