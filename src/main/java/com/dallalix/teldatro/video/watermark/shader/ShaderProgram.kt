@@ -71,11 +71,18 @@ object ShaderProgram {
         val vertexShader = loadShader(GLES20.GL_VERTEX_SHADER, vertexSource)
         // The vertex shader is compiled first. A compile error in either shader throws before any
         // program object is created.
-        val fragmentShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource)
+        val fragmentShader = try {
+            loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource)
+        } catch (e: RuntimeException) {
+            GLES20.glDeleteShader(vertexShader)
+            throw e
+        }
 
         // 创建程序
         val program = GLES20.glCreateProgram()
         if (program == 0) {
+            GLES20.glDeleteShader(vertexShader)
+            GLES20.glDeleteShader(fragmentShader)
             throw RuntimeException("Failed to create program")
         }
 
@@ -94,6 +101,8 @@ object ShaderProgram {
         if (linkStatus[0] == 0) {
             val errorLog = GLES20.glGetProgramInfoLog(program)
             GLES20.glDeleteProgram(program)
+            GLES20.glDeleteShader(vertexShader)
+            GLES20.glDeleteShader(fragmentShader)
             throw RuntimeException("Program linking failed: $errorLog")
         }
 
