@@ -214,6 +214,7 @@ public class CityInfoPopWindow {
             mStateview.showContent();
             provinceAdapter.clearList();
             provinceAdapter.setList(cityList);
+            provinceAdapter.setSelection(0);
             provinceAdapter.notifyDataSetChanged();
 
             cityAdapter.clearList();
