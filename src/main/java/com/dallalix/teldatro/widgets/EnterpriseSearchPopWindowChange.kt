@@ -547,6 +547,7 @@ class EnterpriseSearchPopWindowChange(
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        mBinding!!.smartRefreshLayoutGroup.finishRefresh()
                         mGroupAdapter!!.setNewInstance(ArrayList())
                         deviceEmptyPosPicBinding.tvNoDataDesc.text =
                             activity.getString(R.string.no_search_data)
@@ -938,7 +939,7 @@ class EnterpriseSearchPopWindowChange(
     ) :
         OnResponseCallback<Any>() {
         override fun onSuccess(`object`: Any?) {
-            searchList[id].isFavored = true
+            newHomeShopListAdapter.getList().firstOrNull { it.id == id }?.isFavored = true
             CommonUtils.showToast(activity, activity.getString(R.string.favor_success))
             doSearchStore(content!!)
         }
@@ -955,7 +956,7 @@ class EnterpriseSearchPopWindowChange(
     ) :
         OnResponseCallback<Any>() {
         override fun onSuccess(`object`: Any?) {
-            searchList[id].isFavored = false
+            newHomeShopListAdapter.getList().firstOrNull { it.id == id }?.isFavored = false
             CommonUtils.showToast(activity, activity.getString(R.string.unfavor_success))
             doSearchStore(content!!)
         }
