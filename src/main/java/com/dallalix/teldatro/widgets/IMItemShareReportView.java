@@ -74,9 +74,13 @@ public class IMItemShareReportView extends BaseCustomView {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                    Uri content_url = Uri.parse(customShareReportMsg.shareEntity.linkURL);
-                    intent.setData(content_url);
-                    mContext.startActivity(intent);
+                    try {
+                        Uri content_url = Uri.parse(customShareReportMsg.shareEntity.linkURL);
+                        intent.setData(content_url);
+                        mContext.startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             });
 
