@@ -165,11 +165,12 @@ public class IMItemSystemTipView extends BaseCustomView {
                 sb.append("<a href='im_user'>"
                         + elem.getOpUserInfo().getNickName() + "</a>" + BaseApplication.getContext().getResources
                         ().getString(R.string.invite));
+                int joinPrefixLength = sb.length();
                 while (iter.hasNext()) {
                     Map.Entry<String, TIMUserProfile> entry = iter.next();
                     sb.append("<a href='im_user'>" + message.getName(entry.getValue()) + "</a>、");
                 }
-                if (sb.length() > 0) {
+                if (sb.length() > joinPrefixLength) {
                     sb.deleteCharAt(sb.length() - 1);
                 }
                 sb.append(BaseApplication.getContext().getString(R.string.summary_group_mem_add));
