@@ -22,6 +22,7 @@ import com.tencent.TIMVideoElem;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 public class IMItemVideoView extends BaseCustomView {
 
@@ -105,6 +106,7 @@ public class IMItemVideoView extends BaseCustomView {
                             e.getVideoInfo().getVideo(IMFileUtil.getInstance(mContext).getCacheFilePath(videoId), new TIMCallBack() {
                                 @Override
                                 public void onError(int i, String s) {
+                                    isDownloading = false;
                                     progressWheel.setVisibility(View.GONE);
                                     ivPlay.setVisibility(View.VISIBLE);
                                     KLog.e("get video failed. code: " + i + " errmsg: " + s);
@@ -140,7 +142,7 @@ public class IMItemVideoView extends BaseCustomView {
         calendar.set(Calendar.SECOND, (int) duration);
         SimpleDateFormat format = new SimpleDateFormat("mm:ss");
         String time = format.format(calendar.getTime());
-        tvTime.setText(format.format(calendar.getTime()));
+        tvTime.setText(String.format(Locale.US, "%02d:%02d", duration / 60, duration % 60));
     }
 
     @Override
