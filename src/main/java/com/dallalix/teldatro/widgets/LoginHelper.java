@@ -106,6 +106,9 @@ public class LoginHelper extends Presenter {
                     final ImLoginInfoBean imLoginInfoBean = JSON.parseObject(result, ImLoginInfoBean.class);
 
                     if (null == mContext || imLoginInfoBean == null || StringUtils.isBlank(imLoginInfoBean.getToken())) {
+                        if (mContext != null && callBack != null) {
+                            callBack.loginFailed();
+                        }
                         return;
                     }
 
@@ -140,6 +143,9 @@ public class LoginHelper extends Presenter {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (mContext != null && callBack != null) {
+                callBack.loginFailed();
+            }
         }
 
     }
