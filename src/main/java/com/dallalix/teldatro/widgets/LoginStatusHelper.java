@@ -48,6 +48,7 @@ public class LoginStatusHelper extends Presenter {
 
             @Override
             public void onUserSigExpired() {
+                if (mActivity == null) return;
                 LoginUtils.setImLoginState(mActivity, false);
                 ToastUtil.showToast(mActivity, "onUserSigExpired|" + mActivity.getString(R.string.im_sign_onusersigexpired));
                 TIMManager.getInstance().logout();
