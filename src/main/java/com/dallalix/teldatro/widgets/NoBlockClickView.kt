@@ -20,6 +20,7 @@ class NoBlockClickView @JvmOverloads constructor(context: Context, attrs: Attrib
         val obtain = MotionEvent.obtain(ev)
         obtain.setLocation(ev.x, calendarY)
         calendarLayout?.dispatchTouchEvent(obtain)
+        obtain.recycle()
 
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
