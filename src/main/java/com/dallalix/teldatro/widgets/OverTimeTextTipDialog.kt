@@ -59,7 +59,10 @@ class OverTimeTextTipDialog(private val mActivity: Activity, private var callbac
         // Colours only the first place where days, as text, occurs in content; with days = 3 the
         // span covers one character. content must be non-null here even when no phone number is
         // set.
-        spannedString.setSpan(redSpan, message?.content!!.indexOf(message?.days.toString()), message?.content!!.indexOf(message?.days.toString()) + message?.days.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val daysIndex = message?.content!!.indexOf(message?.days.toString())
+        if (daysIndex >= 0) {
+            spannedString.setSpan(redSpan, daysIndex, daysIndex + message?.days.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
 
         // A transparent highlight keeps a tapped number from flashing a background colour.
         tvOverTimeMessage?.highlightColor = mActivity.resources.getColor(android.R.color.transparent)
