@@ -46,7 +46,7 @@ public class ReboundNestedScrollView extends NestedScrollView {
                 }
                 // Reset so the next pull records a fresh anchor.
                 startDragY = 0;
-                // falls through
+                break;
             case MotionEvent.ACTION_CANCEL:
                 if (getTranslationY() != 0) {
                     doAnimator();
