@@ -22,7 +22,7 @@ public class RoundView extends View {
 
 	private Context context;
 	private Paint paint;
-	private int mBackgroundColor=0x47cc95;
+	private int mBackgroundColor=0xff47cc95;
 	private String newCount = "";
 	private Bitmap mIcon = null;
 
