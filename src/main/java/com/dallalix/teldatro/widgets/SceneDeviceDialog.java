@@ -30,8 +30,8 @@ public class SceneDeviceDialog {
     private List<Device> deviceList = new ArrayList<>();
 
     /**
-     * Starts at 0 and changes only on item taps. setSelect does not update it, so confirming
-     * reports the last tapped position, or 0.
+     * Starts at 0 and changes on item taps and on setSelect, so confirming
+     * reports the last selected position, or 0.
      */
     private int clickPostion;
 
@@ -120,6 +120,7 @@ public class SceneDeviceDialog {
 
 
     public void setSelect(int position) {
+        clickPostion = position;
         for (int i = 0; i < deviceList.size(); i++) {
             adapter.getList().get(i).setClick(i == position);
         }
