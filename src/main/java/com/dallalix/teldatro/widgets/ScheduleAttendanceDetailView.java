@@ -115,6 +115,7 @@ public class ScheduleAttendanceDetailView extends BaseCustomView<ViewScheduleDet
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             String date_display = simpleDateFormat.format(calendar.getTime());
             binding.tvDate.setText(date_display);
             long currentDateTimeMills = calendar.getTimeInMillis();
