@@ -61,6 +61,8 @@ public class SearchBDPopWindow implements OnGetPoiSearchResultListener {
 
     private ISearchBDListener listener = null;
 
+    private PoiSearch poiSearch;
+
     public SearchBDPopWindow(final Activity activity, boolean isSearch, ISearchBDListener callback) {
 
         this.activity = activity;
@@ -130,8 +132,10 @@ public class SearchBDPopWindow implements OnGetPoiSearchResultListener {
                         noneLayout.setVisibility(View.VISIBLE);
                         listener.onSearch(s.toString());
                     }else {
-                        PoiSearch poiSearch = PoiSearch.newInstance();
-                        poiSearch.setOnGetPoiSearchResultListener(SearchBDPopWindow.this);
+                        if (poiSearch == null) {
+                            poiSearch = PoiSearch.newInstance();
+                            poiSearch.setOnGetPoiSearchResultListener(SearchBDPopWindow.this);
+                        }
                         poiSearch.searchInCity(new PoiCitySearchOption()
                                 .keyword(s.toString())
                                 .cityLimit(false)
@@ -190,6 +194,10 @@ public class SearchBDPopWindow implements OnGetPoiSearchResultListener {
     public void dismiss() {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
+        }
+        if (poiSearch != null) {
+            poiSearch.destroy();
+            poiSearch = null;
         }
     }
 
