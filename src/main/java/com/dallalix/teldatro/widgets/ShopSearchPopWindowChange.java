@@ -83,6 +83,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -291,7 +292,7 @@ public class ShopSearchPopWindowChange implements HttpCycleContext, View.OnClick
                 type = t;
                 content = searchEdit.getXEditTextContent().toString();
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(searchEdit.getXEditText().getWindowToken(), 0);
                 // This goes through onRefresh, which resets the page to 1, clears the accumulated
                 // results and runs searchDatas.
                 mRefreshLayout.autoRefresh();
@@ -785,7 +786,7 @@ public class ShopSearchPopWindowChange implements HttpCycleContext, View.OnClick
         boolean isAdd = false;
         for (int i = 0; i < searchHistories.size(); i++) {
             SearchHistory history = searchHistories.get(i);
-            if (history.getKeyWord().equals(keyWord) && history.getSearchMode() == searchMode) {
+            if (Objects.equals(history.getKeyWord(), keyWord) && history.getSearchMode() == searchMode) {
                 searchHistories.remove(i);
                 searchHistories.add(history);
                 isAdd = true;
@@ -962,6 +963,9 @@ public class ShopSearchPopWindowChange implements HttpCycleContext, View.OnClick
                     @Override
                     public void onSuccessError(String errorNo, String strMsg) {
                         super.onSuccessError(errorNo, strMsg);
+                        if (!isSearchByClick4Screen && index > 1) {
+                            index--;
+                        }
                         try {
                             mRefreshLayout.finishLoadMore();
                             mRefreshLayout.finishRefresh();
@@ -974,6 +978,9 @@ public class ShopSearchPopWindowChange implements HttpCycleContext, View.OnClick
                     @Override
                     public void onFailure(int errorNo, String strMsg) {
                         super.onFailure(errorNo, strMsg);
+                        if (!isSearchByClick4Screen && index > 1) {
+                            index--;
+                        }
                         try {
                             mRefreshLayout.finishLoadMore();
                             mRefreshLayout.finishRefresh();
@@ -1087,13 +1094,13 @@ public class ShopSearchPopWindowChange implements HttpCycleContext, View.OnClick
             content = searchEdit.getXEditTextContent().toString();
             searchDatas(type, content, true);
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(searchEdit.getXEditText().getWindowToken(), 0);
         } else if (v == iv4ScreenScence) {
             type = 2;
             content = searchEdit.getXEditTextContent().toString();
             searchDatas(type, content, true);
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(searchEdit.getXEditText().getWindowToken(), 0);
         }
     }
 
