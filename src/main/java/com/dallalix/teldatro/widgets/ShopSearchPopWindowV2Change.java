@@ -1507,9 +1507,9 @@ public class ShopSearchPopWindowV2Change implements HttpCycleContext {
             // Store search from this button always uses the grid mode, unlike option 0 in the
             // options list.
             mPostSearchStoreAndDevices.setSearchOldResult(false);
-            //切换软键盘
+            //隐藏软键盘
             InputMethodManager manager = ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
-            manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            manager.hideSoftInputFromWindow(binding.shopChooseSearchEdit.getXEditText().getWindowToken(), 0);
             binding.shopSearchOptionsLayout.setVisibility(View.GONE);
             binding.handoverSearchHistoryLayout.setVisibility(View.GONE);
             binding.conSearchResult.setVisibility(View.VISIBLE);
@@ -1521,7 +1521,7 @@ public class ShopSearchPopWindowV2Change implements HttpCycleContext {
         // For tag searches started from the preview, the tag name and first tag id are passed.
         // Otherwise the typed name is passed with tagId -200.
         binding.imMoreVideoMode.setOnClickListener((View v) -> OvoRouter.build("/StoreList/AllStoreCameraActivity").withInt("searchType", mPostSearchStoreAndDevices.getSearchType()).withString("name", mPostSearchStoreAndDevices.isSearchFromPre() ? mPostSearchStoreAndDevices.getTagName() : mPostSearchStoreAndDevices.getName()).withString("title", activity.getString(R.string.all_store_device_title, "",
-                mPostSearchStoreAndDevices.getName(), "")).withInt("firstDataPage", mPostSearchStoreAndDevices.getPageNumber()).withInt("comeFrom", 2).withBoolean("isSearchFromPre", mPostSearchStoreAndDevices.isSearchFromPre()).withInt("tagId",
+                mPostSearchStoreAndDevices.isSearchFromPre() ? mPostSearchStoreAndDevices.getTagName() : mPostSearchStoreAndDevices.getName(), "")).withInt("firstDataPage", mPostSearchStoreAndDevices.getPageNumber()).withInt("comeFrom", 2).withBoolean("isSearchFromPre", mPostSearchStoreAndDevices.isSearchFromPre()).withInt("tagId",
                 mPostSearchStoreAndDevices.isSearchFromPre() ? mPostSearchStoreAndDevices.getTagIds().get(0) : -200).navigation());
         binding.shopChooseSearchCancel.setOnClickListener((View v) -> {
             dismiss();
@@ -1626,9 +1626,9 @@ public class ShopSearchPopWindowV2Change implements HttpCycleContext {
                 // The option index is the search type. Only option 0 (store) uses the old linear
                 // list mode.
                 mPostSearchStoreAndDevices.setSearchOldResult(finalI == 0);
-                //切换软键盘
+                //隐藏软键盘
                 InputMethodManager manager = ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
-                manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                manager.hideSoftInputFromWindow(binding.shopChooseSearchEdit.getXEditText().getWindowToken(), 0);
                 binding.shopSearchOptionsLayout.setVisibility(View.GONE);
                 binding.handoverSearchHistoryLayout.setVisibility(View.GONE);
                 binding.conSearchResult.setVisibility(View.VISIBLE);
@@ -1685,7 +1685,7 @@ public class ShopSearchPopWindowV2Change implements HttpCycleContext {
         // its original searchMode, and the searchMode passed in is not used.
         for (int i = 0; i < lists.size(); i++) {
             // 关键词相同则移到末尾
-            if (lists.get(i).getKeyWord().equals(keyWord)) {
+            if (Objects.equals(lists.get(i).getKeyWord(), keyWord)) {
                 SearchHistory temp = lists.get(i);
                 // Removing and then breaking right away keeps the loop index valid.
                 lists.remove(i);
@@ -1754,20 +1754,20 @@ public class ShopSearchPopWindowV2Change implements HttpCycleContext {
                         // For English the title puts the search type and count first and the
                         // keyword last.
                         str = "<span style= 'color: #333333; font-size: 14px;'>" + activity.getString(R.string.all_store_title,
-                                geSearchTypeStr(), "", String.valueOf(data.size())) + "</span><span style= ' color: #ff9900; font-size: 14px;'> " + (mPostSearchStoreAndDevices.isSearchFromPre() ?
+                                geSearchTypeStr(), "", String.valueOf(total)) + "</span><span style= ' color: #ff9900; font-size: 14px;'> " + (mPostSearchStoreAndDevices.isSearchFromPre() ?
                                 mPostSearchStoreAndDevices.getTagName() : mPostSearchStoreAndDevices.getName()) + " </span>";
                         binding.tvSearchResult.setText(Html.fromHtml(str));
                     } else if ("id".equals(LanguageUtils.locale2Language(activity, LanguageUtils.getSysLanguage(activity)))) {
-                        // The count shown is the number of rows in the first page, not the server
-                        // total.
+                        // The count shown is the server total, not the number of rows in the
+                        // first page.
                         str = "<span style= 'color: #333333; font-size: 14px;'>" + (mPostSearchStoreAndDevices.getSearchType() == 3 ?
                                 activity.getString(R.string.tag_include) : activity.getString(R.string.other_include)) + "</span><span style= ' color: #ff9900; font-size: 14px;'> " + (mPostSearchStoreAndDevices.isSearchFromPre() ?
-                                mPostSearchStoreAndDevices.getTagName() : mPostSearchStoreAndDevices.getName()) + " </span><span style= 'color: #333333; font-size: 14px;'>" + getStoreCountStr(data.size()) + "</span>";
+                                mPostSearchStoreAndDevices.getTagName() : mPostSearchStoreAndDevices.getName()) + " </span><span style= 'color: #333333; font-size: 14px;'>" + getStoreCountStr(total) + "</span>";
                         binding.tvSearchResult.setText(Html.fromHtml(str));
                     } else {
                         str = "<span style= 'color: #333333; font-size: 14px;'>" + (mPostSearchStoreAndDevices.getSearchType() == 3 ?
                                 activity.getString(R.string.tag_include) : activity.getString(R.string.other_include)) + "</span><span style= ' color: #ff9900; font-size: 14px;'> " + (mPostSearchStoreAndDevices.isSearchFromPre() ?
-                                mPostSearchStoreAndDevices.getTagName() : mPostSearchStoreAndDevices.getName()) + " </span><span style= 'color: #333333; font-size: 14px;'>" + getStoreCountStr(data.size()) + "</span>";
+                                mPostSearchStoreAndDevices.getTagName() : mPostSearchStoreAndDevices.getName()) + " </span><span style= 'color: #333333; font-size: 14px;'>" + getStoreCountStr(total) + "</span>";
                         binding.tvSearchResult.setText(Html.fromHtml(str));
                     }
                     binding.linDescScene.setVisibility(View.VISIBLE);
