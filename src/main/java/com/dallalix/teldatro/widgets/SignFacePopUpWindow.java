@@ -38,9 +38,8 @@ public class SignFacePopUpWindow {
         mFacePopUpWindow.setFocusable(false);
         mFacePopUpWindow.setTouchable(true);
         mFacePopUpWindow.setOutsideTouchable(true);
-        // The activity dims as soon as the popup is built, not when shown. The dismiss listener
+        // The activity dims when the popup is shown. The dismiss listener
         // restores full opacity.
-        bgAlpha(0.5f);
         mFacePopUpWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -60,8 +59,9 @@ public class SignFacePopUpWindow {
     }
 
     public void show(){
-        View parentView = activity.getLayoutInflater().inflate(R.layout.fragment_sign_change, null);
+        View parentView = activity.getWindow().getDecorView();
         mFacePopUpWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
+        bgAlpha(0.5f);
     }
 
     /**
