@@ -58,6 +58,7 @@ public class SingleChoiceDialog {
      * posotion is the initially checked item, and -1 checks none. Each call builds a new dialog.
      */
     public void showDialog(int posotion) {
+        final String[] shownArrays = arrays;
         mAlertDialog = new AlertDialog.Builder(mActivity)
                 .setSingleChoiceItems(arrays, posotion, new DialogInterface.OnClickListener() {
                     @Override
@@ -65,7 +66,7 @@ public class SingleChoiceDialog {
                         // The dialog closes before the callback runs.
                         dialog.dismiss();
                         if(callback!=null){
-                            callback.onSingleChoiceDialogClick(which,tagPosition,arrays[which]);
+                            callback.onSingleChoiceDialogClick(which,tagPosition,shownArrays[which]);
                         }
                     }
                 })
