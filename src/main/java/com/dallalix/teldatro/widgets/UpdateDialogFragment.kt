@@ -118,7 +118,7 @@ class UpdateDialogFragment : DialogFragment(), View.OnClickListener {
                     content = it.replace("\n".toRegex(), "<br>")
             }
             val text: String =  StringBuilder().append("<b>").append(tip).append("</b>").append("<br>").append(
-                content
+                content ?: ""
             ).toString()
             mBinding?.updateUpdateInfo?.text = Html.fromHtml(text)
             mBinding?.tvVersion?.text = "${mUpdateApp?.version}(Build: ${mUpdateApp?.versionCode})"
