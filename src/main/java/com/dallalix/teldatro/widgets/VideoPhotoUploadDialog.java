@@ -208,6 +208,8 @@ public class VideoPhotoUploadDialog extends TaskUploadDialog implements DialogIn
                         if (OssCreateManager.getInstance().isAvailable()) {
                             OssCreateManager.getInstance().getOssService().asyncPutImageEventBus(tag, path);
                         } else {
+                            resetStatus();
+                            dismiss();
                             callBack.onFail();
                             OssCreateManager.getInstance().initOss(activity);
                             CommonUtils.showToast(activity,activity.getResources().getString(R.string.upload_video_fail));
@@ -247,9 +249,11 @@ public class VideoPhotoUploadDialog extends TaskUploadDialog implements DialogIn
                 }
                 total++;
             }
-            // When the list has no items of this kind, no pass is started.
-            if (total>0){
-                uploadOss(isPhoto ? 0 : 1);
+            // The photo pass is started by upload; a list without type 99 items ends here.
+            if (total>0 && !isPhoto){
+                uploadOss(1);
+            } else if (!isPhoto){
+                resignData(2);
             }
         }catch (Exception e){
             dismiss();
