@@ -131,6 +131,9 @@ public class WorkCircleGoldDetailView extends LinearLayout {
         approveLl.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (acceptMoBean == null) {
+                    return;
+                }
                 // The dialog is built once, on the first tap, with the accept users of that
                 // moment, and is then reused.
                 if(workCircleApproveGoldDialog == null && acceptMoBean != null){
