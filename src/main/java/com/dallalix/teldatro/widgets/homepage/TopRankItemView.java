@@ -202,12 +202,15 @@ public class TopRankItemView extends LinearLayout {
 
                     @Override
                     public void onSuccess(String response) {
-                        // Any response that reaches onSuccess is treated as favoured. The body is
-                        // not parsed here.
-                        ToastUtil.showToast(activity,context.getResources().getString(R.string.homepage_toprank_favor));
-                        mIb.setBackgroundResource(R.drawable.videopark_collection_pressed);
-                        topRank.setAttention(1);
-                        onFavorClickListener.onFavorClick(topRank.getId(),true,isTop10);
+                        // Only status 24577 counts as favoured. Any other code, or a null parse
+                        // result, changes nothing.
+                        ResponseData<BaseOperateEntity> data = DataProvider.getInstance().providerOperateData(context,response);
+                        if (data != null && data.getStatusCode() == 24577) {
+                            ToastUtil.showToast(activity,context.getResources().getString(R.string.homepage_toprank_favor));
+                            mIb.setBackgroundResource(R.drawable.videopark_collection_pressed);
+                            topRank.setAttention(1);
+                            onFavorClickListener.onFavorClick(topRank.getId(),true,isTop10);
+                        }
                     }
 
                     @Override
