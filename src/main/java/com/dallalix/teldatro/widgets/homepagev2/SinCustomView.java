@@ -33,6 +33,7 @@ public class SinCustomView extends View {
 
     private int viewWidth;
     private float viewCenterY;
+    private ValueAnimator waveAnimator;
     private static final int DEF_HEIGHT = 60; //dp
 
     public SinCustomView(Context context) {
@@ -120,8 +121,13 @@ public class SinCustomView extends View {
     public void waveAnim()
     {
         // The phase sweeps 0 to 360 degrees linearly every 800 ms. Since 360 equals 0, the restart
-        // has no visible jump. Each call starts another endless animator.
+        // has no visible jump. Each call replaces the previous endless animator.
+        if (waveAnimator != null)
+        {
+            waveAnimator.cancel();
+        }
         ValueAnimator anim = ValueAnimator.ofFloat(0,1).setDuration(800);
+        waveAnimator = anim;
         anim.setRepeatMode(ValueAnimator.RESTART);
         anim.setRepeatCount(ValueAnimator.INFINITE);
         anim.setInterpolator(new LinearInterpolator());
@@ -135,6 +141,26 @@ public class SinCustomView extends View {
         });
 
         anim.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (waveAnimator != null && !waveAnimator.isStarted())
+        {
+            waveAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        if (waveAnimator != null)
+        {
+            waveAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
 }
