@@ -4,7 +4,9 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationChannelGroup;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -241,6 +243,9 @@ public class ZxbTestActivity extends AppCompatActivity {
                 .setContentText("this is normal notification style:" + channelID + "," + notificationId)
                 .setTicker("notification ticker")
                 .setPriority(1000)
+                .setContentIntent(PendingIntent.getActivity(this, notificationId,
+                        new Intent(this, ZxbTestActivity.class),
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true)//点击取消
                 .setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400})
                 .setNumber(3)//桌面launcher消息角标
