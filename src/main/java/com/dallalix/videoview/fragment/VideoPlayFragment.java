@@ -323,7 +323,7 @@ public class VideoPlayFragment extends BaseMvpFragment<IVideoPlayView, VideoPlay
     public void setCurrentSpeed(int currentSpeed) {
         this.currentSpeed = currentSpeed;
         if (this.speedSelectPopUpWindow != null) {
-            this.speedSelectPopUpWindow.setCurrentPosition(0);
+            this.speedSelectPopUpWindow.setCurrentPosition(currentSpeed);
         }
         if (speedIv != null) {
             // Speed indexes 0 to 4 map to the 1x to 16x icons. Other values leave the icon
@@ -1808,7 +1808,7 @@ public class VideoPlayFragment extends BaseMvpFragment<IVideoPlayView, VideoPlay
             e.printStackTrace();
         }
 
-        if (mSafeHandler != null && mSafeHandler.hasMessages(MSG_REPLAY_TIME_OVER)) {
+        if (mSafeHandler != null) {
             mSafeHandler.removeCallbacks(mThirtyCountRunnable);
         }
 
@@ -2416,12 +2416,11 @@ public class VideoPlayFragment extends BaseMvpFragment<IVideoPlayView, VideoPlay
     public void startNextVideo() {
         try {
             if (mRealPosition >= 0 && !ListUtils.isEmpty(mDeviceList) && mLoopPager != null) {
-                if (mRealPosition < mDeviceList.size()) {
+                if (mRealPosition < mDeviceList.size() - 1) {
                     mRealPosition++;
                     // The pager moves without animation, and onPageSelected switches the device.
                     mLoopPager.setCurrentItem(mRealPosition, false);
                 } else {
-                    mRealPosition = 0;
                     CommonUtils.showToast(getActivity(), getString(R.string.already_the_last_device));
                 }
             }
