@@ -189,9 +189,9 @@ public class VideoPlayPresenter extends VideoPresenter<IVideoPlayView> {
             @Override
             protected void onSuccess(Object t) {
                 super.onSuccess(t);
-                // isResetStart is false on this restart path, which tells the view the start
+                // isResetStart is true on this restart path, which tells the view the start
                 // followed a stop.
-                requestStartVideo(activity, cycleContext, deviceId, position, false);
+                requestStartVideo(activity, cycleContext, deviceId, position, true);
             }
 
             @Override
