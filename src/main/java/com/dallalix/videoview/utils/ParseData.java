@@ -86,7 +86,7 @@ public class ParseData {
                         //后一个点的开始时间 小于 前一个点的结束时间并大于 前一个点的开始时间 {前一个点的开始时间<--后一个点的开始时间-->--------前一个点的结束时间}
                         if (start < timerDataInfo.getEndTimeInMillisecond() && start >= timerDataInfo.getStartTimeInMillisecond()) {
                             dateList.remove(dateList.size() - 1);
-                            dateList.add(new RecordDataExistTimeSegment(timerDataInfo.getStartTimeInMillisecond(), end));
+                            dateList.add(new RecordDataExistTimeSegment(timerDataInfo.getStartTimeInMillisecond(), Math.max(timerDataInfo.getEndTimeInMillisecond(), end)));
                             continue;
                         }
                     }
