@@ -69,6 +69,7 @@ public class VideoPlayView extends FrameLayout {
     private int mVideoPlayStatus = 0; //1.正在播放 2.预览 3.准备 4.暂停 5.停止
     private boolean isEZPlayer = false;  //是否是萤石播放器 true是 false否
     private boolean isULUPlayer = false;  //是否是悠络客播放器 true是 false否
+    private boolean mEZSoundOn = true;  //萤石声音是否开启
     private boolean isH265 = false;  //是否是h265 true 是 false 否
     private int mThirdPartType;
     private long mLastTime = 0;
@@ -150,7 +151,7 @@ public class VideoPlayView extends FrameLayout {
             // For ijk, success means the first rendered frame, not onPrepared. mLastTime is set in
             // startPlay2 just before the URI is set.
             if (IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START == what) {
-                long currentTimeMillis = SystemClock.currentThreadTimeMillis();
+                long currentTimeMillis = SystemClock.elapsedRealtime();
                 KLog.i("poe","加载视频prepare耗时#=====================> "+ (currentTimeMillis - mLastTime) + " ms");
                 if (null != mCallback) {
                     mCallback.onPlaySuccess();
@@ -278,9 +279,12 @@ public class VideoPlayView extends FrameLayout {
      * @return TextureView/GLSurfaceView
      */
     public View getTextureView(){
-        // Any type other than 3 gets the ijk texture. For type 3 the GL view is returned only when
-        // the VideoViewUtils checks pass; otherwise the ijk texture is returned.
-        if (3 != mThirdPartType) {
+        // Type 2 gets the GL view; any other type except 3 gets the ijk texture. For type 3 the GL
+        // view is returned only when the VideoViewUtils checks pass; otherwise the ijk texture is
+        // returned.
+        if (2 == mThirdPartType) {
+            return mGLTextureView;
+        } else if (3 != mThirdPartType) {
             //使用IJK播放器时 返回:TextureView
             return mIjkVideoView.getTexture();
         }else {
@@ -299,6 +303,7 @@ public class VideoPlayView extends FrameLayout {
      */
     public void openVolumeLocal(boolean disability) {
         if (isEZPlayer) {
+            mEZSoundOn = disability;
             if (disability) {
                 mEZPlayer.openSound();
             }else{
@@ -504,9 +509,12 @@ public class VideoPlayView extends FrameLayout {
             if (null != mUluPlayerView){
                 mUluPlayerView.setVisibility(View.GONE);
             }
+            if (null == mIjkVideoView) {
+                return;
+            }
             mIjkVideoView.setVisibility(View.VISIBLE);
             // Start time for the load-time log in the onInfo listener.
-            mLastTime = SystemClock.currentThreadTimeMillis();
+            mLastTime = SystemClock.elapsedRealtime();
             IjkMediaPlayer.native_profileBegin("libijkplayer.so");
             // 刷新播放器
             refreshIjkTrenderView();
@@ -768,9 +776,9 @@ public class VideoPlayView extends FrameLayout {
                     if (null != mCallback) {
                         mCallback.onPlaySuccess();
                     }
-                    if (null != mEZPlayer) {
-                        // Sound is reopened on every success message, even after
-                        // openVolumeLocal(false).
+                    if (null != mEZPlayer && mEZSoundOn) {
+                        // Sound is reopened on success unless openVolumeLocal(false) turned it
+                        // off.
                         mEZPlayer.openSound();
                     }
                     break;
