@@ -34,6 +34,9 @@ class FFmpegUtil private constructor(private val program: String) {
     @Volatile
     private var generation = 0
 
+    @Volatile
+    private var activeGeneration = 0
+
     /**
      * Queues the command. duration is the expected length of the output in ms; 0 reports no
      * progress.
@@ -42,6 +45,7 @@ class FFmpegUtil private constructor(private val program: String) {
         val taskGeneration = generation
         executor.execute {
             if (taskGeneration != generation) return@execute
+            activeGeneration = taskGeneration
             post { callback?.onStart() }
             val ok = !commands.isNullOrEmpty() && run(commands, duration, callback)
             post { if (ok) callback?.onComplete() else callback?.onFailure() }
@@ -62,6 +66,7 @@ class FFmpegUtil private constructor(private val program: String) {
             if (args[0] == "ffmpeg") args[0] = program
             val process = ProcessBuilder(args).redirectErrorStream(true).start()
             running = process
+            if (generation != activeGeneration) process.destroy()
             process.inputStream.bufferedReader().forEachLine { line ->
                 val time = TIME.find(line)
                 if (time != null && duration > 0) {
