@@ -58,17 +58,18 @@ public class PLVBlurTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof PLVBlurTransformation && ((PLVBlurTransformation)o).blurRadius == this.blurRadius;
+        return o instanceof PLVBlurTransformation && ((PLVBlurTransformation)o).blurRadius == this.blurRadius
+                && ((PLVBlurTransformation)o).needBlur == this.needBlur;
     }
 
     @Override
     public int hashCode() {
-        // This stays consistent with equals, which compares only the clamped radius.
-        return ID.hashCode() + blurRadius * 10;
+        // This stays consistent with equals, which compares the clamped radius and whether blurring runs.
+        return ID.hashCode() + blurRadius * 10 + (needBlur ? 0 : 1);
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update((ID + blurRadius).getBytes(CHARSET));
+        messageDigest.update((ID + blurRadius + (needBlur ? "" : "-noblur")).getBytes(CHARSET));
     }
 }
