@@ -238,6 +238,8 @@ public class CameraView extends FrameLayout {
             mCamera.setParameters(parameters);
         } catch (RuntimeException e) {
             Log.w(TAG, "cannot set preview size " + best.width + "x" + best.height, e);
+            attachPreview();
+            return false;
         }
         attachPreview();
         return true;
