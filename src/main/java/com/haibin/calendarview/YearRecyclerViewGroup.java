@@ -223,7 +223,7 @@ public class YearRecyclerViewGroup extends RecyclerView implements YearViewGroup
                 scaleY = h/8;
                 break;
             case 2:
-                scaleX = width/2 + w;
+                scaleX = width/2;
                 scaleY = h/8;
                 break;
             case 3:
@@ -235,7 +235,7 @@ public class YearRecyclerViewGroup extends RecyclerView implements YearViewGroup
                 scaleY = (h/8)*4;
                 break;
             case 5:
-                scaleX = width/2 + w;
+                scaleX = width/2;
                 scaleY = (h/8)*4;
                 break;
             case 6:
@@ -247,7 +247,7 @@ public class YearRecyclerViewGroup extends RecyclerView implements YearViewGroup
                 scaleY = (h/8)*7;
                 break;
             case 8:
-                scaleX = width/2 + w;
+                scaleX = width/2;
                 scaleY = (h/8)*7;
                 break;
             case 9:
