@@ -447,7 +447,7 @@ open class BasePlayListener(protected val handler: Handler) : LCObservable(), LC
 
         // The JSON text is parsed here, on the thread the SDK calls from; a null or unparsable
         // payload throws into the catch below and nothing is posted. The fields themselves are
-        // read later, inside the posted block. The return keeps angle reports out of the limit
+        // read here too, before the block is posted. The return keeps angle reports out of the limit
         // parsing that follows.
         if (type == IVSINFOTYPE_PTZ_LOCATION) {
             /*
@@ -455,14 +455,17 @@ open class BasePlayListener(protected val handler: Handler) : LCObservable(), LC
          */
             try {
                 val json = JSONObject(ivsInfo!!)
+                val rotation = json.getInt("TypeofRotation")
+                val horizontal = json.getDouble("horizontalPosition")
+                val vertical = json.getDouble("verticalPosition")
                 HandlerUtils.switchMainThread(handler) {
                     setChanged()
                     notifyObservers(
                         PtzAngleChangedEvent(
                             winId,
-                            json.getInt("TypeofRotation"),
-                            json.getDouble("horizontalPosition"),
-                            json.getDouble("verticalPosition")
+                            rotation,
+                            horizontal,
+                            vertical
                         )
                     )
                 }
