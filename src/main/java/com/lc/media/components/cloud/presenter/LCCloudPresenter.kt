@@ -235,7 +235,7 @@ class LCCloudPresenter : BasePlayPresenter<CloudPlayListener>(), ICloudPresenter
     }
 
     override fun getCurStreamMode(): Int {
-        return getPlayManager()!!.getCurrentEncryptMode()
+        return getPlayManager()!!.getCurStreamMode()
 
     }
 
