@@ -181,15 +181,19 @@ class LCMultiComPlugin(
                 }
             } else {
                 pairList.forEachIndexed { index, _ ->
-                    val plugin = LCComPlugin(it.context)
-                    plugin.onCreateView(LayoutInflater.from(it.context), it, index + 1)
-                    plugin.addWindowObserver(pageLiveWindowObserver)
-                    plugin.addObserver(playObserver)
-                    plugin.setSupportSlide(true)
-                    coverViewAdapter?.let { adapter ->
-                        plugin.setAdapter(adapter)
+                    if (otherPluginList.size <= index) {
+                        val plugin = LCComPlugin(it.context)
+                        plugin.onCreateView(LayoutInflater.from(it.context), it, index + 1)
+                        plugin.addWindowObserver(pageLiveWindowObserver)
+                        plugin.addObserver(playObserver)
+                        plugin.setSupportSlide(true)
+                        plugin.supportTranslate(supportTranslate)
+                        plugin.setExIntelConsumed(isExIntelConsumed)
+                        coverViewAdapter?.let { adapter ->
+                            plugin.setAdapter(adapter)
+                        }
+                        otherPluginList.add(plugin)
                     }
-                    otherPluginList.add(plugin)
 
                     val source = pairList[index]
                     if (source is LCCloudSource) {
@@ -265,7 +269,7 @@ class LCMultiComPlugin(
                 addView(comPlugin.playWindow!!, 0)
                 addView(plugin.playWindow!!, 1)
                 addWindowChanged(onWindowChanged)
-                onQuaChanged = onQuaChanged
+                onQuaChanged = this@LCMultiComPlugin.onQuaChanged
                 addSwapChanged(onSwapChanged)
             // Apply the stored PiP flag, so a setPipMode call made before this layout existed
             // still takes effect.
@@ -314,7 +318,7 @@ class LCMultiComPlugin(
                 // rectifyWindow runs after all three windows are added, so it sees every child.
                 rectifyWindow()
                 addWindowChanged(onWindowChanged)
-                onQuaChanged = onQuaChanged
+                onQuaChanged = this@LCMultiComPlugin.onQuaChanged
                 addSwapChanged(onSwapChanged)
             }
         // Apply the stored screen mode, so a value set before this layout existed is not lost.
@@ -490,11 +494,10 @@ class LCMultiComPlugin(
         {_,_,_->}
 
     override fun setSwapChangedListener(onSwapChanged: (List<Int>, List<Int>) -> kotlin.Unit) {
-        // If no layout exists, the callback is stored and attached when a layout is built. If a
-        // layout exists, it is attached directly and the stored callback is left unchanged.
-        twoCastView?.addSwapChanged(onSwapChanged) ?: let {
-            this.onSwapChanged = onSwapChanged
-        }
+        // The callback is always stored and attached when a layout is built. If a layout exists,
+        // it is also attached directly.
+        twoCastView?.addSwapChanged(onSwapChanged)
+        this.onSwapChanged = onSwapChanged
     }
 
     override fun isIntercepted(event: MotionEvent): Boolean {
@@ -593,9 +596,8 @@ class LCMultiComPlugin(
     }
 
     override fun setWindowChangedListener(onWindowChanged: (List<Int>, List<Int>, Boolean) -> Unit) {
-        twoCastView?.addWindowChanged(onWindowChanged) ?: let {
-            this.onWindowChanged = onWindowChanged
-        }
+        twoCastView?.addWindowChanged(onWindowChanged)
+        this.onWindowChanged = onWindowChanged
     }
 
 
@@ -690,11 +692,10 @@ class LCMultiComPlugin(
     }
 
     fun onQuaChanged(onQuaChanged: (mQua: Int) -> Unit) {
-        // Like the swap and window listeners, the callback is stored only when no layout exists
-        // yet.
-        twoCastView?.apply { this.onQuaChanged = onQuaChanged } ?: let {
-            this.onQuaChanged = onQuaChanged
-        }
+        // Like the swap and window listeners, the callback is always stored and, if a layout
+        // exists, also attached directly.
+        twoCastView?.apply { this.onQuaChanged = onQuaChanged }
+        this.onQuaChanged = onQuaChanged
     }
 
     override fun recoverEZooms() {
@@ -1200,10 +1201,11 @@ class LCMultiComPlugin(
 
     override fun onDestory() {
         // closeCastWindow stops and detaches the extra windows before anything is destroyed.
+        val extraPlugins = ArrayList(otherPluginList)
         closeCastWindow()
         twoCastView?.onDestroy()
         comPlugin.onDestroy()
-        otherPluginList.forEach {
+        extraPlugins.forEach {
             it.onDestroy()
         }
         otherPluginList.clear()
