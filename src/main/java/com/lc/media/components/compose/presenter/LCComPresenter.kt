@@ -183,7 +183,7 @@ class LCComPresenter : BasePlayPresenter<ComPlayListener>(),IComPresenter{
         }
     }
 
-    override fun getCurStreamMode(): Int = getPlayManager().getCurrentEncryptMode()
+    override fun getCurStreamMode(): Int = getPlayManager().getCurStreamMode()
 
     override fun getStreamHandle(playPort: LongArray): Long = getPlayManager().getStreamHandle(playPort)
 
