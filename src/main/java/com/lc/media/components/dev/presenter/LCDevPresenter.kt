@@ -271,6 +271,6 @@ class LCDevPresenter : BasePlayPresenter<DevPlayListener>(), IDevpresenter {
     }
 
     override fun getCurStreamMode(): Int {
-        return getPlayManager().getCurrentEncryptMode()
+        return getPlayManager().getCurStreamMode()
     }
 }
