@@ -311,9 +311,11 @@ class LCMulLivePlugin(private val context: Context, private val windowCount: Int
                 if (i in startIndex..endIndex) {
                     // A null entry in the list still takes a slot, so positions stay aligned, and
                     // its cell shows the empty state.
+                    // Slot i already holds the source, so the cell at that position is loaded directly.
+                    val cellPlugin = livePluginList.firstOrNull { it?.getWinPos() == i % windowCount }
                     soureList[i]?.let {
-                        prepareLiveSource(i % windowCount, it)
-                    } ?: mulPlayWindow?.showWindowEmpty(i % windowCount)
+                        cellPlugin?.prepareLiveSource(it)
+                    } ?: mulPlayWindow?.showWindowEmpty(cellPlugin?.winId ?: (i % windowCount))
                 }
             }
         }
