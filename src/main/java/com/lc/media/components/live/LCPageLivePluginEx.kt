@@ -606,11 +606,10 @@ class LCPageLivePluginEx(
     }
 
     fun setSwapChangedListener(onSwapChanged: ((small: List<Int>, big: List<Int>) -> Unit)) {
-        // With a layout present the callback goes to that view only and is not kept for layouts
-        // built later.
-        twoCastView?.addSwapChanged(onSwapChanged) ?: kotlin.run {
-            this.onSwapChanged = onSwapChanged
-        }
+        // The callback is always kept for layouts built later, and with a layout present it also
+        // goes to that view.
+        twoCastView?.addSwapChanged(onSwapChanged)
+        this.onSwapChanged = onSwapChanged
     }
 
 
@@ -620,15 +619,13 @@ class LCPageLivePluginEx(
 
 
     fun onQuaChanged(onQuaChanged: ((quadrant: Int) -> Unit)) {
-        twoCastView?.apply { this.onQuaChanged = onQuaChanged } ?: kotlin.run {
-            this.onQuaChanged = onQuaChanged
-        }
+        twoCastView?.apply { this.onQuaChanged = onQuaChanged }
+        this.onQuaChanged = onQuaChanged
     }
 
     fun setWindowChangedListener(onWindowChanged: ((smallIds: List<Int>, bigIds: List<Int>, isSmall: Boolean) -> Unit)) {
-        twoCastView?.addWindowChanged(onWindowChanged) ?: kotlin.run {
-            this.onWindowChanged = onWindowChanged
-        }
+        twoCastView?.addWindowChanged(onWindowChanged)
+        this.onWindowChanged = onWindowChanged
     }
 
     fun getPipMode(): Boolean {
@@ -1105,7 +1102,7 @@ class LCPageLivePluginEx(
             livePlugin.snapPic(filePath = filePath, isCallback = isCallback)
         } else {
             for (element in otherPluginList) {
-                if (element.getWinId() == cid) {
+                if (element.getPlaySource()?.cid == cid) {
                     ret = element.snapPic(filePath, isCallback)
                 }
             }
