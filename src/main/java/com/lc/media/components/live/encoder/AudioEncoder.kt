@@ -42,6 +42,7 @@ class AudioEncoder(private val talkPlugin: LCTalkPlugin) {
 
     fun setAudioRecordPath(path: String?) {
         try {
+            runCatching { dos?.close() }
             // A null path leaves dos null, so captured audio is only pushed and never written to a
             // file.
             dos = path?.let { storePath ->
@@ -84,13 +85,19 @@ class AudioEncoder(private val talkPlugin: LCTalkPlugin) {
                     dos?.write(data)
                 }
                 LCMediaLogger.log(Log.INFO, TAG, "pushMediaData-----:end")
-                // The unmute, stop and close steps run only when the loop exits normally; a
-                // Throwable skips them.
+                // The unmute, stop and close steps run when the loop exits normally; after a
+                // Throwable the catch block runs them.
                 talkPlugin.enableTalkMute(true)
                 audioRecord.stop()
                 dos?.close()
+                dos = null
             } catch (t: Throwable) {
                 LCMediaLogger.log(Log.INFO, TAG, "Recording Failed")
+                isRecording = false
+                runCatching { talkPlugin.enableTalkMute(true) }
+                runCatching { audioRecord.stop() }
+                runCatching { dos?.close() }
+                dos = null
             }
         }
     }
@@ -104,5 +111,7 @@ class AudioEncoder(private val talkPlugin: LCTalkPlugin) {
         stopCapture()
         dos?.close()
         dos = null
+        executorService.shutdown()
+        audioRecord.release()
     }
 }
