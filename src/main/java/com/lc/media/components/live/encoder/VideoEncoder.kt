@@ -135,10 +135,10 @@ class VideoEncoder(
 
     
     fun release() {
+        stopEncode()
         try {
             mCodec?.stop()
             mCodec?.release()
-            stopEncode()
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -183,9 +183,8 @@ class VideoEncoder(
             val inputBufferIndex = mCodec!!.dequeueInputBuffer(10000)
             LCMediaLogger.log(Log.INFO, TAG, "inputBufferIndex:${inputBufferIndex}")
             if (inputBufferIndex >= 0) {
-                // With frameIndex 0 this is always 132, so every queued frame carries the same
-                // timestamp.
-                val pts = computePresentationTime(0)
+                // The wall-clock time in milliseconds is converted to microseconds for the codec.
+                val pts = presentationTimeUs * 1000
                 val inputBuffer: ByteBuffer = inputBuffers[inputBufferIndex]
                 inputBuffer.clear()
                 LCMediaLogger.log(Log.INFO, TAG, "input.size:${input.size}")
@@ -246,7 +245,7 @@ class VideoEncoder(
 
                 mCodec!!.releaseOutputBuffer(outputBufferIndex, 0L)
                 LCMediaLogger.log(Log.INFO, TAG, "onPreview encoder end-----")
-            } else if (outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+            } else if (outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED || outputBufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
             } else { //执行到此处认为硬编码失败
                 LCMediaLogger.log(Log.INFO, TAG, "onHard encoder fail-----")
                 hardToSoftCoding()
