@@ -171,10 +171,10 @@ class LCLivePresenter : BasePlayPresenter<LivePlayListener>(), ILivePresenter {
     }
 
     /**
-     * Returns playManager's current encrypt mode, not the stream mode that getPlayLinkType checks.
+     * Returns playManager's current stream mode, the same value that getPlayLinkType checks.
      */
     override fun getCurStreamMode(): Int {
-        return playManager.getCurrentEncryptMode()
+        return playManager.getCurStreamMode()
     }
 
     override fun isOptHandleOK(handleKey: String): Boolean {
