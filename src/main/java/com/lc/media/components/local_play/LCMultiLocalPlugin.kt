@@ -118,6 +118,7 @@ class LCMultiLocalPlugin(val context: Context, private val replaceCoverPath:(Str
             playStop(false, false)
             clearAdapter()
             setPlaySource(null)
+            onDestroy()
         }
         comPlugin.delFromPlayGroup()
         twoCastView?.removeView()
