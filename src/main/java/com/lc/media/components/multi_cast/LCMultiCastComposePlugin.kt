@@ -73,7 +73,7 @@ class LCMultiCastComposePlugin(
         override fun onPlaySuccess(winId: Int) {
             super.onPlaySuccess(winId)
             //只回调一次
-            if (successCount % 2 != 0) {
+            if (successCount % channelNum == channelNum - 1) {
                 playObservers.forEach { it.onPlaySuccess(startIndex) }
                 multiCastWindow?.updatePlayStatus(true)
             }
@@ -389,7 +389,7 @@ class LCMultiCastComposePlugin(
     }
 
     fun supportGestureZoom(winId: Int, isSupport: Boolean) {
-        composePluginList[winId]?.supportGestureZoom(isSupport)
+        composePluginList[winId - startIndex]?.supportGestureZoom(isSupport)
     }
 
     override fun setWindowSpace(space: Int) {
