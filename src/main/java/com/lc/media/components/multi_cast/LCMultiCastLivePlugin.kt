@@ -121,12 +121,12 @@ class LCMultiCastLivePlugin(
     }
 
     override fun addLiveSources(realSource: LCLiveSource, pairSource: LCLiveSource) {
-        livePluginList[realSource.cid + startIndex]?.let { it1 ->
+        livePluginList[realSource.cid - startIndex]?.let { it1 ->
             it1.prepareLiveSource(
                 realSource as LCRealSource
             )
         }
-        livePluginList[pairSource.cid + startIndex]?.let { it2 ->
+        livePluginList[pairSource.cid - startIndex]?.let { it2 ->
             it2.prepareLiveSource(
                 pairSource as LCRealSource
             )
@@ -213,7 +213,7 @@ class LCMultiCastLivePlugin(
     }
 
     fun supportGestureZoom(winId: Int, support: Boolean) {
-        livePluginList[winId]?.setOpenPTZ(support)
+        livePluginList[winId - startIndex]?.setOpenPTZ(support)
     }
 
     override fun setWindowSpace(windowSpace: Int) {
@@ -555,7 +555,7 @@ class LCMultiCastLivePlugin(
      * Reports the state of a single plugin as the state of the group, or STOPPED if that slot is
      * empty.
      */
-    override fun getPlayState(): String = livePluginList[startIndex]?.getPlayState() ?: "STOPPED"
+    override fun getPlayState(): String = livePluginList[0]?.getPlayState() ?: "STOPPED"
 
     override fun addWindowObserver(observer: LCPlayWindowObserver) {
         livePluginList.forEach {
@@ -563,24 +563,24 @@ class LCMultiCastLivePlugin(
         }
     }
 
-    override fun getSelectWinId() = livePluginList[startIndex]?.getWinId() ?: 0
+    override fun getSelectWinId() = livePluginList[0]?.getWinId() ?: 0
 
     override fun setQua(mQua: Int) {
         multiCastWindow?.setQua(mQua)
     }
 
-    override fun getPlaySource() = (livePluginList[startIndex]?.getPlaySource() as? LCLiveSource)
+    override fun getPlaySource() = (livePluginList[0]?.getPlaySource() as? LCLiveSource)
 
     override fun playAudio(isCallback: Boolean) {
-        livePluginList[startIndex]?.playAudio(isCallback)
+        livePluginList[0]?.playAudio(isCallback)
     }
 
     override fun stopAudio(isCallback: Boolean) {
-        livePluginList[startIndex]?.stopAudio(isCallback)
+        livePluginList[0]?.stopAudio(isCallback)
     }
 
     override fun getDebugInfo(): String {
-        livePluginList[startIndex]?.let {
+        livePluginList[0]?.let {
             return it.debugInfo
         }
         return ""
