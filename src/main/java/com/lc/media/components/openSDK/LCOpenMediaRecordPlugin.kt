@@ -522,6 +522,10 @@ class LCOpenMediaRecordPlugin(
                 // New plugins are appended, and each is then read back by the same index. This
                 // branch is reached only when fewer plugins exist than sources.
                 for (index in source.indices) {
+                    if (otherPluginList.size > index) {
+                        otherPluginList[index].playOpenRecordStream(source[index])
+                        continue
+                    }
                     LCComPlugin(windowGroup!!.context).also { plugin ->
                         plugin.onCreateView(LayoutInflater.from(this.context), this, index.inc())
                         plugin.addWindowObserver(pageLiveWindowObserver)
@@ -792,14 +796,11 @@ class LCOpenMediaRecordPlugin(
         return comPlugin.getPlaySpeed()
     }
 
-    // With a multi-window view present, the listener is attached directly and the stored field is
-    // left as it was. Otherwise it is stored and attached when the next multi-window view is
-    // built.
+    // The listener is always stored and attached when the next multi-window view is built. With a
+    // multi-window view present, it is also attached directly.
     override fun setSwapChangedListener(onSwapChanged: (listPriority: List<Int>, listQuadrant: List<Int>) -> Unit) {
+        this.onSwapChanged = onSwapChanged
         twoCastView?.addSwapChanged(onSwapChanged)
-            ?: apply {
-                this.onSwapChanged = onSwapChanged
-            }
     }
 
     override fun isIntercepted(event: MotionEvent): Boolean {
@@ -870,10 +871,8 @@ class LCOpenMediaRecordPlugin(
     }
 
     override fun setWindowChangedListener(onWindowChanged: (listPriority: List<Int>, listQuadrant: List<Int>, isExpand: Boolean) -> Unit) {
+        this.onWindowChanged = onWindowChanged
         twoCastView?.addWindowChanged(onWindowChanged)
-            ?: apply {
-                this.onWindowChanged = onWindowChanged
-            }
     }
 
     // Extras are captured first. Their results are ignored, and the return value reflects only the
@@ -1009,10 +1008,8 @@ class LCOpenMediaRecordPlugin(
     }
 
     override fun onQuaChanged(onQuaChanged: (quadrant: Int) -> Unit) {
+        this.onQuaChanged = onQuaChanged
         twoCastView?.apply { this.onQuaChanged = onQuaChanged }
-            ?: apply {
-                this.onQuaChanged = onQuaChanged
-            }
     }
 
     // This reads 3 when there is no multi-window view. The value set is also kept in screenType
@@ -1052,13 +1049,14 @@ class LCOpenMediaRecordPlugin(
         return comPlugin.getOpenRecordSource()
     }
 
-    // closeCastWindow empties otherPluginList, so the loop below runs after that. All observers
-    // are dropped, and no callbacks reach former listeners.
+    // closeCastWindow empties otherPluginList, so the extras are copied first and destroyed after
+    // it. All observers are dropped, and no callbacks reach former listeners.
     override fun uninitPlayWindow() {
+        val extraPlugins = ArrayList(otherPluginList)
         closeCastWindow()
         twoCastView?.onDestroy()
         comPlugin.onDestroy()
-        otherPluginList.forEach {
+        extraPlugins.forEach {
             it.onDestroy()
         }
         otherPluginList.clear()
