@@ -43,9 +43,11 @@ class LCFishEyeCircleView @JvmOverloads constructor(
             Path.Direction.CW
         )
         LCLogger.d(TAG, "onDraw------------")
-        // The DIFFERENCE clip is applied only from O; below that drawColor is not clipped and
-        // fills the whole view.
+        // From O the circle is clipped out with clipOutPath; below that a DIFFERENCE clip is used,
+        // so drawColor only fills outside the circle.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            canvas.clipOutPath(path)
+        } else {
             canvas.clipPath(path, Region.Op.DIFFERENCE)
         }
         canvas.drawColor(Color.GRAY)
