@@ -78,7 +78,6 @@ class LCGestureLayout @JvmOverloads constructor(
                 gestureListener.doEndTask(ev, ev, 0f, 0f)
             }
         }
-        super.dispatchTouchEvent(ev)
         return true
     }
 
