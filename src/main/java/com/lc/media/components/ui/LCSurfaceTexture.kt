@@ -42,7 +42,7 @@ class LCSurfaceTexture<T: BasePlayListener>(
         this.surface?.release()
         this.surface = null
         LCMediaLogger.log(4, TAG, "onSurfaceTextureDestroyed:${this.surface}")
-        return false
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) {
