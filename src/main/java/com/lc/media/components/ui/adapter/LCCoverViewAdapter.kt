@@ -26,9 +26,9 @@ abstract class LCCoverViewAdapter<T : LCCoverViewAdapter.LCCoverHolder> : CoverV
     open fun onDestory() {
         // 停止所有执行中的任务
         for (i in 0..< coverHolders.size()) {
-            coverHolders.get(i).recordTimerTask?.onDestory()
-            coverHolders.get(i).loadingTask?.onDestory()
-            coverHolders.get(i).staticsTask?.onDestory()
+            coverHolders.valueAt(i).recordTimerTask?.onDestory()
+            coverHolders.valueAt(i).loadingTask?.onDestory()
+            coverHolders.valueAt(i).staticsTask?.onDestory()
         }
         coverHolders.clear()
     }
