@@ -84,6 +84,7 @@ class StaticsTimerTaskHelper (
         timerTask?.cancel()
         timerTask = null
         nTotalBytes = 0
+        nLastBytes = 0
         // Clears exactly four slots, which matches STATICS_SECONDS.
         nLastBytesPerSecond[0] = 0
         nLastBytesPerSecond[1] = 0
