@@ -61,6 +61,7 @@ class LCWindowMoveAnimator(
         // Calling start again resets the clock, so timing restarts from now.
         this.startingTime = System.currentTimeMillis()
         this.isAnimatoring = true
+        handler.removeCallbacks(this)
         handler.post(this)
     }
 
