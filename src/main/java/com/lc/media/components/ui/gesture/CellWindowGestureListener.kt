@@ -327,7 +327,7 @@ abstract class CellWindowGestureListener : CustomZoomListener(),GestureDetector.
                     mLongMsg.removeMessages(longClickMSG_ID)
                 }
             }
-            MotionEvent.ACTION_UP->{
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL->{
                 if (mLongMsg.hasMessages(longClickMSG_ID)){
                     mLongMsg.removeMessages(longClickMSG_ID)
                 }
