@@ -34,6 +34,8 @@ open class CustomZoomListener {
                 if (ev!!.pointerCount > 1) {//多指触摸
                     mode = 2
                     zoomStartdis = spacing(ev)//计算两指距离
+                    zoomEnddis = zoomStartdis
+                    currentScale = 1.0f
                     gestureCallback?.doZoomBegin()
                     return true
                 }
