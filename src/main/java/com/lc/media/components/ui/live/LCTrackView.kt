@@ -41,6 +41,7 @@ internal class LCTrackView @JvmOverloads constructor(
             destinationX = x
             destinationY = y
             startingTime = System.currentTimeMillis()
+            handler.removeCallbacks(this)
             handler.post(this)
         }
 
@@ -157,6 +158,7 @@ internal class LCTrackView @JvmOverloads constructor(
     fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         if (this.isInPictureInPictureMode == isInPictureInPictureMode) return
         this.isInPictureInPictureMode = isInPictureInPictureMode
+        isPlaying?.let { updatePlayStatus(it) }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -225,7 +227,7 @@ internal class LCTrackView @JvmOverloads constructor(
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 isMoveing = false
 
                 getSmallWindow()?.let { view ->
