@@ -191,6 +191,12 @@ class LCTwoCastView : BaseMultiCastLayout {
                 }
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                LCMediaLogger.log(Log.INFO, TAG, "MotionEvent.ACTION_CANCEL isMoving:$isMoving")
+                // The cancel still reaches the children, while the small window snaps to a corner.
+                marginLayout()
+            }
+
             MotionEvent.ACTION_UP -> {
                 LCMediaLogger.log(Log.INFO, TAG, "MotionEvent.ACTION_UP isMoving:$isMoving")
                 // Read isMoving before marginLayout, because marginLayout clears it. A drag then
