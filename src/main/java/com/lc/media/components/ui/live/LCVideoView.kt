@@ -71,9 +71,11 @@ class LCVideoView @JvmOverloads constructor(
                 playWindow.winPos, parentRect,windowCount
             )
             setWindowRect(desRect, playWindow)
+            show(playWindow)
         }
         if (playWindowList.size > 0) {
             if(isMaximized){
+                selectedWindow = null
                 maximize(playWindowList[winId].winId, false)
             }else{
                 setWindowBorder(playWindowList[winId].winId)
@@ -340,6 +342,7 @@ class LCVideoView @JvmOverloads constructor(
     private fun exitDraggingMode() {
         if (draggingWindow != null) {
             draggingFinished(draggingWindow, false)
+            draggingWindow = null
         }
     }
 
@@ -416,7 +419,7 @@ class LCVideoView @JvmOverloads constructor(
                 show(srcWin)
                 hide(desWin)
             }
-            setWindowBorder(desWin.winId)
+            setWindowBorder(srcWin.winId)
             // In grid mode the source window ends up as the selected one.
             if (!isMaximized) {
                 for (playWindow in playWindowList) {
