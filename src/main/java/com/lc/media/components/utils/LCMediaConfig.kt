@@ -21,7 +21,7 @@ class LCMediaConfig {
                 // Only a load failure of netsdk is caught here; a failure loading any library
                 // below propagates to the caller.
                 System.loadLibrary("netsdk");
-            } catch (e: Exception) {
+            } catch (e: UnsatisfiedLinkError) {
                 e.printStackTrace()
             }
             System.loadLibrary("CommonSDK")
