@@ -143,6 +143,11 @@ public class BusinessUser implements Serializable, Comparable<BusinessUser> {
         return this.id == ((BusinessUser) obj).id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     /**
      * The TypeToken gives GsonUtils the exact target type for parsing the JSON.
      */
