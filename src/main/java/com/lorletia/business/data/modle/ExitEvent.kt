@@ -41,7 +41,7 @@ class ExitEvent(
         return """
         |====== ERROR EVENT ======
         |Time: $timestamp
-        |Token: ${LoginUtils.getCachedUserToken()}
+        |Token: ${LoginUtils.getCachedUserToken()?.let { "***" } ?: "null"}
         |User: ${LoginUtils.getCachedUser()?.userName ?: "null" }
         |Error Message: ${errorMsg ?: "null"}
         |Error Code: ${errorCode ?: "null"}
