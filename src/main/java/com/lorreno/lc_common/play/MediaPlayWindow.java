@@ -57,7 +57,9 @@ public class MediaPlayWindow {
         }
         try {
             // Pending iotManager requests are cancelled even when the player was already released.
-            iotManager.cancelAll();
+            if (iotManager != null) {
+                iotManager.cancelAll();
+            }
         } catch (LinkageError e) {
             e.printStackTrace();
         }
