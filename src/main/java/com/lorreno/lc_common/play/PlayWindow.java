@@ -40,6 +40,7 @@ public class PlayWindow extends FrameLayout implements SurfaceHolder.Callback, T
      */
     public PlayWindow(Context context, boolean isUseSurfaceView) {
         super(context);
+        this.isUseSurfaceView = isUseSurfaceView;
         initVideoWindow(isUseSurfaceView);
     }
 
@@ -663,7 +664,9 @@ public class PlayWindow extends FrameLayout implements SurfaceHolder.Callback, T
         LCLogger.d(tag, "surfaceCreated  " + Thread.currentThread().getName());
         // Hands the newly created surface to the player.
         Surface sf = holder.getSurface();
-        mPlayerManager.setSurfaceView(sf);
+        if (mPlayerManager != null) {
+            mPlayerManager.setSurfaceView(sf);
+        }
     }
 
     /**
@@ -919,9 +922,9 @@ public class PlayWindow extends FrameLayout implements SurfaceHolder.Callback, T
             mSurface = null;
         }
         LCLogger.d(tag, " ****** onSurfaceTextureDestroyed ********" );
-        // Returning false tells TextureView not to release the SurfaceTexture itself. Only the
+        // Returning true tells TextureView to release the SurfaceTexture itself. Only the
         // Surface wrapped around it is released here.
-        return false;
+        return true;
     }
     public void onSurfaceTextureUpdated(SurfaceTexture surface){
         // do nothing
