@@ -135,7 +135,7 @@ public abstract class DmsApiRequest_inside extends HsviewRequest_inside {
 		
 		String strDate;
 		if (strForceDateHeader == null) {
-			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
 			df.setTimeZone(TimeZone.getTimeZone("GMT"));
 			strDate = df.format(new Date());
 		} else {
