@@ -123,7 +123,8 @@ public class HsviewClient_inside {
     }
 
     public int getErrorCode() {
-        return errorCode.get();
+        Integer code = errorCode.get();
+        return code == null ? 0 : code;
     }
 
     public String getErrorDesc() {
@@ -353,17 +354,21 @@ public class HsviewClient_inside {
         // line breaks.
         if(rcode == 200) {
             InputStream in2 = connection.getInputStream();
-            // Decodes gzip only when the server says so, since gzip was offered in
-            // Accept-Encoding.
-            if (null != connection.getContentEncoding() && connection.getContentEncoding().contains("gzip")) {
-                InputStream in = connection.getInputStream();
-                in2 = new GZIPInputStream(in);
-            }
+            try {
+                // Decodes gzip only when the server says so, since gzip was offered in
+                // Accept-Encoding.
+                if (null != connection.getContentEncoding() && connection.getContentEncoding().contains("gzip")) {
+                    InputStream in = connection.getInputStream();
+                    in2 = new GZIPInputStream(in);
+                }
 
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in2, "UTF-8"));
-            for(String line = reader.readLine(); line != null; line = reader.readLine())
-                sBuffer.append(line);
-            reader.close();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(in2, "UTF-8"));
+                for(String line = reader.readLine(); line != null; line = reader.readLine())
+                    sBuffer.append(line);
+                reader.close();
+            } finally {
+                in2.close();
+            }
 
             result = sBuffer.toString();
         } else {
@@ -384,6 +389,7 @@ public class HsviewClient_inside {
         resp_inside.setBody(result);
         resp_inside.setSslTime(sslCost);
         resp_inside.setTotalTime(totalCost);
+        connection.disconnect();
         return resp_inside;
     }
 
@@ -505,6 +511,7 @@ public class HsviewClient_inside {
         String auth = SaasApiRequest_inside.signHeader(uri, method, body, contentType, this.username, this.password, serverDate, sessionid, requestId);
         if(auth == null || auth.length() <= 0) {
             logger.e("request sign fail.");
+            proxy.close();
             return null;
         }
 
