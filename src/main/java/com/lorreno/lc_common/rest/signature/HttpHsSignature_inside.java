@@ -61,7 +61,7 @@ public class HttpHsSignature_inside   {
             String value;
             String keyPairs[] = UriTmpParam.split("&");
             for(int i = 0; i < keyPairs.length; i++){
-                keyPair = keyPairs[i].split("=");
+                keyPair = keyPairs[i].split("=", 2);
                 try {
                     key = URLEncoder.encode(keyPair[0],"UTF-8").replace("+", "%20");
                     value = URLEncoder.encode(keyPair[1],"UTF-8").replace("+", "%20");
