@@ -66,7 +66,8 @@ public class HSxml_inside {
             try {
                 Class<?> type = field.getType();
                 if (isSimple(type)) {
-                    field.set(obj, parse(type, unescape(text.trim())));
+                    boolean keepSpaces = type == String.class || type == char.class || type == Character.class;
+                    field.set(obj, parse(type, unescape(keepSpaces ? text : text.trim())));
                 } else {
                     field.set(obj, fromXml(text, type));
                 }
