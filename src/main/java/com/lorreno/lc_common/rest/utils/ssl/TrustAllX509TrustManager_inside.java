@@ -39,12 +39,24 @@ public class TrustAllX509TrustManager_inside implements X509TrustManager {
         }
     }
 
+    private static String getCommonName(X509Certificate cert) {
+        for (String rdn : cert.getSubjectX500Principal().getName().split("(?<!\\\\),")) {
+            if (rdn.trim().toUpperCase().startsWith("CN=")) {
+                return rdn.trim().substring(3);
+            }
+        }
+        return "";
+    }
+
     public int findLoweastCert(X509Certificate[] certs, int index) throws CertificateException {
         if(index >= 0 && index < certs.length) {
             int oneSuc = index;
 
             for(int i = certs.length - 1; i >= 0; --i) {
                 if(i != index && certs[i].getIssuerDN().hashCode() == certs[index].getSubjectDN().hashCode()) {
+                    if(certs[index].getBasicConstraints() < 0) {
+                        throw new CertificateException();
+                    }
                     try {
                         certs[i].verify(certs[index].getPublicKey());
                     } catch (Exception e) {
@@ -64,6 +76,7 @@ public class TrustAllX509TrustManager_inside implements X509TrustManager {
 
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        synchronized (TrustAllX509TrustManager_inside.class) {
         if (0 < HsviewClientEnvironment_inside.getCaSwitch()) {
             FileInputStream fis = null;
             boolean userCA = false;
@@ -72,11 +85,18 @@ public class TrustAllX509TrustManager_inside implements X509TrustManager {
                 if (0 < HsviewClientEnvironment_inside.getCaPath().length()) {
                     try {
                         fis = new FileInputStream(HsviewClientEnvironment_inside.getCaPath());
+                        rootCert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(fis);
                     } catch (FileNotFoundException e) {
-                        e.printStackTrace();
+                        throw new CertificateException(e);
+                    } finally {
+                        if (fis != null) {
+                            try {
+                                fis.close();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
-
-                    rootCert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(fis);
                     userCA = true;
                 }
             }
@@ -122,17 +142,20 @@ public class TrustAllX509TrustManager_inside implements X509TrustManager {
                                 int head = m_strHost.indexOf("https://");
                                 if(head >= 0) {
                                     int tail = m_strHost.indexOf(":", String.valueOf("https://").length());
+                                    if(tail < 0) {
+                                        tail = m_strHost.length();
+                                    }
                                     host = m_strHost.substring(head + String.valueOf("https://").length(), tail);
                                 } else {
                                     host = m_strHost.substring(0, m_strHost.indexOf(":") < 0?m_strHost.length():m_strHost.indexOf(":"));
                                 }
 
-                                String commonName = chain[v].getSubjectDN().toString().substring(4);
+                                String commonName = getCommonName(chain[v]);
                                 if(commonName.indexOf(",") >= 0) {
                                     commonName = commonName.substring(0, commonName.indexOf(","));
                                 }
 
-                                if(!host.endsWith(commonName)) {
+                                if(commonName.length() == 0 || !(host.equals(commonName) || host.endsWith("." + commonName))) {
                                     throw new CertificateException();
                                 }
                             }
@@ -155,6 +178,7 @@ public class TrustAllX509TrustManager_inside implements X509TrustManager {
             } else {
                 throw new CertificateException("Certificate chain is invalid");
             }
+        }
         }
     }
 
