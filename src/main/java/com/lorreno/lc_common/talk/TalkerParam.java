@@ -19,7 +19,7 @@ public class TalkerParam {
     public static final int AUDIO_ENCODE_G711A = 14;
     public static final int AUDIO_ENCODE_PCM = 7;
 
-    public static final int AUDIO_SAMPLE_RATE_8000 = 16000;
+    public static final int AUDIO_SAMPLE_RATE_8000 = 8000;
     public static final int AUDIO_SAMPLE_RATE_11025 = 11025;
 
     public static final int AUDIO_SAMPLE_DEPTH_8 = 8;
