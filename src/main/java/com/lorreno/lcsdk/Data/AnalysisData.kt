@@ -263,8 +263,10 @@ class AnalysisData {
     fun jsonString() : String {
         // Recomputed on every call so the serialized output carries the current status code and
         // result.
+        val desc = failDesc
         failDesc = generateFailDesc()
         val jsonString = gson.toJson(this)
+        failDesc = desc
         LCLogger.d(TAG, jsonString)
         return jsonString
     }
@@ -430,7 +432,7 @@ class AnalysisData {
                     return true
                 if (fa.name == "flowBytes")
                     return true
-                if (fa.name == "retry")
+                if (fa.name == "retry" || fa.name == "isRetry")
                     return true
                 if (fa.name == "id")
                     return true
