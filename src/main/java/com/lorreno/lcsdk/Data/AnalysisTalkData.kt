@@ -72,7 +72,7 @@ class AnalysisTalkData {
                 if ("flowBytes" == fa.name) {
                     return true
                 }
-                if ("retry" == fa.name) {
+                if ("retry" == fa.name || "isRetry" == fa.name) {
                     return true
                 }
                 if ("id" == fa.name) {
@@ -280,8 +280,10 @@ class AnalysisTalkData {
     fun jsonString(): String {
         // failDesc is rebuilt from the current res, link and status codes so that it goes into the
         // JSON.
+        val desc = failDesc
         failDesc =  generateFailDesc()
         val json = gson.toJson(this)
+        failDesc = desc
 
         LCLogger.d("[AnalysisData] ", json)
 
@@ -444,9 +446,9 @@ class AnalysisTalkData {
     }
 
     fun setStreamCodeInfo(code : Int){
-        // Only an exact "MTS" link sends the code to the MTS status. Every other link, including
-        // "MTS_QUIC", sets the p2p status.
-        if(link == LinkType.MTS.toString()){
+        // "MTS" and "MTS_QUIC" links send the code to the MTS status. Every other link sets the
+        // p2p status.
+        if(link == LinkType.MTS.toString() || link == "MTS_QUIC"){
             setMtsInfoStatCode(code)
         }else{
             setP2pInfoStatCode(code)
