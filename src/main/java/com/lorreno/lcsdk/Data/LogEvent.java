@@ -103,11 +103,12 @@ public class LogEvent {
         if (time != 0) {
             logEvent.log_2.time = String.valueOf(time);
         } else{
-            logEvent.log_2.time = String.valueOf(System.currentTimeMillis());
+            time = System.currentTimeMillis();
+            logEvent.log_2.time = String.valueOf(time);
         }
         // Cost is the gap between the passed time and the previous call. For example, baseTime
-        // 1000 and time 1250 give "250", and the first call gives "0". It uses time, not the clock
-        // value substituted above.
+        // 1000 and time 1250 give "250", and the first call gives "0". A time of 0 is replaced by
+        // the clock value above.
         if (baseTime != 0) {
             logEvent.log_2.cost = String.valueOf((time - baseTime));
         } else{
