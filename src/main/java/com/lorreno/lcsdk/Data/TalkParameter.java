@@ -21,6 +21,7 @@ public class TalkParameter{
     String handleKey;
     int mEncryptMode;
     int mEncryptMode_2;
+    private int mPrefEncryptMode;
 
     private boolean isOPT;
     boolean isTls;
@@ -89,7 +90,7 @@ public class TalkParameter{
         mTalkType = talkType;
         mIsAudioEncode = isAudioEncode;
         mSubType = subType;
-        mEncryptMode = encryptMode;
+        setEncryptMode(encryptMode);
         mPSK = psk;
         mForceMts = forceMts;
 
@@ -261,6 +262,7 @@ public class TalkParameter{
 
     public void setEncryptMode(int encryptMode) {
         this.mEncryptMode = encryptMode;
+        this.mPrefEncryptMode = encryptMode;
     }
 
     public int getEncryptMode_2() {
@@ -280,14 +282,15 @@ public class TalkParameter{
     }
 
     /**
-     * Overwrites mEncryptMode, so getEncryptMode returns the secondary mode from then on.
+     * Overwrites mEncryptMode, so getEncryptMode returns the secondary mode until
+     * usePrefrenceEncryptMode is called.
      */
     public void useSecondaryEncryptMode(){
-        setEncryptMode(mEncryptMode_2);
+        mEncryptMode = mEncryptMode_2;
     }
 
     public void usePrefrenceEncryptMode(){
-        setEncryptMode(mEncryptMode);
+        setEncryptMode(mPrefEncryptMode);
     }
 
     public boolean isOPT() {
