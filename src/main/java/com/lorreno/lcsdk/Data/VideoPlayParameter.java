@@ -44,6 +44,8 @@ public class VideoPlayParameter {
     private int encryptMode;
     //备选加密模式
     private int encryptMode_2;
+    //保存的首选加密模式
+    private int preferredEncryptMode;
 
     //PSK码流加密码钥
     private String mPSK;
@@ -529,6 +531,7 @@ public class VideoPlayParameter {
 
     public void setEncryptMode(int encryptMode) {
         this.encryptMode = encryptMode;
+        this.preferredEncryptMode = encryptMode;
     }
 
     public int getEncryptMode_2(){
@@ -592,15 +595,15 @@ public class VideoPlayParameter {
     }
 
     /**
-     * Copies the backup mode over the preferred one, so the original preferred value is lost. It
-     * comes back only when a save method or setEncryptMode runs again.
+     * Copies the backup mode over the preferred one. The preferred value is kept aside and comes
+     * back through usePrefrenceEncryptMode(), a save method or setEncryptMode.
      */
     public void useSecondaryEncryptMode(){
-        setEncryptMode(encryptMode_2);
+        this.encryptMode = encryptMode_2;
     }
 
     public void usePrefrenceEncryptMode(){
-        setEncryptMode(encryptMode);
+        setEncryptMode(preferredEncryptMode);
     }
 
     public void setImageSize(int imageSize) {
