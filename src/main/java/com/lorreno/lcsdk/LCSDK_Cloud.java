@@ -14,6 +14,9 @@ import com.lorreno.lcsdk.rest.DevPasswordAPI;
 import com.lorreno.lcsdk.rest.RestApi;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Queue;
 
 /**
@@ -45,6 +48,8 @@ public class LCSDK_Cloud {
     private int mEncryptMode;
     private int mId;
     private int mHlsType;
+    private final Map<Integer, String> mDeviceSnById = Collections.synchronizedMap(new HashMap<>());
+    private final Map<Integer, Integer> mHlsTypeById = Collections.synchronizedMap(new HashMap<>());
     private String mPSK;
     private ProxySeverParameter severParameter;
     private int mStreamMode;
@@ -106,11 +111,12 @@ public class LCSDK_Cloud {
                 // device password result, or an error code as string
                 case -102:
                     // obj is either the password response or an error code string. Both values are
-                    // decoded with the serial stored by the most recent getCloudImageUrl call.
+                    // decoded with the serial stored for the request id.
                     if (msg.obj instanceof DevPasswordAPI.DevPasswordResponse) {
                         DevPasswordAPI.DevPasswordResponse tempAccount = (DevPasswordAPI.DevPasswordResponse) msg.obj;
-                        String passWord = LCSDK_Utils.decodeRTSPAuthString(LCSDK_Utils.getEncryptIV(), tempAccount.getDevicePassword(), cloud.mDeviceSn);
-                        String userName = LCSDK_Utils.decodeRTSPAuthString(LCSDK_Utils.getEncryptIV(), tempAccount.getDeviceUsername(), cloud.mDeviceSn);
+                        String sn = cloud.mDeviceSnById.containsKey(msg.arg2) ? cloud.mDeviceSnById.get(msg.arg2) : cloud.mDeviceSn;
+                        String passWord = LCSDK_Utils.decodeRTSPAuthString(LCSDK_Utils.getEncryptIV(), tempAccount.getDevicePassword(), sn);
+                        String userName = LCSDK_Utils.decodeRTSPAuthString(LCSDK_Utils.getEncryptIV(), tempAccount.getDeviceUsername(), sn);
                         if (mListener != null) {
 
                             mListener.onDevPassword(msg.arg2, passWord, userName);
@@ -163,12 +169,14 @@ public class LCSDK_Cloud {
      */
     public void getCloudImageUrl(String devicePid, int id, String deviceSn,
                                  String psw, int channelId, long recordId, String cloudRecordType, String region, String recordPath, int hlsType) {
-        // These fields keep only the latest call's values. The answer handler reads mHlsType and
-        // mDeviceSn when the answer arrives, not the values that came with its id.
+        // These fields keep only the latest call's values. The hls type and serial are also
+        // stored under the id, and the answer handler reads those for its id.
         mDownloadTag++;
         mId = id;
         mHlsType = hlsType;
         mDeviceSn = deviceSn;
+        mHlsTypeById.put(id, hlsType);
+        mDeviceSnById.put(id, deviceSn);
         mChannelId = channelId;
         mPid = devicePid;
         RestApi.getInstance()
@@ -195,8 +203,10 @@ public class LCSDK_Cloud {
             // The host is read here, before the task is submitted, so the task uses the host
             // current at submit time.
             final String host = RestApi.getInstance().getHost();
+            Integer storedHlsType = mHlsTypeById.get(id);
+            final int hlsType = storedHlsType != null ? storedHlsType : mHlsType;
             CustomExecutor.getInstance().sumbit(() -> {
-                String realUrl = DownloadManager.getCloudImageUrl(id, filePath, host, mHlsType, "", token, mTimeOut);
+                String realUrl = DownloadManager.getCloudImageUrl(id, filePath, host, hlsType, "", token, mTimeOut);
                 // Posting back through myHandler moves the listener call onto the handler's
                 // thread. arg2 keeps the request id.
                 myHandler.obtainMessage(TYPE_GET_CLOUD_IMAGE_URL, 0, id, realUrl).sendToTarget();
