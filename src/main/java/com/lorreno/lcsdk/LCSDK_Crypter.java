@@ -55,9 +55,11 @@ public class LCSDK_Crypter {
      * @param cryptRule
      */
     public static void setCryptRule(cryptRule cryptRule) {
-        // This only affects an encrypter or decrypter created after this call. One that already
-        // exists keeps the rule it was initialized with.
+        // An encrypter or decrypter that already exists is dropped, so the next use creates a new
+        // one with this rule.
         m_cryptRule = cryptRule;
+        m_encrypter = null;
+        m_decrypter = null;
     }
 
     /**
@@ -72,8 +74,8 @@ public class LCSDK_Crypter {
      * @return
      */
     public static int encryptData(byte [] srcBufIn, int srcBufInLen, String key, int encryptPos,int encryptLength, byte[] destOutBuf, int[] destOutBufLen) {
-        // Created on first use with the current rule. Later setCryptRule calls do not reach this
-        // instance.
+        // Created on first use with the current rule. A later setCryptRule drops it, so the next
+        // call creates one with the new rule.
         if (m_encrypter == null) {
             m_encrypter = new Encrypter();
             m_encrypter.initEncrypter(m_cryptRule.ordinal());
@@ -125,8 +127,7 @@ public class LCSDK_Crypter {
      *  @return result code of the decrypter
      */
     public static int decryptDataWithHead(byte [] srcBufIn, int srcBufInLen, String sMD5Key, String sDevId, String sDevPwd, byte [] destOutBuf, int[] destOutBufLen ) {
-        // The decrypter is separate from the encrypter and is initialized on its own first use, so
-        // the two can end up with different rules.
+        // The decrypter is separate from the encrypter and is initialized on its own first use.
         if (m_decrypter == null) {
             m_decrypter = new Decrypter();
             m_decrypter.initDecrypter(m_cryptRule.ordinal());
