@@ -216,9 +216,10 @@ public class LCSDK_Download {
         }
         if(6 == type){
             LCLogger.e("306846", "url = "+ url +" quicurl = " +quicUrl + ",endPos = "+ endPos);
-            // The end position comes from endPos, which only startDownLoadPhotography_inside
-            // assigns. It is applied before the HTTP download starts.
-            DownloadManager.setDownloadEndPos(mId, 1, endPos);
+            // For a time-lapse segment the end position comes from endPos, which only
+            // startDownLoadPhotography_inside assigns; other downloads apply 0. It is applied
+            // before the HTTP download starts.
+            DownloadManager.setDownloadEndPos(mId, 1, isPhotographyDownLoad ? endPos : 0);
             // Time-lapse segments differ from single HTTP downloads only in the eleventh argument,
             // 2 instead of 1.
             if(isPhotographyDownLoad){
@@ -364,6 +365,7 @@ public class LCSDK_Download {
         mUserName = userName;
         mPassWord = passWord;
         mDeviceSn = deviceSn;
+        mImage = false;
 
         RestApi.getInstance().queryGenerateRecordUrlById(deviceSn, channelId, PSK,recordId, cloudRecordType, region, recordPath, mDownloadTag, mId, myHandler,"");
     }
@@ -378,6 +380,7 @@ public class LCSDK_Download {
         mUserName = userName;
         mPassWord = passWord;
         mDeviceSn = deviceSn;
+        mImage = false;
         RestApi.getInstance().queryGenerateRecordUrlById(deviceSn, channelId, PSK,recordId, cloudRecordType, region, recordPath, mDownloadTag, mId, myHandler,downloadParam.devicePid);
     }
 
@@ -512,18 +515,19 @@ public class LCSDK_Download {
         mIsTls = isTls;
         mProductId = pid;
         String callId = System.currentTimeMillis() + " id[" + mId + "]";
-        // The lookup runs on a worker thread, and mDownloadTag is read when the task runs, not
-        // when it was submitted. If getDevPassword returns false, no address is requested and
+        // The lookup runs on a worker thread, and uses the tag captured when the task was
+        // submitted. If getDevPassword returns false, no address is requested and
         // nothing more is posted from here.
+        final int downloadTag = mDownloadTag;
         CustomExecutor.getInstance().sumbit(()->{
-            boolean flag = PlayWindowUtils.getDevPassword(psw, deviceSn, pid, channelId, mDownloadTag, myHandler);
+            boolean flag = PlayWindowUtils.getDevPassword(psw, deviceSn, pid, channelId, downloadTag, myHandler);
             if (!flag) {
                 return;
             }
             URLData urlData = RestApi.getInstance().getRecordPlayAddress(channelId, deviceSn, recordTypeStr, beginTime, endTime, encryptMode, ProtoType, callId, isTls, "", null,pid,1,false);
             // ProtoType 1 becomes message 6 (HTTP); anything else becomes message 1 (local
             // stream).
-            myHandler.obtainMessage(ProtoType == 1?6:1, index, mDownloadTag, urlData).sendToTarget();
+            myHandler.obtainMessage(ProtoType == 1?6:1, index, downloadTag, urlData).sendToTarget();
         });
     }
     /**
@@ -794,6 +798,7 @@ public class LCSDK_Download {
                     }else {
                         // Only after the last segment does delayedListener see 2000/5, carrying
                         // the last segment's index. Earlier segment completions are swallowed.
+                        isPhotographyDownLoad = false;
                         delayedListener.onDownloadState(index, "2000", 5);
                     }
                 }else {
