@@ -20,7 +20,7 @@ public class LCSDK_Login {
      * 0 means no attempt has finished yet, 1 means success and -1 means failure. The worker thread
      * in initAHEncryptService writes it.
      */
-    private int ahresult = 0;
+    private volatile int ahresult = 0;
     protected int getAhresult() {
         return ahresult;
     }
