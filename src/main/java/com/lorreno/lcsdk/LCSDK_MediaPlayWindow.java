@@ -151,7 +151,7 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
      */
     private void playInsideByParam(PlayerParam params) {
         params.setContext(String.valueOf(this.mUUID));
-        LCLogger.e("306846",params.toJsonString());
+        LCLogger.d(tag, "playInsideByParam context:" + this.mUUID);
         this.playAsync(params.toJsonString());
     }
 
@@ -273,14 +273,16 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
 
     /**
      * Retry after a credential failure, in this order: cancel the pending request; stop the
-     * player, which reports the failed attempt, bumps the tag and resets mUUID and the auth flag;
-     * restart analytics; then request a fresh URL under a new tag.
+     * player, which reports the failed attempt, bumps the tag and resets the auth flag (mUUID is
+     * kept); restart analytics; then request a fresh URL under a new tag.
      */
     private void retryDevPassword() {
         this.cancelTask();
         this.isPlaying = false;
         LCLogger.d(tag,"retryDevPassword" + this.mVideoParam.isPlayBack());
+        long playUUID = this.mUUID;
         this.stopAsyncEx(true);
+        this.mUUID = playUUID;
         this.analysisData.startTime();
         // Blanks the stored credentials. A -102 password result fills them again through
         // setUserNameAndPsw.
@@ -327,7 +329,9 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
             LCLogger.d(tag, "LCSDK_PlayWindow replayByMts isMts = false isOpenMedia:" + this.mVideoParam.isOpenMedia());
         }
         LCLogger.d(tag,"rePlay" + this.mVideoParam.isPlayBack());
+        long playUUID = this.mUUID;
         this.stopAsyncEx(true);
+        this.mUUID = playUUID;
         // This must follow stopAsyncEx, which resets the flag to true. With false, auth failures
         // during this replay count as p2p failures.
         this.m_isThrowP2pAuthErr = false;
@@ -986,7 +990,7 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
         this.mVideoParam = new VideoPlayParameter();
         OpenVideoPlayParameter parameter = this.mVideoParam.getOpenVideoPlayParameter();
         // Saved so that rePlayByMts can repeat this play as play type 2.
-        parameter.setPlayType(2).setToken(accessToken).setDeviceID(deviceID).setDecryptKey(decryptKey).setChannelID(cid).setFileId(fileId).setOffsetTime(offsetTime).setForceMts(forceMts).setPlayToken(playToken).setPlayTokenKey(playTokenKey).setDevLoginPassword(authPassword).setTimeout(timeout).setProductId(productId);
+        parameter.setPlayType(2).setToken(accessToken).setDeviceID(deviceID).setDecryptKey(decryptKey).setChannelID(cid).setFileId(fileId).setOffsetTime(offsetTime).setForceMts(forceMts).setPlayToken(playToken).setPlayTokenKey(playTokenKey).setDevLoginPassword(authPassword).setTimeout(timeout).setProductId(productId).setTlsEnable(isTls);
         final String did2 = did;
         // Tasks are keyed per player handle. Without a player manager, every window shares the
         // plain "PlayWindow" key.
@@ -1162,7 +1166,7 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
 
                         params.setContext(String.valueOf(LCSDK_MediaPlayWindow.this.mUUID));
                         String param = params.toJsonString();
-                        LCLogger.d("playOPSDFileRecordStream", "param:" + param);
+                        LCLogger.d("playOPSDFileRecordStream", "param context:" + LCSDK_MediaPlayWindow.this.mUUID);
                         if (LCSDK_MediaPlayWindow.this.mPlayerManager != null) {
                             LCSDK_MediaPlayWindow.this.mPlayerManager.createPlayer(param);
                             LCSDK_MediaPlayWindow.this.mPlayerManager.playAsync();
@@ -1204,7 +1208,8 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
         this.analysisData.setVd(LCSDK_StatusCode.STREAMMODE.STREAM_MAIN);
         this.mVideoParam = new VideoPlayParameter();
         OpenVideoPlayParameter parameter = this.mVideoParam.getOpenVideoPlayParameter();
-        parameter.setPlayType(3).setToken(accessToken).setDeviceID(deviceID).setDecryptKey(decryptKey).setChannelID(cid).setStartTime(startTime).setEndTime(endTime).setForceMts(forceMts).setMainStream(isMostStream).setPlayToken(playToken).setPlayTokenKey(playTokenKey).setDevLoginPassword(authPassword).setTimeout(timeout).setProductId(productId);
+        parameter.setPlayType(3).setToken(accessToken).setDeviceID(deviceID).setDecryptKey(decryptKey).setChannelID(cid).setStartTime(startTime).setEndTime(endTime).setForceMts(forceMts).setMainStream(isMostStream).setPlayToken(playToken).setPlayTokenKey(playTokenKey).setDevLoginPassword(authPassword).setTimeout(timeout).setProductId(productId).setTlsEnable(isTls);
+        final long playUUID = this.mUUID;
 
         final String did2 = did;
         String playerHandle = "PlayWindow";
@@ -1239,6 +1244,10 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
                         // Posted to mHandler, so the observer field and LoginListener are touched
                         // on that handler's looper thread.
                         LCSDK_MediaPlayWindow.this.mHandler.post(() -> {
+                            if(LCSDK_MediaPlayWindow.this.mUUID != playUUID) {
+                                return;
+                            }
+                            LCSDK_MediaPlayWindow.this.deleteLoginObserver();
                             LCLogger.d("playOPSDStream","playReal netsdk:" + Thread.currentThread());
                             LCSDK_MediaPlayWindow.this.mLoginObserver = new LoginObserver(new LoginHandler(LCSDK_MediaPlayWindow.this));
                             LoginListener.getInstance().addObserver(LCSDK_MediaPlayWindow.this.mLoginObserver);
@@ -1420,7 +1429,7 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
                     }
                     params.setContext(String.valueOf(LCSDK_MediaPlayWindow.this.mUUID));
                     String param = params.toJsonString();
-                    LCLogger.d("playOPSDTimeRecordStream", "param:" + param);
+                    LCLogger.d("playOPSDTimeRecordStream", "param context:" + LCSDK_MediaPlayWindow.this.mUUID);
                     if (LCSDK_MediaPlayWindow.this.mPlayerManager != null) {
                         LCSDK_MediaPlayWindow.this.mPlayerManager.createPlayer(param);
                         LCSDK_MediaPlayWindow.this.mPlayerManager.playAsync();
@@ -1558,6 +1567,7 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
         this.mVideoParam = new VideoPlayParameter();
         OpenVideoPlayParameter parameter = this.mVideoParam.getOpenVideoPlayParameter();
         parameter.setPlayType(1).setToken(accessToken).setDeviceID(deviceID).setDecryptKey(decryptKey).setChannelID(cid).setMainStream(isMostStream).setPlayToken(playToken).setPlayTokenKey(playTokenKey).setImageSize(imageSize).setDevLoginPassword(authPassword).setProductId(productId).setVideoSampleCfg(videoSampleCfg).setAudioSampleCfg(audioSampleCfg).setTlsEnable(isTls);
+        final long playUUID = this.mUUID;
         String playerHandle = "PlayWindow";
         if(mPlayerManager != null) {
             playerHandle = mPlayerManager.getHandle() +"PlayWindow";
@@ -1590,6 +1600,10 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
                             return;
                         }
                         LCSDK_MediaPlayWindow.this.mHandler.post(() -> {
+                            if(LCSDK_MediaPlayWindow.this.mUUID != playUUID) {
+                                return;
+                            }
+                            LCSDK_MediaPlayWindow.this.deleteLoginObserver();
                             LCLogger.d("playOPSDStream","playReal netsdk:" + Thread.currentThread());
                             LCSDK_MediaPlayWindow.this.mLoginObserver = new LoginObserver(new LoginHandler(LCSDK_MediaPlayWindow.this));
                             LoginListener.getInstance().addObserver(LCSDK_MediaPlayWindow.this.mLoginObserver);
@@ -1766,7 +1780,7 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
                         }
                         params.setContext(String.valueOf(LCSDK_MediaPlayWindow.this.mUUID));
                         String param = params.toJsonString();
-                        LCLogger.d("playOPSDStream", "param:" + param);
+                        LCLogger.d("playOPSDStream", "param context:" + LCSDK_MediaPlayWindow.this.mUUID);
                         if (LCSDK_MediaPlayWindow.this.mPlayerManager != null) {
                             LCSDK_MediaPlayWindow.this.mPlayerManager.createPlayer(param);
                             LCSDK_MediaPlayWindow.this.mPlayerManager.playAsync();
@@ -2287,7 +2301,7 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
      * Reports analytics at most once per play. The lock makes checking and setting isReported a
      * single step, so a stop racing with a result callback cannot report twice. Plays marked
      * reported up front and handle-key plays never report. An empty result is reported as
-     * canceled. mPlayListener must be set.
+     * canceled.
      */
     private void reportAnalysisData(){
         synchronized(this.analysisData){
@@ -2297,7 +2311,9 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
                     this.analysisData.setRes(AnalysisData.PullStreamResult.canceled);
                 }
                 this.analysisData.setReported(true);
-                this.mPlayListener.onDataAnalysis(this.getIndex(),this.analysisData.jsonString());
+                if(this.mPlayListener != null) {
+                    this.mPlayListener.onDataAnalysis(this.getIndex(),this.analysisData.jsonString());
+                }
             }
         }
     }
@@ -2389,7 +2405,9 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
                             param = (String) msg.obj;
                         } else if(msg.obj instanceof URLData) {
                             currentTime = ((URLData) msg.obj).getCurrentTime();
-                            playWindow.mPlayListener.onProgressStatus(String.valueOf(playWindow.mUUID), LogEvent.getLogJson(logMsg, playWindow.mRequestId, currentTime, null, ((URLData) msg.obj).getSslTime(), (int) ((URLData) msg.obj).getTotalTime()));
+                            if(playWindow.mPlayListener != null) {
+                                playWindow.mPlayListener.onProgressStatus(String.valueOf(playWindow.mUUID), LogEvent.getLogJson(logMsg, playWindow.mRequestId, currentTime, null, ((URLData) msg.obj).getSslTime(), (int) ((URLData) msg.obj).getTotalTime()));
+                            }
                             playWindow.analysisData.setSslcost(((URLData) msg.obj).getSslTime());
                             playWindow.analysisData.setApicost(((URLData) msg.obj).getTotalTime());
                             playWindow.analysisData.setAliveUseType(((URLData)msg.obj).getAliveUseType());
@@ -2398,7 +2416,9 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
                         }
                     }
 
-                    playWindow.mPlayListener.onProgressStatus(String.valueOf(playWindow.mUUID), LogEvent.getLogJson(logMsg, playWindow.mRequestId, currentTime, param));
+                    if(playWindow.mPlayListener != null) {
+                        playWindow.mPlayListener.onProgressStatus(String.valueOf(playWindow.mUUID), LogEvent.getLogJson(logMsg, playWindow.mRequestId, currentTime, param));
+                    }
                 } else if(playWindow.mPlayReqTag != msg.arg2) {
                     LCLogger.d("LCSDK", "LCSDK_PlayWindow playReqTag is not match: playReqTag = " + playWindow.mPlayReqTag);
                 } else {
