@@ -1072,7 +1072,9 @@ public final class LCSDK_PlayWindow extends PlayWindow implements PlayAdaptListe
         // stopAsyncEx bumps the request tag, resets m_isThrowP2pAuthErr to true, clears the
         // assist-frame flag and reports the previous leg's analysis. Anything that must carry into
         // the retry has to be set after this call.
+        long uuid = mUUID;
         stopAsyncEx(true);
+        mUUID = uuid;
         // Set after the stop on purpose: a value set before it would be reset to true by
         // stopAsyncEx. On the retried attempt, private-protocol auth failures are not thrown, so
         // they can still trigger the fallback in isInterceptOnPlayerResult.
@@ -1108,7 +1110,9 @@ public final class LCSDK_PlayWindow extends PlayWindow implements PlayAdaptListe
     private void retryDevPassword() {
         isPlaying = false;
         LCLogger.d(tag, "retryDevPassword" + mVideoParam.isPlayBack());
+        long uuid = mUUID;
         stopAsyncEx(true);
+        mUUID = uuid;
         // Cleared before the new URL request so the new attempt does not reuse the rejected
         // credentials.
         mVideoParam.setUserNameAndPsw("", "");
@@ -1255,9 +1259,11 @@ public final class LCSDK_PlayWindow extends PlayWindow implements PlayAdaptListe
                         // this message.
                         URLData urlData = (URLData) msg.obj;
                         time = urlData.getCurrentTime();
-                        playWindow.mPlayListener.onProgressStatus(String.valueOf(playWindow.mUUID),
-                                LogEvent.getLogJson(type, playWindow.mRequestId, time, null,
-                                        ((URLData) msg.obj).getSslTime(), (int) ((URLData) msg.obj).getTotalTime()));
+                        if (playWindow.mPlayListener != null) {
+                            playWindow.mPlayListener.onProgressStatus(String.valueOf(playWindow.mUUID),
+                                    LogEvent.getLogJson(type, playWindow.mRequestId, time, null,
+                                            ((URLData) msg.obj).getSslTime(), (int) ((URLData) msg.obj).getTotalTime()));
+                        }
 
                         playWindow.analysisData.setSslcost(((URLData) msg.obj).getSslTime());
                         playWindow.analysisData.setApicost(((URLData) msg.obj).getTotalTime());
@@ -1265,8 +1271,10 @@ public final class LCSDK_PlayWindow extends PlayWindow implements PlayAdaptListe
                         return;
                     }
                 }
-                playWindow.mPlayListener.onProgressStatus(String.valueOf(playWindow.mUUID),
-                        LogEvent.getLogJson(type, playWindow.mRequestId, time, object));
+                if (playWindow.mPlayListener != null) {
+                    playWindow.mPlayListener.onProgressStatus(String.valueOf(playWindow.mUUID),
+                            LogEvent.getLogJson(type, playWindow.mRequestId, time, object));
+                }
                 return;
             }
 
@@ -1840,7 +1848,9 @@ public final class LCSDK_PlayWindow extends PlayWindow implements PlayAdaptListe
                 // report.
                 Login.getInstance().getP2PPort(analysisData.getDid(), analysisData.getPid(), error, 1000, errorV6, 0);
                 analysisData.setReported(true);
-                mPlayListener.onDataAnalysis(getIndex(), analysisData.jsonString());
+                if (mPlayListener != null) {
+                    mPlayListener.onDataAnalysis(getIndex(), analysisData.jsonString());
+                }
             }
         }
     }
