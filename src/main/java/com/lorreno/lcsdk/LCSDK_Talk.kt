@@ -394,7 +394,7 @@ object LCSDK_Talk {
             sharedLinkMode, isTls, mRequestId, isAudioEncode, wsseKey, severParameter, isAssistInfo,devicePid,iotManager,quic,videoSampleCfg
         )
         TalkUtils.getDHHTTPTalkUrl(
-            deviceSn, channelId, streamParam.bindDid, streamParam.devicePid, streamParam.bindCid,subType, mTalkParam.getEncryptMode(), forceMts, deviceType, talkType, mUUID, mHandler,
+            deviceSn, channelId, streamParam.bindDid, streamParam.bindPid, streamParam.bindCid,subType, mTalkParam.getEncryptMode(), forceMts, deviceType, talkType, mUUID, mHandler,
             TalkUtils.TalkProType.DHHTTP,mTalkParam.isSharedLink(), isAudioEncode, isTls, mRequestId, severParameter, mAudioTalker, isAssistInfo,devicePid,iotManager,quic
         )
         return "0"
@@ -762,8 +762,9 @@ object LCSDK_Talk {
                 }
                 if (TextUtils.equals("first", linkType) && null == audioRtspUrl) {
                     LCLogger.e("startOPSDTalk", "talk routing unshared link, but the rtspAddress == null !!!")
-                    mAudioTalker.getAnalysisData().failDesc = "code is $mErrorCode"
-                    mListener.onTalkResult(mErrorCode, 99)
+                    val code = if (mErrorCode == "0") "-1" else mErrorCode
+                    mAudioTalker.getAnalysisData().failDesc = "code is $code"
+                    mListener.onTalkResult(code, 99)
                     return
                 }
                 var encryptKey: String? = ""
@@ -776,6 +777,9 @@ object LCSDK_Talk {
                         val outDataBufLen = intArrayOf(1024)
                         if (!encrypter.computeSecretKey(encryptKey, outDataBuf, outDataBufLen)) {
                             LCLogger.e("key", "computeSecretKey failed")
+                            encrypter.destroyEncrypter()
+                            mAudioTalker.getAnalysisData().failDesc = "code is -1"
+                            mListener.onTalkResult("-1", 99)
                             return
                         }
                         encrypter.destroyEncrypter()
@@ -858,11 +862,12 @@ object LCSDK_Talk {
                         LCLogger.e("startOPSDTalk", "startTalk  error")
                         mAudioTalker.getAnalysisData().failDesc = "code is -2000"
                         mListener.onTalkResult("-2000", 99)
+                        return
                     }
                     result = mAudioTalker.startSampleAudio()
-                    result = mAudioTalker.playSound()
+                    if (result == 1) result = mAudioTalker.playSound()
                     if (result != 1) {
-                        LCLogger.e("startOPSDTalk", "playSound  error")
+                        LCLogger.e("startOPSDTalk", "startSampleAudio or playSound  error")
                         mAudioTalker.getAnalysisData().failDesc = "code is -4000"
                         mListener.onTalkResult("-4000", 99)
                     }
