@@ -33,12 +33,12 @@ public class Login {
      * getP2PPort. init sets both, initSDK and initSDK2 set only the first, and
      * initP2PSeverAfterSDK(Ex) sets only the second.
      */
-    private boolean isInitLoginMgr = false;
+    private volatile boolean isInitLoginMgr = false;
     /**
      * volatile because reportPullStream is reached from ReportService's timer thread.
      */
     private volatile boolean isInitReportMgr = false;
-    private boolean isInitP2P = false;
+    private volatile boolean isInitP2P = false;
 
     public LoginManager getLoginMgr() {
         return mLoginMgr;
