@@ -32,6 +32,7 @@ public class ReportService {
         mChannelId = channelId;
         mStreamMode = streamMode;
 
+        if (mTimer != null) mTimer.cancel();
         mTimer = new Timer();
         mTask = new TimerTask() {
             @Override
@@ -61,11 +62,14 @@ public class ReportService {
         }
         LCLogger.d(tag, "reportStopPullStream");
         // The stop report goes out on a new thread so the caller does not wait for it. It reads
-        // the stored device, channel and mode fields when it runs.
+        // the device, channel and mode stored when stopReport was called.
+        final String deviceId = mDeviceId;
+        final int channelId = mChannelId;
+        final int streamMode = mStreamMode;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                Login.getInstance().reportStopPullStream(mClientId, mDeviceId, mChannelId, mStreamMode);
+                Login.getInstance().reportStopPullStream(mClientId, deviceId, channelId, streamMode);
             }
         });
         thread.start();
