@@ -488,10 +488,16 @@ class RestApi private constructor() {
                 exception = e
             }
         }
-        // No exception is converted into a failed result here. A thrown BusinessException leaves
-        // result null, so the URL becomes "-1" instead of the business error code.
+        // Only a BusinessException is turned into a failed result that carries its error code.
         if (exception != null) {
             exception.printStackTrace()
+            if (exception is com.lc.stl.exception.BusinessException){
+                result = LfResult.fail<GetTalkTransferStreamUrl_inside.ResponseData>(
+                    exception.errorCode,
+                    exception.errorDescription,
+                    exception.errorReminder
+                )
+            }
         }
         LCLogger.d("LOG_TALK_STEP", "MTS_GetUrlEnd_" + System.currentTimeMillis())
         UrlData!!.setCurrentTime(System.currentTimeMillis())
