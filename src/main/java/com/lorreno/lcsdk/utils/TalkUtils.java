@@ -131,11 +131,12 @@ public class TalkUtils {
                         } else {
                             audioTalker.getAnalysisData().setMtsInfoStatCode(-1);
                         }
-                        LCLogger.d(tag, "LCSDK_Talk rtspUrl  :" + urlData.getUrl());
+                        String mtsUrl = urlData != null ? urlData.getUrl() : null;
+                        LCLogger.d(tag, "LCSDK_Talk rtspUrl  :" + mtsUrl);
                         // This is posted whether or not the MTS lookup produced a URL. The
                         // receiver must accept a null obj here.
                         handler.obtainMessage(0, TalkProType.RTSP.ordinal(), TalkProType
-                                .RTSP.ordinal(), urlData.getUrl()).sendToTarget();
+                                .RTSP.ordinal(), mtsUrl).sendToTarget();
                     }
 
                 } catch (Exception e) {
@@ -235,7 +236,7 @@ public class TalkUtils {
                             } else {
                                 audioTalker.getAnalysisData().setMtsInfoStatCode(-1);
                             }
-                            LCLogger.d(tag, "LCSDK_Talk dhHttpUrl :" + urlData.getUrl());
+                            LCLogger.d(tag, "LCSDK_Talk dhHttpUrl :" + (urlData != null ? urlData.getUrl() : null));
                             // Unlike the P2P branch, which sends a String, this message carries
                             // the whole URLData as obj. The receiver needs it to reach the QUIC
                             // URL.
