@@ -356,7 +356,7 @@ object Utils {
                 .append(":")
                 .append(localPort)
                 .append("/cam/playback?channel=")
-                .append(channelId)
+                .append(channelId + 1)
                 .append("&subtype=")
                 .append(astreammode)
                 .append("&starttime=")
