@@ -468,10 +468,10 @@ public class OpenVideoPlayParameter
     public String toString() {
         // The output is labelled "VideoPlayParameter", not the class name. It does not print
         // token, devLoginPassword, playToken, playTokenKey, tlsEnable, isByTime or the video and
-        // audio sample configs; decryptKey is printed.
+        // audio sample configs; decryptKey is masked.
         return "VideoPlayParameter{" +
                 "deviceID='" + deviceID + '\'' +
-                ", decryptKey='" + decryptKey + '\'' +
+                ", decryptKey=" + (decryptKey == null ? "null" : "'***'") +
                 ", channelID=" + channelID +
                 ", isMainStream=" + isMainStream +
                 ", fileId='" + fileId + '\'' +
