@@ -174,6 +174,7 @@ abstract class BasePlayProxy<T : BasePlayCallback>(playWindow: PlayWindow, winID
                 // Deltas are incremental from the last move.
                 preX = dx
                 preY = dy
+                mCurrentTime = curTime
             }
         } else {
             LCLogger.e(TAG, "PlayWindow is Recycled----------------")
