@@ -23,6 +23,8 @@ class CustomGestureDetector constructor(val winID: Int, private val basePlayProx
 
     var mDownX = 0f
     var mDownY = 0f
+    private var mDownLocalX = 0f
+    private var mDownLocalY = 0f
 
     private val mLongMsg: Handler by lazy {
         GestureHandler(this)
@@ -63,13 +65,15 @@ class CustomGestureDetector constructor(val winID: Int, private val basePlayProx
                     val handle = Message()
                     handle.what = longClickMSG_ID
                     handle.obj = view
-                    // The long press fires after 450 ms unless a move, a second finger or a cancel
+                    // The long press fires after 450 ms unless a move, a second finger, a release or a cancel
                     // removes it first. It is queued only when none is pending, so a repeated down
                     // neither restarts the timer nor overwrites the down point.
                     mLongMsg.sendMessageDelayed(handle, (300 * 1.5).toLong())
                     LCLogger.e("removeMessages", "sendMessageDelayed")
                     mDownX = event.rawX
                     mDownY = event.rawY
+                    mDownLocalX = event.x
+                    mDownLocalY = event.y
                 }
                 mGestureDetector.onTouchEvent(event)
             }
@@ -118,6 +122,12 @@ class CustomGestureDetector constructor(val winID: Int, private val basePlayProx
                 }
             }
             MotionEvent.ACTION_UP -> {
+                mLongMsg.removeMessages(longClickMSG_ID)
+                if (bLongPress) {
+                    bLongPress = false
+                    touchListener?.onWindowLongPressEnd(winID)
+                }
+                doFlingEnd()
                 // A release more than 10 px from the down point on either axis is reported as
                 // action up and withheld from the detector, so it yields no tap.
                 if (event.rawX - mDownX > 10 || event.rawY - mDownY > 10 || mDownX - event.rawX > 10 || mDownY - event.rawY > 10) {
@@ -135,7 +145,7 @@ class CustomGestureDetector constructor(val winID: Int, private val basePlayProx
                         touchListener?.onWindowLongPressEnd(winID)
                     }
                 }
-                // Translation end is sent only on cancel and only if a translation began.
+                // Translation end is sent only if a translation began.
                 if (bFlingDealFlag) {
                     doFlingEnd()
                     bFlingDealFlag = false
@@ -260,13 +270,13 @@ class CustomGestureDetector constructor(val winID: Int, private val basePlayProx
 
     fun handleLongClick(viewWidth: Int, viewHeight: Int) {
         val direction = getDirection((viewWidth / 2).toFloat(),
-                (viewHeight / 2).toFloat(), mDownX,
-                mDownY)
+                (viewHeight / 2).toFloat(), mDownLocalX,
+                mDownLocalY)
 
         LCLogger.d("LCOpenSDK", "direction" + direction)
 
         touchListener?.onWindowLongPressBegin(winID, direction, mDownX, mDownY)
-        // This flag lets a later move or cancel send the long-press end.
+        // This flag lets a later move, release or cancel send the long-press end.
         bLongPress = true
     }
 
