@@ -75,23 +75,27 @@ public class BleLockHelper {
     /**
      * 扫描超时计时
      */
-    private CountDownTimer cdt = new CountDownTimer(TIME_OUT, 1000) {
-        @Override
-        public void onTick(long millisUntilFinished) {
-            LCLogger.i(TAG, "CountDownTimer onTick:" + millisUntilFinished);
-        }
+    private CountDownTimer cdt = createScanTimer();
 
-        @Override
-        public void onFinish() {
-            LCLogger.i(TAG, "CountDownTimer onFinish");
-            if (mHandler != null) {
-                if (mBluetoothAdapter != null) {
-                    mBluetoothAdapter.getBluetoothLeScanner().stopScan(scanCallback);
-                }
-                mHandler.obtainMessage(2, 1001).sendToTarget();
+    private CountDownTimer createScanTimer() {
+        return new CountDownTimer(TIME_OUT, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                LCLogger.i(TAG, "CountDownTimer onTick:" + millisUntilFinished);
             }
-        }
-    };
+
+            @Override
+            public void onFinish() {
+                LCLogger.i(TAG, "CountDownTimer onFinish");
+                if (mHandler != null) {
+                    if (mBluetoothAdapter != null) {
+                        mBluetoothAdapter.getBluetoothLeScanner().stopScan(scanCallback);
+                    }
+                    mHandler.obtainMessage(2, 1001).sendToTarget();
+                }
+            }
+        };
+    }
 
 
     /**
@@ -196,6 +200,9 @@ public class BleLockHelper {
      */
     private void onFailed(String content) {
         LCLogger.i(TAG, "onFailed content:" + content);
+        if (bluetoothGatt != null) {
+            bluetoothGatt.disconnect();
+        }
     }
 
     /**
@@ -210,18 +217,16 @@ public class BleLockHelper {
         // each delivered to the handler as what 1.
         if (data.length > DEFAULT_WRITE_DATA_SPLIT_COUNT) {
             LCLogger.d(TAG, "onServicesDiscovered：characteristic->" + writeCharacteristic.getUuid() + "," + writeCharacteristic.getWriteType() + "," + writeCharacteristic.getProperties());
-            // Looper.prepare throws if this thread already has a Looper. Looper.loop then blocks
-            // this thread until its looper quits, so the method does not return after a split
+            // Chunks are delivered on the main looper, so this thread is not blocked by a split
             // send.
-            Looper.prepare();
-            WifiPayloadBuilder.splitAndSend(isOpen, data, new Handler() {
+            WifiPayloadBuilder.splitAndSend(isOpen, data, new Handler(Looper.getMainLooper()) {
 
                 @Override
                 public void handleMessage(Message msg) {
                     if (msg.what == 1) {
                         try {
                             ByteArrayOutputStream byteArrayOutputStream1 = new ByteArrayOutputStream();
-                            new ObjectOutputStream(byteArrayOutputStream1).writeObject(msg.obj);
+                            byteArrayOutputStream1.write((byte[]) msg.obj);
                             writeCharacteristic.setValue(byteArrayOutputStream1.toByteArray());
                             LCLogger.i(TAG, "writeCharacteristic:" + bluetoothGatt.writeCharacteristic(writeCharacteristic));
                         } catch (IOException e) {
@@ -230,7 +235,6 @@ public class BleLockHelper {
                     }
                 }
             });
-            Looper.loop();
         } else {
             writeCharacteristic.setValue(data);
             LCLogger.i(TAG, "writeCharacteristic isWrite:" + bluetoothGatt.writeCharacteristic(writeCharacteristic) + "," + bluetoothGatt.getDevice() + "," + bluetoothGatt.getServices());
@@ -377,6 +381,10 @@ public class BleLockHelper {
         // timeOut must parse as an int in milliseconds. A non-numeric value throws
         // NumberFormatException to the caller.
         TIME_OUT = Integer.parseInt(timeOut);
+        if (cdt != null) {
+            cdt.cancel();
+        }
+        cdt = createScanTimer();
         init(context, deviceId, productId, mHandler);
         LCLogger.i(TAG, "startScan  bluetoothDevice:" + bluetoothDevice);
 
@@ -432,7 +440,7 @@ public class BleLockHelper {
         manager.saveBindKey(uid, bindKey);
 
         byte[] iv = manager.loadIv(uid);
-        if (iv != null && iv.length > 5) {
+        if (iv != null && iv.length >= 10) {
             // unLockRandom is the stored iv from index 10 on. For example, a 16-byte iv gives 6
             // bytes, taken from indices 10 to 15.
             unLockRandom = new byte[iv.length - 10];
@@ -442,6 +450,9 @@ public class BleLockHelper {
 
         } else {
             Log.e("remoteUnlock", " bleTest iv is null");
+            if (this.mHandler != null) {
+                this.mHandler.obtainMessage(2, 1001).sendToTarget();
+            }
         }
 
     }
