@@ -148,6 +148,7 @@ public class BluetoothHelper {
             mBluetoothAdapter.enable();
             LCLogger.i(TAG, "bluetooth is not enable");
             //you have to open bluetooth before scan device
+            mHandler.obtainMessage(-1).sendToTarget();
             return;
         }
 
@@ -283,6 +284,7 @@ public class BluetoothHelper {
             }
             if (newState == BluetoothGatt.STATE_DISCONNECTED) {
                 LCLogger.i(TAG, "连接断开");
+                reportFailure();
             }
         }
 
@@ -457,6 +459,7 @@ public class BluetoothHelper {
                                         .setFailDesc("set_wifi_config_error")
                                         .addDealTime(System.currentTimeMillis() - (BuryPointData.getInstance().getBeginTime()))
                                         .setBeginTime(System.currentTimeMillis()));
+                        reportFailure();
                     } else {
                         //此步成功，标记结束步骤为成功
                         BuryPointManager.getInstance().reportBuryData(
@@ -476,6 +479,7 @@ public class BluetoothHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                reportFailure();
             }
         }
 
@@ -517,11 +521,19 @@ public class BluetoothHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            reportFailure();
         }
     }
 
     private void onFailed(String content) {
         LCLogger.i(TAG, "onFailed content:" + content);
+    }
+
+    private void reportFailure() {
+        if (mHandler != null) {
+            mHandler.obtainMessage(-1).sendToTarget();
+        }
+        stop();
     }
 
 
