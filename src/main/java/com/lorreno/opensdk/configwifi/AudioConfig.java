@@ -16,9 +16,9 @@ public class AudioConfig
 {
     private static final String TAG = "LCOpenSDK_AudioConfig   : ";
 
-    private MediaPlayer mediaPlayer = null;
+    private volatile MediaPlayer mediaPlayer = null;
     
-    private boolean playing = false;
+    private volatile boolean playing = false;
     
     /**
      * 
@@ -77,20 +77,25 @@ public class AudioConfig
     public final void stopVoice()
     {
         // The flag is cleared first so that playVoice accepts a new file. The player is stopped
-        // and released only while it is playing.
+        // if it is playing, and then released.
         playing = false;
-        if (null != mediaPlayer)
+        MediaPlayer player = mediaPlayer;
+        if (null != player)
         {
-            synchronized (mediaPlayer)
+            synchronized (player)
             {
-                if (mediaPlayer.isPlaying())
+                if (player.isPlaying())
                 {
-                    mediaPlayer.stop();
-                    mediaPlayer.release();
-                    
-                    LCLogger.d(TAG, "stop and release MediaPlayer");
+                    player.stop();
+                }
+                player.release();
+                
+                LCLogger.d(TAG, "stop and release MediaPlayer");
+                if (mediaPlayer == player)
+                {
                     mediaPlayer = null;
                 }
+                playing = false;
             }
         }
     }
@@ -104,6 +109,8 @@ public class AudioConfig
     {
         String filePath;
         
+        MediaPlayer player;
+        
         public AudioRunnable(String filePath)
         {
             this.filePath = filePath;
@@ -112,6 +119,7 @@ public class AudioConfig
                 mediaPlayer = new MediaPlayer();
                 LCLogger.d(TAG, "construct  MediaPlayer");
             }
+            player = mediaPlayer;
         }
         
         @Override
@@ -119,13 +127,18 @@ public class AudioConfig
         {
             try
             {
-                synchronized (mediaPlayer)
+                synchronized (player)
                 {
-                    mediaPlayer.setDataSource(filePath);
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // A stopVoice call made before this point cancels this playback.
+                    if (!playing || player != mediaPlayer)
+                    {
+                        return;
+                    }
+                    player.setDataSource(filePath);
+                    player.prepare();
+                    player.start();
                     // With looping on, the file repeats until stopVoice is called.
-                    mediaPlayer.setLooping(true);
+                    player.setLooping(true);
                     
                     playing = true;
                 }
@@ -134,6 +147,11 @@ public class AudioConfig
             {
                 // On an IO error the flag is cleared so that playVoice can be called again.
                 playing = false; 
+                player.release();
+                if (mediaPlayer == player)
+                {
+                    mediaPlayer = null;
+                }
                 LCLogger.e(TAG, e.toString());
                 e.printStackTrace();
             }
