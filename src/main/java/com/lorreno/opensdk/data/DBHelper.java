@@ -96,7 +96,7 @@ public class DBHelper extends SQLiteOpenHelper {
         String selection = "isUpLoaded = ?";
         String[] selectionArgs = new String[]{"0"};
         // 查询操作
-        Cursor cursor = db.query(TABLE_NAME, null, selection, selectionArgs, null, null, null);
+        Cursor cursor = db.query(TABLE_NAME, null, selection, selectionArgs, null, null, "log_id");
         // At most 6 rows are read per call. One row can add several entries, one per element of
         // its JSON array; for example, 6 rows of 3 elements give 18 strings.
         int maxCount = 0;
@@ -153,9 +153,9 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("isUpLoaded", 1);
-        String whereClause = "isUpLoaded = ?";
+        String whereClause = "log_id in (select log_id from " + TABLE_NAME + " where isUpLoaded = ? order by log_id limit 6)";
         String[] whereArgs = new String[]{"0"};
-        // Marks every pending row as uploaded, not only the rows (6 at most) that getLogData
+        // Marks as uploaded only the pending rows (6 at most, oldest first) that getLogData
         // returned.
         int affectedRows = db.update(TABLE_NAME, values, whereClause, whereArgs);
         LCLogger.d(TAG, "========> setIsUpLoad to DataBase =========, setUpLoadCount = " + affectedRows);
