@@ -114,8 +114,9 @@ public class LCOpenSDK_SearchDevices {
         LCLogger.d(TAG, "gatewayIp: " + gatewayIp);
         this.listener = listener;
         this.deviceId = deviceId;
-        // Cleared so a new search can run after an earlier one succeeded.
+        // Cleared so a new search can run after an earlier one succeeded or timed out.
         searchDone = false;
+        timedOut = false;
         // An empty or null id is not rejected. It switches the callbacks to reporting every IPv4
         // device found, and the search then ends only on timeout or a user stop.
         if (TextUtils.isEmpty(deviceId)) {
@@ -148,6 +149,7 @@ public class LCOpenSDK_SearchDevices {
             handler.removeCallbacks(searchTask);
             LCLogger.i(TAG, "stopSearchDevices>>removeCallbacks");
         }
+        searchDone = true;
         stopSearchWithReason("user stopSearchDevice");
     }
 
