@@ -23,7 +23,7 @@ public class LCOpenSDK_DeviceOperateApi {
             @Override
             public void run(long delay) {
                 Device device = null;
-                if (playToken != null && playToken != "") {
+                if (playToken != null && !playToken.isEmpty()) {
                     if (com.lorreno.opensdk.media.rest.RunnableRest.checkPlayTokenKey()) {
                         String key = LCOpenSDK_Strore.getInstance().getKey();
                         if (key != null && key != "") {
