@@ -31,7 +31,7 @@ public class LCOpenSDK_Download {
             public void run() {
                 LCOpenSDK_DeviceInfo_Util.getDeviceStatus(parameter.getToken(), parameter.getDeviceID());
                 String code = LCOpenSDK_DeviceInfo_Util.getLastErrorCode();
-                if (sDownloads.remove(index) != Thread.currentThread()) {
+                if (!sDownloads.remove(index, Thread.currentThread())) {
                     return;
                 }
                 LCLogger.w(TAG, "download " + index + " of " + parameter.getDeviceID() + " failed: " + code);
