@@ -96,7 +96,7 @@ public class LCOpenSDK_LoginManager {
         }
         boolean ret = LoginManager.getInstance().addDevices(devsJSONArray.toString());
         if (ret) {
-            LCLogger.e(tag, "devices：" + devsJSONArray.toString());
+            LCLogger.e(tag, "devices：" + devsJSONArray.length());
 
             return 1;
         }else {
