@@ -147,6 +147,8 @@ class PlayCloudProxy(playWindow: PlayWindow, winID: Int) : BasePlayProxy<LCOpenS
                 cloudRecordData?.setStreamSourceSwitchCost(mPlayManager.getStreamSourceSwitchCost())
             }
             RunnableRest.ReportDataList.getInstance().saveData(cloudRecordData)
+        }
+        if (cloudRecordData != null) {
             isSeek = false
             isResume = false
         }
@@ -316,7 +318,7 @@ class PlayCloudProxy(playWindow: PlayWindow, winID: Int) : BasePlayProxy<LCOpenS
         if (playWindow == null) {
             return
         }
-        InterfaceStatisticsData.getInstance().setCalls(Call("seekAsync"))
+        InterfaceStatisticsData.getInstance().setCalls(Call(if (isAsync) "seekAsync" else "seek"))
         // Marks the next PlayBeganEvent as a seek, so it is not reported as a fresh start.
         isSeek = true
         RunnableRest.addTask(
