@@ -444,6 +444,8 @@ class PlayDevProxy(playWindow: PlayWindow,winID: Int) :
                         val result: Boolean = scramble2.computeSecretKey(md5key, keyBytes, nArrayLenth)
                         if (!result) {
                             LCLogger.e("key", "computeSecretKey failed")
+                            scramble2.destroyEncrypter()
+                            proxy.onPlayFail("-999", mErrorMsg, 99)
                             return
                         }
                         scramble2.destroyEncrypter()
@@ -648,10 +650,10 @@ class PlayDevProxy(playWindow: PlayWindow,winID: Int) :
             var isP2p = false
             if (!forceMts) {
                 if (device.isEasy4ipDevice) {
-                    // For Easy4ip the returned address is used only to set the P2P flags.
-                    // rtspAddress is not assigned here.
+                    // For Easy4ip the returned address becomes rtspAddress and sets the P2P flags.
                     val streamAddr = getEasy4ipP2pPlayAddress(token, deviceId, channelId, start, end, device)
                     if (streamAddr != null) {
+                        rtspAddress = streamAddr
                         proxy.easy4ipP2p = true
                         isP2p = true
                     }
@@ -717,6 +719,8 @@ class PlayDevProxy(playWindow: PlayWindow,winID: Int) :
                         val result: Boolean = scramble2.computeSecretKey(md5key, keyBytes, nArrayLenth)
                         if (!result) {
                             LCLogger.e("key", "computeSecretKey failed")
+                            scramble2.destroyEncrypter()
+                            proxy.onPlayFail("-999", mErrorMsg, 99)
                             return
                         }
                         scramble2.destroyEncrypter()
@@ -987,7 +991,7 @@ class PlayDevProxy(playWindow: PlayWindow,winID: Int) :
     private fun reportPlaySuccess() {
         LCLogger.d("logitem", "========>onPlayerResultSuccessForReport")
         // Only a first PlayBegan with no seek or resume pending is reported as success. The
-        // pending flags are cleared only when a report is made.
+        // pending flags are cleared on every PlayBegan.
         if (deviceRecordData != null && !seekPending
             && !resuming) {
             deviceRecordData?.setEndTime(System.currentTimeMillis().toString())
@@ -1000,9 +1004,9 @@ class PlayDevProxy(playWindow: PlayWindow,winID: Int) :
                 deviceRecordData?.setStreamSourceSwitchCost(playManager.getStreamSourceSwitchCost())
             }
             RunnableRest.ReportDataList.getInstance().saveData(deviceRecordData)
-            seekPending = false
-            resuming = false
         }
+        seekPending = false
+        resuming = false
     }
 
     /**
@@ -1113,7 +1117,7 @@ class PlayDevProxy(playWindow: PlayWindow,winID: Int) :
 
     override fun seek(seekSeconds: Long, isAsync: Boolean) {
         val playWindow = weakPlayWindow?.get() ?: return
-        InterfaceStatisticsData.getInstance().setCalls(Call("seekAsync"))
+        InterfaceStatisticsData.getInstance().setCalls(Call(if (isAsync) "seekAsync" else "seek"))
         // Set so the PlayBegan after seeking is not reported as a new playback success.
         seekPending = true
         RunnableRest.addTask(object : RunnableRest() {
