@@ -270,6 +270,7 @@ class LCOpenSDK_PlayLocalWindow : IPlayLocalWindow {
             // delta since the previous event.
             preX = dx
             preY = dy
+            mCurrentTime = nowTime
         }
     }
 
@@ -375,10 +376,11 @@ class LCOpenSDK_PlayLocalWindow : IPlayLocalWindow {
          */
         init {
             Loader.init()
-            if (AppContext.getContext() != null) {
-                val path = AppContext.getContext().externalCacheDir!!.path
+            val dir = AppContext.getContext()?.externalCacheDir
+            if (dir != null) {
+                val path = dir.path
                 // The log size limit is 10 * 1024 * 1024 bytes, which is 10 MiB. No log file is
-                // set when the app context is null.
+                // set when the app context or its external cache directory is null.
                 LCLogger.setLogFile(path + "/Logs/LCOpenSDK.log", 10 * 1024 * 1024, 1)
             }
         }
