@@ -250,7 +250,7 @@ class PlayLocalProxy(playWindow: PlayWindow, winID: Int) :
         if (playWindow == null) {
             return
         }
-        InterfaceStatisticsData.getInstance().setCalls(Call("seekAsync"))
+        InterfaceStatisticsData.getInstance().setCalls(Call(if (isAsync) "seekAsync" else "seek"))
         RunnableRest.addTask(object : RunnableRest() {
             override fun run(currentThreadLong: Long) {
                 if (isAsync) {
