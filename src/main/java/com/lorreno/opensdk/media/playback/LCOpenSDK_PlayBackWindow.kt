@@ -342,6 +342,7 @@ class LCOpenSDK_PlayBackWindow : IPlayBackWindow {
             mPlayWin!!.onTranslating(deltaX, deltaY)
             preX = x
             preY = y
+            mCurrentTime = currentTime
         }
     }
 
@@ -500,7 +501,7 @@ class LCOpenSDK_PlayBackWindow : IPlayBackWindow {
             if (AppContext.getContext() != null) {
                 val dir = AppContext.getContext().getExternalCacheDir()
                 // The log file is capped at 10 * 1024 * 1024 = 10485760 bytes, with a count of 1.
-                LCLogger.setLogFile("${dir!!.getPath()}/Logs/LCOpenSDK.log", 10 * 1024 * 1024, 1)
+                if (dir != null) LCLogger.setLogFile("${dir.getPath()}/Logs/LCOpenSDK.log", 10 * 1024 * 1024, 1)
             }
         }
 
