@@ -42,13 +42,14 @@ class LCOpenSDK_PlayRealWindow : IPlayRealWindow {
 
         /**
          * Runs once per process when the class is first used. The log file is set only when an app
-         * context exists, and it throws if the external cache directory is null.
+         * context and its external cache directory exist.
          */
         init {
             Loader.init()
-            if (AppContext.getContext() != null) {
+            val dir = AppContext.getContext()?.externalCacheDir
+            if (dir != null) {
                 LCLogger.setLogFile(
-                    AppContext.getContext().externalCacheDir!!.path + "/Logs/LCOpenSDK.log",
+                    dir.path + "/Logs/LCOpenSDK.log",
                     (10L * 1024 * 1024).toInt(), 1
                 )
             }
@@ -433,6 +434,7 @@ class LCOpenSDK_PlayRealWindow : IPlayRealWindow {
                 // previous point rather than since the drag began.
                 preX = x
                 preY = y
+                mCurrentTime = time
             }
         }
     }
