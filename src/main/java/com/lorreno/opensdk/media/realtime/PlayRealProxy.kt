@@ -306,7 +306,7 @@ class PlayRealProxy(playWindow: PlayWindow, winID: Int) : BasePlayProxy<LCOpenSD
         mRealParameter?.let {
             val isEasy4ip = it.platForm == 0 || it.platForm == 1
             if (isEasy4ip) {
-                return code != "4" || code != "1000"
+                return code != "4" && code != "1000"
             } else {
                 return false
             }
@@ -652,6 +652,8 @@ class PlayRealProxy(playWindow: PlayWindow, winID: Int) : BasePlayProxy<LCOpenSD
                     date[0] = 1024
                     if (!pEncrypter.computeSecretKey(md5String, secretKeyLocal, date)) {
                         LCLogger.e(TAG, "computeSecretKey failed")
+                        pEncrypter.destroyEncrypter()
+                        realProxy.onPlayFail("-999", mErrorMsg, 99)
                         return
                     }
                     pEncrypter.destroyEncrypter()
@@ -853,6 +855,7 @@ class PlayRealProxy(playWindow: PlayWindow, winID: Int) : BasePlayProxy<LCOpenSD
                 if (playWindow.play(playParams.toJsonString()) != 0) {
                     LCLogger.e(TAG, "RePlayEasy4ipRunnable, real rePlay failed")
                     realProxy.onPlayFail("4", mErrorMsg, 99)
+                    return
                 }
             } else {
                 // A zero NetSDK handle is reported as "3". A play call returning non-zero is
@@ -902,9 +905,9 @@ class PlayRealProxy(playWindow: PlayWindow, winID: Int) : BasePlayProxy<LCOpenSD
         RunnableRest.addTask(object : RunnableRest() {
             override fun run(thread: Long) {
                 if (isAsync) {
-                    playWindow.resumeAsync()
+                    playWindow.pauseAsync()
                 } else {
-                    playWindow.resume()
+                    playWindow.pause()
                 }
             }
         }, playWindow.handle.toString() + "PlayWindow", 5, 0)
