@@ -95,7 +95,7 @@ public abstract class RunnableRest extends com.lorreno.opensdk.media.RunnableRes
          * @param data 上报数据
          * @return true表示已缓存，false表示缓存已满需立即上报
          */
-        public boolean addData(Object data) {
+        public synchronized boolean addData(Object data) {
             // The buffer holds at most 6 items. The method returns true while there is still room
             // after the add; false tells the caller to flush. With 5 items the 6th is added and
             // false is returned. With 6 items nothing is added and false is returned.
@@ -134,7 +134,7 @@ public abstract class RunnableRest extends com.lorreno.opensdk.media.RunnableRes
             pendingItems.add(data.toString());
         }
 
-        public void saveData(Object data) {
+        public synchronized void saveData(Object data) {
             String traceId = SdkInfo.getInstance().getTraceId();
             // Reports are dropped entirely when the trace id contains the listed host.
             if (traceId != null && traceId.contains("easy4ip.com")) {
@@ -288,6 +288,7 @@ public abstract class RunnableRest extends com.lorreno.opensdk.media.RunnableRes
         } else {
             // A different token replaces mTmpToken and is queried straight away.
             mTmpToken = token;
+            mCurrentTimeStamp = 0;
         }
 
         GetServerConfig request = new GetServerConfig();
@@ -768,7 +769,7 @@ public abstract class RunnableRest extends com.lorreno.opensdk.media.RunnableRes
                 builder.append(device.isEncrypt() ? "&encrypt=1" : "");
                 builder.append("&proto=Private3");
                 String rtspUrl = builder.toString();
-                LCLogger.d(TAG, " easy4ip realplay address : " + rtspUrl);
+                LCLogger.d(TAG, " easy4ip realplay address : " + rtspUrl.substring(rtspUrl.lastIndexOf('@') + 1));
                 return rtspUrl;
             }
             LCLogger.d(TAG, " easy4ip getPort result : " + p2pPort);
@@ -876,7 +877,7 @@ public abstract class RunnableRest extends com.lorreno.opensdk.media.RunnableRes
                 builder.append("&starttime=").append(startTime).append("&endtime=").append(endTime);
                 builder.append(device.isEncrypt() ? "&encrypt=1" : "");
                 String rtspUrl = builder.toString();
-                LCLogger.d(TAG, " easy4ip playback address : " + rtspUrl);
+                LCLogger.d(TAG, " easy4ip playback address : " + rtspUrl.substring(rtspUrl.lastIndexOf('@') + 1));
                 return rtspUrl;
             }
             LCLogger.d(TAG, " easy4ip playback getPort result : " + p2pPort);
@@ -1099,7 +1100,7 @@ public abstract class RunnableRest extends com.lorreno.opensdk.media.RunnableRes
                         NET_TIME net_start_time = strToNetTime(beginTime);
                         NET_TIME net_end_time = strToNetTime(endTime);
 
-                        Integer nFileCount = -1;
+                        Integer nFileCount = new Integer(-1);
                         if (INetSDK.QueryRecordFile(netsdkHandle, Integer.parseInt(channelId), 0,
                                 net_start_time, net_end_time, null, recordArr, nFileCount, type, false)) {
                             retRsp.setBody("{\"result\":{\"msg\":\"success\",\"code\":\"0\",\"data\":{\"recordNum\":" + nFileCount + "}}}");
@@ -1145,8 +1146,8 @@ public abstract class RunnableRest extends com.lorreno.opensdk.media.RunnableRes
         startNo = Integer.valueOf(queryRange.substring(0, index)).intValue();
         endNo = Integer.valueOf(queryRange.substring(index + 1, queryRange.length())).intValue();
 
-        // Only negative bounds and an inverted range are rejected here, with NT10001.
-        if ((startNo < 0) || (endNo < 0) || (startNo > endNo)) {
+        // Bounds below 1 and an inverted range are rejected here, with NT10001.
+        if ((startNo < 1) || (endNo < 0) || (startNo > endNo)) {
             LCLogger.d("queryLocalRecords", "queryRange param error");
             setResponseInfo(retRsp, HTTP_OK, HTTP_DESC_SUCCESS, "param error", "NT10001");
             return retRsp;
@@ -1392,8 +1393,8 @@ public abstract class RunnableRest extends com.lorreno.opensdk.media.RunnableRes
                         // duration未设置时默认10s后停止
                         try {
                             // Integer.MAX_VALUE marks an unset duration and becomes 10000 ms. The
-                            // calling thread blocks for the whole duration before the stop command
-                            // (last argument true) is sent.
+                            // calling thread blocks for the duration, or until interrupted, before
+                            // the stop command (last argument true) is sent.
                             if (info.duration == Integer.MAX_VALUE) {
                                 info.duration = 10000;
                             }
@@ -1410,6 +1411,17 @@ public abstract class RunnableRest extends com.lorreno.opensdk.media.RunnableRes
                             }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            ret = INetSDK.SDKPTZControl(netsdkHandle,Integer.parseInt(channelId),
+                                    info.cmd,(byte)Integer.valueOf(info.param1).intValue(),
+                                    (byte)Integer.valueOf(info.param2).intValue(),(byte)Integer.valueOf(info.param3).intValue(),true);
+                            Thread.currentThread().interrupt();
+                            if (!ret) {
+                                String errNo = convertNetsdkErrNo();
+
+                                LCLogger.d("controlPTZ", "Second SDKPTZControl failed");
+                                setResponseInfo(retRsp, HTTP_OK, HTTP_DESC_SUCCESS, "Second SDKPTZControl failed", errNo);
+                                return retRsp;
+                            }
                         }
 
                         setResponseInfo(retRsp, HTTP_OK, HTTP_DESC_SUCCESS, "QueryRecordFile failed", "0");
@@ -1652,6 +1664,10 @@ public abstract class RunnableRest extends com.lorreno.opensdk.media.RunnableRes
     public boolean modifyDevicePassword(String token, String deviceId, String oldpwd, String newpwd, int type) {
 
         Device device = getDeviceStatus(token, deviceId, "");
+        if (!mErrorCode.equals("0")) {
+            LCLogger.e("modifyDevicePassword", "getDeviceStatus failed");
+            return false;
+        }
 
         boolean needRerun = !checkServerConfig(token);
         if (needRerun) {
@@ -2187,8 +2203,15 @@ public abstract class RunnableRest extends com.lorreno.opensdk.media.RunnableRes
      */
     public static void clientEventLogReport(final Object data) {
         // true means the item was buffered and nothing is sent yet.
-        if (ReportDataList.getInstance().addData(data)) {
-            return;
+        final String content;
+        synchronized (ReportDataList.getInstance()) {
+            if (ReportDataList.getInstance().addData(data)) {
+                return;
+            }
+            // The list is captured and cleared before sending, so a failed upload does not put
+            // the items back.
+            content = ReportDataList.getInstance().pendingItems.toString();
+            ReportDataList.getInstance().pendingItems.clear();
         }
         new Thread(new Runnable() {
             @Override
@@ -2199,10 +2222,7 @@ public abstract class RunnableRest extends com.lorreno.opensdk.media.RunnableRes
                 request.data.clientMac = SdkInfo.getInstance().getAccessToken();
                 request.data.mobileType = SdkInfo.getInstance().getClientId();
                 request.data.sdkVersion = SdkInfo.getInstance().getVersion();
-                // The list is captured and cleared before sending, so a failed upload does not put
-                // the items back.
-                request.data.content = ReportDataList.getInstance().pendingItems.toString();
-                ReportDataList.getInstance().pendingItems.clear();
+                request.data.content = content;
                 try {
                     ClientEventLogReport.Response rsp = LCOpenSDK_Api.request(request, DMS_TIMEOUT);
                     if (rsp.getCode() == 200) {
