@@ -29,6 +29,10 @@ public class RePlayLorrenoTask extends RunnableRest {
         if (null == lcOpenSDK_playWindow) {
             return;
         }
+        if (null == lcOpenSDK_playWindow.getVideoParameter()) {
+            lcOpenSDK_playWindow.getWindowListener().onPlayerResult(lcOpenSDK_playWindow.getIndex(), "4", 99);
+            return;
+        }
 
         // The returned device is used below without a null check, so a status call that yields no
         // device would fail on isEncrypt.
