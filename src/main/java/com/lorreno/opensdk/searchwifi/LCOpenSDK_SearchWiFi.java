@@ -458,6 +458,9 @@ public class LCOpenSDK_SearchWiFi {
                             .setBeginTime(System.currentTimeMillis()));
                     handler.obtainMessage(HMC_SUCCESS, Boolean.valueOf(false)).sendToTarget();
                 }
+                if(loginId != 0) {
+                    INetSDK.Logout(loginId);
+                }
             }
         }.start();
     }
@@ -529,7 +532,7 @@ public class LCOpenSDK_SearchWiFi {
                     boolean result1 = INetSDK.QueryDevInfo(loginId, 25, inParam, out, new Integer(0), 5000);
                     if (result1) {
                         LCLogger.d("LCOpenSDK_SearchWiFi", "out.stuInfo : " + out.stuInfo);
-                        if (out.stuInfo != null && out.stuInfo.length > 0) {
+                        if (out.stuInfo != null && out.nCount > 0 && out.stuInfo.length > 0) {
                             NET_WLAN_ACCESSPOINT_INFO accessPointInfo = out.stuInfo[0];
                             wlanEncry = WifiEncryptionUtil.getEncryFromAccessPoint(accessPointInfo.nAuthMode, accessPointInfo.nEncrAlgr);
                             LCLogger.d("LCOpenSDK_SearchWiFi", "nAuthMode : " + accessPointInfo.nAuthMode + " nEncrAlgr: " + accessPointInfo.nEncrAlgr);
@@ -607,6 +610,9 @@ public class LCOpenSDK_SearchWiFi {
                             .addDealTime(System.currentTimeMillis() - BuryPointData.getInstance().getBeginTime())
                             .setBeginTime(System.currentTimeMillis()));
                     handler.obtainMessage(HMC_SUCCESS, Boolean.valueOf(false)).sendToTarget();
+                }
+                if(loginId != 0) {
+                    INetSDK.Logout(loginId);
                 }
             }
         }.start();
