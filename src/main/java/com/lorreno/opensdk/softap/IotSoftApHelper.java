@@ -128,6 +128,7 @@ public class IotSoftApHelper {
 
                     // Uses the handle captured for this call, not the field, so a later call's
                     // handler does not get this result.
+                    disconnect();
                     handle.obtainMessage(1).sendToTarget();
                 } catch (BusinessException exception) {
                     exception.printStackTrace();
