@@ -44,7 +44,7 @@ public class LCOpenSDK_SoftAPConfig {
 
     /**
      * This is the what of every config result message, with the outcome in arg1: 0 for success, -1
-     * when packing fails, and the native return code in the deprecated overload. It sits far above
+     * on failure, and the native return code in the deprecated overload. It sits far above
      * HMC_* so both kinds can share one handler.
      */
     public static final int MSG_WHAT = Integer.MAX_VALUE;
@@ -62,8 +62,8 @@ public class LCOpenSDK_SoftAPConfig {
     public static final int HMC_BATCH_MIDDLE_RESULT = 0x3;
 
     /**
-     * This flag is shared by every call in the process and only cancel() writes it. Once it is
-     * true, the success messages guarded by it are no longer sent. Nothing in this class sets it
+     * This flag is shared by every call in the process. cancel() sets it. Once it is
+     * true, the success messages guarded by it are no longer sent. Starting a configuration sets it
      * back to false.
      */
     private static boolean cancelled;
@@ -106,6 +106,7 @@ public class LCOpenSDK_SoftAPConfig {
                                          final boolean isSC, final Handler resultHandler, final int timeout, final String deviceId, final String productId) {
 
         InterfaceStatisticsData.getInstance().setCalls(new Call("softAPConfig"));
+        cancelled = false;
 
         // This begin time is what the end events below subtract in addDealTime. Each end event
         // then resets it to the current time.
@@ -145,12 +146,12 @@ public class LCOpenSDK_SoftAPConfig {
 
                     BuryPointManager.getInstance().reportBuryData(BuryPointData.getInstance().setEventId(DeviceConfig2.ConfigMode.SoftAP.name())
                             .setDid(deviceId).setPid(productId).setStep(DeviceConfig2.ConfigStep.End.name())
-                            .setResult(DeviceConfig2.ConfigResult.success.name()).addDealTime(System.currentTimeMillis() - BuryPointData.getInstance().getBeginTime())
+                            .setResult((bRet ? DeviceConfig2.ConfigResult.success : DeviceConfig2.ConfigResult.failure).name()).addDealTime(System.currentTimeMillis() - BuryPointData.getInstance().getBeginTime())
                             .setBeginTime(System.currentTimeMillis()));
 
                     if(!cancelled && resultHandler != null){
                         Message msg = resultHandler.obtainMessage(MSG_WHAT);
-                        msg.arg1 = 0;
+                        msg.arg1 = bRet ? 0 : -1;
                         msg.sendToTarget();
                     }
                     // The return value is discarded; this call only logs the native last error.
@@ -166,7 +167,7 @@ public class LCOpenSDK_SoftAPConfig {
 
 
                 // Channel -1 and a 1024 * 1024 char buffer are used. If reading or parsing fails,
-                // the thread ends without sending any message.
+                // a failure message with arg1 = -1 is sent.
                 boolean bRet = readWlanConfig(loginHandle, -1, "WLan", 1024 * 1024,  cfg_netapp_wlan);
 
                 if(bRet) {
@@ -227,9 +228,12 @@ public class LCOpenSDK_SoftAPConfig {
                                 .setResult(DeviceConfig2.ConfigResult.failure.name()).setFailDesc("packetdata_error")
                                 .addDealTime(System.currentTimeMillis() - BuryPointData.getInstance().getBeginTime())
                                 .setBeginTime(System.currentTimeMillis()));
-                        Message msg = resultHandler.obtainMessage(MSG_WHAT);
-                        msg.arg1 = -1;
-                        msg.sendToTarget();
+                        if(resultHandler != null) {
+                            Message msg = resultHandler.obtainMessage(MSG_WHAT);
+                            msg.arg1 = -1;
+                            msg.sendToTarget();
+                        }
+                        INetSDK.Logout(loginHandle);
                         return;
                     }
 
@@ -250,6 +254,14 @@ public class LCOpenSDK_SoftAPConfig {
 
 
 
+                } else if(resultHandler != null) {
+                    Message msg = resultHandler.obtainMessage(MSG_WHAT);
+                    msg.arg1 = -1;
+                    msg.sendToTarget();
+                }
+                if(loginHandle != 0) {
+                    //注销
+                    INetSDK.Logout(loginHandle);
                 }
             }
         }, "openSDK_startSoftAPConfig").start();
@@ -624,6 +636,7 @@ public class LCOpenSDK_SoftAPConfig {
     public static void startSoftAPConfig(final String wifiName, final String wifiPwd, final String deviceId, final String devicePwd,
                                          final boolean isSC, final Handler resultHandler, final int timeout){
         InterfaceStatisticsData.getInstance().setCalls(new Call("softAPConfig"));
+        cancelled = false;
 
         new Thread(new Runnable() {
             @Override
