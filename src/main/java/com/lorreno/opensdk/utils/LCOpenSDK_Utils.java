@@ -121,7 +121,7 @@ public class LCOpenSDK_Utils {
         // On result 2, decryption is retried with inputKey as the third key, but only when
         // inputKey is non-empty and equals the device login password.
         if(2 == nDecrypt ){
-            if(inputKey.equals(mDevice.getDevLoginPassword()) && inputKey.length()>0){
+            if(null != inputKey && inputKey.equals(mDevice.getDevLoginPassword()) && inputKey.length()>0){
                 LCLogger.d(LOG_TAG,"decryptDataWithoutHead failed, reDecypt");
                 nDecrypt = decrypter.decryptDataWithoutHead(srcData,srcLen,
                         md5Key,masterKey,inputKey,destByte,destLen);
@@ -173,7 +173,7 @@ public class LCOpenSDK_Utils {
                 md5Key,masterKey,secondKey,destByte,destLen);
 
         if(2 == nDecrypt ){
-            if(inputKey.equals(mDevice.getDevLoginPassword()) && inputKey.length()>0){
+            if(null != inputKey && inputKey.equals(mDevice.getDevLoginPassword()) && inputKey.length()>0){
                 LCLogger.d(LOG_TAG,"decryptDataWithoutHead failed, reDecypt");
                 nDecrypt = decrypter.decryptDataWithoutHead(srcData,srcLen,
                         md5Key,masterKey,inputKey,destByte,destLen);
