@@ -87,7 +87,7 @@ class VoiceIntercomManager private constructor(
             mainHandler.post {
                 callback?.onError(Exception("Start timeout"))
             }
-            stop()
+            releaseComponents()
         }
 
         try {
@@ -157,8 +157,8 @@ class VoiceIntercomManager private constructor(
                     }
 
                     override fun onDisconnected() {
-                        // Only the flag changes here; component references are kept.
-                        isRunning = false
+                        // Stops the components and drops their references.
+                        stop()
                         mainHandler.post {
                             callback?.onDisconnected()
                         }
@@ -169,9 +169,8 @@ class VoiceIntercomManager private constructor(
                         mainHandler.post {
                             callback?.onError(e)
                         }
-                        // Drops the references without calling stop on the processor or the audio
-                        // source.
-                        cleanup()
+                        // Stops the processor, the audio source and the channel, then drops the references.
+                        releaseComponents()
                     }
                 }
             )
@@ -340,6 +339,14 @@ class VoiceIntercomManager private constructor(
         channel = null
         deviceStrategy = null
         audioProcessor = null
+    }
+
+    private fun releaseComponents() {
+        isRunning = false
+        audioProcessor?.stop()
+        audioSource?.stop()
+        channel?.disconnect()
+        cleanup()
     }
 
     /**
