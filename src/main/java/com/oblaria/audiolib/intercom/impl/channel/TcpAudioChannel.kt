@@ -101,6 +101,17 @@ class TcpAudioChannel : IAudioChannel {
         // 日志
         Log.d(TAG, "Connecting to $host:$port...")
 
+        // 关闭上一个仍未断开的客户端
+        socketClient?.let { previous ->
+            socketClient = null
+            connected = false
+            try {
+                previous.disconnect()
+            } catch (e: Exception) {
+                Log.e(TAG, "Error closing previous client", e)
+            }
+        }
+
         // 创建 SocketClient（仅传输二进制音频数据，不需要文本处理）
         socketClient = SocketClient(host, port, config.connectionTimeout).apply {
             // Only the timeout comes from the stored config; the host and port come from the
@@ -114,12 +125,14 @@ class TcpAudioChannel : IAudioChannel {
             // The listener field is read when the callback fires, so a later connect() redirects
             // events to the newest listener.
             override fun onConnected(client: SocketClient) {
+                if (client !== socketClient) return
                 Log.d(TAG, "Socket connected successfully")
                 connected = true
                 connectionListener?.onConnected()
             }
 
             override fun onDisconnected(client: SocketClient) {
+                if (client !== socketClient) return
                 Log.d(TAG, "Socket disconnected")
                 connected = false
                 connectionListener?.onDisconnected()
