@@ -80,6 +80,12 @@ public class G711Code {
         return (byte) (uval ^ mask);
     }
 
+    private static short uLawToLinear(byte value) {
+        int u = ~value & 0xFF;
+        int t = (((u & 0xF) << 3) + U_BIAS) << ((u & 0x70) >> 4);
+        return (short) ((u & 0x80) != 0 ? U_BIAS - t : t - U_BIAS);
+    }
+
     /**
      * Encodes the first length samples of pcm into out as A-law.
      */
@@ -104,6 +110,15 @@ public class G711Code {
     public static void G711aDecoder(short[] pcm, byte[] encoded, int length) {
         for (int i = 0; i < length; i++) {
             pcm[i] = aLawToLinear(encoded[i]);
+        }
+    }
+
+    /**
+     * Decodes length mu-law bytes into 16-bit samples.
+     */
+    public static void G711uDecoder(short[] pcm, byte[] encoded, int length) {
+        for (int i = 0; i < length; i++) {
+            pcm[i] = uLawToLinear(encoded[i]);
         }
     }
 }

@@ -111,7 +111,7 @@ class G711Encoder(
 
         when (type) {
             Type.PCMA -> G711Code.G711aDecoder(pcmShorts, encodedData, encodedData.size)
-            Type.PCMU -> G711Code.G711aDecoder(pcmShorts, encodedData, encodedData.size)
+            Type.PCMU -> G711Code.G711uDecoder(pcmShorts, encodedData, encodedData.size)
         }
 
         // short[] 转为 byte[] 返回
