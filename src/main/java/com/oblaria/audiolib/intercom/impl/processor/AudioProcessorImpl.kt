@@ -265,6 +265,8 @@ class AudioProcessorImpl : IAudioProcessor {
                         // A null audioSource yields -3, so that case is reported as an error on
                         // every pass of the loop.
                         listener?.onError(Exception("AudioRecord read error: $bytesRead"))
+                        // Pause before the next read so a persistent error does not spin the loop.
+                        Thread.sleep(100)
                     }
 
                 } catch (e: Exception) {
