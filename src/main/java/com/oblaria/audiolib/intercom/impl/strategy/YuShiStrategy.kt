@@ -119,12 +119,14 @@ class YuShiStrategy : IDeviceStrategy {
                 Log.d(TAG, "Disconnected")
                 // A dropped connection blocks audio until a new handshake completes.
                 isBridgeReady.set(false)
+                timeoutManager.cancelTimeout()
                 connectionListener?.onDisconnected()
             }
 
             override fun onError(e: Exception) {
                 Log.e(TAG, "Connection error", e)
                 isBridgeReady.set(false)
+                timeoutManager.cancelTimeout()
                 connectionListener?.onError(e)
             }
         })
