@@ -23,7 +23,7 @@ class ByteBufferPool(
      * 获取一个缓冲区
      */
     fun acquire(): ByteBuffer {
-        acquireCount++
+        synchronized(this) { acquireCount++ }
 
         val buffer = pool.poll()
         return if (buffer != null) {
@@ -32,7 +32,7 @@ class ByteBufferPool(
             buffer
         } else {
             // 创建新缓冲区
-            createCount++
+            synchronized(this) { createCount++ }
             if (useDirect) {
                 ByteBuffer.allocateDirect(bufferSize)
             } else {
@@ -45,7 +45,7 @@ class ByteBufferPool(
      * 归还一个缓冲区
      */
     fun release(buffer: ByteBuffer) {
-        releaseCount++
+        synchronized(this) { releaseCount++ }
 
         // 验证缓冲区大小
         if (buffer.capacity() != bufferSize) {
@@ -70,6 +70,7 @@ class ByteBufferPool(
     /**
      * 获取统计信息
      */
+    @Synchronized
     fun getStats(): Stats {
         return Stats(
             poolSize = pool.size,
