@@ -91,8 +91,13 @@ public class SocketClient {
                 closeSocket(s);
                 return;
             }
-            connected = true;
-            post(d -> d.onConnected(this));
+            synchronized (this) {
+                if (socket != s) {
+                    return;
+                }
+                connected = true;
+                post(d -> d.onConnected(this));
+            }
             readLoop(s);
         }, TAG).start();
     }
