@@ -181,6 +181,7 @@ abstract class CameraBaseActivity : AppCompatActivity() {
             }
         }
         backPressedCallback?.remove()
+        this.waitingDialog?.dismiss()
         super.onDestroy()
     }
 
