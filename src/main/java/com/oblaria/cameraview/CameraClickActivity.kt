@@ -343,7 +343,7 @@ class CameraClickActivity : CameraBaseActivity() {
             }
         }
         mCaptureLayout?.setChooseVideoVisible(
-            mConfiguration!!.isNeedChooseVideo
+            mConfiguration?.isNeedChooseVideo == true
         )
         // The compressor is created once here. mergeImage repeats the same lazy setup in case this
         // was skipped.
@@ -399,11 +399,11 @@ class CameraClickActivity : CameraBaseActivity() {
                 // This maps the "2.0x" label onto a raw zoom level that handleZoom's formula turns
                 // back into 2.0x. For example, with maxOpticalZoom 4 and mMaxZoom 90 the level is
                 // 30, and 1 + 30/90 × 3 = 2.0.
-                mCameraView!!.setCameraZoom(1f / (maxOpticalZoom - 1f) * mMaxZoom)
+                mCameraView!!.setCameraZoom((1f / (maxOpticalZoom - 1f) * mMaxZoom).coerceIn(0f, mMaxZoom))
             } else {
                 // 切换回1.0x
                 tvOpticalZoom?.text = "1.0x"
-                mCameraView!!.setCameraZoom(0f / (maxOpticalZoom - 1f) * mMaxZoom)
+                mCameraView!!.setCameraZoom(0f)
             }
         }
         // 手势监听器,处理单指对焦和双指缩放
@@ -502,7 +502,11 @@ class CameraClickActivity : CameraBaseActivity() {
                         mHandler!!.postDelayed({
                             try {
                                 if (mMediaRecorder != null) {
-                                    mMediaRecorder!!.stop()
+                                    try {
+                                        mMediaRecorder!!.stop()
+                                    } catch (stopEx: Exception) {
+                                        stopEx.printStackTrace()
+                                    }
                                     releaseMediaRecorder()
                                 }
                                 clearRecorderFile()
@@ -526,7 +530,11 @@ class CameraClickActivity : CameraBaseActivity() {
                 mHandler!!.postDelayed({
                     try {
                         if (mMediaRecorder != null) {
-                            mMediaRecorder!!.stop()
+                            try {
+                                mMediaRecorder!!.stop()
+                            } catch (stopEx: Exception) {
+                                stopEx.printStackTrace()
+                            }
                             releaseMediaRecorder()
                         }
                     } catch (e: Exception) {
@@ -823,9 +831,11 @@ class CameraClickActivity : CameraBaseActivity() {
             false
         )
         Log.i(TAG, "saveToLocalAlbum# move pic from $localPath to $movePath")
-        // For videos mp is null, so nothing is written and only updateMedia runs on movePath.
+        // For videos mp is null, so the file is copied to movePath before updateMedia runs on it.
         if (mp != null) {
             CameraBitmapUtils.saveBitmap(movePath, mp)
+        } else if (movePath != localPath) {
+            File(localPath).copyTo(File(movePath), true)
         }
         CameraUtils.updateMedia(this@CameraClickActivity, movePath)
     }
@@ -1048,6 +1058,7 @@ class CameraClickActivity : CameraBaseActivity() {
         // Returns to shooting: restarts the camera, hides any shown photo or video, restores
         // buttons, resets zoom to level 0 and deletes any recording. Exceptions are only logged.
         mVideoType = 1000
+        mPhotoPath = null
         try {
             if (mCameraView != null) {
                 mCameraView!!.start()
