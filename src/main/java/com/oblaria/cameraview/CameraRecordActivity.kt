@@ -148,7 +148,7 @@ class CameraRecordActivity : CameraBaseActivity() {
                 val size = camera.parameters.previewSize
                 mVideoType = 1001
                 val renderScriptUtils = RenderScriptUtils.getInstance(this@CameraRecordActivity)
-                renderScriptUtils!!.NV21ToRGB(bytes!!, mBitmap, size.width, size.height)
+                mBitmap = renderScriptUtils!!.NV21ToRGB(bytes!!, mBitmap, size.width, size.height)
                 if (mBitmap != null) {
                     var orientation = mDisplayOrientation
                     // The front camera (id 1) at display rotation 0 or 180 gets an extra half
@@ -263,7 +263,11 @@ class CameraRecordActivity : CameraBaseActivity() {
                                 if (mMediaRecorder != null) {
 
                                     // stop recording and release camera
-                                    mMediaRecorder!!.stop() // stop the recording
+                                    try {
+                                        mMediaRecorder!!.stop() // stop the recording
+                                    } catch (stopEx: Exception) {
+                                        stopEx.printStackTrace()
+                                    }
                                     releaseMediaRecorder()
                                 }
                                 clearRecorderFile()
@@ -291,7 +295,11 @@ class CameraRecordActivity : CameraBaseActivity() {
                     try {
                         if (mMediaRecorder != null) {
                             // stop recording and release camera
-                            mMediaRecorder!!.stop() // stop the recording
+                            try {
+                                mMediaRecorder!!.stop() // stop the recording
+                            } catch (stopEx: Exception) {
+                                stopEx.printStackTrace()
+                            }
                             releaseMediaRecorder()
                         }
                         clearRecorderFile()
@@ -348,7 +356,11 @@ class CameraRecordActivity : CameraBaseActivity() {
                     }
                 }
                 if (mMediaRecorder != null) {
-                    mMediaRecorder!!.stop()
+                    try {
+                        mMediaRecorder!!.stop()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                     releaseMediaRecorder()
                 }
                 clearRecorderFile()
