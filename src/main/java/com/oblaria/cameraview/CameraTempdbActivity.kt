@@ -999,6 +999,9 @@ class CameraTempdbActivity : CameraBaseActivity() {
         val renderUtils: RenderScriptUtils? = RenderScriptUtils.getInstance(this)
         renderUtils!!.resetRenderScript()
         sensorUtil?.unregisterSensor()
+        if (instance === this) {
+            instance = null
+        }
         mHandler?.removeCallbacksAndMessages(null)
         mBitmap?.recycle()
         mBitmap = null
@@ -1196,8 +1199,8 @@ class CameraTempdbActivity : CameraBaseActivity() {
 
     private fun bindCameraUseCases() {
         // Precondition: startCamera's future must have completed. A lens switch or mode change
-        // before that throws here.
-        val cameraProvider = cameraProvider ?: throw IllegalStateException("Camera initialization failed.")
+        // before that returns here; the future's listener binds with the current choice later.
+        val cameraProvider = cameraProvider ?: return
         
         hasBackCamera = cameraProvider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)
         hasFrontCamera = cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)
