@@ -451,9 +451,11 @@ class VideoManager private constructor() {
 
             // Register for the result event before starting the screen, so a result it posts is
             // not missed.
-            val resultDisposable = RxBus.default?.toObservable(CameraVideoResultEvent::class.java)
-                ?.subscribeWith(disposable)
-            RxBus.default?.add(resultDisposable)
+            disposable?.let { subscriber ->
+                val resultDisposable = RxBus.default?.toObservable(CameraVideoResultEvent::class.java)
+                    ?.subscribeWith(subscriber)
+                RxBus.default?.add(resultDisposable)
+            }
             // Required because the stored context is the application context, not an activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             // The whole configuration travels with the intent, alongside the separate keys above.
