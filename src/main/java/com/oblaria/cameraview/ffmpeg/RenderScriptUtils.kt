@@ -95,6 +95,13 @@ class RenderScriptUtils private constructor(context: Context)
         preRotateWidth = 0
         preRotateHeight = 0
         preYuvInLength = 0
+        inAllocation?.destroy()
+        outAllocation?.destroy()
+        fromRotateAllocation?.destroy()
+        toRotateAllocation?.destroy()
+        yuvToRgbIntrinsic?.destroy()
+        rotateScript?.destroy()
+        renderScript?.destroy()
         inAllocation = null
         outAllocation = null
         fromRotateAllocation = null
@@ -139,21 +146,22 @@ class RenderScriptUtils private constructor(context: Context)
 
     fun NV12ToRGB(yuv: ByteArray, width: Int, height: Int): Bitmap {
         val allocationYuv = getYuvAllocationIn(yuv)
-        val allocationRgb = getAllocationOut(width, height * 3 / 2) // 12 bits per pixel
+        val allocationRgb = getAllocationOut(width, height) // one RGBA value per pixel
         // A new script is created on every call and destroyed before returning.
         val scriptC: ScriptC_yuv2rgb = ScriptC_yuv2rgb(renderScript)
 
         allocationYuv?.copyFrom(yuv)
 
-        scriptC.mExportVar_gW = width.toLong()
-        scriptC.mExportVar_gH = height.toLong()
-        scriptC.mExportVar_gYUV = allocationYuv
+        scriptC.set_gW(width.toLong())
+        scriptC.set_gH(height.toLong())
+        scriptC.set_gYUV(allocationYuv)
         scriptC.forEach_YUV2RGB(allocationRgb)
 
         val bmpout = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         allocationRgb?.copyTo(bmpout)
 
         allocationYuv?.destroy()
+        inAllocation = null
         scriptC.destroy()
 
         return bmpout
@@ -240,7 +248,7 @@ class RenderScriptUtils private constructor(context: Context)
     private fun getToRotateAllocation(bitmap: Bitmap): Allocation? {
         val w = bitmap.width
         val h = bitmap.height
-        if(w != preRotateHeight || h != preRotateWidth) {
+        if(toRotateAllocation == null || toRotateAllocation?.type?.x != w || toRotateAllocation?.type?.y != h) {
             toRotateAllocation = Allocation.createFromBitmap(
                 renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT)
         }

@@ -24,7 +24,7 @@ class ScriptC_yuv2rgb @JvmOverloads constructor(rs: RenderScript?, resources: Re
     val __U8_4: Element
 
     /**
-     * Only set_gW and set_gH push values into the script through setVar. Assigning these fields
+     * Only set_gW, set_gH and set_gYUV push values into the script through setVar. Assigning these fields
      * directly changes only the Kotlin copy.
      */
     var mExportVar_gH: Long = 0
@@ -67,6 +67,12 @@ class ScriptC_yuv2rgb @JvmOverloads constructor(rs: RenderScript?, resources: Re
     fun getFieldID_gH(): Script.FieldID {
         val f = createFieldID(mExportVarIdx_gH, null)
         return f
+    }
+
+    @Synchronized
+    fun set_gYUV(`val`: Allocation?) {
+        setVar(mExportVarIdx_gYUV, `val`)
+        mExportVar_gYUV = `val`
     }
 
     fun getFieldID_gYUV(): Script.FieldID {
