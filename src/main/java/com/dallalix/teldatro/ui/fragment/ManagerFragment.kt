@@ -238,7 +238,7 @@ class ManagerFragment : BaseChangeFragment() {
                         // Digits of privilegeName form the CRM app id, e.g.
                         // "FORM_APPLICATION_CRM_305" gives 305. A null privilegeName falls back to
                         // 0.
-                        val id = managerItem.privilegeName?.replace("\\D".toRegex(), "")?.toInt()
+                        val id = managerItem.privilegeName?.replace("\\D".toRegex(), "")?.toIntOrNull()
                             ?: 0
                         val todoCount = managerItem.num
                             ?: 0
