@@ -893,10 +893,10 @@ class MinimalistDataFragment : BaseMvpFragment<IMainBodyView, MainBodyPresenter>
             )
         } else if (managerItem.privilegeName != null && managerItem.privilegeName.contains("FORM_APPLICATION_CRM")) {
             // Every non-digit is stripped and the rest parsed as the form number, e.g.
-            // "FORM_APPLICATION_CRM12" gives 12. A name with no digits gives "" and parseInt
-            // throws NumberFormatException.
+            // "FORM_APPLICATION_CRM12" gives 12. A name with no digits gives "" and falls back
+            // to 0.
             val number =
-                Integer.parseInt(managerItem.privilegeName.replace("\\D".toRegex(), ""))
+                managerItem.privilegeName.replace("\\D".toRegex(), "").toIntOrNull() ?: 0
             var moduleName = managerItem.name
             if (moduleName == null) {
                 moduleName = mActivity.getString(R.string.crm_form_cloud)
