@@ -53,7 +53,9 @@ class ConversationPresenter : BaseMvpPresenter<IConversationView>() {
         for (obj in entity.list) {
             builder.append("${obj.id},")
         }
-        builder.deleteCharAt(builder.length - 1)
+        if (builder.endsWith(",")) {
+            builder.deleteCharAt(builder.length - 1)
+        }
         builder.append("]")
         val params = OkHttpRequestParams(cycleContext)
         params.applicationJsonArray(JSONArray.parseArray(builder.toString()))
