@@ -64,7 +64,7 @@ class AttendanceApplicationPresenter : BaseMvpPresenter<IAttendanceApplicationVi
             if (ListUtils.isEmpty(dataCaches)) {
                 ArrayList()
             } else dataCaches
-        }.observeOn(AndroidSchedulers.mainThread()).subscribe { dataCaches ->
+        }.observeOn(AndroidSchedulers.mainThread()).subscribe({ dataCaches ->
             if (dataCaches != null && dataCaches!!.size > 0) {
                 val entity: DataCache = dataCaches!![0]
                 val responseData =
@@ -84,6 +84,9 @@ class AttendanceApplicationPresenter : BaseMvpPresenter<IAttendanceApplicationVi
                     view?.doGetGroupIsApplysFromCache(2, null);
                 }
             }
-        }
+        }, { e ->
+            e.printStackTrace()
+            view?.doGetGroupIsApplysFromCache(2, null)
+        })
     }
 }
