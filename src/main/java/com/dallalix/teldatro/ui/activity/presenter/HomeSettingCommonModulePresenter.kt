@@ -108,8 +108,8 @@ class HomeSettingCommonModulePresenter : BaseMvpPresenter<IHomeSettingCommonModu
                 .setUrl("workCircleConfig/HandBookMoudleZDYSubscription")
                 .setCallback(object : StringHttpRequestCallback() {
 
-                    // A blank body produces no view callback at all. Every other failure still
-                    // reports success with the base result and null extras, so the picker still
+                    // A blank body and every other failure still
+                    // report success with the base result and null extras, so the picker still
                     // opens without custom applications.
                     override fun onSuccess(result: String?) {
                         super.onSuccess(result)
@@ -178,8 +178,13 @@ class HomeSettingCommonModulePresenter : BaseMvpPresenter<IHomeSettingCommonModu
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                                 view?.getModulesSuccess(managerResult, null, null)
+                            } catch (e: com.alibaba.fastjson.JSONException) {
+                                e.printStackTrace()
+                                view?.getModulesSuccess(managerResult, null, null)
                             }
 
+                        } else {
+                            view?.getModulesSuccess(managerResult, null, null)
                         }
                     }
 
