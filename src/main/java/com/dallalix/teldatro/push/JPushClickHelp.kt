@@ -378,7 +378,7 @@ object JPushClickHelp {
                                 val json2 = org.json.JSONObject(bean.message)
                                 val toString = json2.optString("users")
                                 val userInfo = JSON.parseArray(toString, UsersBean::class.java)
-                                for (item in userInfo) {
+                                for (item in userInfo.orEmpty()) {
                                     if (item.userId == Integer.valueOf(LoginUtils.getCachedUserId())) {
                                         bundle.putBoolean("sendState", true)
                                     }
