@@ -51,7 +51,7 @@ object NotificationUtil {
                     val objectJson = JSONObject(sessionBean.message)
                     var usersArr = objectJson.optString("users")
                     val usersList = JSON.parseArray(usersArr, UsersBean::class.java)
-                    for (usersBean in usersList) {
+                    for (usersBean in usersList.orEmpty()) {
                         val userId = LoginUtils.getCachedUserId()
                         if (usersBean.userId.toString() == userId) {
                             bundle.putBoolean("sendState", true)
