@@ -39,9 +39,9 @@ class ImageCropActivity : BaseFragmentActivity() {
         intent.extras?.let { bundle ->
             mImagePath = bundle.getString(KEY_IMAGE_PATH)
             mSavedImagePath = bundle.getString(KEY_SAVED_IMAGE_PATH)
-            // A missing ratio key yields 0 when extras exist, replacing the 4:3 default.
-            mAspectRatioX = bundle.getInt(ASPECT_RATIO_X)
-            mAspectRatioY = bundle.getInt(ASPECT_RATIO_Y)
+            // A missing ratio key keeps the 4:3 default.
+            mAspectRatioX = bundle.getInt(ASPECT_RATIO_X, mAspectRatioX)
+            mAspectRatioY = bundle.getInt(ASPECT_RATIO_Y, mAspectRatioY)
         }
         super.onCreate(savedInstanceState)
     }
