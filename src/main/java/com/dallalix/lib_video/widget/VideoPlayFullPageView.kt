@@ -367,7 +367,7 @@ class VideoPlayFullPageView @JvmOverloads constructor(
         mIjkVideoView?.setOnInfoListener { mp, what, extra ->
             KLog.e(TAG, "onInfo#position: " + mp.currentPosition + " what: " + what + " extra: " + extra)
             if (IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START == what) {
-                KLog.i("poe", "加载视频prepare耗时#=====================> " + (SystemClock.currentThreadTimeMillis() - mLastTime) + " ms")
+                KLog.i("poe", "加载视频prepare耗时#=====================> " + (SystemClock.elapsedRealtime() - mLastTime) + " ms")
                 mCallback?.onPlaySuccess()
                 donutProgress.visibility = GONE
                 KLog.i("poe",
@@ -1006,9 +1006,8 @@ class VideoPlayFullPageView @JvmOverloads constructor(
             mUluPlayerView?.visibility = GONE
             mIjkVideoView?.visibility = VISIBLE
 
-            // Logged at first frame as the prepare cost. SystemClock.currentThreadTimeMillis
-            // counts this thread's running time, not wall time.
-            mLastTime = SystemClock.currentThreadTimeMillis()
+            // Logged at first frame as the prepare cost, in wall time.
+            mLastTime = SystemClock.elapsedRealtime()
 
             IjkMediaPlayer.native_profileBegin("libijkplayer.so")
             // The current frame is copied into mBackgroudIjk before the render is reset.
