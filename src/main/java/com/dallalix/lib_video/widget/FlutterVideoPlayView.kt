@@ -428,7 +428,7 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
                 "onInfo#position: " + mp.currentPosition + " what: " + what + " extra: " + extra
             )
             if (IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START == what) {
-                val lastTime = SystemClock.currentThreadTimeMillis() - mLastTime
+                val lastTime = SystemClock.elapsedRealtime() - mLastTime
                 KLog.i(
                     "poe", "加载视频prepare耗时#=====================> " + lastTime
                             + " ms ，mTestVideoTimeTv：" + mTestVideoTimeTv
@@ -1228,9 +1228,7 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
                 mUluPlayerView?.setVisibility(View.GONE)
                 mLcPlayerView?.setVisibility(View.GONE)
                 mIjkVideoView?.setVisibility(View.VISIBLE)
-                // Both ends of this measurement use thread time, so the logged cost counts only
-                // time this thread ran.
-                mLastTime = SystemClock.currentThreadTimeMillis()
+                mLastTime = SystemClock.elapsedRealtime()
                 IjkMediaPlayer.native_profileBegin("libijkplayer.so")
                 // The current frame is captured into the background image before the stream
                 // changes, so it shows while the new one loads.
