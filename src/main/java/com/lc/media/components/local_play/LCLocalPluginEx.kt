@@ -508,7 +508,7 @@ class LCLocalPluginEx(
             addView(otherPlugin.playWindow!!, 1)
             // Listeners stored while no layout existed are handed over to the new layout.
             addWindowChanged(onWindowChanged)
-            onQuaChanged = onQuaChanged
+            onQuaChanged = this@LCLocalPluginEx.onQuaChanged
             addSwapChanged(onSwapChanged)
             // 多通道优先窗口
             setPipMode(isPip = isPip)
@@ -541,7 +541,7 @@ class LCLocalPluginEx(
             // Called after all three windows have been added, so all of them get arranged.
             rectifyWindow()
             addWindowChanged(onWindowChanged)
-            onQuaChanged = onQuaChanged
+            onQuaChanged = this@LCLocalPluginEx.onQuaChanged
             addSwapChanged(onSwapChanged)
             twoCastView = inflate
             // Runs after twoCastView is assigned, because the setter goes through twoCastView.
@@ -655,11 +655,10 @@ class LCLocalPluginEx(
     }
 
     override fun setSwapChangedListener(onSwapChanged: ((orders: List<Int>, ids: List<Int>) -> Unit)) {
-        // When a layout exists, the listener goes straight to it and is not stored. A layout built
-        // afterwards gets the previously stored listener instead.
-        twoCastView?.addSwapChanged(onSwapChanged) ?: run {
-            this.onSwapChanged = onSwapChanged
-        }
+        // The listener is always stored for layouts built afterwards; when a layout exists, it
+        // also goes straight to it.
+        twoCastView?.addSwapChanged(onSwapChanged)
+        this.onSwapChanged = onSwapChanged
     }
 
     override fun isIntercepted(ev: MotionEvent): Boolean {
@@ -734,9 +733,8 @@ class LCLocalPluginEx(
     }
 
     override fun setWindowChangedListener(onWindowChanged: ((orders: List<Int>, ids: List<Int>, isChanged: Boolean) -> Unit)) {
-        twoCastView?.addWindowChanged(onWindowChanged) ?: run {
-            this.onWindowChanged = onWindowChanged
-        }
+        twoCastView?.addWindowChanged(onWindowChanged)
+        this.onWindowChanged = onWindowChanged
     }
 
     override fun snapPic(filePath: String, isCallback: Boolean): Boolean {
@@ -892,9 +890,8 @@ class LCLocalPluginEx(
      */
 
     fun onQuaChanged(onQuaChanged: ((qua: Int) -> Unit)) {
-        twoCastView?.apply { this.onQuaChanged = onQuaChanged } ?: run {
-            this.onQuaChanged = onQuaChanged
-        }
+        twoCastView?.apply { this.onQuaChanged = onQuaChanged }
+        this.onQuaChanged = onQuaChanged
     }
 
     override fun recoverEZooms() {
@@ -1028,10 +1025,11 @@ class LCLocalPluginEx(
     override fun onDestory() {
         // Windows are stopped and detached before the players and the layout are destroyed. The
         // observer lists are cleared last.
+        val extraPlugins = ArrayList(otherPluginList)
         closeCastWindow()
         twoCastView?.onDestroy()
         comPlugin.onDestroy()
-        otherPluginList.forEach { it.onDestroy() }
+        extraPlugins.forEach { it.onDestroy() }
         playObservers.clear()
         playWindowObservers.clear()
     }
