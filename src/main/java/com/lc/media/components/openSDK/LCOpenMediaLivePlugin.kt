@@ -403,12 +403,10 @@ class LCOpenMediaLivePlugin(
     }
 
     fun setSwapChangedListener(onSwapChanged: (small: List<Int>, big: List<Int>) -> Unit) {
-        // The listener is stored only while no multi-window view exists. A view built later
-        // receives whatever was last stored here, not listeners registered directly on an earlier
-        // view.
-        twoCastView?.addSwapChanged(onSwapChanged) ?: let {
-            this.onSwapChanged = onSwapChanged
-        }
+        // The listener is always stored, so a view built later receives it; an existing
+        // multi-window view also gets it directly.
+        twoCastView?.addSwapChanged(onSwapChanged)
+        this.onSwapChanged = onSwapChanged
     }
 
     override fun setQuadrant(mQua: Int) {
@@ -416,15 +414,13 @@ class LCOpenMediaLivePlugin(
     }
 
     override fun onQuaChanged(onQuaChanged: (mCurQua: Int) -> Unit) {
-        twoCastView?.apply { this.onQuaChanged = onQuaChanged } ?: let {
-            this.onQuaChanged = onQuaChanged
-        }
+        twoCastView?.apply { this.onQuaChanged = onQuaChanged }
+        this.onQuaChanged = onQuaChanged
     }
 
     override fun setWindowChangedListener(onWindowChanged: (small: List<Int>, big: List<Int>, isBih: Boolean) -> Unit) {
-        twoCastView?.addWindowChanged(onWindowChanged) ?: let {
-            this.onWindowChanged = onWindowChanged
-        }
+        twoCastView?.addWindowChanged(onWindowChanged)
+        this.onWindowChanged = onWindowChanged
     }
 
     // Falls back to the main window id when no other plugin plays the given cid. If several match,
@@ -592,7 +588,7 @@ class LCOpenMediaLivePlugin(
             // Listeners stored while no view existed are handed to the new view here, together
             // with the fill colour and screen mode.
             this.addWindowChanged(onWindowChanged)
-            this.onQuaChanged = onQuaChanged
+            this.onQuaChanged = this@LCOpenMediaLivePlugin.onQuaChanged
             this.addSwapChanged(onSwapChanged)
             screenType?.let {
                 this.screenMode = it
@@ -677,7 +673,7 @@ class LCOpenMediaLivePlugin(
                 // correct.
                 this.rectifyWindow()
                 this.addWindowChanged(onWindowChanged)
-                this.onQuaChanged = onQuaChanged
+                this.onQuaChanged = this@LCOpenMediaLivePlugin.onQuaChanged
                 this.addSwapChanged(onSwapChanged)
                 getPointChanged()?.let {
                     this.onPointChanged(it)
