@@ -242,6 +242,42 @@ public class HomeStartTest {
   }
 
   @Test
+  public void aCrmFormModuleWhosePrivilegeNameHasNoFormIdOpensTheCrmFormListWhenTapped() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    signIn(app, "kate");
+    // The other work bench cases' module group (the same ids, so either case may run first), holding a CRM form
+    // module whose privilege name is the bare CRM form marker, with no form id digits in it.
+    save(app, "teldatro-privilege/privilege/saveUserSubscribeModules", "{\"id\":1,\"name\":\"Work\",\"privilegeDesc\":\"Work\",\"children\":["
+        + "{\"id\":71,\"parentId\":1,\"privilegeName\":\"FORM_APPLICATION_CRM\",\"name\":\"Customer forms\",\"privilegeDesc\":\"Customer forms\"}]}");
+    EasyDataStore.INSTANCE.putData(app, "KEY_IS_NEW_HOME", true);
+    HomeActivity home = (HomeActivity) startApp(app);
+    // ARouter is one per process: point it at this test's Application, as its init did for the first test's.
+    java.lang.reflect.Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    router.setAccessible(true);
+    router.set(null, app);
+    ((android.view.ViewGroup) home.getMTabGroup().getChildAt(0)).getChildAt(2).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    androidx.recyclerview.widget.RecyclerView list = home.findViewById(com.dallalix.teldatro.R.id.tab_manager_list);
+    // The work bench's cell that shows the module's text.
+    java.util.function.Supplier<android.view.View> cell = () -> {
+      for (int i = 0; i < list.getChildCount(); i++) {
+        android.widget.TextView text = list.getChildAt(i).findViewById(com.dallalix.teldatro.R.id.item_manager_item);
+        if (text != null && "Customer forms".contentEquals(text.getText())) return list.getChildAt(i);
+      }
+      return null;
+    };
+    awaitWithClock(() -> cell.get() != null);
+    // Only the screens the tap starts are looked at.
+    while (shadowOf(app).getNextStartedActivity() != null) { }
+    cell.get().findViewById(com.dallalix.teldatro.R.id.item_manager_layout).performClick();
+    awaitWithClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+    Intent formList = shadowOf(app).getNextStartedActivity();
+    assertEquals("com.teldatro.lib_crm_work_order.ui.activity.DynamicFormOrderListActivity", formList.getComponent().getClassName());
+    // No form id in the privilege name: the form list is opened for id 0.
+    assertEquals(0, formList.getIntExtra("id", -1));
+  }
+
+  @Test
   public void anEnterpriseChangeOpensHomeOnTheMineTab() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     signIn(app, "hank");
