@@ -172,9 +172,8 @@ class RecordHelper private constructor() {
 
     private fun stopTimer() {
         mTickCount = 0
-        // With a null token this clears every pending post on mainHandler, including queued
-        // listener notifications, not only the timer.
-        mainHandler.removeCallbacksAndMessages(null)
+        // Only the timer: a finished file the encode thread has just posted must still be reported.
+        mainHandler.removeCallbacks(setTimeRunnable)
     }
 
 
@@ -254,7 +253,7 @@ class RecordHelper private constructor() {
                     mp3EncodeThread!!.timeCutOutput()
                 }
             }
-            // The runnable re-posts itself, so ticks continue until stopTimer clears the handler.
+            // The runnable re-posts itself, so ticks continue until stopTimer removes it.
             mainHandler.postDelayed(setTimeRunnable, 1000)
         }
     }
