@@ -83,8 +83,8 @@ class DualOutputRenderer(private val context: Context) {
         // 6. 获取CameraTextureId
         cameraTextureId = watermarkRenderer.getCameraTextureId()
 
-        // Set last; if any step above throws, drawFrame, updateWatermark and release all stay
-        // no-ops.
+        // Set last; if any step above throws, drawFrame and updateWatermark stay no-ops, and
+        // release frees only the EGL objects.
         isInitialized = true
         KLog.i(TAG, "DualOutputRenderer initialized successfully")
     }
@@ -113,6 +113,7 @@ class DualOutputRenderer(private val context: Context) {
             EGL14.EGL_BLUE_SIZE, 8,
             EGL14.EGL_ALPHA_SIZE, 8,
             EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
+            EGL_RECORDABLE_ANDROID, 1,
             EGL14.EGL_NONE
         )
 
@@ -164,6 +165,7 @@ class DualOutputRenderer(private val context: Context) {
             EGL14.EGL_BLUE_SIZE, 8,
             EGL14.EGL_ALPHA_SIZE, 8,
             EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
+            EGL_RECORDABLE_ANDROID, 1,
             EGL14.EGL_NONE
         )
 
@@ -251,6 +253,10 @@ class DualOutputRenderer(private val context: Context) {
         // A non-null surface creates a new EGL surface; null destroys the current one, which turns
         // off encoder output in drawFrame.
         if (surface != null) {
+            if (encoderSurface != EGL14.EGL_NO_SURFACE) {
+                EGL14.eglDestroySurface(eglDisplay, encoderSurface)
+                encoderSurface = EGL14.EGL_NO_SURFACE
+            }
             encoderSurface = createWindowSurface(surface)
             KLog.d(TAG, "Encoder surface updated")
         } else {
@@ -284,12 +290,11 @@ class DualOutputRenderer(private val context: Context) {
      */
     fun release() {
         KLog.d(TAG, "Releasing DualOutputRenderer")
-        // Returns early before initialize or after an earlier release, so a second call does
-        // nothing.
-        if (!isInitialized) return
+        // Before initialize or after an earlier release the EGL objects are already reset, so a
+        // second call does nothing.
 
         // 释放渲染器资源
-        watermarkRenderer.release()
+        if (isInitialized) watermarkRenderer.release()
 
         // 释放EGL资源
         if (eglDisplay != EGL14.EGL_NO_DISPLAY) {
