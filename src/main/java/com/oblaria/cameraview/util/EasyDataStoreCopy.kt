@@ -31,6 +31,7 @@ class EasyDataStoreCopy private constructor(context: Context) {
     }
 
     companion object {
+        @Volatile
         private var instance: EasyDataStoreCopy? = null
 
         /**
@@ -127,37 +128,37 @@ class EasyDataStoreCopy private constructor(context: Context) {
         val easyDateStr: Preferences.Key<String> = stringPreferencesKey(strKey!!)
         // blockingFirst blocks the calling thread until the store emits its first snapshot. It
         // returns null when the key is absent.
-        val data = dataStore?.data()?.map { t -> t[easyDateStr] }
-        return data?.blockingFirst()
+        val data = dataStore?.data()?.blockingFirst()
+        return data?.get(easyDateStr)
     }
 
     fun readValueBackInteger(strKey: String?): Int? {
         val easyDateInt: Preferences.Key<Int> = intPreferencesKey(strKey!!)
-        val data = dataStore?.data()?.map { t -> t[easyDateInt] }
-        return data?.blockingFirst()
+        val data = dataStore?.data()?.blockingFirst()
+        return data?.get(easyDateInt)
     }
 
     fun readValueBackBoolean(strKey: String?): Boolean? {
         val easyDateBool: Preferences.Key<Boolean> = booleanPreferencesKey(strKey!!)
-        val data = dataStore?.data()?.map { t -> t[easyDateBool] }
-        return data?.blockingFirst()
+        val data = dataStore?.data()?.blockingFirst()
+        return data?.get(easyDateBool)
     }
 
     fun readValueBackFloat(strKey: String?): Float? {
         val easyDateFloat: Preferences.Key<Float> = floatPreferencesKey(strKey!!)
-        val data = dataStore?.data()?.map { t -> t[easyDateFloat] }
-        return data?.blockingFirst()
+        val data = dataStore?.data()?.blockingFirst()
+        return data?.get(easyDateFloat)
     }
 
     fun readValueBackDouble(strKey: String?): Double? {
         val easyDateDouble: Preferences.Key<Double> = doublePreferencesKey(strKey!!)
-        val data = dataStore?.data()?.map { t -> t[easyDateDouble] }
-        return data?.blockingFirst()
+        val data = dataStore?.data()?.blockingFirst()
+        return data?.get(easyDateDouble)
     }
 
     fun readValueBackLong(strKey: String?): Long? {
         val easyDataLong: Preferences.Key<Long> = longPreferencesKey(strKey!!)
-        val data = dataStore?.data()?.map { t -> t[easyDataLong] }
-        return data?.blockingFirst()
+        val data = dataStore?.data()?.blockingFirst()
+        return data?.get(easyDataLong)
     }
 }
