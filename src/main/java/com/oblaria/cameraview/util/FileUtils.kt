@@ -74,7 +74,7 @@ object FileUtils {
         if (!from.exists()) return false
         val to = File(toPath)
         val parent = to.parentFile
-        if (!parent.exists() && !parent.mkdirs()) return true
+        if (!parent.exists() && !parent.mkdirs()) return false
         var `in`: FileInputStream? = null
         var out: FileOutputStream? = null
         try {
