@@ -109,7 +109,8 @@ class CutTimeActivity : CameraBaseActivity() {
     private fun play(surface: Surface) {
         val path = videoPath ?: return
         try {
-            player = MediaPlayer().apply {
+            player = MediaPlayer()
+            player?.apply {
                 setDataSource(path)
                 setSurface(surface)
                 isLooping = true
