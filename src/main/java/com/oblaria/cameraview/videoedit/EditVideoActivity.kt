@@ -442,12 +442,13 @@ class EditVideoActivity : CameraBaseActivity() {
 
         val file = File(filePath)
         try {
-            val bos = BufferedOutputStream(FileOutputStream(file))
-            bitmap1.compress(Bitmap.CompressFormat.PNG, 100, bos)
-            bos.flush()
-            bos.close()
+            BufferedOutputStream(FileOutputStream(file)).use { bos ->
+                bitmap1.compress(Bitmap.CompressFormat.PNG, 100, bos)
+                bos.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
 
         val mergeVideo = CameraBitmapUtils.buildVideoPath(this@EditVideoActivity,mConfiguration,1)
