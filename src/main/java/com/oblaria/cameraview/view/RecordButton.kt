@@ -41,9 +41,11 @@ class RecordButton(context: Context) : View(context) {
     private var downY = 0f
     private var recording = false
     private var elapsed = 0L
+    private var recordedThisPress = false
 
     private val startRecord = Runnable {
         recording = true
+        recordedThisPress = true
         pressTime = SystemClock.uptimeMillis()
         listener?.recordStart()
         handler.post(tick)
@@ -102,6 +104,7 @@ class RecordButton(context: Context) : View(context) {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 downY = event.y
+                recordedThisPress = false
                 if (buttonState != BUTTON_STATE_ONLY_CAPTURE) {
                     handler.postDelayed(startRecord, ViewConfiguration.getLongPressTimeout().toLong())
                 }
@@ -114,7 +117,7 @@ class RecordButton(context: Context) : View(context) {
                 handler.removeCallbacks(startRecord)
                 if (recording) {
                     finishRecord()
-                } else if (buttonState != BUTTON_STATE_ONLY_RECORDER) {
+                } else if (!recordedThisPress && buttonState != BUTTON_STATE_ONLY_RECORDER) {
                     listener?.takePictures()
                 }
             }
