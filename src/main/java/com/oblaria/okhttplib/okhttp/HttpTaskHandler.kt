@@ -20,6 +20,7 @@ class HttpTaskHandler private constructor() {
      * Remove NetworkTask by Url
      * @param key RequestUrl
      */
+    @Synchronized
     fun removeTask(key: String) {
         // Drops every task for the URL at once; an unknown URL is a no-op.
         if (mHttpTaskMap!!.containsKey(key)) {
@@ -32,6 +33,7 @@ class HttpTaskHandler private constructor() {
      * @param key RequestUrl
      * @param task Task
      */
+    @Synchronized
     fun addTask(key: String, task: String) {
         // The first task for a URL creates its set. Later tasks are added to that set.
         if (mHttpTaskMap!!.containsKey(key)) {
