@@ -228,11 +228,11 @@ class OkHttpRequestParams {
             return
         }
         val fileName = file.name
-        // This is a substring test on the whole name, not an extension check, and a match at index
-        // 0 is ignored. For example, "a.png" gets image/png.
-        if (fileName.lastIndexOf("png") > 0 || fileName.lastIndexOf("PNG") > 0) {
+        // The type is chosen from the file extension, ignoring case. For example, "a.png" gets image/png.
+        val extension = file.extension
+        if (extension.equals("png", ignoreCase = true)) {
             addBodyParameter(key, file, "image/png; charset=UTF-8")
-        } else if (fileName.lastIndexOf("jpg") > 0 || fileName.lastIndexOf("JPG") > 0 || fileName.lastIndexOf("jpeg") > 0 || fileName.lastIndexOf("JPEG") > 0) {
+        } else if (extension.equals("jpg", ignoreCase = true) || extension.equals("jpeg", ignoreCase = true)) {
             addBodyParameter(key, file, "image/jpeg; charset=UTF-8")
         } else {
             // Other names fall back to FileUtils.guessMimeType.
