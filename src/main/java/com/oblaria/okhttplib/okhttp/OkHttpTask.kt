@@ -105,12 +105,13 @@ class OkHttpTask constructor(
             OkHttpManager.getInstance()?.httpErrorManager?.showOnStart(url)
         }
         callback?.onStart()
-        // Exceptions thrown while building or enqueueing the request are only logged. onStart has
-        // already run.
+        // Exceptions thrown while building or enqueueing the request are logged and reported as a
+        // failure. onStart has already run.
         try {
             run(tagUrl)
         } catch (e: Exception) {
             KLog.e("okhttp", e.message)
+            handlerResponse(OkHttpResponseData(), null)
         }
     }
 
@@ -332,12 +333,13 @@ class OkHttpTask constructor(
 
         val response = responseData.response
         if (StringUtils.isEmpty(response)) {
-            // An empty body reports 1001 here, and parsing below still continues.
+            // An empty body reports 1001 here, and parsing stops.
             parseFailure(1001, "\u670d\u52a1\u5f02\u5e38")
+            return
         }
 
         // baseRequestType is checked first (String, JSONObject, JSONArray), then baseDataType.
-        // String is handed over as is, even when empty.
+        // String is handed over as is.
         if (callback.baseRequestType === String::class.java) {
             callback.onSuccess(response)
             return
