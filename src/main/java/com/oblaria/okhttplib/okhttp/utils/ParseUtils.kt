@@ -47,7 +47,7 @@ object ParseUtils {
     @JvmStatic
     fun parseTotal(jsonObject: JSONObject, key: String?): Int {
         return if (jsonObject.containsKey(key)){
-            jsonObject.getInteger(key)
+            jsonObject.getInteger(key) ?: 0
         }else {
             0
         }
@@ -65,7 +65,7 @@ object ParseUtils {
     @JvmStatic
     fun parseStat(jsonObject: JSONObject): Stat? {
         return if (jsonObject.containsKey("stat")){
-            JSON.parseObject(jsonObject.getJSONObject("stat").toJSONString(), Stat::class.java)
+            jsonObject.getJSONObject("stat")?.let { JSON.parseObject(it.toJSONString(), Stat::class.java) }
         }else {
             null
         }
