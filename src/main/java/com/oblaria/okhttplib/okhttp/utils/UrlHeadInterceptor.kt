@@ -13,7 +13,7 @@ class UrlHeadInterceptor : Interceptor {
         var url = oldHttpUrl.host
         if (!url.startsWith("http")) {
             url =
-                oldHttpUrl.scheme + OkHttpManager.getInstance().urlHead + oldHttpUrl.host + oldHttpUrl.encodedPath + "?" + oldHttpUrl.encodedQuery
+                oldHttpUrl.scheme + OkHttpManager.getInstance().urlHead + oldHttpUrl.host + oldHttpUrl.encodedPath + (oldHttpUrl.encodedQuery?.let { "?$it" } ?: "")
             val newRequest = request.newBuilder()
                 .url(url)
                 .build()
