@@ -184,6 +184,7 @@ public class RemoteVideoManager {
             state = new StreamState();
             state.uid = linkMicUid;
         }
+        boolean wasScreen = state.screenPublished;
         switch (streamIndex) {
             case STREAM_INDEX_MAIN:
                 state.mainPublished = hasVideo;
@@ -193,6 +194,11 @@ public class RemoteVideoManager {
                 break;
         }
         streamStates.put(linkMicUid, state);
+        if (engine != null && wasScreen != state.screenPublished && !findCanvases(linkMicUid).isEmpty()) {
+            // Detach the index the views were bound to before they move to the other one.
+            engine.setRemoteVideoCanvas(linkMicUid, wasScreen ? StreamIndex.STREAM_INDEX_SCREEN : StreamIndex.STREAM_INDEX_MAIN, new VideoCanvas(null, 0, linkMicUid, wasScreen));
+        }
+        refreshCanvases(linkMicUid);
     }
 
     private int applyCanvas(VideoCanvas canvas) {
@@ -217,8 +223,12 @@ public class RemoteVideoManager {
         if (engine == null) {
             return;
         }
-        // A canvas with a null view is set on the main index to detach rendering for this user.
-        engine.setRemoteVideoCanvas(linkMicUid, StreamIndex.STREAM_INDEX_MAIN, new VideoCanvas(null, 0, linkMicUid, false));
+        // A canvas with a null view is set on the index the user's canvases are bound to, to detach
+        // rendering for this user.
+        StreamState state = streamStates.get(linkMicUid);
+        boolean isScreen = state != null && state.screenPublished;
+        StreamIndex index = isScreen ? StreamIndex.STREAM_INDEX_SCREEN : StreamIndex.STREAM_INDEX_MAIN;
+        engine.setRemoteVideoCanvas(linkMicUid, index, new VideoCanvas(null, 0, linkMicUid, isScreen));
     }
 
     private void refreshCanvases(String linkMicUid) {
