@@ -53,7 +53,7 @@ public class PLVSipSocketDataSource {
                 PLVCommonLog.d(TAG, "on receive sip socket message: " + msg);
                 PLVSipSocketMsgVO sipSocketMsgVo = PLVGsonUtil.fromJson(PLVSipSocketMsgVO.class, msg);
                 // A message that parses to null is dropped, not emitted.
-                if (sipSocketMsgVo != null) {
+                if (sipSocketMsgVo != null && sipSocketMsgEmitter != null) {
                     sipSocketMsgEmitter.onNext(sipSocketMsgVo);
                 }
             }
