@@ -103,7 +103,7 @@ object PLVStreamerManagerKt {
                     }
                     // The returned URL is built from the same key sent in the form.
                     val splashImageUrl = withContext(Dispatchers.IO) {
-                        uploadImageBody(body)
+                        uploadImageBody(body).getOrThrow()
                         "https://liveimages.videocc.net/" + key
                     }
                     withContext(Dispatchers.IO) {
@@ -116,7 +116,7 @@ object PLVStreamerManagerKt {
                         val timestamp = System.currentTimeMillis()
                         val signatures = PLVSignCreator.createSignWithSignatureNonceEncrypt(appSecret, mapOf("appId" to appId, "channelId" to channelId, "timestamp" to timestamp.toString()))
                         PLVApiManager.getPlvLiveStatusApi().updateChannelSetting(PLVKeyTag.createKey(appSecret), channelId, timestamp, appId, signatures[0], req, PLVSignCreator.getSignatureMethod(),
-                            signatures[1], signatures[2]).subscribeAsResult()
+                            signatures[1], signatures[2]).subscribeAsResult().getOrThrow()
                     }
                     splashImageUrl
                 })
