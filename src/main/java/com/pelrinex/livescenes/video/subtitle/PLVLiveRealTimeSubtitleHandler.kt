@@ -159,7 +159,12 @@ class PLVLiveRealTimeSubtitleHandler {
         // Reloads before showing so the display resumes from server data rather than what was held
         // while hidden.
         if (enable) {
-            loadCurrentSubtitleFromApi()
+            try {
+                loadCurrentSubtitleFromApi()
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                PLVCommonLog.exception(e)
+            }
         }
         showSubtitle.value = enable
     }
