@@ -25,6 +25,8 @@ object PLVSvgaHelper {
 
     // 已解析的SVGA资源缓存，按文件名索引
     private val svgaVideoEntityMap = mutableMapOf<String, SVGAVideoEntity>()
+    // 缓存资源的持有者数量，按文件名索引
+    private val svgaRefCountMap = mutableMapOf<String, Int>()
     @JvmStatic
     fun loadFromAssets(fileName: String, onSuccess: PLVSugarUtil.Consumer<SVGADrawable>, onError: PLVSugarUtil.Callback? = null) {
         // This overload neither reads nor fills the entity cache.
@@ -55,19 +57,17 @@ object PLVSvgaHelper {
             }
         }
 
-        // A cache hit wraps the stored entity in a new drawable and returns before registering an
-        // observer.
-        if (svgaVideoEntityMap.containsKey(fileName)) {
-            svgaVideoEntityMap[fileName]?.let {
-                onSuccess.accept(SVGADrawable(it))
-                return
-            }
-        }
-
-        SVGAParser.shareParser().decodeFromAssets(fileName, object : SVGAParser.ParseCompletion {
+        // A cache hit wraps the stored entity in a new drawable and counts the view as a further
+        // holder of it.
+        val cachedEntity = svgaVideoEntityMap[fileName]
+        if (cachedEntity != null) {
+            svgaRefCountMap[fileName] = (svgaRefCountMap[fileName] ?: 0) + 1
+            onSuccess.accept(SVGADrawable(cachedEntity))
+        } else SVGAParser.shareParser().decodeFromAssets(fileName, object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 // Cached before delivery so later calls with this file name skip decoding.
                 svgaVideoEntityMap[fileName] = videoItem
+                svgaRefCountMap[fileName] = (svgaRefCountMap[fileName] ?: 0) + 1
                 onSuccess.accept(SVGADrawable(videoItem))
             }
 
@@ -85,8 +85,14 @@ object PLVSvgaHelper {
         (view.context as LifecycleOwner).lifecycle.addObserver(
             GenericLifecycleObserver { source, event ->
                 if (source?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
-                    // When the owner is destroyed, the cached entity is removed and cleared.
-                    svgaVideoEntityMap.remove(fileName)?.clear()
+                    // When the owner is destroyed, the cached entity is removed and cleared once no holder remains.
+                    val count = (svgaRefCountMap[fileName] ?: 0) - 1
+                    if (count > 0) {
+                        svgaRefCountMap[fileName] = count
+                    } else {
+                        svgaRefCountMap.remove(fileName)
+                        svgaVideoEntityMap.remove(fileName)?.clear()
+                    }
                 }
             }
         )
