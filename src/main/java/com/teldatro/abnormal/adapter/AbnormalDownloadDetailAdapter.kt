@@ -78,13 +78,13 @@ class AbnormalDownloadDetailAdapter(activity: Activity) : BaseRecyclerViewAdapte
             binding.tvAbnormalOrderTime.text = bean.ticketTime?.replace("-", "/")
 
             // Drops the ".0" a whole-number quantity gains from toString, so "3.0" shows as "3".
-            binding.tvCount.text = mActivity.resources.getString(R.string.ticket_order_total_number, bean.totalQuantity.toString().replace(".0", ""))
+            binding.tvCount.text = mActivity.resources.getString(R.string.ticket_order_total_number, bean.totalQuantity.toString().removeSuffix(".0"))
             binding.tvAmount.text = mActivity.resources.getString(R.string.ticket_order_sales, bean.guidePrice.toString())
             binding.tvReceived.text = mActivity.resources.getString(R.string.ticket_order_payment_sales_total, bean.price.toString())
             binding.tvPay.text = mActivity.resources.getString(R.string.ticket_order_paid, bean.received.toString())
             // Discount is guidePrice minus price, cut to two decimals toward zero. For example,
             // 10.456 - 5 gives 5.45, and -1.239 gives -1.23.
-            binding.tvDiscount.text = mActivity.getString(R.string.ticket_order_payment_sales_discount, BigDecimal(bean.guidePrice).subtract(BigDecimal(bean.price)).setScale(2, BigDecimal.ROUND_DOWN).toString())
+            binding.tvDiscount.text = mActivity.getString(R.string.ticket_order_payment_sales_discount, BigDecimal.valueOf(bean.guidePrice).subtract(BigDecimal.valueOf(bean.price)).setScale(2, BigDecimal.ROUND_DOWN).toString())
             binding.tvVipCard.text = mActivity.getString(R.string.ticket_vip_card) + bean.vipCard
             setReasonsView(binding, bean)
             setGoodView(binding, bean)
@@ -94,10 +94,11 @@ class AbnormalDownloadDetailAdapter(activity: Activity) : BaseRecyclerViewAdapte
         private fun setGoodView(binding: ItemAbnormalDownloadOrderDetailBinding, bean: AbnormalInfoCache) {
             // A null result means there is nothing to show. The parsed array is written back to
             // text so fastjson can map it to AbnormalOrderGoods.
+            binding.abnormalOrderDetailProductRecyclerview.adapter = null
             val jsonArray = JSONArray.parseArray(bean.goods)
             if (jsonArray != null) {
                 val abnormalOrderGoods = JSONArray.parseArray(jsonArray.toString(), AbnormalOrderGoods::class.java)
-                // An empty goods list leaves the product list's adapter as it was.
+                // An empty goods list leaves the product list without an adapter.
                 if (!ListUtils.isEmpty(abnormalOrderGoods)) {
                     val linearLayoutManager1 = LinearLayoutManager(mActivity)
                     linearLayoutManager1.orientation = LinearLayoutManager.VERTICAL
@@ -116,6 +117,7 @@ class AbnormalDownloadDetailAdapter(activity: Activity) : BaseRecyclerViewAdapte
                 // TicketWarningBean objects.
                 val abnormalOrders = JSONArray.parseArray(JSONArray.parseArray(bean.ticketWarnings).toString(), TicketWarningBean::class.java)
                 binding.llAbnormalTop.visibility = View.VISIBLE
+                isHide = false
                 val adapter = AbnormalTicketReasonAdapter(mActivity)
                 binding.rvAbnormalInfo.layoutManager = LinearLayoutManager(mActivity)
                 adapter.list = abnormalOrders
