@@ -42,10 +42,12 @@ class AbnormalOrderAdapter(activity: Activity) : BaseRecyclerViewAdapter<Abnorma
         fun bindContent(bean: Abnormal, position: Int) {
             binding.tvAbnormalOrderNo.text = bean.ticketId
             binding.tvOrderAddress.text = bean.depName
-            // The time is written only when createTime is non-empty. The text itself comes from
-            // ticketTime, with dashes turned to slashes.
-            if (!TextUtils.isEmpty(bean.createTime)) {
+            // The time is written when ticketTime is non-empty, and cleared otherwise. The text
+            // itself comes from ticketTime, with dashes turned to slashes.
+            if (!TextUtils.isEmpty(bean.ticketTime)) {
                 binding.tvOrderTime.text = bean.ticketTime?.replace("-", "/")
+            } else {
+                binding.tvOrderTime.text = ""
             }
             // 0 is pending review and shown in orange. 1, 2 and -2 all count as reviewed: 1 is
             // green with the normal icon, while 2 and -2 are red with the person icon.
@@ -82,7 +84,7 @@ class AbnormalOrderAdapter(activity: Activity) : BaseRecyclerViewAdapter<Abnorma
         //异常项
         private fun setReasonsView(binding: ItemAbnormalOrderBinding, bean: Abnormal) {
             val ticketWarnings = bean.abnormalOrders
-            // A null or empty reason list leaves the reason view's visibility and adapter
+            // A null or empty reason list hides the reason view and leaves its adapter
             // untouched.
             if (!ListUtils.isEmpty(ticketWarnings)) {
                 binding.rvAbnormalOrderReasonList.visibility = View.VISIBLE
@@ -92,6 +94,8 @@ class AbnormalOrderAdapter(activity: Activity) : BaseRecyclerViewAdapter<Abnorma
                 binding.rvAbnormalOrderReasonList.layoutManager = linearLayoutManager1
                 abnormalOrderReasonAdapter.list = ticketWarnings
                 binding.rvAbnormalOrderReasonList.adapter = abnormalOrderReasonAdapter
+            } else {
+                binding.rvAbnormalOrderReasonList.visibility = View.GONE
             }
         }
     }
