@@ -124,7 +124,7 @@ class AbnormalOrderDetailAdapter(activity: Activity, private val iAbnormalDetail
                 // 商品明细
                 val productList = bean.goods
                 // Each bind that has goods builds a new LinearLayoutManager and a new goods
-                // adapter for the nested list. With no goods, the nested list is not touched.
+                // adapter for the nested list. With no goods, the nested list is emptied.
                 if (!ListUtils.isEmpty(productList)) {
                     val linearLayoutManager = LinearLayoutManager(mActivity)
                     linearLayoutManager.orientation = RecyclerView.VERTICAL
@@ -132,6 +132,8 @@ class AbnormalOrderDetailAdapter(activity: Activity, private val iAbnormalDetail
                     binding.abnormalOrderDetailProductRecyclerview.setLayoutManager(linearLayoutManager)
                     adapter.setList(productList)
                     binding.abnormalOrderDetailProductRecyclerview.setAdapter(adapter)
+                } else {
+                    binding.abnormalOrderDetailProductRecyclerview.setAdapter(null)
                 }
 
                 // 数量
@@ -143,8 +145,8 @@ class AbnormalOrderDetailAdapter(activity: Activity, private val iAbnormalDetail
                 // 付款金额
                 binding.tvPay.setText(bean.received.toString())
                 // 优惠金额
-                val orderAmountInfo = BigDecimal(bean.price)
-                val payInfo = BigDecimal(bean.price)
+                val orderAmountInfo = BigDecimal.valueOf(bean.price)
+                val payInfo = BigDecimal.valueOf(bean.received)
                 // setScale(2, RoundingMode.DOWN) truncates rather than rounds. For example, 23.459
                 // minus 10.5 gives 12.959, which is shown as 12.95.
                 binding.tvDiscount.setText(orderAmountInfo.subtract(payInfo).setScale(2, RoundingMode.DOWN).toString())
@@ -209,6 +211,7 @@ class AbnormalOrderDetailAdapter(activity: Activity, private val iAbnormalDetail
             val abnormalOrders = bean.abnormalOrders
             if (!abnormalOrders.isEmpty()) {
                 binding.llAbnormalTop.setVisibility(View.VISIBLE)
+                isHide = false
                 if (abnormalOrders.size <= 2) {
                     binding.imgExpand.setVisibility(View.GONE)
                 } else {
