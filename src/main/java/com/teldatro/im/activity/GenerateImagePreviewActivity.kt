@@ -61,7 +61,9 @@ class GenerateImagePreviewActivity : ToolbarActivity() {
             override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager?, velocityX: Int, velocityY: Int): Int {
                 // Only this fling hook updates pageIndex, and the share action later uses
                 // pageIndex to pick the image URL. The label is 1-based, so page 0 shows 1.
-                pageIndex = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
+                val target = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
+                if (target == RecyclerView.NO_POSITION) return target
+                pageIndex = target
                 viewBinding.tvIndex.text = getString(R.string.str_quarter_index, pageIndex + 1)
                 return pageIndex
             }

@@ -45,8 +45,11 @@ class AbnormalDownloadDetailActivity: ToolbarActivity(){
                 velocityX: Int,
                 velocityY: Int
             ): Int {
-                this@AbnormalDownloadDetailActivity.pageIndex =
-                    super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
+                val target = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
+                if (target == RecyclerView.NO_POSITION) {
+                    return target
+                }
+                this@AbnormalDownloadDetailActivity.pageIndex = target
                 this@AbnormalDownloadDetailActivity.initVideo(
                     this@AbnormalDownloadDetailActivity.list,
                     this@AbnormalDownloadDetailActivity.pageIndex

@@ -190,9 +190,11 @@ class AbnormalOrderDetailActivity : BaseMvpActivity<IAbnormalOrderDetailListView
 			// the target page after 100 ms. Removing the pending runnable first means a quick
 			// series of swipes loads only the last page.
 			override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
+				val target = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
+				if (target == RecyclerView.NO_POSITION) return target
 				currentVideoIndex = -1
 				abnormalCheckBeans.clear()
-				pageIndex = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
+				pageIndex = target
 				mHandler.removeCallbacks(getThread)
 				OkHttpRequest.cancelAll()
 				mHandler.postDelayed(getThread, 100)
