@@ -499,7 +499,7 @@ class AbnormalOrderDetailActivity : BaseMvpActivity<IAbnormalOrderDetailListView
 			val int = (mVideoConfig?.ysChannel ?: "0").toInt()
 			ezDeviceStreamDownloader = EZDeviceStreamDownload(s, s3, int, deviceFile)
 			// Length in seconds of the window, 30 for ±15 s. With no times it is (1 - 0) / 1000 =
-			// 0, and the counter goes straight to 100.
+			// 0, and the counter goes straight to 99.
 			maxLength = ((mDeviceRecordInfo?.stopTime?.timeInMillis ?: 1) - (mDeviceRecordInfo?.startTime?.timeInMillis ?: 0)).toInt() / 1000
 			// Callbacks come from the download thread, so UI work is posted with runOnUiThread and
 			// the counter is stopped there.

@@ -17,7 +17,7 @@ class EzCountRunnable(private val activity: AbnormalOrderDetailActivity) : Runna
 			activity.mProgressView?.setProgressBar(i)
 			activity.mHandler.postDelayed(this, 1000)
 		} else {
-			activity.mProgressView?.setProgressBar(100)
+			activity.mProgressView?.setProgressBar(99)
 		}
 	}
 
