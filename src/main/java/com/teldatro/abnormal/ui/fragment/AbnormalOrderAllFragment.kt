@@ -201,8 +201,13 @@ class AbnormalOrderAllFragment : BaseRefreshMvpFragment<IAbnormalOrderNewAllList
      */
     override fun getOrderListError(msg: String?) {
         setRefresh(false)
-        // The spinner stops, and the empty state always shows this fixed text. The message passed
+        // The spinner stops. A failed later page keeps the loaded content and can be requested
+        // again; a failed first page shows this fixed text in the empty state. The message passed
         // in is not displayed.
+        if (nowPage > 1) {
+            nowPage--
+            return
+        }
         mStateView.setEmptyWithMsg(R.string.membership_home_current_no_data)
     }
 
