@@ -160,6 +160,7 @@ class AbnormalOrderExamineFragment:
     }
 
     override fun getOrderListError(msg: String?) {
+        if (nowPage > 1) nowPage--
         setRefresh(false)
         mStateView.setEmptyWithMsg(R.string.membership_home_current_no_data)
     }
