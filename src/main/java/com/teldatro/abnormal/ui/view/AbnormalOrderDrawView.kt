@@ -52,8 +52,8 @@ class AbnormalOrderDrawView(activity: Activity) : BaseCustomView(activity) {
 
     private var orgIds: ArrayList<String> = arrayListOf()
     /**
-     * Stays uninitialized until setInitOrgIds or a ChooseStoreEvent sets it. Reset, commit or
-     * restore before that throw UninitializedPropertyAccessException.
+     * Stays uninitialized until setInitOrgIds, a ChooseStoreEvent, reset or restore sets it. Commit
+     * before that throws UninitializedPropertyAccessException.
      */
     private lateinit var orgIdsTemp: ArrayList<String>
     private var orgNames = ""
@@ -221,11 +221,11 @@ class AbnormalOrderDrawView(activity: Activity) : BaseCustomView(activity) {
             showSublimePiker()
         } else if (v === btnReset) {
             //恢复初始值
-            startDateStr = getDate4DoRequest(Calendar.getInstance())
-            // Both request dates fall back to today, while the visible fields are emptied. A
-            // commit right after reset therefore sends empty startData and endData.
+            startDateStr = null
+            // The request start date is cleared and the end falls back to today, while the visible
+            // fields are emptied. A commit right after reset therefore sends empty startData and endData.
             endDateStr = getDate4DoRequest(Calendar.getInstance())
-            if (!ListUtils.isEmpty(orgIdsTemp)) orgIdsTemp.clear()
+            orgIdsTemp = arrayListOf()
             orgNamesTemp = ""
             startData = ""
             endData = ""
@@ -252,7 +252,7 @@ class AbnormalOrderDrawView(activity: Activity) : BaseCustomView(activity) {
             // by an earlier pressCommit.
             reasonList = arrayListOf()
             // From here orgIds and orgIdsTemp refer to the same list, as they also do after
-            // setInitOrgIds and restore. Clearing one on reset clears the other.
+            // setInitOrgIds and restore. Reset gives orgIdsTemp a new list, so orgIds is kept.
             orgIds = orgIdsTemp
             orgNames = orgNamesTemp
             startData = tvDataStart!!.text.toString()
@@ -450,7 +450,6 @@ class AbnormalOrderDrawView(activity: Activity) : BaseCustomView(activity) {
             orgIdsTemp = ArrayList<String>().apply {
                 add(event.favorShop.id.toString())
             }
-            setInitOrgIds(orgIdsTemp)
             setOrganizationContent(name)
         }
     }
