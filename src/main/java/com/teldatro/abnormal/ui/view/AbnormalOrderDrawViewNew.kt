@@ -332,6 +332,7 @@ class AbnormalOrderDrawViewNew(val activity: Activity) : View(activity), View.On
             // refreshes the custom date labels.
             R.id.btn_reset -> {
                 binding.tvShopNames.text = activity.getString(R.string.all)
+                storeIds = ""
                 binding.rgOrderTime.clearCheck()
                 binding.rgExamine.clearCheck()
                 binding.rgOrderStatus.clearCheck()
