@@ -189,6 +189,9 @@ public class AICheckTaskDetailActivity extends BaseMvpActivity<IAiCheckTaskDetai
             @Override
             public void onClick(View v) {
                 //判断任务是否在执行中 0:未执行 1：执行中
+                if (checkTaskBean == null) {
+                    return;
+                }
                 if (checkTaskBean.getIsProcessing() == 0) {
                     getPresenter().startRobotTask(AICheckTaskDetailActivity.this, AICheckTaskDetailActivity.this, checkTaskBean.getId() + "");
                 } else {
@@ -251,7 +254,7 @@ public class AICheckTaskDetailActivity extends BaseMvpActivity<IAiCheckTaskDetai
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 201 && resultCode == RESULT_OK) {
-            // Reloads with isReload true so the image and area list are not rebuilt.
+            // Reloads with isReload true so the image is not fetched again.
             getPresenter().findRobotCheckTaskById(this, this, taskId, true);
         }
     }
@@ -275,7 +278,7 @@ public class AICheckTaskDetailActivity extends BaseMvpActivity<IAiCheckTaskDetai
         /*
          * 由于编辑任务界面，返回会刷新列表，并传递数据给列表界面，此处需将checkTaskBean回传
          */
-        if (StringUtils.isBlank(this.checkTaskBean.getPresetName())) {
+        if (StringUtils.isBlank(this.checkTaskBean.getPresetName()) && !ListUtils.isEmpty(aiRobotDetailBeanList)) {
             this.checkTaskBean.setPresetName(aiRobotDetailBeanList.get(0).getPresetName());
         }
 
@@ -335,6 +338,21 @@ public class AICheckTaskDetailActivity extends BaseMvpActivity<IAiCheckTaskDetai
                             picIv.setImageBitmap(resource);
                         }
                     });
+        }
+        if (isReload && aiAreaSelectAdapter != null && originalBitmap != null) {
+            List<AiAreaSelectBean> list = new ArrayList<>();
+            if (aiRobotDetailBeanList != null) {
+                for (AiRobotDetailBean aiRobotDetailBean : aiRobotDetailBeanList) {
+                    list.add(new AiAreaSelectBean());
+                }
+            }
+            if (aiAreaSelectAdapter.getCurrentPosition() >= list.size()) {
+                aiAreaSelectAdapter.setCurrentPosition(0);
+            }
+            aiAreaSelectAdapter.refreshList(list);
+            if (!list.isEmpty()) {
+                setSelectData(aiAreaSelectAdapter.getCurrentPosition(), originalBitmap.getWidth() / (float) picIv.getWidth());
+            }
         }
     }
 
