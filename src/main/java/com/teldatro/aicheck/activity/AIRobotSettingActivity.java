@@ -149,6 +149,8 @@ public class AIRobotSettingActivity extends BaseMvpActivity<IAiRobotSettingView,
 
     private AiAreaSelectAdapter aiAreaSelectAdapter;
 
+    private AiAreaSelectBean detectingAreaBean;
+
     @Override
     protected void addEvents() {
         ButterKnife.bind(this);
@@ -399,7 +401,8 @@ public class AIRobotSettingActivity extends BaseMvpActivity<IAiRobotSettingView,
                     case 3:
                         aiAreaSelectBean.setPicCutUrl(ossManagerEvent.getPicList().get(0).getUrl());
                         // The detection result comes back through detectImageResult and is
-                        // attached to whichever area is current at that moment.
+                        // attached to the area that started this detection.
+                        detectingAreaBean = aiAreaSelectBean;
                         getPresenter().detectByImg(AIRobotSettingActivity.this, AIRobotSettingActivity.this, orginalPicId + "",
                                 aiAreaSelectBean.getPicCutUrl(), aiAreaSelectBean.getCutPicParam(), deptId, deviceId, sceneId);
                         break;
@@ -488,12 +491,14 @@ public class AIRobotSettingActivity extends BaseMvpActivity<IAiRobotSettingView,
         materialLoadingDialog.show();
         // The picture id is kept for detection and saving, and the URL is kept as a fallback
         // picture for the next screen.
-        orginalPicId = Integer.parseInt(shakeCheckEntity.getId());
-        originalPicUrl = shakeCheckEntity.getUrl();
+        final int newPicId = Integer.parseInt(shakeCheckEntity.getId());
+        final String newPicUrl = shakeCheckEntity.getUrl();
 
-        Glide.with(this).asBitmap().load(originalPicUrl).into(new SimpleTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(newPicUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
+                orginalPicId = newPicId;
+                originalPicUrl = newPicUrl;
                 orginalBitamp = resource;
                 orginalWidth = resource.getWidth();
                 orginalHeight = resource.getHeight();
@@ -562,7 +567,7 @@ public class AIRobotSettingActivity extends BaseMvpActivity<IAiRobotSettingView,
             ToastUtil.showToast(AIRobotSettingActivity.this, getString(R.string.ai_detect_img_no_result));
             return;
         }
-        aiAreaSelectAdapter.getList().get(aiAreaSelectAdapter.getCurrentPosition()).setDetectImageBean(detectImageBean);
+        detectingAreaBean.setDetectImageBean(detectImageBean);
         setData();
     }
 
