@@ -220,7 +220,7 @@ public class AiHistoryDetailActivity extends BaseMvpActivity<IAiHistoryDetailVie
                 // Tapping a box scrolls the matching row to the top of the vertical list, then
                 // redraws the overlay for the adapter's current position.
                 manager.scrollToPositionWithOffset(position, 0);
-                manager.setStackFromEnd(true);
+                manager.setStackFromEnd(false);
                 setCurrentCutPosition(aiAreaSelectAdapter.getList(), aiAreaSelectAdapter.getCurrentPosition());
             }
         });
