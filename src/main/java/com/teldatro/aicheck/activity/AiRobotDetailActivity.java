@@ -94,6 +94,8 @@ public class AiRobotDetailActivity extends BaseMvpActivity<IAiRobotDetailView,Ai
 
     private DetectImageBean detectImageBean;
 
+    private Runnable pendingCutRect;
+
     @Override
     public AiRobotDetailPresenter createPresenter() {
         return new AiRobotDetailPresenter();
@@ -121,7 +123,7 @@ public class AiRobotDetailActivity extends BaseMvpActivity<IAiRobotDetailView,Ai
                 // detectImageBean and detectImageResultBean are set only in detectImageResult,
                 // which is also the only place that makes bottomLayout visible.
                 getPresenter().saveOrUpdateRobotChecker(AiRobotDetailActivity.this,AiRobotDetailActivity.this,""+robotDetailBean.getId(),
-                        robotDetailBean.getRobotName(),""+robotDetailBean.getDeptId(),""+robotDetailBean.getPresetId(),""+robotDetailBean.getPicId(),
+                        robotNameEt.getText().toString(),""+robotDetailBean.getDeptId(),""+robotDetailBean.getPresetId(),""+robotDetailBean.getPicId(),
                         robotDetailBean.getPicCutUrl(),robotDetailBean.getCutPicParam(),""+detectImageBean.getDetectResultId(),detectImageResultBean.getKeyword(),
                         robotDetailBean.getDeviceId(),robotDetailBean.getPresetName());
             }
@@ -186,6 +188,10 @@ public class AiRobotDetailActivity extends BaseMvpActivity<IAiRobotDetailView,Ai
                         orginalBitamp = resource;
                         orginalWidth = resource.getWidth();
                         orginalHeight = resource.getHeight();
+                        if(pendingCutRect != null){
+                            mHandler.post(pendingCutRect);
+                            pendingCutRect = null;
+                        }
                         KLog.i("devlog", "devlog 图片真实宽高" + orginalWidth + " --- " + orginalHeight);
                     }
                 });
@@ -216,6 +222,10 @@ public class AiRobotDetailActivity extends BaseMvpActivity<IAiRobotDetailView,Ai
                         float y_s = Float.parseFloat(strings[1]);
                         float x_e = Float.parseFloat(strings[2]);
                         float y_e = Float.parseFloat(strings[3]);
+                        if(orginalWidth == 0){
+                            pendingCutRect = this;
+                            return;
+                        }
                         float scaleFactor = (float) imageViewWidth / orginalWidth;
                         rectMaskView.setRectPosition(x_s * scaleFactor, y_s * scaleFactor, x_e * scaleFactor, y_e * scaleFactor);
                         materialLoadingDialog.dismiss();
