@@ -40,11 +40,16 @@ public class AiTaskListAdapter extends BaseRecyclerViewAdapter<CheckTaskBean> {
     }
 
     /**
-     * This only sets the flag, so the caller must refresh the list. When select mode is off, each
-     * item's selection is cleared the next time it is bound.
+     * This only sets the flag and data, so the caller must refresh the list. When select mode is
+     * turned off, every item's selection is cleared.
      */
     public void setSelect(boolean select) {
         isSelect = select;
+        if (!select && !ListUtils.isEmpty(mList)) {
+            for (CheckTaskBean bean : mList) {
+                bean.setSelected(false);
+            }
+        }
     }
 
     @Override
