@@ -102,6 +102,10 @@ public class OkHttpRequest {
      * @param callback
      */
     public static void get(String url, OkHttpRequestParams params, long timeout, BaseHttpRequestCallback callback) {
+        // The timeout travels as the X-Request-Timeout header, which the client reads and strips.
+        if (params != null && timeout > 0) {
+            params.addHeader("X-Request-Timeout", timeout);
+        }
         OkHttpToRetrofit.getInstance().getFormParseRequest(url,params,callback);
     }
 
