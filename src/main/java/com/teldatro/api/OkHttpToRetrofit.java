@@ -118,6 +118,8 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
     @Override
     public void postFormParseRequest(boolean isEncypt, final String versionPath, OkHttpRequestParams params, int dynamicTimeout,Class otherClassInfo, BaseHttpRequestCallback callback) {
         RequestSender sender = RequestSender.getInstance();
+        final String requestParseKey = parseKey;
+        final String requestParseKeyTwo = parseKeyTwo;
         // onStart is always delivered before any request is built, so a caller's start and finish
         // hooks stay paired.
         if (callback != null) {
@@ -157,7 +159,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
                 sender.upLoadRequestRaw(new RequestSender.RequestData<>(versionPath, RequestParams, headers, o -> {
 //                    o是返回结构，仅有成功和失败
                     KLog.i(TAG,"postFormParseRequest() success ~~~~~~~~~~~~~~~~~~~~~~~" + versionPath);
-                    handleResponse(o, otherClassInfo, callback);
+                    handleResponse(o, otherClassInfo, callback, requestParseKey, requestParseKeyTwo);
                 }, throwable -> {
 //                    throwable是返回的错误
                     KLog.i(TAG,versionPath + ",postFormParseRequest() failed ~~~~~~~~~~~~~~~~~~~~~~~");
@@ -176,7 +178,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
                 sender.sendRequestRaw(params.getRequestIsLong(), new RequestSender.RequestData<>(versionPath, RequestParams, headers, o -> {
 //                    o是返回结构，仅有成功和失败
                     KLog.i(TAG,"postFormParseRequest() success ~~~~~~~~~~~~~~~~~~~~~~~" + versionPath);
-                    handleResponse(o, otherClassInfo, callback);
+                    handleResponse(o, otherClassInfo, callback, requestParseKey, requestParseKeyTwo);
                 }, throwable -> {
 //                    throwable是返回的错误
                     KLog.i(TAG,versionPath + ",postFormParseRequest() failed ~~~~~~~~~~~~~~~~~~~~~~~");
@@ -195,7 +197,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
         sender.sendRequest(new RequestSender.RequestData<>(versionPath, RequestParams, headers, o -> {
 //                    o是返回结构，仅有成功和失败
             KLog.i(TAG,"postFormParseRequest() success ~~~~~~~~~~~~~~~~~~~~~~~" + versionPath);
-            handleResponse(o, otherClassInfo, callback);
+            handleResponse(o, otherClassInfo, callback, requestParseKey, requestParseKeyTwo);
         }, throwable -> {
 //                    throwable是返回的错误
             KLog.i(TAG,versionPath + ",postFormParseRequest() failed ~~~~~~~~~~~~~~~~~~~~~~~");
@@ -210,6 +212,8 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
     public void putFormParseRequest(String versionPath, OkHttpRequestParams params, Class otherClassInfo, BaseHttpRequestCallback callback) {
         KLog.i(TAG, "okhttp", "putFormParseRequest~");
         RequestSender sender = RequestSender.getInstance();
+        final String requestParseKey = parseKey;
+        final String requestParseKeyTwo = parseKeyTwo;
         if (callback != null) {
             callback.onStart();
         }
@@ -236,7 +240,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
                 sender.sendPutRequestRaw(params.getRequestIsLong(), new RequestSender.RequestData<>(versionPath, RequestParams, headers, o -> {
 //                    o是返回结构，仅有成功和失败
                     KLog.i(TAG, "putFormParseRequest() success ~~~~~~~~~~~~~~~~~~~~~~~" + versionPath);
-                    handleResponse(o, otherClassInfo, callback);
+                    handleResponse(o, otherClassInfo, callback, requestParseKey, requestParseKeyTwo);
                 }, throwable -> {
 //                    throwable是返回的错误
                     KLog.i(TAG,versionPath + ",putFormParseRequest() failed ~~~~~~~~~~~~~~~~~~~~~~~");
@@ -250,7 +254,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
         sender.sendPutRequest(new RequestSender.RequestData<>(versionPath, RequestParams, headers, o -> {
 //          o是返回结构，仅有成功和失败
             KLog.i(TAG, "putFormParseRequest() success ~~~~~~~~~~~~~~~~~~~~~~~" + versionPath);
-            handleResponse(o, otherClassInfo, callback);
+            handleResponse(o, otherClassInfo, callback, requestParseKey, requestParseKeyTwo);
         }, throwable -> {
 //          throwable是返回的错误
             KLog.i(TAG,versionPath + ",putFormParseRequest() failed ~~~~~~~~~~~~~~~~~~~~~~~");
@@ -265,6 +269,8 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
     public void deleteFormParseRequest(String versionPath, OkHttpRequestParams params, Class otherClassInfo, BaseHttpRequestCallback callback) {
         KLog.i(TAG, "okhttp", "deleteFormParseRequest~");
         RequestSender sender = RequestSender.getInstance();
+        final String requestParseKey = parseKey;
+        final String requestParseKeyTwo = parseKeyTwo;
         if (callback != null) {
             callback.onStart();
         }
@@ -291,7 +297,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
                 sender.sendDeleteRequestRaw(params.getRequestIsLong(), new RequestSender.RequestData<>(versionPath, RequestParams, headers, o -> {
 //                    o是返回结构，仅有成功和失败
                     KLog.i(TAG, "deleteFormParseRequest() success ~~~~~~~~~~~~~~~~~~~~~~~" + versionPath);
-                    handleResponse(o, otherClassInfo, callback);
+                    handleResponse(o, otherClassInfo, callback, requestParseKey, requestParseKeyTwo);
                 }, throwable -> {
 //                    throwable是返回的错误
                     KLog.i(TAG,versionPath + ",deleteFormParseRequest() failed ~~~~~~~~~~~~~~~~~~~~~~~");
@@ -305,7 +311,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
         sender.sendDeleteRequest(new RequestSender.RequestData<>(versionPath, RequestParams, headers, o -> {
 //          o是返回结构，仅有成功和失败
             KLog.i(TAG, "deleteFormParseRequest() success ~~~~~~~~~~~~~~~~~~~~~~~" + versionPath);
-            handleResponse(o, otherClassInfo, callback);
+            handleResponse(o, otherClassInfo, callback, requestParseKey, requestParseKeyTwo);
         }, throwable -> {
 //          throwable是返回的错误
             KLog.i(TAG,versionPath + ",deleteFormParseRequest() failed ~~~~~~~~~~~~~~~~~~~~~~~");
@@ -321,6 +327,8 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
     public void getFormParseRequest(String versionPath, OkHttpRequestParams params, Class otherClassInfo, BaseHttpRequestCallback callback) {
         KLog.i(TAG, "okhttp", "getFormParseRequest~" + versionPath);
         RequestSender sender = RequestSender.getInstance();
+        final String requestParseKey = parseKey;
+        final String requestParseKeyTwo = parseKeyTwo;
         if (callback != null) {
             callback.onStart();
         }
@@ -348,7 +356,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
         sender.sendGetRequest(new RequestSender.RequestData<>(versionPath, RequestParams, headers, o -> {
 //          o是返回结构，仅有成功和失败
             KLog.i(TAG, "getFormParseRequest() success ~~~~~~~~~~~~~~~~~~~~~~~" + versionPath);
-            handleResponse(o, otherClassInfo, callback);
+            handleResponse(o, otherClassInfo, callback, requestParseKey, requestParseKeyTwo);
 
         }, throwable -> {
 //          throwable是返回的错误
@@ -364,6 +372,8 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
     public void postFormParseJSONArray(String versionPath, OkHttpRequestParams params, Class otherClassInfo, BaseHttpRequestCallback callback) {
         KLog.i("okhttp", "postFormParseJSONArray~");
         RequestSender sender = RequestSender.getInstance();
+        final String requestParseKey = parseKey;
+        final String requestParseKeyTwo = parseKeyTwo;
         KLog.i(TAG, "postFormParseJSONArray() start ~~~~~~~~~~~~~~~~~~~~~~~");
 
         if (callback != null) {
@@ -392,7 +402,7 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
         sender.sendPostArrayRequest(new RequestSender.RequestData<>(versionPath, RequestParams, headers, o -> {
 //          o是返回结构，仅有成功和失败
             KLog.i(TAG, "postFormParseJSONArray() success ~~~~~~~~~~~~~~~~~~~~~~~" + versionPath);
-            handleResponse(o, otherClassInfo, callback);
+            handleResponse(o, otherClassInfo, callback, requestParseKey, requestParseKeyTwo);
         }, throwable -> {
 //          throwable是返回的错误
             KLog.i(TAG,versionPath + ",postFormParseJSONArray() failed ~~~~~~~~~~~~~~~~~~~~~~~");
@@ -447,14 +457,14 @@ public class OkHttpToRetrofit implements HttpRequestLoader {
      * Converts a raw success body into exactly one outcome: one or more onSuccess calls,
      * onSuccessError, or onFailure. Parse failures and unrecognised shapes end in onFailure 1002.
      */
-    private void handleResponse(Object o, Class otherClassInfo, BaseHttpRequestCallback callback) {
+    private void handleResponse(Object o, Class otherClassInfo, BaseHttpRequestCallback callback, String parseKey, String parseKeyTwo) {
         // Without a callback, nothing is parsed.
         if (callback == null) return;
         // Then the request is finished: the finish hook pairs with the onStart above.
-        try { parseResponse(o, otherClassInfo, callback); } finally { callback.onFinish(); }
+        try { parseResponse(o, otherClassInfo, callback, parseKey, parseKeyTwo); } finally { callback.onFinish(); }
     }
 
-    private void parseResponse(Object o, Class otherClassInfo, BaseHttpRequestCallback callback) {
+    private void parseResponse(Object o, Class otherClassInfo, BaseHttpRequestCallback callback, String parseKey, String parseKeyTwo) {
         String resultMessage = o.toString();
 
         // An empty body is reported as 1001, not 1002.
