@@ -103,7 +103,7 @@ public class AiTraceApi extends BaseApi {
 
     public void getFlowGroupByHourTotal(OkHttpRequestParams requestParams,
                                         OnResponseCallback<Map<String, List<JSONObject>>> onResponseCallback) {
-        httpRequestLoader.postFormParseRequest(TEMP_URL2 + "/shopweb-support/customerFlow/getFlowGroupByHourTotal",
+        httpRequestLoader.postFormParseRequest(TEMP_URL2 + "shopweb-support/customerFlow/getFlowGroupByHourTotal",
                 requestParams, onResponseCallback);
     }
 
