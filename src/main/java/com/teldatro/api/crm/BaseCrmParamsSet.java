@@ -11,11 +11,12 @@ public class BaseCrmParamsSet {
     public static OkHttpRequestParams getBaseParams(HttpCycleContext mHttpContext, @Deprecated String ticket) {
         // Each call overwrites the shared static field, so subclasses reading params see only the
         // latest object.
-        params = new OkHttpRequestParams(mHttpContext);
+        OkHttpRequestParams p = new OkHttpRequestParams(mHttpContext);
         // A blank ticket adds no header.
         if (!StringUtils.isBlank(ticket)) {
-            params.addHeader("ticket", ticket);
+            p.addHeader("ticket", ticket);
         }
-        return params;
+        params = p;
+        return p;
     }
 }

@@ -11,11 +11,12 @@ open class BaseElectronicHttpParamsSet {
         lateinit  var params: OkHttpRequestParams;
 
         fun getBaseParams(httpContext: HttpCycleContext?, token:String): OkHttpRequestParams {
-            params = OkHttpRequestParams(httpContext)
+            val p = OkHttpRequestParams(httpContext)
             if(!TextUtils.isEmpty(token)){
-                params.addHeader("token",token)
+                p.addHeader("token",token)
             }
-            return params
+            params = p
+            return p
         }
     }
 }
