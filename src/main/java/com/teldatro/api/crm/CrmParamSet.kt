@@ -842,6 +842,7 @@ object CrmParamSet : BaseCrmParamsSet() {
         contractId: String?, ticket: String?
     ): OkHttpRequestParams {
         params = getBaseParams(httpCycleContext, ticket)
+        params.addBodyParameter("contractId", contractId)
         return params
 
     }
