@@ -598,7 +598,8 @@ public class CrmWorkOrderApi extends BaseApi {
      * @param callback
      */
     public void getProvinceAndCity(OkHttpRequestParams params, OnResponseCallback<List<CrmAreaInfo>> callback) {
-        httpRequestLoader.getFormParseRequest("api/crm/system/v1/getAllAreaInfo", params, CrmAreaInfo.class, callback);
+        httpRequestLoader.getFormParseRequest(DataManager.Companion.getInstance().getCrmTiantiServerUrl() +
+                "api/crm/system/v1/getAllAreaInfo", params, CrmAreaInfo.class, callback);
     }
 
     /**
