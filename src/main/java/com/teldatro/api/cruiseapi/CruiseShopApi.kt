@@ -793,7 +793,7 @@ class CruiseShopApi private constructor() : BaseApi() {
         httpRequestLoader.postFormParseRequest(
             false,
             "shopweb-check/live-check-temp-report-model/findReportSubscriptionTaskById", params,
-            CruiseDeleteSubscribeBean::class.java, callback
+            CruiseSelectSubscribeBean::class.java, callback
         )
     }
 
@@ -891,7 +891,7 @@ class CruiseShopApi private constructor() : BaseApi() {
     ) {
         httpRequestLoader.postFormParseRequest(
             "/inspection-plan/task/detail",
-            params, CruiseObjectTypeBean::class.java, callback
+            params, CruiseTaskBean::class.java, callback
         )
     }
 
