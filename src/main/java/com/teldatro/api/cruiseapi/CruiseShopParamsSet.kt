@@ -385,7 +385,7 @@ object CruiseShopParamsSet : BaseHttpParamsSet() {
             // "5,7," with rule 9 at the position becomes "5,7,9". If the rule is already in the
             // text, the trailing comma stays.
             if (position > -1) {
-                if (!sb.contains(rulesList[position].ruleId.toString())) { //非全或无时，没有勾选此规则，要勾选
+                if (!sb.split(",").contains(rulesList[position].ruleId.toString())) { //非全或无时，没有勾选此规则，要勾选
                     sb.append(rulesList[position].ruleId)
                 }
                 params.addBodyParameter("detailedRules", sb.toString()) //点位规则
