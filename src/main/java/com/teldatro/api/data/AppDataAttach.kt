@@ -89,8 +89,7 @@ object AppDataAttach {
 
     @JvmStatic
     fun getUserDef(userDef: Int): String? {
-        if (cacheUser == null) cacheUser = getCacheUser()
-        return UserConfig.getUserByDef(cacheUser, userDef)
+        return UserConfig.getUserByDef(getUser(), userDef)
     }
 
     /**
@@ -105,8 +104,13 @@ object AppDataAttach {
                 mAppContext = context.applicationContext
             }
         }
-        if (cacheUser == null) cacheUser = getCacheUser()
-        return cacheUser
+        writeLock.lock()
+        try {
+            if (cacheUser == null) cacheUser = getCacheUser()
+            return cacheUser
+        } finally {
+            writeLock.unlock()
+        }
     }
 
     /**
