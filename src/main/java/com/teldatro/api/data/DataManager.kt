@@ -3180,7 +3180,7 @@ class DataManager private constructor() {
         /**
          * 获取受邀行业列表
          */
-        var GET_CHAIN_LIST = "/teldatro-scm/industry/industryTree "
+        var GET_CHAIN_LIST = "/teldatro-scm/industry/industryTree"
 
         /**
          * 搜索受邀企业
@@ -3579,7 +3579,7 @@ class DataManager private constructor() {
 
         const val GET_NEW_HOMELIST_BYORGANIZEID = "sysVersion/getMobileMainChartsByOrgId.action"
 
-        const val GET_MEMBERS_BY_ORGID = "privilege/getMembersByCurrentUser.action "//门店 通讯录
+        const val GET_MEMBERS_BY_ORGID = "privilege/getMembersByCurrentUser.action"//门店 通讯录
 
         //全部已读
         const val UPDATE_READSTATE = "teldatro-organize/message/updateMsgState"
@@ -4046,9 +4046,9 @@ class DataManager private constructor() {
          * constant. Unlike the relative paths around it, this entry and the next two already
          * contain the base, so putting the base in front of them again would repeat it.
          */
-        const val WEIXIN_HOME = BASEURL + "wxauthorize/"
+        const val WEIXIN_HOME = BASEURL + "/wxauthorize/"
 
-        const val GET_NEWSPAPER_LAYOUT = BASEURL + "bulletin/paperNewestIssue.action"
+        const val GET_NEWSPAPER_LAYOUT = BASEURL + "/bulletin/paperNewestIssue.action"
 
         const val ADD_USERBOOK = BASEURL + "/textbook/addUserBook.action"
 
@@ -4298,7 +4298,7 @@ class DataManager private constructor() {
          */
         const val GET_STORE_NUM_AMOUNT_BY_MONTH = "/teldatro-organize/departmentStatistics/getDepartmentStatisticsByDay"
 
-        const val GET_STORE_NUM_SUMMARY = "teldatro-organize/departmentStatistics/getDepartmentStatisticsSummary "
+        const val GET_STORE_NUM_SUMMARY = "teldatro-organize/departmentStatistics/getDepartmentStatisticsSummary"
 
         const val GET_STRONG_REMINDER = "workCircle/queryStrongReminder"
 

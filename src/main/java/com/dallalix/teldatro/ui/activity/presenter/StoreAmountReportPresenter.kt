@@ -28,7 +28,7 @@ class StoreAmountReportPresenter : BaseMvpPresenter<StoreAmountReportView>(){
         val params = OkHttpRequestParams()
         // Only onSuccess is overridden here, so a transport failure or a server error code never
         // calls the view.
-        OkHttpRequest.get("teldatro-organize/departmentStatistics/getDepartmentStatisticsSummary ", params, object : StringHttpRequestCallback() {
+        OkHttpRequest.get("teldatro-organize/departmentStatistics/getDepartmentStatisticsSummary", params, object : StringHttpRequestCallback() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
                 // A blank reply returns without calling the view, so the view gets no result at
