@@ -64,7 +64,7 @@ class DisPlayComparisonApi : BaseApi() {
      * 获取已审核任务列表
      */
     fun getDisplayCheckList(okHttpRequestParams: OkHttpRequestParams?, callback: OnResponseCallback<DisplayCheckBean>?){
-        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/getAuditList",okHttpRequestParams,DisPlayTaskBean::class.java, callback as BaseHttpRequestCallback<*>?)
+        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(1)+"/api/aicheck/medicine/app/getAuditList",okHttpRequestParams,DisplayCheckBean::class.java, callback as BaseHttpRequestCallback<*>?)
     }
 
     /**
