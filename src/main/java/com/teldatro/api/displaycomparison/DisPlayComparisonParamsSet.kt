@@ -58,9 +58,9 @@ object DisPlayComparisonParamsSet : BaseHttpParamsSet(){
     fun submitShelfTask(problemId: Int,submitShelfVO : SubmitShelfVO?,beatchNum : String?) : OkHttpRequestParams {
         // Calls getBaseParams without an HttpCycleContext, unlike the other builders.
         params = getBaseParams()
-        // The batch number is wrapped in quotes, so it stays a JSON string. For example, problemId
+        // The batch number is written as a JSON string, or as null when there is none. For example, problemId
         // 5 and batch B1 give {problemId:5,problemShelfVO:{...},currentBatchNumber:"B1"}.
-        var body  = JSONObject.parseObject("{problemId:${problemId},problemShelfVO:${JSON.toJSONString(submitShelfVO)},currentBatchNumber:\"${beatchNum}\"}")
+        var body  = JSONObject.parseObject("{problemId:${problemId},problemShelfVO:${JSON.toJSONString(submitShelfVO)},currentBatchNumber:${JSON.toJSONString(beatchNum)}}")
         params.applicationJson(body)
         return params
     }
@@ -128,7 +128,7 @@ object DisPlayComparisonParamsSet : BaseHttpParamsSet(){
         if (!ListUtils.isEmpty(list)){
             // With a null or empty list, status and the batch number are dropped together with the
             // list, because no body is sent.
-            var body  = JSONObject.parseObject("{problemId:${problemId},status:${status},problemShelfList:${GsonUtils.toJson(list)},currentBatchNumber:\"${beatchNum}\"}")
+            var body  = JSONObject.parseObject("{problemId:${problemId},status:${status},problemShelfList:${GsonUtils.toJson(list)},currentBatchNumber:${JSON.toJSONString(beatchNum)}}")
             params.applicationJson(body)
         }
         return params
