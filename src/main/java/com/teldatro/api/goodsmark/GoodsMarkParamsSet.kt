@@ -114,6 +114,7 @@ object GoodsMarkParamsSet : BaseHttpParamsSet() {
     fun goodsReach(httpCycleContext: HttpCycleContext?, algoCode: String?): OkHttpRequestParams? {
         params = getBaseParams(httpCycleContext)
         val jsonObject = JSONObject()
+        jsonObject["algoCode"] = algoCode
         // Page 1 with pageSize Int.MAX_VALUE (2147483647) asks for every entry in one response.
         jsonObject["pageNumber"] = 1
         jsonObject["pageSize"] = Int.MAX_VALUE
@@ -152,7 +153,7 @@ object GoodsMarkParamsSet : BaseHttpParamsSet() {
     fun goodsTrainRecord(httpCycleContext: HttpCycleContext?, algoCode: String?, pageNumber: Int, pageSize: Int): OkHttpRequestParams? {
         params = getBaseParams(httpCycleContext)
         val jsonObject = JSONObject()
-        params.addBodyParameter("algoCode", algoCode)
+        jsonObject["algoCode"] = algoCode
         jsonObject["pageNumber"] = pageNumber
         jsonObject["pageSize"] = pageSize
         params.applicationJson(jsonObject)
