@@ -86,6 +86,7 @@ public class LoginApi extends BaseApi {
                         }
                 } catch (JSONException e) {
                     callback.onSuccessError("jsonError",jsonObject.toJSONString());
+                    return;
                 }
                 LogSaveUtils.saveLogFile(applicationContext,"loginInfo","login_success="+ logParams.toJSONString());
                 callback.onSuccess(response);
