@@ -155,7 +155,7 @@ public class MemberShipApi extends BaseApi {
      * 到店记录
      * */
     public void getReceptionCustomerByPage(OkHttpRequestParams params, OnResponseCallback2<ReceptionModel> callback) {
-        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(4) + "/shopweb-vip/migrate/getReceptionCustomerDcInfo", params, VipBo.class, callback);
+        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(4) + "/shopweb-vip/migrate/getReceptionCustomerDcInfo", params, callback);
     }
 
     public void getReceptionCustomerDcInfo(OkHttpRequestParams params, OnResponseCallback2<ReceptionModel> callback) {
@@ -842,7 +842,7 @@ public class MemberShipApi extends BaseApi {
      * 编辑黑名单存档信息
      * */
     public void editBlacklist(OkHttpRequestParams params, OnResponseCallback2<List<String>> callback) {
-        httpRequestLoader.postFormParseRequest( "/shopweb-blacklist/person/editBlacklist", params, callback);
+        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(4) + "/shopweb-blacklist/person/editBlacklist", params, callback);
     }
 
     /**
@@ -1298,7 +1298,7 @@ public class MemberShipApi extends BaseApi {
      * 客户信息保存
      * */
     public void addOrUpdateCustomerByGroupIdList(OkHttpRequestParams params, OnResponseCallback<DefaultModel> callback) {
-        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(4) + "/shopweb-receivebook/webCustomer/addOrUpdateCustomerByGroupIdList ", params, callback);
+        httpRequestLoader.postFormParseRequest(NewAddressUtils.getNewServerUrl(4) + "/shopweb-receivebook/webCustomer/addOrUpdateCustomerByGroupIdList", params, callback);
     }
 
     /**
