@@ -70,9 +70,9 @@ object PendingParamsSet : BaseHttpParamsSet() {
         for (i in 0 until messageList.size - 1) {
             stringBuilder.append(messageList[i].id).append(",")
         }
-        // With an empty list this reads index -1 and throws, so at least one message must be
-        // passed.
-        stringBuilder.append(messageList[messageList.size - 1].id).append("]")
+        // With an empty list no id is written and the result is an empty array.
+        if (messageList.isNotEmpty()) stringBuilder.append(messageList[messageList.size - 1].id)
+        stringBuilder.append("]")
 
         // The text is parsed back into a JSONArray so it can go out through applicationJsonArray
         // instead of as form fields.
