@@ -12,8 +12,8 @@ import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.StringUtils
 
 /**
- * The filter fields below are shared state on this object and outlive a call, so one call's
- * sourceIds can leak into the next call that has no filter 2.
+ * The filter fields below are shared state on this object and outlive a call. sourceIds is
+ * reset at the start of each image list request.
  */
 object PicCenterParamsSet : BaseHttpParamsSet() {
 
@@ -44,6 +44,7 @@ object PicCenterParamsSet : BaseHttpParamsSet() {
         // Replaces the shared params on every call, so the object keeps only the latest request's
         // values.
         params = getBaseParams(httpCycleContext)
+        sourceIds = 0
         //企业ID
         if (!StringUtils.isEmpty(LoginUtils.getCachedUser()!!.groupId)) {
             params.addBodyParameter("enterpriseId", LoginUtils.getCachedUser()!!.groupId)
@@ -179,7 +180,7 @@ object PicCenterParamsSet : BaseHttpParamsSet() {
                         }}
                     8 -> {val num = getResultNum(result.list)
                           // Sends the first checked id minus one. Id 0 sends nothing.
-                          if (num != 0) params.addBodyParameter("modes", num - 1)}
+                          if (num > 0) params.addBodyParameter("modes", num - 1)}
                     9 -> if (!TextUtils.isEmpty(result.contact?.id)) params.addBodyParameter("planIds", result.contact?.id)
                     10 -> if (!TextUtils.isEmpty(result.contact?.id)) {
                                 // The contact id must hold at least two comma-separated parts, as
@@ -190,7 +191,7 @@ object PicCenterParamsSet : BaseHttpParamsSet() {
                     11 ->  {val num = getResultNum(result.list)
                         // Same rule as modes: the first checked id minus one is sent, and id 0
                         // sends nothing.
-                        if (num != 0) params.addBodyParameter("issuLightType", num - 1)}
+                        if (num > 0) params.addBodyParameter("issuLightType", num - 1)}
                 }
             }}
         //分页信息
