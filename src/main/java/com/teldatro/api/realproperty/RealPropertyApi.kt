@@ -32,7 +32,7 @@ class RealPropertyApi private constructor() : BaseApi() {
 
     //获取到访数量和到访客户列表
     fun getVisitCustomerList(params: OkHttpRequestParams, callback: OnResponseCallback<RealPropertyListModel>) {
-        httpRequestLoader.postFormParseRequest("/shopweb-estate/faceCustomer/getCustomerList", params, RealPropertyModel::class.java, callback)
+        httpRequestLoader.postFormParseRequest("/shopweb-estate/faceCustomer/getCustomerList", params, RealPropertyListModel::class.java, callback)
     }
 
     fun getUpdateRegType(params: OkHttpRequestParams, callback: OnResponseCallback<Any?>) {
