@@ -96,6 +96,7 @@ object RealPropertyParamSet : BaseHttpParamsSet() {
     fun getCustomersByFaceCustomer(context: HttpCycleContext, regType: Int, faceCustomerId: String, personId: Int): OkHttpRequestParams {
         params = getBaseParams(context)
         params.addBodyParameter("regType", regType)
+        params.addBodyParameter("faceCustomerId", faceCustomerId)
         params.addBodyParameter("personId", personId)
         return params
     }
@@ -173,6 +174,7 @@ object RealPropertyParamSet : BaseHttpParamsSet() {
     @JvmStatic
     fun getMyCustomer(context: HttpCycleContext, search: String): OkHttpRequestParams {
         params = getBaseParams(context)
+        params.addBodyParameter("search", search)
         return params
     }
 
