@@ -48,7 +48,7 @@ object RobotParamsSet : BaseHttpParamsSet() {
         hashMap["mac"] = mac
         hashMap["deviceName"] = deviceName
         hashMap["deviceType"] = deviceType
-        hashMap["platformId"] = null
+        hashMap["platformId"] = platformId
         hashMap["areaId"] = areaId
         hashMap["passwd"] = "<DEVICE_PASSWORD>"
         params!!.applicationStringJson(GsonUtils.toJson(hashMap))
@@ -486,6 +486,7 @@ object RobotParamsSet : BaseHttpParamsSet() {
     }
 
     fun editSaveMapData(context: HttpCycleContext,primaryMapInfo:MapDataInfoV2):OkHttpRequestParams{
+        setParams(getBaseParams(context))
         params!!.applicationStringJson(GsonUtils.toJson(primaryMapInfo))
         return params!!
     }
