@@ -42,7 +42,8 @@ public class TvMessionParamSet extends BaseHttpParamsSet {
         params = getBaseParams(context);
         params.addBodyParameter("dep_id", device_department_id);
         params.addBodyParameter("device_mac", device_mac);
-        // Only the type is optional here. Department id and MAC are added without a null check.
+        params.addBodyParameter("device_name", device_name);
+        // Only the type is optional here. Department id, MAC and name are added without a null check.
         if (device_type != null) {
             params.addBodyParameter("device_type", device_type);
         }
