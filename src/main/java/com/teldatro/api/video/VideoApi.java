@@ -392,6 +392,7 @@ public class VideoApi extends BaseApi {
 
                     @Override
                     public void onResponse(Call call, okhttp3.Response response) throws IOException {
+                        response.close();
                     }
                 });
             }
