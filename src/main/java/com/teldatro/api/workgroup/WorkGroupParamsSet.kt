@@ -66,7 +66,7 @@ object WorkGroupParamsSet : BaseHttpParamsSet() {
 
     fun likeList(httpCycleContext: HttpCycleContext?, type: String?, id: String?): OkHttpRequestParams {
         setParams(getBaseParams(httpCycleContext))
-        params.addBodyParameter("type", "1")
+        params.addBodyParameter("type", type)
         params.addBodyParameter("id", id)
         return params
     }
