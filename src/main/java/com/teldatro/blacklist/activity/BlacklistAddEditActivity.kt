@@ -142,7 +142,7 @@ class BlacklistAddEditActivity : BaseMvpActivity<IBlacklistAddEditView, Blacklis
         // The draft is stored per user id, so one account never restores another account's draft.
         val json = SharedPreferencesUtils.getString(mContext, "MEMBERSHIP_BLACK_LIST_SAVE",
                 "MEMBERSHIP_BLACK_LIST_SAVE" + cachedUser.id, "")
-        // When a draft exists, both lists come from it and nothing is requested from the server.
+        // When a draft exists, the lists come from it, and any list it saved empty is requested again.
         // If the JSON does not parse, the lists stay empty.
         if (StringUtils.isEmpty(json)) {
             presenter!!.getEventTypeList(this)
@@ -241,6 +241,12 @@ class BlacklistAddEditActivity : BaseMvpActivity<IBlacklistAddEditView, Blacklis
             val blackTypeList = model.blackTypeList
             initFlowLayout(blackTypeList)
             mTeamAdapter.updata(model.teamTypeList)
+            if (blackTypeList.isNullOrEmpty()) {
+                presenter!!.getEventTypeList(this)
+            }
+            if (model.teamTypeList.isNullOrEmpty()) {
+                presenter!!.getTeamNatureList(this)
+            }
             // Blank saved values are skipped so the field keeps its empty state and hint.
             if (!StringUtils.isBlank(model.describe)) {
                 eventTv.setText(model.describe)
