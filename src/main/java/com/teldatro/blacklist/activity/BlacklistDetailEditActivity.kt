@@ -45,7 +45,7 @@ class BlacklistDetailEditActivity : BaseMvpActivity<IBlacklistDetailEditView, Bl
     override fun getIntentData(bundle: Bundle) {
         // The photo paths come from the "BLACK_LIST_DEVICE_HEAD_PHOTO" string array list in the
         // launching bundle. The caller must use this exact key.
-        photoPaths = bundle.getStringArrayList("BLACK_LIST_DEVICE_HEAD_PHOTO")
+        photoPaths = bundle.getStringArrayList("BLACK_LIST_DEVICE_HEAD_PHOTO") ?: ArrayList<String>()
     }
 
     override fun initViews() {
