@@ -194,8 +194,10 @@ class BlacklistTravelDetailsActivity : BaseRefreshMvpActivity<IBlacklistTravelDe
         refreshFinish()
         loadFinish()
         closeDialog()
-        // A failure on either refresh or load-more switches to the empty layout and shows a toast.
-        mStateView.showEmpty()
+        // A failure on either refresh or load-more shows a toast, and the empty layout only when no rows are loaded.
+        if (mAdapter!!.itemCount == 0) {
+            mStateView.showEmpty()
+        }
         CommonUtils.showToast(mContext, getString(R.string.error_please_again))
     }
 
