@@ -159,7 +159,9 @@ class BlacklistTravelMoreActivity : BaseRefreshMvpActivity<IBlacklistTravelMoreV
         // Both are called because the same callback ends either a refresh or a next-page load.
         refreshFinish()
         loadFinish()
-        mStateView.showEmpty()
+        if ((mAdapter?.itemCount ?: 0) == 0) {
+            mStateView.showEmpty()
+        }
         CommonUtils.showToast(mContext, getString(R.string.error_please_again))
     }
 
