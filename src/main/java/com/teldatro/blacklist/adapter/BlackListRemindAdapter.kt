@@ -234,6 +234,8 @@ class BlackListRemindAdapter(context: Context) : KingRecyclerViewAdapter<BlackLi
 
         //默认隐藏
         holder.setVisibility(R.id.item_black_list_remind_tip_fl, false)
+        holder.setVisibility(R.id.item_black_list_remind_stop_tip_tv, View.GONE)
+        mTipList.remove(holder.getView<TextView>(R.id.item_black_list_remind_stop_tip_tv))
         holder.setVisibility(R.id.item_black_list_remind_next_tv, false)
         holder.setVisibility(R.id.item_black_list_remind_process_name_tv, false)
         val tipTv = holder.getView<TextView>(R.id.item_black_list_remind_tip_tv)
