@@ -39,6 +39,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -175,6 +176,7 @@ public class BlacklistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Assumes createTime is laid out as "yyyy-MM-dd HH:mm:ss". Characters 0-9 are the day
             // and 11-18 the time. When the day equals `time`, the text shows today's marker plus
             // the 8-character clock part. Otherwise the raw string is shown.
+            time = simpleDateFormat.format(new Date());
             if(!StringUtils.isBlank(getInfoBean().getCreateTime()) && StringUtils.Companion.isEquals(time,getInfoBean().getCreateTime().substring(0,10))){
                 holder1.timeTv.setText("今天"+getInfoBean().getCreateTime().substring(11,19));
             }else {
