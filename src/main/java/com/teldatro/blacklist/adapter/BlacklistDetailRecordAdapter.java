@@ -96,8 +96,11 @@ public class BlacklistDetailRecordAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only the first MAX_PHOTO_NUMBER positions (0-4) are bound. The remaining rows keep their
-        // inflated defaults.
+        // Only the first MAX_PHOTO_NUMBER positions (0-4) are bound. Content slots are cleared first,
+        // so the remaining rows show no image.
+        if (holder instanceof ContentViewHolder) {
+            ((ContentViewHolder) holder).imageView.setImageDrawable(null);
+        }
         if(position<MAX_PHOTO_NUMBER){
             if (holder instanceof HeaderViewHolder) {
                 HeaderViewHolder ViewHolder1 = (HeaderViewHolder) holder;
