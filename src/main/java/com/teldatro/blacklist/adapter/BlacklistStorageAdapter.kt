@@ -87,6 +87,10 @@ class BlacklistStorageAdapter(activity: Activity) :
                                 callback!!.onHeadClick(holder.imageView, mList!![position].facesetDetailList[0])
                             }
                         }
+                    } else {
+                        holder.imageView.setImageDrawable(null)
+                        holder.imageView.setOnClickListener(null)
+                        holder.imageView.isClickable = false
                     }
                     if (!ListUtils.isEmpty(mList!![position].teamNatureList)) {
                         holder.identityTv.text = mList!![position].teamNatureList[0]
