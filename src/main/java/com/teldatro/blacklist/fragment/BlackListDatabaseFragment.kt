@@ -74,7 +74,7 @@ class BlackListDatabaseFragment : BaseRefreshMvpFragment<IBlackListDatabaseView,
         //给Adapter设置删除回调
         mAdapter!!.setDeleteCallback(object : BlacklistStorageAdapter.DeletePersonCallback {
             override fun onDelete(personId: Int, position: Int) {
-                initDeleteDialog(personId, position)
+                initDeleteDialog(personId)
             }
 
             override fun onHeadClick(view: ImageView, faceUrl: String) {
@@ -198,6 +198,9 @@ class BlackListDatabaseFragment : BaseRefreshMvpFragment<IBlackListDatabaseView,
 
         // An empty page keeps the items already shown and only shows a toast.
         if (!ListUtils.isEmpty(blacklistStorageBean.list)) {
+            if (mList == null) {
+                mList = mutableListOf()
+            }
             mList!!.addAll(blacklistStorageBean.list)
             mAdapter!!.refreshList(mList)
         } else {
@@ -228,13 +231,14 @@ class BlackListDatabaseFragment : BaseRefreshMvpFragment<IBlackListDatabaseView,
         CommonUtils.showToast(activity, getString(R.string.error_please_again))
     }
 
-    override fun onDeletePersonSuccessed(position: Int) {
+    override fun onDeletePersonSuccessed(personId: Int) {
         setRefresh(false)
         CommonUtils.showToast(activity, getString(R.string.delete_success))
 
-        // position is the one captured from the adapter's delete callback when the dialog was
-        // opened.
-        if (mAdapter!!.list[position] != null) {
+        // The row is looked up by personId, because a refresh or load-more while the request was
+        // out may have moved it.
+        val position = mAdapter!!.list.indexOfFirst { it?.personInfoId == personId }
+        if (position >= 0) {
             mAdapter!!.list.removeAt(position)
             mAdapter!!.notifyDataSetChanged()
         }
@@ -265,10 +269,10 @@ class BlackListDatabaseFragment : BaseRefreshMvpFragment<IBlackListDatabaseView,
         CommonUtils.showToast(activity, getString(R.string.error_please_again))
     }
 
-    private fun initDeleteDialog(personId: Int, position: Int) {
+    private fun initDeleteDialog(personId: Int) {
 
         // The dialog is created once and reused. Its content view and button listeners are rebuilt
-        // on each call so they capture the current personId and position.
+        // on each call so they capture the current personId.
         if (deleteDialog == null) {
             deleteDialog = Dialog(mActivity, R.style.dialog_bottom_full)
         }
@@ -285,7 +289,7 @@ class BlackListDatabaseFragment : BaseRefreshMvpFragment<IBlackListDatabaseView,
                 // second request.
                 if (deleteDialog != null && deleteDialog!!.isShowing) {
                     deleteDialog!!.dismiss()
-                    presenter!!.deletePerson(this@BlackListDatabaseFragment, personId, position)
+                    presenter!!.deletePerson(this@BlackListDatabaseFragment, personId)
                 }
 
             }

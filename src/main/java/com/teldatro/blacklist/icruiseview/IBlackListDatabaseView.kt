@@ -12,9 +12,9 @@ interface IBlackListDatabaseView : MvpView {
     fun onGetBlacklistStorageRefresh(blacklistStorageBean: BlacklistStorageBean)
     fun onGetBlacklistStorageError()
     /**
-     * position is handed back from the deletePerson call and names the row that was removed.
+     * personId is handed back from the deletePerson call and names the person whose row is removed.
      */
-    fun onDeletePersonSuccessed(position: Int)
+    fun onDeletePersonSuccessed(personId: Int)
     fun onDeletePersonFailed()
     fun onGetEventTypeList(blackListSelectTypeModels: List<BlackListSelectTypeModel>)
     fun onGetEventTypeListError(errorMessage: String)

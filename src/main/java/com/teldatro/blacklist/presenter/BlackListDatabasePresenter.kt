@@ -135,17 +135,16 @@ class BlackListDatabasePresenter : BaseMvpPresenter<IBlackListDatabaseView>() {
     }
 
     /**
-     * position is not sent to the server; it is only handed back on success so the view knows
-     * which row was removed.
+     * personId is handed back on success so the view can find the row, wherever it is by then.
      */
-    fun deletePerson(cycleContext: HttpCycleContext, personId: Int, position: Int) {
+    fun deletePerson(cycleContext: HttpCycleContext, personId: Int) {
         MemberShipApi.getInstance().deletePerson(
             MemberShipParamsSet.deletePerson(cycleContext, personId),
             object : OnResponseCallback2<Any?>() {
                 override fun onSuccess(any: Any?) {
                     super.onSuccess(any)
                     try {
-                        getView()!!.onDeletePersonSuccessed(position)
+                        getView()!!.onDeletePersonSuccessed(personId)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
