@@ -524,6 +524,8 @@ class BlacklistRemindFragment : BaseRefreshMvpFragment<IBlackListRemindView, Bla
 
                 }
                 mTagRv.adapter = adapter
+            } else {
+                mTagRv.removeAllViews()
             }
 
             mShopNameTv.text = model.depName
