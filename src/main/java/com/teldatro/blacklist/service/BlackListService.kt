@@ -103,6 +103,7 @@ class BlackListService : Service() {
             override fun close(tag: Long?) {
                 if (mViewMap!!.containsKey(tag)) {
                     mNoticeView!!.removeView(mViewMap!![tag])
+                    mViewMap!!.remove(tag)
                     // The overlay leaves the window once its last notice closes.
                     if (mNoticeView!!.childCount == 0) {
                         mNoticeView!!.removeFromWindow()
@@ -125,6 +126,9 @@ class BlackListService : Service() {
         super.onDestroy()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
+        }
+        if (mNoticeView != null && mNoticeView!!.childCount > 0) {
+            mNoticeView!!.removeFromWindow()
         }
     }
 
