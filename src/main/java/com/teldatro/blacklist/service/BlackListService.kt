@@ -114,9 +114,11 @@ class BlackListService : Service() {
 
         mNoticeView!!.addView(alarmRemindView.root)
 
-        // The key is the current time in milliseconds, so two notices added in the same
-        // millisecond share a key and the later one replaces the earlier in the map.
-        val tag = System.currentTimeMillis()
+        // Each notice gets a key not already in the map, starting from the current time.
+        var tag = System.currentTimeMillis()
+        while (mViewMap!!.containsKey(tag)) {
+            tag++
+        }
         alarmRemindView.setTag(tag)
         mViewMap!![tag] = alarmRemindView.root
         mNoticeView!!.addToWindow()

@@ -61,9 +61,11 @@ class BlacklistNoticeUtil private constructor() {
 
         mNoticeView!!.addView(alarmRemindView.root)
 
-        // Notices added in the same millisecond share a key, and the later one replaces the
-        // earlier in the map.
-        val tag = System.currentTimeMillis()
+        // Each notice gets a key not already in the map, starting from the current time.
+        var tag = System.currentTimeMillis()
+        while (mViewMap!!.containsKey(tag)) {
+            tag++
+        }
         alarmRemindView.setTag(tag)
         mViewMap!![tag] = alarmRemindView.root
         mNoticeView!!.addToWindow()
