@@ -78,6 +78,7 @@ class BlackListDetailsHeadView(activity: Activity?, type: Int) : BaseCustomView<
             mArriveNumberLl.setVisibility(View.GONE)
             mLine.setVisibility(View.GONE)
             mArriveNumberFirstTv.setVisibility(View.GONE)
+            mArriveTime.setVisibility(View.VISIBLE)
             mArriveNumber.setTextColor(
                 ContextCompat.getColor(
                     mActivity,
