@@ -70,11 +70,13 @@ class BlacklistArriveRemindHistoryPopWindow : PopupWindow {
             size++
         }
         if (mFollowimgCb!!.isChecked) {
+            if (!TextUtils.isEmpty(ids.toString())) ids.append(",")
             names.append(mContext.getString(R.string.str_black_list_remind_following))
             ids.append(1)
             size++
         }
         if (mProcessedCb!!.isChecked) {
+            if (!TextUtils.isEmpty(ids.toString())) ids.append(",")
             names.append(mContext.getString(R.string.str_black_list_remind_processed))
             ids.append(2)
             size++
