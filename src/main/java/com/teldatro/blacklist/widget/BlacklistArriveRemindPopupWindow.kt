@@ -25,8 +25,8 @@ class BlacklistArriveRemindPopupWindow : PopupWindow {
 
     private var flowLayout: TagFlowLayout? = null
     /**
-     * Assigned only by updateData with a non-empty list. The reset button or resetData before that
-     * throws UninitializedPropertyAccessException.
+     * Assigned only by updateData with a non-empty list. resetData before that throws
+     * UninitializedPropertyAccessException.
      */
     private lateinit var adapter: TagAdapter<BlackListSelectTypeModel>
     internal val mContext: Context
@@ -57,7 +57,9 @@ class BlacklistArriveRemindPopupWindow : PopupWindow {
             for (data in mData) {
                 data.isCheck = false
             }
-            adapter.notifyDataChanged()
+            if (::adapter.isInitialized) {
+                adapter.notifyDataChanged()
+            }
         }
     }
 
