@@ -134,8 +134,11 @@ class BlacklistDetailsProgressView(activity: Activity) : BaseCustomView<ViewBind
                     }
                     val mShopCb = viewHolder.getView(R.id.item_black_list_details_progress_shop_cb) as CheckBox
                     // Setting a new listener replaces the one from the row's previous bind, so the
-                    // tip always toggles this holder's view. Visibility changes only when the box
-                    // changes, not during binding.
+                    // tip always toggles this holder's view. Binding starts the box unchecked and
+                    // the tip hidden; after that, visibility changes only when the box changes.
+                    mShopCb.setOnCheckedChangeListener(null)
+                    mShopCb.isChecked = false
+                    viewHolder.setVisibility(R.id.item_black_list_details_progress_stop_tip_tv, false)
                     mShopCb.setOnCheckedChangeListener { _, isChecked ->
                         viewHolder.setVisibility(R.id.item_black_list_details_progress_stop_tip_tv, isChecked)
                     }
