@@ -62,13 +62,19 @@ class BlacklistSexAnalyseView(context: Context) : BaseMemberReportNetTitleView<L
         showContent()
         if (data.isNotEmpty()) {
             searchMaxWidth(data)
+            if (mTotalNumber == 0) return
             // data[0] is drawn as the male bar and data[1] as the female bar. Together the two
             // widths fill mLineWidth.
             setLineWidth(mLineMaleV, (data[0].number * mEveryPixel).toInt())
             // Shows the rate text, a space, then the count.
             mMaleNumberTv.text = (data[0].numberRate + " " + data[0].number)
-            setLineWidth(mLineFemaleV, (data[1].number * mEveryPixel).toInt())
-            mFemaleNumberTv.text = (data[1].numberRate + " " + data[1].number)
+            if (data.size > 1) {
+                setLineWidth(mLineFemaleV, (data[1].number * mEveryPixel).toInt())
+                mFemaleNumberTv.text = (data[1].numberRate + " " + data[1].number)
+            } else {
+                setLineWidth(mLineFemaleV, DeviceUtils.dp2px(mContext, 10))
+                mFemaleNumberTv.text = ("0% 0")
+            }
         } else {
             restore()
         }
