@@ -17,7 +17,7 @@ import com.teldatro.utils.SharedPreferencesUtils
  */
 class ArriveSettingDialog(context: Context) : SweetAlertDialog(context) {
 
-    override fun onCreate(savedInstanceState: Bundle) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         var inflate = LayoutInflater.from(context).inflate(R.layout.dialog_arrive_setting, null, false)
 
