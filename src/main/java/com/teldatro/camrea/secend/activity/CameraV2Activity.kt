@@ -7,10 +7,12 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Environment
 import android.provider.MediaStore
+import android.provider.Settings
 import android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS
 import android.view.KeyEvent
 import android.view.View
@@ -336,7 +338,8 @@ class CameraV2Activity : ToolbarActivity() {
                                                 getString(R.string.openfile)
                                             ) {
                                                 val intent = Intent()
-                                                intent.action = ACTION_LOCATION_SOURCE_SETTINGS
+                                                intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                                                intent.data = Uri.fromParts("package", packageName, null)
                                                 launcher.launch(intent)
 
                                             }
@@ -482,12 +485,13 @@ class CameraV2Activity : ToolbarActivity() {
 
     private fun switchCamera() {
         // This toggles between the default back and front cameras and rebinds through
-        // startPreview.
+        // startPreview, then again with video capture in video mode.
         cameraSelector = if (cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA)
             CameraSelector.DEFAULT_FRONT_CAMERA
         else
             CameraSelector.DEFAULT_BACK_CAMERA
         startPreview()
+        if (takePhotoOrVideo == 2) startVideoPreview()
     }
 
     private var currentRecording: Recording? = null
@@ -563,7 +567,7 @@ class CameraV2Activity : ToolbarActivity() {
             when (it) {
                 viewBinding.ivTakePhoto -> {
                     // takePhotoOrVideo is 1 for photo mode and 2 for video mode. In video mode the
-                    // shutter toggles recording, and isRecording is flipped after the action.
+                    // shutter toggles recording, and isRecording follows the action.
                     if (takePhotoOrVideo == 1) {
                         takePhoto()
                     } else {
@@ -575,8 +579,8 @@ class CameraV2Activity : ToolbarActivity() {
                         } else {
                             startRecord()
                             countDownTimer.start()
+                            isRecording = true
                         }
-                        isRecording = !isRecording
                     }
                 }
 
@@ -695,12 +699,14 @@ class CameraV2Activity : ToolbarActivity() {
                     override fun onFinish() {
                         viewBinding.tvCountdownTimer.visibility = View.GONE
                         viewBinding.tvPhoto.visibility = View.VISIBLE
+                        viewBinding.tvVideo.visibility = View.VISIBLE
                         viewBinding.cp.progress = 0
                         viewBinding.cp.visibility = View.INVISIBLE
                         viewBinding.ivStopVideo.visibility = View.INVISIBLE
                         viewBinding.llTakePhoto.visibility = View.VISIBLE
                         currentRecording?.stop()
                         countDownTimer.cancel()
+                        isRecording = false
                         viewBinding.tvCountdownTimer.text = (getString(R.string.str_m_s_0))
 
                     }
@@ -770,9 +776,9 @@ class CameraV2Activity : ToolbarActivity() {
                     )
                     if (bitmap == null) {
                         bitmap =
-                            BitmapFactory.decodeStream(
-                                this@CameraV2Activity.contentResolver.openInputStream(saveUri)
-                            )
+                            this@CameraV2Activity.contentResolver.openInputStream(saveUri)?.use {
+                                BitmapFactory.decodeStream(it)
+                            }
                     }
                     // Front-camera shots are rotated by 180 degrees before display and
                     // watermarking.
