@@ -32,9 +32,9 @@ class StartPreviewTouchListener(
                 control?.setZoomRatio(state.maxZoomRatio)
             }
 
-            // The activity receives the unclamped sum, 5.5 in that example, even when the camera
+            // The activity receives the clamped ratio, 5.0 in that example, even when the camera
             // control is null.
-            activity.setZoomRatio(zoomRatio)
+            activity.setZoomRatio(minOf(zoomRatio, state.maxZoomRatio))
         }
     }
 
@@ -56,7 +56,7 @@ class StartPreviewTouchListener(
                 control?.setZoomRatio(state.minZoomRatio)
             }
 
-            activity.setZoomRatio(zoomRatio)
+            activity.setZoomRatio(maxOf(zoomRatio, state.minZoomRatio))
         }
     }
 
