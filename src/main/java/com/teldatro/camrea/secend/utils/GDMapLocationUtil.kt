@@ -71,7 +71,7 @@ class GDMapLocationUtil(
         mOption.isOnceLocation = false // 是否只定位一次，单次定位
         mOption.isOnceLocationLatest = false // 一次定位，返回的定位结果是最近几秒的
         // This setter is static, so it applies to every location client in the process.
-        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP) // 设置访问协议
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS) // 设置访问协议
         mOption.isSensorEnable = true//设置是否开启传感器
         mOption.isWifiScan = true// 设置是否开启wifi扫描
         mOption.isLocationCacheEnable = true // 设置是否开启定位缓存机制
