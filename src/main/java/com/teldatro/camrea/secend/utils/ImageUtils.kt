@@ -93,7 +93,7 @@ object ImageUtils {
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             uri?.let {
                 val outputStream = resolver.openOutputStream(it)
-                outputStream?.let {
+                outputStream?.use {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
                     outputStream.flush()
                     outputStream.close()
@@ -101,6 +101,7 @@ object ImageUtils {
             }
             uri
         } catch (e: Exception) {
+            Log.e(TAG, "saveImageToAlbumFolder: $e")
             null
         }
     }
@@ -128,14 +129,20 @@ object ImageUtils {
                 val file = File(filePath)
                 val saveUri = context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
                 saveUri?.let {
-                    val stream = context.contentResolver.openOutputStream(it)
-                    // The whole source file is read into memory before being written out.
-                    stream?.write(file.readBytes())
-                    stream?.close()
+                    try {
+                        val stream = context.contentResolver.openOutputStream(it)
+                        // The whole source file is read into memory before being written out.
+                        stream?.use { s -> s.write(file.readBytes()) }
+                    } catch (e: Exception) {
+                        context.contentResolver.delete(it, null, null)
+                        throw e
+                    }
                 }
                 return saveUri
             }
-        } catch (e: Exception) {}
+        } catch (e: Exception) {
+            Log.e(TAG, "saveVideoToAlbumFolder: $e")
+        }
         // A null source path or any exception gives null.
         return null
     }
@@ -171,7 +178,12 @@ object ImageUtils {
         val currentDirPath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.canonicalPath
         val newFilePath = currentDirPath + "/" +
                 LoginUtils.getCachedUserId() + "_" +
-                TimeUtil.getYMDHMS().replace(":", "_").replace(" ", "") + ".png"
+                TimeUtil.getYMDHMS().replace(":", "_").replace(" ", "") +
+                when (imgType) {
+                    Bitmap.CompressFormat.JPEG -> ".jpg"
+                    Bitmap.CompressFormat.PNG -> ".png"
+                    else -> ".webp"
+                }
         val compressedImageFile = File(newFilePath).also { newFile ->
             KLog.d(TAG, newFile.path)
             FileOutputStream(newFile).let { file ->
@@ -189,10 +201,10 @@ object ImageUtils {
                 TimeUtil.getYMDHMS().replace(":", "_").replace(" ", "") + ".mp4"
         val compressedImageFile = File(newFilePath).also { newFile ->
             KLog.d(TAG, newFile.path)
-            FileOutputStream(newFile).let { file ->
+            FileOutputStream(newFile).use { file ->
                 val inputStream = context.contentResolver.openInputStream(uri)
                 // If the Uri cannot be opened, an empty file is still created and returned.
-                inputStream?.copyTo(file)
+                inputStream?.use { it.copyTo(file) }
                 file.close()
                 inputStream?.close()
             }
@@ -496,7 +508,7 @@ object ImageUtils {
      * 压缩图片
      */
     fun compressImage(imageFile: File): File {
-        val bitmap = BitmapFactory.decodeFile(imageFile.path)
+        val bitmap = BitmapFactory.decodeFile(imageFile.path) ?: return imageFile
         val outputStream = ByteArrayOutputStream()
         var quality = 100
         // Compress the bitmap to obtain smaller image size
@@ -518,6 +530,8 @@ object ImageUtils {
             fos.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            compressedFile.delete()
+            return imageFile
         }
 
         return compressedFile
