@@ -438,15 +438,15 @@ object TimeUtil {
      * 获取当前时间段
      */
     fun getTimeArea():String{
-        // Each getCurrentHour call reads the clock again, so the checks may see different hours
-        // across an hour change.
-        return if(getCurrentHour() in 0..5){
+        // The clock is read once, so every check sees the same hour.
+        val hour = getCurrentHour()
+        return if(hour in 0..5){
             "晚安"
-        }else if(getCurrentHour() in 6..10){
+        }else if(hour in 6..10){
             "早安"
-        }else if(getCurrentHour() in 11..17){
+        }else if(hour in 11..17){
             "午安"
-        }else if(getCurrentHour() in 18..23){
+        }else if(hour in 18..23){
             "晚安"
         }else{
             ""
