@@ -4037,7 +4037,7 @@ object Constants {
 
     object Result {
         const val DUPLICATE = "DUPLICATE"   //重复
-        const val INVALID_PARAMETER = "INVALID_PARAMETER "
+        const val INVALID_PARAMETER = "INVALID_PARAMETER"
         const val ok = "ok"
     }
 
