@@ -642,7 +642,7 @@ object RouterMap {
     }
 
     object LoginAuth {
-        const val NOT_MAIN_DEVICE = "lib_login_auth/NotMainDeviceActivity"
+        const val NOT_MAIN_DEVICE = "/lib_login_auth/NotMainDeviceActivity"
     }
 
     object CheckCenter {
