@@ -83,6 +83,8 @@ class CompressImageManager private constructor(context: Context, private val con
                         KLog.d(TAG, "compress failed")
                         if (error != null) {
                             continueCompress(image, false, error)
+                        } else {
+                            continueCompress(image, false)
                         }
                     }
 
