@@ -16,6 +16,7 @@ import com.socks.library.KLog
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.UUID
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 
@@ -47,15 +48,15 @@ companion object {
             val start = System.currentTimeMillis()
             KLog.i(TAG, "压缩的文件大小:" + FileUtils.getFileSize(imgPath))
             var isVideoHasCompress = false
-            // The name is compress_video, then a timestamp to the second, then .mp4.
+            // The name is compress_video, then a timestamp to the second, then a unique suffix, then .mp4.
             val destPath: String = Constants.Path.VIDEO_CAHCE_DIR + COMPRESS_VIDEO_PATH + SimpleDateFormat("yyyyMMdd_HHmmss",
-                EditManager.getLocale()).format(Date()) + ".mp4"
+                EditManager.getLocale()).format(Date()) + "_" + UUID.randomUUID() + ".mp4"
             // The parent directory is created first so the output file can be written.
             if (!File(destPath).getParentFile().exists()) {
                 File(destPath).getParentFile().mkdirs()
             }
             val file: File = File(destPath)
-            // If imgPath is null, the video branch never calls the listener.
+            // If imgPath is null, the video branch reports failure.
             imgPath?.let {
                 val isH265: Boolean = WdzVideoUtils.isH265Encoded(imgPath)
                 val videoMediaFormat: String? = config.videoMediaFormat
@@ -106,6 +107,9 @@ companion object {
                         sendMsg(false, imgPath, "质量压缩失败", listener)
                     }
                 }, mediaFormat ?: MediaFormat.MIMETYPE_VIDEO_AVC, waterPic)
+            }
+            if (imgPath == null) {
+                sendMsg(false, imgPath, "质量压缩失败", listener)
             }
         } else {
             imgPath?.let {

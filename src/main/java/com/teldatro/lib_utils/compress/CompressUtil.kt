@@ -15,6 +15,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 
@@ -126,10 +127,10 @@ class CompressUtil(private val context: Context?) {
             val lastTime = System.currentTimeMillis()
             KLog.i(TAG, "压缩的文件大小:" + getFileSize(videoPath))
             // Without outPath, the name is the timestamp down to the second, appended directly
-            // after COMPRESS_VIDEO_PATH. Two runs started in the same second therefore target the
-            // same file.
+            // after COMPRESS_VIDEO_PATH, then a unique suffix, so runs in the same second do not
+            // share a file.
             val finalDest = outPath ?: (WdzConstants.getVideoCachePath(context) + COMPRESS_VIDEO_PATH +
-                    SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date()) + ".mp4")
+                    SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date()) + "_" + UUID.randomUUID() + ".mp4")
             // Parent directories are created first so the transcoder can open the output file.
             if (!File(finalDest).parentFile.exists()) {
                 File(finalDest).parentFile.mkdirs()
@@ -137,7 +138,7 @@ class CompressUtil(private val context: Context?) {
             KLog.i(TAG, "final dest path:$finalDest")
 
             val out = File(finalDest)
-            // With a null videoPath in video mode, nothing runs and the listener is never called.
+            // With a null videoPath in video mode, nothing runs and the failure is reported below.
             videoPath?.let {
                 val isH265 = WdzVideoUtils.isH265Encoded(it)
                 val supportH265Encoding = isHEVCEncodingSupported()
@@ -190,6 +191,10 @@ class CompressUtil(private val context: Context?) {
                         sendMsg(false, videoPath, err, listener)
                     }
                 }, videoCodecDst, waterPic)
+            }
+            if (videoPath == null) {
+                val err = "质量压缩失败"
+                sendMsg(false, videoPath, err, listener)
             }
         } else if (videoPath != null) {
             try {
