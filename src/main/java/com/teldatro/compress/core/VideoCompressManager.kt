@@ -110,22 +110,24 @@ class VideoCompressManager private constructor() {
         val finalDestinationHeight: Int
         // The setting defaults to true, so the pipeline branch runs unless it was stored as false.
         if (isVideoAccelerate.not()) {
-            finalDestinationWidth = if ((sourceWidth ?: 0) >= 1920) {
-                // Each side is checked against its own threshold and scaled by 2/3, rounded down
-                // to an even number. For example 1920 -> 1280, and a height of 1080 -> 720. A side
-                // below its threshold keeps its source size.
+            val scaleBothSides = sourceWidth != null && sourceHeight != null && (sourceWidth >= 1920 || sourceHeight >= 1080)
+            finalDestinationWidth = if (scaleBothSides) {
+                // When either side reaches its threshold, both sides are scaled by 2/3, rounded
+                // down to an even number. For example 1920 -> 1280, and a height of 1080 -> 720.
+                // Otherwise both sides keep their source size.
                 sourceWidth!! * 2 / 3 / 2 * 2
             } else sourceWidth ?: 360
 
-            finalDestinationHeight = if ((sourceHeight ?: 0) >= 1080) {
+            finalDestinationHeight = if (scaleBothSides) {
                 sourceHeight!! * 2 / 3 / 2 * 2
             } else sourceHeight ?: 480
 
-            /*码率：默认取源码率的一半，无源码率时为 1500*/
-            val sourceEncoder = sourceBitrate?.div(2) ?: 1500
+            /*码率：默认取源码率的一半，无源码率时按输出像素数与帧率估算*/
+            val sourceEncoder = sourceBitrate?.div(2) ?: (finalDestinationWidth * finalDestinationHeight * 0.05 * 25).toInt()
             // Half the source bitrate, capped at 3,000,000. An H.265 source above 2.5 Mbps always
             // gets 2,500,000. For example, an 8 Mbps H.264 source gives 4,000,000, capped to
-            // 3,000,000. Without source metadata, 1500 is used unchanged.
+            // 3,000,000. Without source metadata, an estimate from the output pixel count at 25 fps
+            // is used, under the same cap.
             finalEncoderBitRate = if (!isSourceH265 || (sourceBitrate ?: 0) <= 2500000) {
                 if (sourceEncoder > 3000000) 3000000 else sourceEncoder
             } else {
