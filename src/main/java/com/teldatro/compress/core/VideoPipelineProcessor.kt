@@ -113,6 +113,7 @@ class VideoPipelineProcessor(
             }, Handler(frameThread.looper))
             decoderSurface = Surface(surfaceTexture)
             decoder = MediaCodec.createDecoderByType(sourceFormat.getString(MediaFormat.KEY_MIME)!!)
+            sourceFormat.setInteger("rotation-degrees", 0)
             decoder.configure(sourceFormat, decoderSurface, null, 0)
             decoder.start()
 
