@@ -504,9 +504,9 @@ class ClueActivity : BaseRefreshMvpActivity<IClueView, CluePresenter>(), IClueVi
     override fun getList(clueModelList: CrmMyClueData?) {
         setRefresh(false)
         mList = clueModelList?.records
-        // An empty page shows a toast and clears the icon of the current tab. A non-empty page
-        // sets it.
-        if(ListUtils.isEmpty(mList)){
+        // An empty first page shows a toast and clears the icon of the current tab. Any other
+        // page sets it.
+        if(ListUtils.isEmpty(mList) && PAGE_NUM == 1){
             ToastUtil.showToast(this, R.string.no_data_yet)
             setSearchIcon(clueType,false)
         }else{
@@ -536,6 +536,9 @@ class ClueActivity : BaseRefreshMvpActivity<IClueView, CluePresenter>(), IClueVi
 
     override fun getErrorList(errMsg: String?) {
         setRefresh(false)
+        if (PAGE_NUM > 1) {
+            PAGE_NUM--
+        }
         mStateView?.setEmptyWithMsg(R.string.internet_request_fail)
     }
 
