@@ -526,11 +526,12 @@ class ClueDetailActivity : BaseMvpActivity<IClueDetailView, ClueDetailPresenter>
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // After a follow record is added or edited, the view switches to tab 0 and reloads the
-        // current page. A return from the edit screen triggers a full refresh whatever the result
+        // After a follow record is added or edited, the view switches to tab 0 and reloads from
+        // the first page. A return from the edit screen triggers a full refresh whatever the result
         // code.
         if (requestCode == REQUEST_CODE_ADD && resultCode == RESULT_OK) {
             setTabLineAndContent(0)
+            pageNub = 1
             getPresenter()?.getFollowRecordList(this, pageNub, pageSize, true, mCluingId)
         } else if (requestCode == REQUEST_CODE_CLUE_UPDATE) {
             // 更改数据
@@ -1067,7 +1068,7 @@ class ClueDetailActivity : BaseMvpActivity<IClueDetailView, ClueDetailPresenter>
 
             binding.stateView.visibility = View.GONE
             // 判断跟进记录是否为自己
-            if (record!!.isNotEmpty()) {
+            if (isRefresh && record!!.isNotEmpty()) {
                 if (record!![0].createBy == LoginUtils.getCachedUser()?.userName) {
                     // 判断三个月以内
                     val currentTime = System.currentTimeMillis()
@@ -1237,6 +1238,7 @@ class ClueDetailActivity : BaseMvpActivity<IClueDetailView, ClueDetailPresenter>
 
 
     override fun onSpyListSuccess(spyModel: CrmSpyModel) {
+        mSmartRefreshLayout.finishLoadMore()
         if(spyModel.lastTime != null){
             binding.tvSpyUpdateTime.visibility = View.VISIBLE
             binding.tvSpyUpdateTime.text = spyModel.lastTime
@@ -1270,6 +1272,7 @@ class ClueDetailActivity : BaseMvpActivity<IClueDetailView, ClueDetailPresenter>
     }
 
     override fun onDeleteClueRecordSuccess() {
+        pageNub = 1
         getPresenter()?.getFollowRecordList(this, pageNub, pageSize, true, mCluingId)
     }
 
