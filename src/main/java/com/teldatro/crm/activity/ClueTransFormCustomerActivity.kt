@@ -325,7 +325,7 @@ class ClueTransFormCustomerActivity :
                     ToastUtil.showToast(this, R.string.str_brand_can_not_be_empty)
                     return@setOnClickListener
                 }
-                if (StringUtils.isBlank(binding.itemShopCount.contentStr)) {
+                if (StringUtils.isBlank(binding.itemShopCount.contentStr) || binding.itemShopCount.contentStr.toIntOrNull() == null) {
                     ToastUtil.showToast(
                         this, getString(
                             R.string.crm_pls_input, getString(R.string.str_total_count)
@@ -373,8 +373,8 @@ class ClueTransFormCustomerActivity :
                 data.industry = mIndustryId.toString()
                 data.province = binding.itemProvince.contentStr
                 data.city = binding.itemCity.contentStr
-                // The check above rejects only a blank count. A non-numeric value makes toInt()
-                // throw here.
+                // The check above rejects a blank or non-numeric count, so toInt() is safe
+                // here.
                 data.shopCount = binding.itemShopCount.contentStr.toInt()
                 data.remark = binding.itemClueRemark.contentStr
                 data.transformCustomerType = "1"
@@ -578,13 +578,16 @@ class ClueTransFormCustomerActivity :
             binding.itemTaxpayer.setContentStr(it.creditCode)
             binding.itemCustomerName.contentStr = it.companyName
             // Only the first entry of userInfoDTOs is used.
-            binding.itemChargePerson.contentStr = it.userInfoDTOs?.get(0)?.username ?: "-"
-            val user = User()
-            user.userName = it.userInfoDTOs?.get(0)?.usercode
-            user.showName = it.userInfoDTOs?.get(0)?.username
+            val chargePerson = it.userInfoDTOs?.firstOrNull()
+            binding.itemChargePerson.contentStr = chargePerson?.username ?: "-"
             // The clue's charge person is preloaded into users. This makes the contact picker open
             // with that person selected, and lets the submit pass without reopening the picker.
-            users.add(user)
+            if (chargePerson != null) {
+                val user = User()
+                user.userName = chargePerson.usercode
+                user.showName = chargePerson.username
+                users.add(user)
+            }
             binding.itemBrand.contentStr = it.brand
             binding.itemShopCount.contentStr = "${it.shopCount}"
             binding.itemIndustry.contentStr = it.industryName
@@ -647,7 +650,7 @@ class ClueTransFormCustomerActivity :
             // Only the first record is read. If its tradeName or specificIndustryName is empty,
             // the brand row shows a warning and brandId and specificIndustryName are left
             // unchanged. Otherwise the record's brandName replaces the typed brand text.
-            if (data.records?.get(0)?.tradeName?.isEmpty()!! || data.records?.get(0)?.specificIndustryName?.isEmpty()!!) {
+            if (data.records?.get(0)?.tradeName.isNullOrEmpty() || data.records?.get(0)?.specificIndustryName.isNullOrEmpty()) {
                 binding.itemBrand.setWarningShow(true)
             }else {
                 binding.itemBrand.setWarningShow(false)
