@@ -179,9 +179,9 @@ class CrmAddAddressActivity : BaseMvpActivity<ICrmAddAddressView?, CrmAddAddress
                 return@setOnClickListener
             }
             if (crmCitySelectDialog == null) {
-                // The first open builds the dialog with the province code. Later opens reuse it
-                // and pass the current province's short name instead.
-                crmCitySelectDialog = CrmAddressSelectDialog(this@CrmAddAddressActivity, 1, provinceBean!!.code, null, object : CrmAddressSelectDialog.CrmAdapterCityCallBack {
+                // The first open builds the dialog with the province's short name. Later opens
+                // reuse it and pass the current province's short name as well.
+                crmCitySelectDialog = CrmAddressSelectDialog(this@CrmAddAddressActivity, 1, provinceBean!!.shortName, null, object : CrmAddressSelectDialog.CrmAdapterCityCallBack {
                     override fun onItemClick(crmProvinceBean: CrmAreaCityInfo?) {
                         cityBean = crmProvinceBean
                         selectCityTv.setText(crmProvinceBean!!.shortName)
