@@ -1387,7 +1387,7 @@ class CrmAddContractActivity : BaseMvpBindingActivity<ICrmAddContractView, CrmAd
                                 jsonObject.getString("data")
                             // When the error carries a non-empty data string, it is shown in a
                             // dialog together with result; otherwise result alone goes in a toast.
-                            if (versionInfo.length > 0) {
+                            if (!versionInfo.isNullOrEmpty()) {
                                 val alertBuilder =
                                     AlertDialog.Builder(this@CrmAddContractActivity)
                                 alertBuilder.setTitle(getString(R.string.create_order_tip))
