@@ -87,6 +87,9 @@ class CrmAddNewCardActivity : BaseMvpBindingActivity<ICrmAddNewCardView, CrmAddN
             if (!(isUploading)) {
                 // 本地图片上传
                 val fileList = mutableListOf<OssFileModel>()
+                netHeadUrls.clear()
+                netWechatUrls.clear()
+                netLogoUrls.clear()
                 getUploadDataFromGridView(binding.gridviewHead, fileList, GRID_VIEW_TAG_HEAD)
                 getUploadDataFromGridView(binding.gridviewWeixinPic, fileList, GRID_VIEW_TAG_WHCHAT)
                 getUploadDataFromGridView(binding.gridviewLogo, fileList, GRID_VIEW_TAG_LOGO)
@@ -419,14 +422,14 @@ class CrmAddNewCardActivity : BaseMvpBindingActivity<ICrmAddNewCardView, CrmAddN
     override fun getCardIdentify(cardIdentifyBean: CardIdentifyBean?) {
         closeDialog()
         cardIdentifyBean?.let {
-            // Each recognised field is read at index 0, so every list must hold at least one
-            // entry.
-            binding.etName.setText(cardIdentifyBean.name[0])
-            binding.etJob.setText(cardIdentifyBean.title[0])
-            binding.etCompany.setText(cardIdentifyBean.company[0])
-            binding.etAddress.setText(cardIdentifyBean.addr[0])
-            binding.etMail.setText(cardIdentifyBean.email[0])
-            binding.etPhone.setText(cardIdentifyBean.mobile[0])
+            // Each recognised field is read from its first entry, and an empty list gives an
+            // empty field.
+            binding.etName.setText(cardIdentifyBean.name.firstOrNull().orEmpty())
+            binding.etJob.setText(cardIdentifyBean.title.firstOrNull().orEmpty())
+            binding.etCompany.setText(cardIdentifyBean.company.firstOrNull().orEmpty())
+            binding.etAddress.setText(cardIdentifyBean.addr.firstOrNull().orEmpty())
+            binding.etMail.setText(cardIdentifyBean.email.firstOrNull().orEmpty())
+            binding.etPhone.setText(cardIdentifyBean.mobile.firstOrNull().orEmpty())
         }
     }
 
