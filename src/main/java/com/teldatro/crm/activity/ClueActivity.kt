@@ -237,18 +237,21 @@ class ClueActivity : BaseRefreshMvpActivity<IClueView, CluePresenter>(), IClueVi
 
     override fun requestDataRefresh() {
         PAGE_NUM = 1
-        // The dialogs write dates with '-' separators, so this replace only alters text that
-        // contains '/'. Start and end get different suffixes for the start and end of day.
-        presenter?.getList(this, this,mIndustryId, startTime.text.toString().replace("/","- 00:00:00"), endTime.text.toString().replace("/","- 23:59:59"),
+        // Start and end dates get the start and end of day appended; an empty date stays empty.
+        presenter?.getList(this, this,mIndustryId, dayStart(), dayEnd(),
                 mClueLevelId, mCommunicationStatusId, mClueFromId, PAGE_SIZE, PAGE_NUM, clueType, mSearchContent, isSearchCount = false, stages = mClueStages, userName = etUserName.text.toString())
     }
 
     override fun loadMoreData() {
         PAGE_NUM++
-        presenter?.getList(this, this, mIndustryId, startTime.text.toString().replace("/","- 00:00:00"),
-                endTime.text.toString().replace("/","- 23:59:59"),
+        presenter?.getList(this, this, mIndustryId, dayStart(),
+                dayEnd(),
                 mClueLevelId, mCommunicationStatusId, mClueFromId, PAGE_SIZE, PAGE_NUM, clueType, mSearchContent, isSearchCount = false, stages = mClueStages, userName = etUserName.text.toString())
     }
+
+    private fun dayStart() = if (StringUtils.isEmpty(startTime.text.toString())) "" else startTime.text.toString().replace("/", "-") + " 00:00:00"
+
+    private fun dayEnd() = if (StringUtils.isEmpty(endTime.text.toString())) "" else endTime.text.toString().replace("/", "-") + " 23:59:59"
 
     override fun getIntentData(bundle: Bundle) {
 
@@ -565,11 +568,11 @@ class ClueActivity : BaseRefreshMvpActivity<IClueView, CluePresenter>(), IClueVi
         // Three count-only requests on page 1, one per clue type 1, 2 and 3, all with the current
         // filters. The getSearchCount(clueType, hasData) override then sets the icon on the tab it
         // is given, independent of the selected tab.
-        presenter?.getList(this, this, mIndustryId, startTime.text.toString().replace("/","- 00:00:00"), endTime.text.toString().replace("/","- 23:59:59"),
+        presenter?.getList(this, this, mIndustryId, dayStart(), dayEnd(),
                 mClueLevelId, mCommunicationStatusId, mClueFromId,  PAGE_SIZE, 1,1, mSearchContent, isSearchCount = true, stages = mClueStages, userName = etUserName.text.toString())
-        presenter?.getList(this, this, mIndustryId, startTime.text.toString().replace("/","- 00:00:00"), endTime.text.toString().replace("/","- 23:59:59"),
+        presenter?.getList(this, this, mIndustryId, dayStart(), dayEnd(),
                 mClueLevelId, mCommunicationStatusId, mClueFromId,  PAGE_SIZE, 1,2, mSearchContent, isSearchCount = true, stages = mClueStages, userName = etUserName.text.toString())
-        presenter?.getList(this, this, mIndustryId, startTime.text.toString().replace("/","- 00:00:00"), endTime.text.toString().replace("/","- 23:59:59"),
+        presenter?.getList(this, this, mIndustryId, dayStart(), dayEnd(),
                 mClueLevelId, mCommunicationStatusId, mClueFromId,  PAGE_SIZE, 1,3, mSearchContent, isSearchCount = true, stages = mClueStages, userName = etUserName.text.toString())
     }
 

@@ -211,10 +211,10 @@ class CrmAreaClueActivity : BaseRefreshMvpActivity<ICrmAreaClueView, CrmAreaClue
 			presenter?.getUserInfo(this)
 		} else {
 			val timeStart = if (StringUtils.isEmpty(startTime.text.toString())) "" else {
-				startTime.text.toString().replace("/", "- 00:00:00")
+				startTime.text.toString().replace("/", "-") + " 00:00:00"
 			}
 			val timeEnd = if (StringUtils.isEmpty(endTime.text.toString())) "" else {
-				endTime.text.toString().replace("/", "- 23:59:59")
+				endTime.text.toString().replace("/", "-") + " 23:59:59"
 			}
 			
 			presenter?.getPoolClueList(this, this, mIndustryId, timeStart, timeEnd, mClueLevelId, mCommunicationStatusId, mClueFromId, PAGE_SIZE, PAGE_NUM, mClueType, mSearchContent, province = province, city = city)
@@ -224,10 +224,10 @@ class CrmAreaClueActivity : BaseRefreshMvpActivity<ICrmAreaClueView, CrmAreaClue
 	override fun loadMoreData() {
 		PAGE_NUM++
 		val timeStart = if (StringUtils.isEmpty(startTime.text.toString())) "" else {
-			startTime.text.toString().replace("/", "- 00:00:00")
+			startTime.text.toString().replace("/", "-") + " 00:00:00"
 		}
 		val timeEnd = if (StringUtils.isEmpty(endTime.text.toString())) "" else {
-			endTime.text.toString().replace("/", "- 23:59:59")
+			endTime.text.toString().replace("/", "-") + " 23:59:59"
 		}
 		
 		presenter?.getPoolClueList(this, this, mIndustryId, timeStart, timeEnd, mClueLevelId, mCommunicationStatusId, mClueFromId, PAGE_SIZE, PAGE_NUM, mClueType, mSearchContent, province = province, city = city)
@@ -555,6 +555,9 @@ class CrmAreaClueActivity : BaseRefreshMvpActivity<ICrmAreaClueView, CrmAreaClue
 	
 	override fun getErrorList(errMsg: String?) {
 		setRefresh(false)
+		if (PAGE_NUM > 1) {
+			PAGE_NUM--
+		}
 		mStateView.setEmptyWithMsg(R.string.internet_request_fail)
 		
 	}
