@@ -590,7 +590,7 @@ class ClueDetailActivity : BaseMvpActivity<IClueDetailView, ClueDetailPresenter>
         binding.tvClueType.text = DictUtils.getDname("cluing_mold", mDetailModel.cluingMold)
 
         // With two or more source codes, the first two are looked up as parent and child.
-        // Otherwise the first code is used alone, so an empty list throws. Each entry must be a
+        // Otherwise the first code is used alone when there is one. Each entry must be a
         // String or the cast fails.
         if (mDetailModel.cluingSources.size > 1) {
             binding.tvClueSource.text = DictUtils.getChildDname(
@@ -598,7 +598,7 @@ class ClueDetailActivity : BaseMvpActivity<IClueDetailView, ClueDetailPresenter>
                 mDetailModel.cluingSources[0] as String,
                 mDetailModel.cluingSources[1] as String
             )
-        } else {
+        } else if (mDetailModel.cluingSources.isNotEmpty()) {
             binding.tvClueSource.text =
                 DictUtils.getDname("cluing_source", mDetailModel.cluingSources[0] as String)
         }

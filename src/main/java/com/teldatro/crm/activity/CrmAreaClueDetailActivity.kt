@@ -335,10 +335,10 @@ class CrmAreaClueDetailActivity : BaseMvpActivity<ICrmAreaClueDetailView?, CrmAr
         tvClueLevel.text = DictUtils.getDname("cluing_level", mDetailModel.cluingLevel)
         tvClueType.text = DictUtils.getDname("cluing_mold", mDetailModel.cluingMold)
         // Two or more sources are read as a parent and child dictionary pair, using only the first
-        // two. Otherwise the first entry alone is used, so the list must hold at least one entry.
+        // two. Otherwise the first entry alone is used when there is one.
         if (mDetailModel.cluingSources.size > 1) {
             tvClueSource.text = DictUtils.getChildDname("cluing_source", mDetailModel.cluingSources[0], mDetailModel.cluingSources[1])
-        } else {
+        } else if (mDetailModel.cluingSources.isNotEmpty()) {
             tvClueSource.text = DictUtils.getDname("cluing_source", mDetailModel.cluingSources[0])
         }
 
@@ -546,6 +546,7 @@ class CrmAreaClueDetailActivity : BaseMvpActivity<ICrmAreaClueDetailView?, CrmAr
     }
 
     override fun onSpyListSuccess(spyModel: CrmSpyModel) {
+        mSmartRefreshLayout.finishLoadMore()
         // The update time and frequency rows are shown only when the server sent a last update
         // time.
         if (spyModel.lastTime != null) {
