@@ -130,8 +130,7 @@ class CrmBillListActivity : BaseRefreshMvpActivity<ICrmBillListView, CrmBillList
     }
 
     override fun loadMoreData() {
-        pageNo++
-        presenter?.getBillList(this@CrmBillListActivity, billStatus, pageNo, PAGE_SIZE, false)
+        presenter?.getBillList(this@CrmBillListActivity, billStatus, pageNo + 1, PAGE_SIZE, false)
     }
 
     override fun dealClickAction(v: View) {
@@ -157,6 +156,7 @@ class CrmBillListActivity : BaseRefreshMvpActivity<ICrmBillListView, CrmBillList
                     }
                 }
             } else {
+                pageNo++
                 if (mAdapter != null) {
                     mAdapter!!.list = crmData.data
                 }

@@ -72,8 +72,7 @@ class CrmContractSelectAddressActivity : BaseMvpBindingActivity<ICrmContractSele
                     ToastUtil.showToast(this@CrmContractSelectAddressActivity, getString(R.string.no_more))
                     setRefresh(false)
                 } else {
-                    pageNo++
-                    presenter?.getContractDeliverAddressHistoryList(this@CrmContractSelectAddressActivity, contractId, receiver, pageNo, pageSize, false)
+                    presenter?.getContractDeliverAddressHistoryList(this@CrmContractSelectAddressActivity, contractId, receiver, pageNo + 1, pageSize, false)
                 }
             }
 
@@ -126,6 +125,7 @@ class CrmContractSelectAddressActivity : BaseMvpBindingActivity<ICrmContractSele
         setRefresh(false)
         recordData?.let {
             total = it.total
+            if (!isRefresh) pageNo++
             if (ListUtils.isEmpty(recordData.records)){
                 binding.stateview.showEmpty()
             } else {

@@ -94,8 +94,7 @@ class CrmContractSelectCustomerActivity : BaseMvpBindingActivity<ICrmContractSel
                     setRefresh(false)
                     return
                 }
-                pageNo++
-                presenter?.getCustomerList(this@CrmContractSelectCustomerActivity,pageNo,pageSize,searchWord,false)
+                presenter?.getCustomerList(this@CrmContractSelectCustomerActivity,pageNo + 1,pageSize,searchWord,false)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -150,6 +149,7 @@ class CrmContractSelectCustomerActivity : BaseMvpBindingActivity<ICrmContractSel
         setRefresh(false)
         recordData?.let {
             total = it.total
+            if (!isRefresh) pageNo++
             if (ListUtils.isEmpty(it.records)) {
                 // An empty page shows the empty state but leaves the adapter's previous items in
                 // place.
