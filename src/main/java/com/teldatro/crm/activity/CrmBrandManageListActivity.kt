@@ -338,6 +338,7 @@ class CrmBrandManageListActivity: BaseMvpBindingActivity<ICrmBrandManageListView
      * Both indicators are stopped here too, so a failed request does not leave a spinner running.
      */
     override fun onError(msg: String?) {
+        if (binding.smartRefreshLayout.isLoading && pageNum > 1) pageNum--
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadMore()
         ToastUtil.showToast(this, msg)
