@@ -235,15 +235,15 @@ class CrmBusinessCardContactsActivity : BaseMvpBindingActivity<ICrmBusinessCardC
     }
 
     /**
-     * Nickname wins; the name is used only when the nickname is empty. If both are null, the
-     * letter comes from an empty string.
+     * Nickname wins; the name is used only when the nickname is empty. If both are empty, the
+     * letter is "#".
      */
     private fun getSortLetter(nickName: String?, userName: String?): String {
         var temp = nickName
         if (StringUtils.isEmpty(temp)) {
             temp = userName
         }
-        return PinyinComparator.getFirstSpell(temp?.substring(0, 1) ?: "")
+        return if (temp.isNullOrEmpty()) "#" else PinyinComparator.getFirstSpell(temp.substring(0, 1))
     }
 
     private fun getPhoneContacts() {
