@@ -32,6 +32,7 @@ import com.teldatro.utils.ToastUtil
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,6 +47,7 @@ class CrmBusinessCardContactsActivity : BaseMvpBindingActivity<ICrmBusinessCardC
 
 
     private var selectAll = false
+    private var searchDisposable: Disposable? = null
 
     private lateinit var searchFragment: CrmContactSearchFragment
 
@@ -63,6 +65,11 @@ class CrmBusinessCardContactsActivity : BaseMvpBindingActivity<ICrmBusinessCardC
 
     override fun dealClickAction(v:View) {
 
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun addEvents() {
@@ -177,7 +184,7 @@ class CrmBusinessCardContactsActivity : BaseMvpBindingActivity<ICrmBusinessCardC
 
         // textChanges emits the current text on subscribe, but debounce delays it 600 ms on the
         // main thread, so the filter first runs after initViews has assigned searchFragment.
-        RxTextView.textChanges(binding.etSearch)
+        searchDisposable = RxTextView.textChanges(binding.etSearch)
             .debounce(600, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .filter {

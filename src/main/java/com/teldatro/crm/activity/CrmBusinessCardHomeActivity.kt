@@ -41,6 +41,7 @@ import com.teldatro.utils.glide.GalleryUtils
 import com.teldatro.widget.CommonPopupWindow
 import io.card.payment.CardIOActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -86,6 +87,7 @@ class CrmBusinessCardHomeActivity :
      */
     private var selectCardId: Int = 0          //  需要归还的名片  ID
     var popupWindow: CommonPopupWindow? = null
+    private var searchDisposable: Disposable? = null
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -183,7 +185,7 @@ class CrmBusinessCardHomeActivity :
             // The pipeline waits 600 ms after the last keystroke. The filter step resets the
             // search fragment on every debounced change, including blank input. Only non-blank
             // text goes on.
-            RxTextView.textChanges(it)
+            searchDisposable = RxTextView.textChanges(it)
                 .debounce(600, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .filter {
@@ -381,6 +383,11 @@ class CrmBusinessCardHomeActivity :
     }
 
     override fun dealClickAction(v: View?) {
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
     }
 
 
