@@ -224,15 +224,14 @@ class CrmCardIdentify : BaseMvpActivity<ICrmIdentifyView, CrmIdentifyPresenter>(
         this.cardIdentifyBean = cardIdentifyBean
         this.runOnUiThread {
             // The result may come back off the main thread, so views are set inside runOnUiThread.
-            // Each field takes only the first candidate, so every list must hold at least one
-            // entry.
-            tvName.setText(cardIdentifyBean!!.name[0])
-            tvJob.setText(cardIdentifyBean!!.title[0])
-            tvCompany.setText(cardIdentifyBean!!.company[0])
-            tvAddress.setText(cardIdentifyBean!!.addr[0])
-            tvEmail.setText(cardIdentifyBean!!.email[0])
-            tvPhone.setText(cardIdentifyBean!!.mobile[0])
-            tvSeatPhone.setText(cardIdentifyBean!!.tel[0])
+            // Each field takes only the first candidate. An empty list leaves the field empty.
+            tvName.setText(cardIdentifyBean!!.name.firstOrNull())
+            tvJob.setText(cardIdentifyBean!!.title.firstOrNull())
+            tvCompany.setText(cardIdentifyBean!!.company.firstOrNull())
+            tvAddress.setText(cardIdentifyBean!!.addr.firstOrNull())
+            tvEmail.setText(cardIdentifyBean!!.email.firstOrNull())
+            tvPhone.setText(cardIdentifyBean!!.mobile.firstOrNull())
+            tvSeatPhone.setText(cardIdentifyBean!!.tel.firstOrNull())
         }
 
     }
