@@ -76,7 +76,7 @@ class CrmContractAddNewAddressActivity :
                     mProvince = province ?: ""
                     mCity = city ?: ""
                     mArea = district ?: ""
-                    binding.itemArea.contentStr = "$province $city $district"
+                    binding.itemArea.contentStr = "$mProvince $mCity $mArea".trim()
                 }
 
             })
