@@ -199,7 +199,9 @@ class CrmContractDetailNewActivity :
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 if (editable.toString().length >= MAX_INPUT_LENGTH_200) {
-                    editable.subSequence(0, MAX_INPUT_LENGTH_200)
+                    if (editable.length > MAX_INPUT_LENGTH_200) {
+                        editable.delete(MAX_INPUT_LENGTH_200, editable.length)
+                    }
                     return
                 }
 
@@ -1206,7 +1208,7 @@ class CrmContractDetailNewActivity :
                         DialogUtil.controlDialogShow(circleProgressDialog, this@CrmContractDetailNewActivity, false)
                         if (type == DOWNLOAD_WATCH) {
                             val bundle = Bundle()
-                            bundle.putString("INTENT_URL_TAG", path)
+                            bundle.putString("INTENT_URL_TAG", downloadFilePath)
                             bundle.putString("INTENT_TITLE_TAG", "")
                             bundle.putBoolean("INTENT_ISLOCAL_TAG", true)
                             bundle.putBoolean("INTENT_SEND_TAG", true)

@@ -579,7 +579,7 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
             override fun afterTextChanged(s: Editable) {
                 // At 200 characters or more the "@" check is skipped entirely.
                 if (s.toString().length >= 200) {
-                    s.subSequence(0, 200)
+                    if (s.length > 200) s.delete(200, s.length)
                 } else {
                     // Only a non-shrinking edit goes on, so deleting back to an earlier "@" does
                     // not reopen the picker.
