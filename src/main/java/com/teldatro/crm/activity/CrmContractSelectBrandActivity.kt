@@ -124,10 +124,10 @@ class CrmContractSelectBrandActivity
         // whichever started the request.
         setRefresh(false)
 
-        // A null or empty result shows the empty state and leaves the previous adapter items in
-        // place.
+        // A null or empty result shows the empty state and clears the previous adapter items.
         if (ListUtils.isEmpty(brandList)) {
             binding.stateview.showEmpty()
+            mAdapter.refreshList(mutableListOf<CrmCustomerBrandInfo>())
         } else {
             binding.stateview.showContent()
             mAdapter.refreshList(brandList)

@@ -151,8 +151,9 @@ class CrmContractSelectCustomerActivity : BaseMvpBindingActivity<ICrmContractSel
             total = it.total
             if (!isRefresh) pageNo++
             if (ListUtils.isEmpty(it.records)) {
-                // An empty page shows the empty state but leaves the adapter's previous items in
-                // place.
+                // An empty page shows the empty state; an empty first page also clears the
+                // adapter's previous items.
+                if (isRefresh) mAdatper.refreshList(emptyList())
                 viewBinding.stateview.showEmpty()
             } else {
                 viewBinding.stateview.showContent()
