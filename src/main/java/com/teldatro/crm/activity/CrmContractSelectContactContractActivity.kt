@@ -96,10 +96,9 @@ class CrmContractSelectContactContractActivity :
                     )
                     setRefresh(false)
                 } else {
-                    // pageNo moves forward before the request so the next page is fetched.
-                    pageNo++
+                    // The next page is requested; pageNo moves forward only once it arrives.
                     presenter?.getContactContractList(
-                        this@CrmContractSelectContactContractActivity, pageNo, pageSize,
+                        this@CrmContractSelectContactContractActivity, pageNo + 1, pageSize,
                         customerId, searchWord, false
                     )
                 }
@@ -197,7 +196,11 @@ class CrmContractSelectContactContractActivity :
         setRefresh(false)
         if (crmContactContractListData != null) {
             total =  crmContactContractListData.count
+            if (!isRefresh) {
+                pageNo++
+            }
             if (ListUtils.isEmpty(crmContactContractListData.data)) {
+                if (isRefresh) mAdatper.refreshList(emptyList())
                 binding.stateview.showEmpty()
             } else {
                 binding.stateview.showContent()
