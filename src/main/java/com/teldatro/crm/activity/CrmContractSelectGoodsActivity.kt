@@ -114,6 +114,7 @@ class CrmContractSelectGoodsActivity :
 
     private fun refreshData() {
         pageNum = 1
+        mFirstType = 0
         // Starts again from page 1 with category 0 and the current search text.
         presenter?.getCustomerBankList(this, pageNum, pageSize, topTypes, 0, true, customerId, searchText)
     }
@@ -467,6 +468,7 @@ class CrmContractSelectGoodsActivity :
     override fun onError(errorMsg: String?) {
         closeDialog()
         setRefresh(false)
+        if (pageNum > 1) pageNum--
         ToastUtil.showToast(this, errorMsg)
     }
 
