@@ -127,6 +127,7 @@ class CrmContractSelectAddressActivity : BaseMvpBindingActivity<ICrmContractSele
             total = it.total
             if (!isRefresh) pageNo++
             if (ListUtils.isEmpty(recordData.records)){
+                if (isRefresh) mAdatper.refreshList(emptyList())
                 binding.stateview.showEmpty()
             } else {
                 binding.stateview.showContent()

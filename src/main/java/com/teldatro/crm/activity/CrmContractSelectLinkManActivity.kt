@@ -139,8 +139,9 @@ class CrmContractSelectLinkManActivity : BaseMvpBindingActivity<ICrmContractSele
     override fun onGetLinkManList(liskManList: List<CrmLinkManInfo>) {
         closeDialog()
         setRefresh(false)
-        // An empty result shows the empty state without clearing the adapter's earlier items.
+        // An empty result clears the adapter's earlier items and shows the empty state.
         if (ListUtils.isEmpty(liskManList)) {
+            mAdatper.refreshList(liskManList)
             viewBinding.stateview.showEmpty()
         } else {
             viewBinding.stateview.showContent()
