@@ -61,8 +61,7 @@ class CrmContractSelectSaleManActivity  : BaseMvpBindingActivity<ICrmContractSel
                     ToastUtil.showToast(this@CrmContractSelectSaleManActivity, getString(R.string.no_more))
                     setRefresh(false)
                 } else {
-                    pageNo++
-                    presenter?.getPrincipalList(this@CrmContractSelectSaleManActivity, pageNo, pageSize, searchWord, false)
+                    presenter?.getPrincipalList(this@CrmContractSelectSaleManActivity, pageNo + 1, pageSize, searchWord, false)
                 }
             }
 
@@ -134,8 +133,10 @@ class CrmContractSelectSaleManActivity  : BaseMvpBindingActivity<ICrmContractSel
             // Total is stored before the empty check, so an empty page still updates the count
             // used by load-more.
             total = recordData.total
+            if (!isRefresh) pageNo++
 
             if (ListUtils.isEmpty(recordData.records)) {
+                if (isRefresh) mAdatper.refreshList(emptyList())
                 binding.stateview.showEmpty()
             } else {
                 binding.stateview.showContent()
