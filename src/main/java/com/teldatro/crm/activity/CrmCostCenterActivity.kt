@@ -184,8 +184,7 @@ class CrmCostCenterActivity : BaseRefreshMvpActivity<ICrmCostCenterView, CrmCost
     }
 
     override fun loadMoreData() {
-        pageNo++
-        presenter?.getList(this, PAGE_SIZE, pageNo, time, false)
+        presenter?.getList(this, PAGE_SIZE, pageNo + 1, time, false)
     }
 
     override fun getList(costCenterDetailData: CrmCostCenterDetailData?, refresh: Boolean) {
@@ -216,6 +215,7 @@ class CrmCostCenterActivity : BaseRefreshMvpActivity<ICrmCostCenterView, CrmCost
                     mAdapter?.refreshList(it.data)
                 }
             } else {
+                pageNo++
                 mAdapter?.setList(it.data)
                 mAdapter?.notifyDataSetChanged()
             }

@@ -122,9 +122,8 @@ class CrmCostCenterBillListActivity : BaseRefreshMvpActivity<ICrmCostCenterBillL
     }
 
     override fun loadMoreData() {
-        // The page number is advanced before the request, so the second load asks for page 2.
-        pageNo++
-        presenter?.getList(this, PAGE_SIZE, pageNo, time, false)
+        // The next page is requested; the page number advances only once it arrives.
+        presenter?.getList(this, PAGE_SIZE, pageNo + 1, time, false)
     }
 
     override fun dealClickAction(v: View?) {
@@ -161,6 +160,7 @@ class CrmCostCenterBillListActivity : BaseRefreshMvpActivity<ICrmCostCenterBillL
 
                 }
             }else{
+                pageNo++
                 mAdapter?.list = it.data
                 mAdapter?.notifyDataSetChanged()
             }
