@@ -324,6 +324,10 @@ class CrmCreateContractActivity : BaseMvpActivity<ICrmCreateContractView, CrmCre
      * no files were chosen.
      */
     private fun createNewNormalContract(submit: Int, attachmentListStr: String?) {
+        if (infoFragment.crmCustomerBean == null || infoFragment.chargeUser == null) {
+            ToastUtil.showToast(this, getString(R.string.crm_pls_select, getString(if (infoFragment.crmCustomerBean == null) R.string.crm_first_party_name else R.string.crm_charge_person)))
+            return
+        }
         //购买产品列表
         val crmSubmitProductBeanArrayList = ArrayList<CrmSubmitProductBean>()
         var inputPrice: Float
@@ -459,6 +463,10 @@ class CrmCreateContractActivity : BaseMvpActivity<ICrmCreateContractView, CrmCre
      * remarks. It reads no clauseFragment.
      */
     private fun createNewNoNormalContract(submit: Int, attachmentListStr: String?) {
+        if (infoFragment.crmCustomerBean == null || infoFragment.chargeUser == null) {
+            ToastUtil.showToast(this, getString(R.string.crm_pls_select, getString(if (infoFragment.crmCustomerBean == null) R.string.crm_first_party_name else R.string.crm_charge_person)))
+            return
+        }
         //购买产品列表
         val crmSubmitProductBeanArrayList = ArrayList<CrmSubmitProductBean>()
         var inputPrice: Float
