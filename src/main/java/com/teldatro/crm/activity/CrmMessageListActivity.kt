@@ -31,6 +31,7 @@ class CrmMessageListActivity : BaseRefreshMvpActivity<ICrmMessageListView, CrmMe
     override fun initViews() {
         super.initViews()
         setRefresh(true)
+        setResult(Activity.RESULT_OK)
     }
 
     override fun addEvents() {
@@ -104,8 +105,8 @@ class CrmMessageListActivity : BaseRefreshMvpActivity<ICrmMessageListView, CrmMe
 
     override fun onPause() {
         super.onPause()
-        // The result is set on every pause, so the caller gets RESULT_OK however this screen is
-        // left, not only through ivBack.
+        // The result is set when the views are created and again on every pause, so the caller
+        // gets RESULT_OK however this screen is left, not only through ivBack.
         setResult(Activity.RESULT_OK)
     }
 }
