@@ -175,10 +175,12 @@ class CrmOrderContractListActivity :
     }
 
     /**
-     * A failed request keeps the adapter's rows and only replaces the state view message.
+     * A failed request keeps the adapter's rows, steps back a page that failed to load, and replaces
+     * the state view message.
      */
     override fun getErrorList(errMsg: String?) {
         setRefresh(false)
+        if (pageNo > 1) pageNo--
         mStateView.setEmptyWithMsg(R.string.internet_request_fail)
     }
 }
