@@ -314,6 +314,7 @@ class CrmPreDeliveryDetailActivity :
             if (!isUploading) {
                 val picList = getFileAndPicModels(binding.multiFileSelectComment, TAG_COMMENT_ATTACH)
                 if (picList.isNotEmpty()) {
+                    isUploading = true
                     initUploadDataThread(picList)
                 } else {
                     // Nothing collected means nothing to submit, so only the dialog is closed.
@@ -470,6 +471,7 @@ class CrmPreDeliveryDetailActivity :
 
     override fun onError(msg: String?) {
         closeDialog()
+        isUploading = false
         if (!StringUtils.isEmpty(msg)) {
             ToastUtil.showToast(this, msg)
         } else {
