@@ -246,7 +246,7 @@ class CrmSearchBrandActivity : BaseMvpBindingActivity<ICrmSearchBrandView, CrmSe
                     mAdapter.setList(crmBrandListData.records)
                     // The new records are appended, so the first inserted position is the new size
                     // minus the page size; 20 items after a page of 10 gives position 10.
-                    mAdapter.notifyItemInserted(mAdapter.list.size - crmBrandListData.records!!.size)
+                    mAdapter.notifyItemRangeInserted(mAdapter.list.size - crmBrandListData.records!!.size, crmBrandListData.records!!.size)
                 }
             }
         }
@@ -258,6 +258,9 @@ class CrmSearchBrandActivity : BaseMvpBindingActivity<ICrmSearchBrandView, CrmSe
     override fun onError(message: String?) {
         binding!!.smartRefreshLayout.finishRefresh()
         binding!!.smartRefreshLayout.finishLoadMore()
+        if (pageNum > 1) {
+            pageNum -= 1
+        }
         ToastUtil.showToast(this, message)
     }
 }
