@@ -149,6 +149,7 @@ class CrmSearchCompanyActivity : BaseMvpBindingActivity<ICrmSearchCompanyView, C
                         binding.itemEditIndustry.contentStr = item.tradeName
                         // The tag text is cleared when the form opens for an existing brand.
                         binding.itemEditTagSetting.contentStr = ""
+                        mEditTagSetting = -1
                         binding.itemEditStoreNum.contentStr = item.storeNumber.toString()
                         // A non -1 id makes saveBrand update this brand instead of creating a new
                         // one.
