@@ -36,7 +36,7 @@ class CrmSetPayeeAmountActivity : BaseMvpBindingActivity<ICrmSetPayeeAmount, Crm
                 return@setOnClickListener
             }
             // Zero and negative amounts get the same prompt as an empty field.
-            if(binding!!.etAmount.text.toString().toDouble()<=0){
+            if((binding!!.etAmount.text.toString().toDoubleOrNull() ?: 0.0)<=0){
                 ToastUtil.showToast(this@CrmSetPayeeAmountActivity, getString(R.string.crm_pls_input, getString(R.string.amount)))
                 return@setOnClickListener
             }
