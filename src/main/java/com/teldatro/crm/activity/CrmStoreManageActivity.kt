@@ -116,7 +116,9 @@ class CrmStoreManageActivity: BaseMvpBindingActivity<ICrmStoreManageView, CrmSto
             // paging limit.
             mTotal = it.total
             if (ListUtils.isEmpty(it.rows)){
-                binding.stateview.showEmpty()
+                if (isRefresh){
+                    binding.stateview.showEmpty()
+                }
                 return
             }
             binding.stateview.showContent()
@@ -132,6 +134,10 @@ class CrmStoreManageActivity: BaseMvpBindingActivity<ICrmStoreManageView, CrmSto
     }
 
     override fun onError(msg: String?) {
+        setRefresh(false)
+        if (pageNo > 1) {
+            pageNo--
+        }
         ToastUtil.showToast(this, msg)
     }
 
