@@ -318,6 +318,9 @@ class EditClueCommunicationActivity : BaseMvpActivity<IEditClueCommunicationView
      * checked, only its content.
      */
     private fun saveRecord() {
+        if (isUploading) {
+            return
+        }
         if (!isFromStoreManage) {
             if (StringUtils.isEmpty(viewBinding.itemFollowStatus.contentStr)) {
                 SnackbarUtils.showCommit(viewBinding.itemContact, getString(R.string.crm_pls_select, getString(R.string.str_follow_status)))
@@ -356,6 +359,7 @@ class EditClueCommunicationActivity : BaseMvpActivity<IEditClueCommunicationView
         // server.
         val newList = arrList.filter { it.extra!=null }
         if (!ListUtils.isEmpty(newList)) {
+            isUploading = true
             initUploadDataThread(newList)
         } else {
             commitData(null)
@@ -373,6 +377,7 @@ class EditClueCommunicationActivity : BaseMvpActivity<IEditClueCommunicationView
     }
 
     override fun onError(message: String?) {
+        isUploading = false
         ToastUtil.showToast(this, message)
     }
 
