@@ -174,6 +174,7 @@ class EditSaleCommunicationActivity : BaseMvpBindingActivity<IEditSaleCommunicat
                         mFatherId
                     )
                     mTraceActionList = null
+                    mChildId = 0
                     selectFollowUpActionView?.setContentStr("")
                 }
             })
