@@ -36,11 +36,11 @@ class BusinessCardAdapter(activity: Activity, private val mCallback: ClickListen
     }
 
     /**
-     * Rows whose sort letter begins with the same character share one sticky header. The sort
-     * letter must be non-empty here, because index 0 is read directly.
+     * Rows whose sort letter begins with the same character share one sticky header. Rows with
+     * an empty sort letter share header id 0.
      */
     override fun getHeaderId(i: Int): Long {
-        return getItem(i).sortLetter[0].code.toLong()
+        return getItem(i).sortLetter?.firstOrNull()?.code?.toLong() ?: 0L
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
