@@ -36,6 +36,8 @@ class ClueAdapter(activity: Activity) : BaseRecyclerViewAdapter<ClueModel.ListBe
     private fun bindContent(holder: ClueViewHolder, position: Int) {
         holder.companyName.text = list[position].company_name
         val contactsJson = list[position].contacts
+        holder.contacts.text = ""
+        holder.contactsPhone.text = ""
         if (contactsJson != null) {
             val contactsList: List<ClueContactsBean>? =
                 JSONObject.parseArray(
