@@ -35,9 +35,8 @@ class ClueDetailAdapter constructor(activity: Activity) : BaseRecyclerViewAdapte
 
         // If there is no next contact time, the row shows the "nothing" text.
         if (list[position].next_contact_time != null) {
-            // Only the first ten characters are shown. The value must be at least ten characters
-            // long, or substring throws.
-            holder.tvCommunicationTime.text = list[position].next_contact_time.substring(0, 10)
+            // Only the first ten characters are shown. A shorter value is shown whole.
+            holder.tvCommunicationTime.text = list[position].next_contact_time.take(10)
         } else {
             holder.tvCommunicationTime.setText(R.string.nothing)
         }
