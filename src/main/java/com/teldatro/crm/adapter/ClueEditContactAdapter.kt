@@ -55,9 +55,15 @@ class ClueEditContactAdapter(activity: Activity) : BaseRecyclerViewAdapter<CrmLi
         } else {
             holder.imgClose.setVisibility(View.VISIBLE)
         }
+        holder.etContactName.removeTextChangedListener(mTxtWatcher)
+        holder.etContactPhone.removeTextChangedListener(mTxtWatcher)
+        holder.etContactJob.removeTextChangedListener(mTxtWatcher)
         holder.etContactName.setText(mList[position].contactName)
         holder.etContactPhone.setText(mList[position].phone)
         holder.etContactJob.setText(mList[position].job)
+        reattachIfFocused(holder.etContactName, position, CONTACTNAMETYPE)
+        reattachIfFocused(holder.etContactPhone, position, PHONETYPE)
+        reattachIfFocused(holder.etContactJob, position, JOBTYPE)
         holder.tvContactType.setText(mList[position].contactNameType)
         holder.tvContactType.setOnClickListener {
             if (callback != null) callback?.onContactTypeClick(mList, position)
@@ -96,6 +102,13 @@ class ClueEditContactAdapter(activity: Activity) : BaseRecyclerViewAdapter<CrmLi
         })
 
 
+    }
+
+    private fun reattachIfFocused(field: EditText, position: Int, type: Int) {
+        if (field.hasFocus()) {
+            mTxtWatcher!!.buildWatcher(position, type)
+            field.addTextChangedListener(mTxtWatcher)
+        }
     }
 
     /**
