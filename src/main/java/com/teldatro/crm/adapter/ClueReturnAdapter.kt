@@ -30,6 +30,7 @@ class ClueReturnAdapter constructor(activity: Activity) : BaseRecyclerViewAdapte
     }
 
     private fun bindContent(holder: ClueReturnViewHolder, position: Int) {
+        holder.radioBtnLevel.setOnCheckedChangeListener(null)
         holder.radioBtnLevel.isChecked = list[position].isChecked
         holder.radioBtnLevel.text = list[position].name
 
