@@ -83,6 +83,8 @@ class CrmApproveInfoAdapter(activity: Activity) :
                 // The trim drops spaces and control characters at both ends, so " late " is shown
                 // as "(late)".
                 holder.msg.text = "("+crmApproveInfoBean.msg.trim { it <= ' ' } + ")"
+            } else {
+                holder.msg.text = ""
             }
         }
     }
