@@ -36,7 +36,7 @@ class CrmCategoryAdapter(val activity: Activity, val callBack: (String) -> Unit 
             callBack.invoke(it)
         }
         holder.viewBinding.rvChild.adapter = adapter
-        holder.viewBinding.rvChild.addItemDecoration(GridSpaceItemDecoration(5, DensityUtils.dp2px(2f)))
+        if (holder.viewBinding.rvChild.itemDecorationCount == 0) holder.viewBinding.rvChild.addItemDecoration(GridSpaceItemDecoration(5, DensityUtils.dp2px(2f)))
         adapter.submitList(getItem(position).categoryChild)
     }
 
