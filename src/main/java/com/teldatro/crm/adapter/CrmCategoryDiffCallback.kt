@@ -5,10 +5,10 @@ import com.teldatro.model.crm.CrmCategoryModel
 
 object CrmCategoryDiffCallback : DiffUtil.ItemCallback<CrmCategoryModel>() {
     /**
-     * Rows with equal msgCount count as the same row, and their contents then compare by equality.
+     * Rows with the same title count as the same row, and their contents then compare by equality.
      */
     override fun areItemsTheSame(oldItem: CrmCategoryModel, newItem: CrmCategoryModel): Boolean {
-        return oldItem.msgCount == newItem.msgCount
+        return oldItem.title == newItem.title
     }
 
     override fun areContentsTheSame(oldItem: CrmCategoryModel, newItem: CrmCategoryModel): Boolean {
