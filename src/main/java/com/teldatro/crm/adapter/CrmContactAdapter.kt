@@ -85,7 +85,7 @@ class CrmContactAdapter(originActivity: Activity,
             // Every row is refreshed because single mode may have unchecked a row other than the
             // tapped one.
             notifyItemRangeChanged(0, itemCount)
-            callback?.onItemClick(user.isSelect, user)
+            callback?.onItemClick(selectUser.get(user.id) != null, user)
         }
     }
 
