@@ -33,6 +33,8 @@ class CrmContractInfoAdapter(originActivity: Activity, private val callBack: Con
     override fun onBindViewHolder(holder: ParentViewHolder, position: Int) {
         if (!StringUtils.isBlank(mList[position])) {
             holder.mName.text = mList[position]
+        } else {
+            holder.mName.text = ""
         }
         // Both branches set background and text colour, so a recycled row never keeps a stale
         // highlight.
