@@ -79,6 +79,7 @@ class CrmContractListAdapter(private val activity: Activity, private val listTyp
                 mList[position]?.contract_no
             )
         ) "xxx" else mList[position]?.contract_no
+        holder.contractStatus.text = ""
         if (!ListUtils.isEmpty(contractStatusList)) {
             for (bean in contractStatusList!!) {
                 // Status is compared as text, so a dictionary value of 2 matches a status of "2".
