@@ -141,6 +141,7 @@ class CrmCustomerFollowRecordAdapter(activity: Activity, private val listener: I
         }
         // 线索状态
         val stringBeans = DictUtils.getChildrenBean("cluing_state")
+        holder.binding.tvFollowStatus.text = ""
         // Only the first dictionary entry whose value equals cluingState as text is used.
         for (bean in stringBeans) {
             if (bean.value == info.cluingState.toString()) {
