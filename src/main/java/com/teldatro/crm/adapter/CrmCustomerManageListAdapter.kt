@@ -1,6 +1,8 @@
 package com.teldatro.crm.adapter
 
 import android.app.Activity
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -57,8 +59,8 @@ class CrmCustomerManageListAdapter(
         holder.tvOperatePerson.text = mData.operateUserName
         holder.tvState.text = DictUtils.getDname("cooperation_status", mData.cooperationStatus)
 
-        // Only statuses "1" to "4" set the text colour and background; any other value leaves both
-        // as they already are on this view.
+        // Statuses "1" to "4" set the text colour and background; any other value restores the
+        // ones the view had when it was inflated.
         when(mData.cooperationStatus) {
             "1" -> {
                 holder.tvState.setTextColor(ContextCompat.getColor(mActivity, R.color.color_FF208BEE))
@@ -78,6 +80,11 @@ class CrmCustomerManageListAdapter(
             "4" -> {
                 holder.tvState.setTextColor(ContextCompat.getColor(mActivity, R.color.colorTextG4))
                 holder.tvState.setBackground(ContextCompat.getDrawable(mActivity, R.drawable.bg_circle_corner_light_grey))
+            }
+
+            else -> {
+                holder.tvState.setTextColor(holder.defaultStateColors)
+                holder.tvState.setBackground(holder.defaultStateBackground)
             }
         }
 
@@ -104,6 +111,8 @@ class CrmCustomerManageListAdapter(
         var tvSalePerson: TextView = view.findViewById(R.id.tv_sale_person)
         var tvOperatePerson: TextView = view.findViewById(R.id.tv_operate_person)
         var tvState: TextView = view.findViewById(R.id.tv_customer_state)
+        val defaultStateColors: ColorStateList = tvState.textColors
+        val defaultStateBackground: Drawable? = tvState.background
     }
 
     /**
