@@ -145,6 +145,7 @@ class CrmCustomerTraceLogAdapter(private val activity: Activity,
             // The menu icon shows only when createBy equals the cached user's name. With no cached
             // user it stays hidden.
             holder.ivMore.visibility = if (info.createBy != LoginUtils.getCachedUser()?.userName) View.GONE else View.VISIBLE
+            holder.llOperateLayout.visibility = View.INVISIBLE
             holder.tvFollowDataSource.text = activity.getString(R.string.str_follow_data_source,"${info.communicationType} ${info.followThrough}")
             holder.tvFollowPerson.text = activity.getString(R.string.str_expect_follow_person,info.followUserName)
             holder.tvExpectTime.text =  activity.getString(R.string.str_expect_follow_time,info.nextContactTime)
