@@ -87,6 +87,7 @@ class CrmFollowRecordAdapter(
             if(clueDetailInfo.result == 0) R.string.str_normal_progress else R.string.str_has_progress
         )
         val cluingStateBeans = DictUtils.getChildrenBean("cluing_state")
+        holder.binding.tvFollowStatus.text = ""
         for (childrenBean in cluingStateBeans) {
             // cluingState is compared as a string with the dictionary values, and the first match
             // wins.
@@ -232,6 +233,7 @@ class CrmFollowRecordAdapter(
         } else {
             holder.binding.llMore.visibility = View.VISIBLE
         }
+        holder.binding.llLayoutLikeAndComment.visibility = View.INVISIBLE
         holder.binding.llMore.setOnClickListener {
             // isShown toggles the like/comment panel. Each action below hides it again after use.
             if (holder.binding.llLayoutLikeAndComment.isShown) {
@@ -346,6 +348,8 @@ class CrmFollowRecordAdapter(
         val text = StringUtils.getTextContentFromHtml(content)
         if (text.isEmpty()) {
             textView.visibility = View.GONE
+        } else {
+            textView.visibility = View.VISIBLE
         }
         // Posted so tvType has been laid out and its width is known. The first content line is
         // indented past the type label, and later lines start at the left edge.
@@ -399,6 +403,8 @@ class CrmFollowRecordAdapter(
         val text = StringUtils.getTextContentFromHtml(content)
         if (text.isEmpty()) {
             textView.visibility = View.GONE
+        } else {
+            textView.visibility = View.VISIBLE
         }
         textView.text = text
 
