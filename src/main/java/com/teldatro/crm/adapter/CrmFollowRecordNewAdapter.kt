@@ -120,24 +120,35 @@ class CrmFollowRecordNewAdapter(activity: Activity, private val listener: ICrmLi
         holder.binding.flowLayout.setLineSpacing(DensityUtils.dp2px(mActivity, 4))
         if (holder.binding.tvStateName.text.isEmpty()) {
             holder.binding.tvStateName.visibility = View.GONE
+        } else {
+            holder.binding.tvStateName.visibility = View.VISIBLE
         }
         if (holder.binding.tvCommTypeName.text.isEmpty()) {
             holder.binding.tvCommTypeName.visibility = View.GONE
+        } else {
+            holder.binding.tvCommTypeName.visibility = View.VISIBLE
         }
         if (holder.binding.tvBrandName.text.isEmpty()) {
             holder.binding.tvBrandName.visibility = View.GONE
+        } else {
+            holder.binding.tvBrandName.visibility = View.VISIBLE
         }
         if (holder.binding.tvPostName.text.isEmpty()) {
             holder.binding.tvPostName.visibility = View.GONE
+        } else {
+            holder.binding.tvPostName.visibility = View.VISIBLE
         }
         if (holder.binding.tvContactName.text.isEmpty()) {
             holder.binding.tvContactName.visibility = View.GONE
+        } else {
+            holder.binding.tvContactName.visibility = View.VISIBLE
         }
         // Only a result of 0 counts as normal progress; every other value is shown as having
         // progress.
         holder.binding.tvFollowType.text = if (info.result == 0) mActivity.getString(R.string.str_normal_progress) else mActivity.getString(R.string.str_has_progress)
 
         val dictBeanList = DictUtils.getChildrenBean("cluing_state")
+        holder.binding.tvFollowStatus.text = ""
         for (cluingState in dictBeanList) {
             // Dictionary values are strings, so the numeric state is compared as text; the first
             // match wins.
@@ -152,7 +163,7 @@ class CrmFollowRecordNewAdapter(activity: Activity, private val listener: ICrmLi
             holder.binding.tvCompany.text = info.companyName
             holder.binding.llCompany.visibility = View.VISIBLE
         } else {
-            holder.binding.llCompany.visibility = View.VISIBLE
+            holder.binding.llCompany.visibility = View.GONE
             holder.binding.tvContent.text = info.contactName
         }
         holder.binding.tvNeedNextCommunication.text = if (info.hasNextContact) mActivity.getString(R.string.yes) else mActivity.getString(R.string.no)
@@ -254,6 +265,7 @@ class CrmFollowRecordNewAdapter(activity: Activity, private val listener: ICrmLi
             holder.binding.llAddress.visibility = View.GONE
             holder.binding.tvAddress.visibility = View.GONE
         }
+        holder.binding.llLayoutLikeAndComment.visibility = View.INVISIBLE
         //点赞与评论点击事件
         holder.binding.llMore.setOnClickListener {
             // isShown is also false when an ancestor is hidden, so the tap then makes the panel
@@ -398,6 +410,8 @@ class CrmFollowRecordNewAdapter(activity: Activity, private val listener: ICrmLi
         // An empty text part hides the text view, but any images in the content are still shown.
         if (textContent.isEmpty()) {
             textView.visibility = View.GONE
+        } else {
+            textView.visibility = View.VISIBLE
         }
 
         // Posted so the type label has been laid out and its width is known; reading the width
@@ -445,6 +459,8 @@ class CrmFollowRecordNewAdapter(activity: Activity, private val listener: ICrmLi
         val textContent = StringUtils.getTextContentFromHtml(content)
         if (textContent.isEmpty()) {
             textView.visibility = View.GONE
+        } else {
+            textView.visibility = View.VISIBLE
         }
         textView.text = textContent
 
