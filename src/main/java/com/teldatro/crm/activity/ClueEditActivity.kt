@@ -232,9 +232,8 @@ class ClueEditActivity : BaseMvpActivity<IClueEditView, ClueEditPresenter>(), IC
                     mClueFromId = mDetailModel!!.cluingSource.toInt()
                 }
                 setClueLevel(mDetailModel!!.cluingLevel)
-                // Keeps the first ten characters of the stored time; a string shorter than ten
-                // characters throws StringIndexOutOfBoundsException.
-                val guestTime: String = mDetailModel!!.guestTime.substring(0, 10)
+                // Keeps the first ten characters of the stored time; a shorter string is kept whole.
+                val guestTime: String = mDetailModel!!.guestTime.take(10)
                 itemClueGuestTime.setContentStr(guestTime)
 
                 mArea = mDetailModel!!.area

@@ -51,9 +51,8 @@ class CrmGlobalSearchClueListAdapter(activity: Activity, private val type: Int) 
         val info = list[position]
 
         holder.tvCompany.text = info.companyName
-        // Only the first 10 characters of guestTime are shown, so it must hold at least 10 or
-        // substring throws.
-        holder.tvTime.text = info.guestTime.substring(0, 10)
+        // Only the first 10 characters of guestTime are shown; a shorter value is shown whole.
+        holder.tvTime.text = info.guestTime.take(10)
         holder.tvCustomerType.text =
             DictUtils.getDnameFindChild("cluing_source", info.cluingSource)
         holder.tvCustomerLevel.text = DictUtils.getDname("cluing_level", info.cluingLevel)
