@@ -165,6 +165,14 @@ public class CrmListsTest {
         ShadowToast.getTextOfLatestToast());
   }
 
+  /** A clue whose charge-person list came back empty still opens for transforming. */
+  @Test
+  public void transformingAClueWithNoChargePersonOpens() throws Exception {
+    CrmClueDetailInfo clue = new CrmClueDetailInfo();
+    clue.setUserInfoDTOs(new ArrayList<>());
+    open(ClueTransFormCustomerActivity.class, new Intent().putExtra("CLUE_DETAIL", clue));
+  }
+
   @Test
   public void theContractListShowsTheStandInsContracts() throws Exception {
     save("api/crm/contract/v1/saveContractList", "{\"id\":8,\"customerName\":\"Harbour Cafe\",\"contractNo\":\"HT-8\"}");
