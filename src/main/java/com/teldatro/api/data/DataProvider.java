@@ -647,7 +647,7 @@ public class DataProvider {
         // The code is compared as text, so only the exact string "0" counts as success; "00" does
         // not.
         String result = netData.getCode();
-        String message = netData.getMessage();
+        String message = netData.getMessage() == null ? "" : netData.getMessage();
         // A missing or empty code goes straight to the data exception, even when the message field
         // is filled.
         if (result != null && !TextUtils.isEmpty(result)) {
