@@ -24,7 +24,7 @@ import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
 class BlackListRemindPresenter : BaseMvpPresenter<IBlackListRemindView?>() {
     /**
      * Shared by refresh and load-more. It is changed before the request is sent, so it holds the
-     * page last requested, not the last page received.
+     * page last requested, not the last page received; a failed load-more steps it back.
      */
     private var pageNumber = 1
     /**
