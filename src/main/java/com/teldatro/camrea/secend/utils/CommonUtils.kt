@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.text.Spanned
@@ -217,12 +218,13 @@ object CommonUtils {
         val intent = Intent()
         try {
             // From O on, the public per-app notification settings action is used. Below O, the
-            // intent gets only extras and no action. If startActivity throws, the catch reuses
-            // this intent.
+            // same action string is used with package and uid extras. If startActivity throws,
+            // the catch reuses this intent.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
             } else {
+                intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                 intent.putExtra("app_package", context.packageName)
                 intent.putExtra("app_uid", context.applicationInfo.uid)
             }
@@ -232,6 +234,7 @@ object CommonUtils {
             // The same intent keeps the extras set above. An exception from this second start is
             // not caught here.
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+            intent.data = Uri.fromParts("package", context.packageName, null)
             intent.putExtra("package", context.packageName)
             context.startActivity(intent)
         }
@@ -373,18 +376,23 @@ object CommonUtils {
      * @param str
      */
     fun decodeSpecialChar(str: String): String {
-        if (str.contains("+")) {
-            str.replace("+", "%2B")
-        } else if (str.contains("%")) {
-            str.replace("%", "%25")
-        } else if (str.contains("#")) {
-            str.replace("#", "%23")
-        } else if (str.contains("&")) {
-            str.replace("&", "%26")
-        } else if (str.contains("=")) {
-            str.replace("=", "%3D")
+        var result = str
+        if (result.contains("%")) {
+            result = result.replace("%", "%25")
         }
-        return str
+        if (result.contains("+")) {
+            result = result.replace("+", "%2B")
+        }
+        if (result.contains("#")) {
+            result = result.replace("#", "%23")
+        }
+        if (result.contains("&")) {
+            result = result.replace("&", "%26")
+        }
+        if (result.contains("=")) {
+            result = result.replace("=", "%3D")
+        }
+        return result
     }
 
     //数组排序 算法
@@ -469,14 +477,13 @@ object CommonUtils {
             val size = keywords!!.size
             var j = 0
             while (j < size) {
-                // Only '*', '(' and ')' are escaped. Otherwise the keyword is used as a regex, and
-                // a PatternSyntaxException lands in the catch, which returns the spans added so
-                // far.
-                if(keywords!!.get(j).contains("*") || keywords!!.get(j).contains("(")
-                        || keywords!!.get(j).contains(")")){
+                // Every character that is not a letter or digit is escaped, so the keyword is
+                // matched literally. Any exception lands in the catch, which returns the spans
+                // added so far.
+                if(keywords!!.get(j).any { !it.isLetterOrDigit() }){
                     var a = ""
                     for (chars in keywords!!.get(j).toCharArray()){
-                        if(chars.equals('*') || chars.equals('(') || chars.equals(')')){
+                        if(!chars.isLetterOrDigit()){
                             a += "\\" + chars
                         }else{
                             a += chars
