@@ -17,7 +17,7 @@ class BlacklistTravelDetailsPresenter : BaseMvpPresenter<IBlacklistTravelDetails
 
     /**
      * Page last requested. getLocusMore resets it to 1 on refresh and advances it before each
-     * load-more request, whether or not that request later succeeds.
+     * load-more request, stepping it back if that request fails.
      */
     private var pageNum = 1
     /**
