@@ -11,7 +11,7 @@ import com.teldatro.ui.base.mvp.presenter.BaseMvpPresenter
 class BlacklistTravelMorePresenter : BaseMvpPresenter<IBlacklistTravelMoreView>() {
     /**
      * Page last requested. It is reset to 1 on refresh and advanced before each load-more request,
-     * whatever that request's outcome.
+     * then stepped back if that load-more request fails.
      */
     private var pageNum = 1
 
