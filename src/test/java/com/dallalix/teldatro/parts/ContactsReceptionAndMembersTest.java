@@ -338,6 +338,19 @@ public class ContactsReceptionAndMembersTest {
     assertTrue(male > 0 && screen.findViewById(com.teldatro.blacklist.R.id.view_blacklist_sex_line_female_v).getWidth() > male);
   }
 
+  /** The report's gender analysis with one entry only: that bar and count, the other bar at "0% 0" (issue 110). */
+  @Test
+  public void theBlacklistReportDrawsTheGenderBarsFromOneEntry() throws Exception {
+    HomeStartTest.signIn(app, "ivy");
+    post("shopweb-blacklist/report/saveSexAnalyse", "[{\"id\":\"one\",\"typeName\":\"Male\",\"number\":5,\"numberRate\":\"100%\"}]");
+    try {
+      Activity screen = blacklistReport();
+      TestBackend.await(() -> showsAll(screen.getWindow().getDecorView(), "100% 5", "0% 0"));
+    } finally { // the stand-in keeps what is saved, and the two-bar case reads the analysis whole
+      post("shopweb-blacklist/report/deleteSexAnalyse", "id=one");
+    }
+  }
+
   /** The report's hour analysis lists both hours, the bar of the larger count the taller. */
   @Test
   public void theBlacklistReportListsTheHoursTheLargerTaller() throws Exception {
