@@ -190,17 +190,17 @@ class CrmMyClueListAdapter : BaseRecyclerViewAdapter<CrmMyClueInfo> {
         //客户需求
         holder.binding.tvCustomerNeed.text = getSpanStrText(mActivity.getString(R.string.crm_customer_need), info.name)
 
-        //下次联系时间不为空且含00:00:00时去掉时间部分，否则显示-
+        //下次联系时间为空时显示-，含00:00:00时去掉时间部分
         val nextContactTime: String
         if (StringUtils.isEmpty(info.nextContactTime)) {
             nextContactTime = "-"
         } else {
             // The time portion is removed only when it is exactly 00:00:00. Trim drops the
-            // separator left before it, and any other time shows "-" like an empty value.
+            // separator left before it, and any other time is shown as it is.
             nextContactTime = if (info.nextContactTime.contains("00:00:00")) {
                 info.nextContactTime.replace("00:00:00", "").trim()
             } else {
-                "-"
+                info.nextContactTime
             }
         }
         //下次联系时间
