@@ -95,7 +95,7 @@ class CrmWorkMessageAdapter constructor(activity: Activity,  listener: IClickLis
      */
     private fun getShowTime(time: String): String {
         val serverTime = sdfFromServer.parse(time).time
-        val timeDiff = entryTime - serverTime
+        val timeDiff = maxOf(0L, entryTime - serverTime)
         if (timeDiff < TimeUnit.HOURS.toMillis(1)) {
             val min = timeDiff / TimeUnit.MINUTES.toMillis(1)
             return if (min == 0L) mActivity.getString(R.string.crm_in_one_min) else mActivity.getString(
