@@ -30,7 +30,8 @@ class OnlyImageShowAdapter(
         // The ImageView itself goes to the callback along with the position, so callers can refer
         // to the tapped view.
         holder.viewBinding.ivImage.setOnClickListener {
-            clickCallback.invoke(holder.viewBinding.ivImage, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) clickCallback.invoke(holder.viewBinding.ivImage, currentPosition)
         }
 
     }
