@@ -41,9 +41,12 @@ class ServiceSubscribeParentAdapter(val context: Context,val callback:(position:
             holder.viewBinding.root.setBackgroundColor(ContextCompat.getColor(context, R.color.background_FFF8F8F8))
         }
         holder.viewBinding.root.setOnClickListener {
-            // The callback gets the position captured at bind time. Changing the selection
+            // The callback gets the holder's current adapter position at click time. Changing the selection
             // highlight needs a new list or a rebind.
-            callback(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                callback(currentPosition)
+            }
         }
 
     }
