@@ -32,9 +32,9 @@ class SpyAdapter(val callback:(item: SpyRecordModel)->Unit={}): ListAdapter<SpyR
         holder.viewBinding.tvStatus.text=getItem(position).textReferences
         holder.viewBinding.tvCreateTime.text=getItem(position).createTime
         holder.viewBinding.root.setOnClickListener {
-            // The item is fetched again at click time, using the position captured when the row
-            // was bound.
-            callback(getItem(position))
+            // The item is fetched again at click time, using the row's current adapter position.
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) callback(getItem(current))
         }
     }
 
