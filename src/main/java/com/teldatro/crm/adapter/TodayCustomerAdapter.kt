@@ -29,10 +29,10 @@ class TodayCustomerAdapter(private val callback: (todayCustomerItem: TodayCustom
         holder.viewBinding.tvUserName.text = getItem(position).username
         holder.viewBinding.tvShopCount.text = getItem(position).shopCount.toString()
 
-        // The item is looked up at click time with the position captured in this bind, not the
-        // item that was bound.
+        // The item that was bound is captured here and passed to the callback on click.
+        val item = getItem(position)
         holder.viewBinding.root.setOnClickListener {
-            callback(getItem(position))
+            callback(item)
         }
 
     }
