@@ -110,6 +110,7 @@ class ClueDetailDialog(private val activity: Activity,val httpCycleContext: Http
 								mSortName = mDictList!![index].value
 								//请求数据
 								pageNum=1
+								viewBinding.smartRefreshLayout.setEnableLoadMore(true)
 								getData(pageNum,pageSize,mType)
 						}
 						
@@ -136,6 +137,7 @@ class ClueDetailDialog(private val activity: Activity,val httpCycleContext: Http
 				mRecords = dataModel.data.records
 				pageNum=1
 				mType=type
+				mSortName=sortName
 		}
 		
 		/**
@@ -179,11 +181,13 @@ class ClueDetailDialog(private val activity: Activity,val httpCycleContext: Http
 						override fun onSuccessError(stat: Stat?) {
 								super.onSuccessError(stat)
 								viewBinding.smartRefreshLayout.finishLoadMore()
+								if (pageNum > 1) this@ClueDetailDialog.pageNum = pageNum - 1
 						}
 						
 						override fun onFailure(errorCode: Int, msg: String?) {
 								super.onFailure(errorCode, msg)
 								viewBinding.smartRefreshLayout.finishLoadMore()
+								if (pageNum > 1) this@ClueDetailDialog.pageNum = pageNum - 1
 						}
 				})
 		}
