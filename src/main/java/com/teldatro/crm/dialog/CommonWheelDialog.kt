@@ -23,12 +23,11 @@ class CommonWheelDialog(private val activity: Activity,private val title:String,
 		
 		//当前滚动轮展示的名称
 		
-		private var currentShowName:String?=null
+		private var currentShowName:String?=list.firstOrNull()?.showName
 		/**
-		 * Both values stay null until the wheel is moved, so confirming without scrolling passes
-		 * null, null.
+		 * Both values start at the first item, so confirming without scrolling passes that item.
 		 */
-		private var currentRealValue:String?=null
+		private var currentRealValue:String?=list.firstOrNull()?.realValue
 		
 		override fun onCreate(savedInstanceState: Bundle?) {
 				super.onCreate(savedInstanceState)
@@ -70,7 +69,7 @@ class CommonWheelDialog(private val activity: Activity,private val title:String,
 				}
 				
 				override fun getMaximumLength(): Int {
-						return list.size
+						return list.fold(0) { acc, bean -> maxOf(acc, bean.showName.length) }
 				}
 		}
 		
