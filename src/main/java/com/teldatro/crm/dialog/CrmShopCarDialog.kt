@@ -103,7 +103,7 @@ class CrmShopCarDialog(private val activity: Activity,
 						CrmDiscountNumTotalView(activity, false, true,needRemark, productSubmitData)
 					}
 	
-					else -> null
+					else -> return@forEach
 				}
 				productListContain?.addView(shopCarView)
 				seletViewMap[productId] = shopCarView
