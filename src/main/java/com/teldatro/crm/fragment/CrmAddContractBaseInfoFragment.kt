@@ -292,6 +292,7 @@ class CrmAddContractBaseInfoFragment() : BaseMvpBindingFragment<ICrmAddContractB
             var linkInfo = CrmLinkManInfo()
             linkInfo.contactName = mContactInfo!!.signUser ?: ""
             linkInfo.phone = mContactInfo!!.phone ?: ""
+            mContactInfo!!.signId?.let { linkInfo.id = it }
             updateLinkMan(linkInfo)
             //签约主体银行
             var bankInfo = CrmCustomerBankInfo()
@@ -474,6 +475,7 @@ class CrmAddContractBaseInfoFragment() : BaseMvpBindingFragment<ICrmAddContractB
         // A new signing subject may have a different billing type, so the old template is dropped
         // and the list is fetched for the new one.
         if (refreshTemplate) {
+            needMatchCopiedTemplateScope = false
             updateTemplate(CrmContractTemplateInfo())
             fetchDefaultTemplate()
         } else {
