@@ -2,6 +2,7 @@ package com.teldatro.crm.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -164,6 +165,16 @@ class CrmBacklogListFragment constructor(private var mType: Int = 1) :
         return CrmBackLogPresenter()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { mType = it.getInt("mType", mType) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("mType", mType)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when(requestCode){
@@ -198,6 +209,7 @@ class CrmBacklogListFragment constructor(private var mType: Int = 1) :
         // A null result leaves the current list untouched and only shows an error toast.
         if (data == null) {
             ToastUtil.showToast(mActivity, mActivity.getString(R.string.service_error))
+            if (pageNumber > 1) pageNumber--
             return
         }
         // total is stored before the empty check, so an empty page still updates the paging limit.
