@@ -53,6 +53,7 @@ class CrmContractDevicePriceListFragment(val httpCycleContext: HttpCycleContext)
                 }
             }
             // Each call builds a new adapter bound to the given totalPrice and customerId.
+            binding?.stateview?.showContent()
             binding?.recycleview?.adapter = devicePriceAdapter
             binding?.recycleview?.layoutManager = LinearLayoutManager(mActivity)
             devicePriceAdapter.setList(dataList)
