@@ -116,11 +116,19 @@ class CrmContractListFragment : BaseRefreshMvpFragment<ICrmContractListView, Crm
      * Fetching is delegated to callBack, and fetchData does nothing.
      */
     override fun requestDataRefresh() {
-        callBack.onRefresh()
+        if (::callBack.isInitialized) {
+            callBack.onRefresh()
+        } else {
+            setRefresh(false)
+        }
     }
 
     override fun loadMoreData() {
-        callBack.onLoadMore()
+        if (::callBack.isInitialized) {
+            callBack.onLoadMore()
+        } else {
+            setRefresh(false)
+        }
     }
 
     override fun onRetry() {
@@ -160,6 +168,7 @@ class CrmContractListFragment : BaseRefreshMvpFragment<ICrmContractListView, Crm
                 adapter.notifyDataSetChanged()
             }
         } else {
+            if (no > 1) no--
             mStateView.showEmpty()
         }
         // Posted on every result, appended pages included. A null result reports a count of 0 for
