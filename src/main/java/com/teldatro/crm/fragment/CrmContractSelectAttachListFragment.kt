@@ -134,9 +134,9 @@ class CrmContractSelectAttachListFragment(private var mNetAttachList: MutableLis
 
     fun commit(curStatus: Int, status: Int) {
         startDialog(getString(R.string.dialog_wait_message))
-        // With nothing selected, commitData falls back to mNetAttachList when it is non-empty.
+        // With nothing selected, an empty attachment list is posted.
         if (ListUtils.isEmpty(binding.multiFileSelect.gridView.images) && ListUtils.isEmpty(binding.multiFileSelect.attachmentDisplayViews)) {
-            commitData(null, curStatus, status)
+            commitData(getFileAndPicModels(binding.multiFileSelect, TAG_COMMENT_ATTACH), curStatus, status)
             return
         } else {
             // While an upload is in flight a second commit only closes its dialog and posts no
@@ -158,10 +158,11 @@ class CrmContractSelectAttachListFragment(private var mNetAttachList: MutableLis
 
     private fun commitData(picList: List<OssFileModel>?, curStatus: Int, status: Int) {
         closeDialog()
-        // With no upload result and a non-empty mNetAttachList, the original server list is posted
-        // as is, so none of its entries are dropped or re-mapped.
+        // With no upload result and a non-empty mNetAttachList, the server entries still shown are
+        // posted as they came, so none of them are re-mapped.
         if (picList == null && !ListUtils.isEmpty(mNetAttachList)) {
-            EventBus.getDefault().post(ContractUploadAttachSuccessEvent(mNetAttachList!!, curStatus, status))
+            val keptUrls = (actNetPicBos + actNetAttachBos).map { it.url }
+            EventBus.getDefault().post(ContractUploadAttachSuccessEvent(mNetAttachList!!.filter { it.fileurl in keptUrls }.toMutableList(), curStatus, status))
         } else {
             EventBus.getDefault().post(ContractUploadAttachSuccessEvent(getOrderAttachList(picList, TAG_COMMENT_ATTACH), curStatus, status))
         }
@@ -244,6 +245,7 @@ class CrmContractSelectAttachListFragment(private var mNetAttachList: MutableLis
         // Emits a single true, so the OssManager upload is started on the main thread.
         val observable = Flowable.create({ emitter: FlowableEmitter<Boolean> ->
             emitter.onNext(true)
+            emitter.onComplete()
         }, BackpressureStrategy.DROP)
         observable
             .subscribeOn(Schedulers.io())
@@ -254,6 +256,7 @@ class CrmContractSelectAttachListFragment(private var mNetAttachList: MutableLis
                     OssManager.with(mActivity).setPicList(ossFileModels).setVideoGif(false).setBusinessCode("teldatro-data-assets").subscribe(object : RxBusResultDisposable<OssManagerEvent?>() {
                         override fun onEvent(ossManagerEvent: OssManagerEvent?) {
                             RxBus.getDefault().clear()
+                            if (!isAdded) return
                             when (ossManagerEvent?.type) {
                                 // Type 4 means the upload failed and type 3 means it succeeded;
                                 // any other type closes the dialog and resets the flag without
