@@ -74,9 +74,16 @@ class CrmCreateContractFileFragment : BaseMvpFragment<ICrmCreateContractFileView
     override fun dealClickAction(v: View) {
     }
 
+    override fun onDestroy() {
+        attachmentImageResources?.recycle()
+        attachmentImageResources = null
+        super.onDestroy()
+    }
+
     private fun initView() {
         // The icon array and the type name array are read by the same index: a type's position in
         // handover_attachment_type picks its icon, with 0 used when that entry holds no resource.
+        attachmentImageResources?.recycle()
         attachmentImageResources = resources.obtainTypedArray(R.array.handover_attachment_type_image)
         val typeStr = resources.getStringArray(R.array.handover_attachment_type)
         attachmentTypes = Arrays.asList(*typeStr)
