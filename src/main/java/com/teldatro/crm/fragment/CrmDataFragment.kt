@@ -44,13 +44,14 @@ class CrmDataFragment : BaseMvpFragment<ICrmView, CrmPresenter>(), ICrmView {
         fragments.add(crmPersonFragment)
         fragments.add(crmEnterpriseFragment)
 
-        crmPersonFragment = CrmPersonFragment()
-        crmEnterpriseFragment = CrmEnterpriseFragment()
+        val restoredFragments = childFragmentManager.fragments
+        crmPersonFragment = restoredFragments.filterIsInstance<CrmPersonFragment>().firstOrNull() ?: CrmPersonFragment()
+        crmEnterpriseFragment = restoredFragments.filterIsInstance<CrmEnterpriseFragment>().firstOrNull() ?: CrmEnterpriseFragment()
 
         // Both children sit in the same container and are toggled with show and hide rather than
         // replaced, so each keeps its view and list state across tab switches.
-        transaction.add(R.id.fl_crm_content, crmPersonFragment!!)
-        transaction.add(R.id.fl_crm_content, crmEnterpriseFragment!!)
+        if (!crmPersonFragment!!.isAdded) transaction.add(R.id.fl_crm_content, crmPersonFragment!!)
+        if (!crmEnterpriseFragment!!.isAdded) transaction.add(R.id.fl_crm_content, crmEnterpriseFragment!!)
 
         transaction.show(crmPersonFragment!!)
         transaction.hide(crmEnterpriseFragment!!)
