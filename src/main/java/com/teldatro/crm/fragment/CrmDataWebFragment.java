@@ -190,9 +190,11 @@ public class CrmDataWebFragment extends BaseChangeFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // This overload is called for any failed resource, not only the main page, so one
-                // broken image also marks the load as failed.
-                isSuccessed = false;
+                // This overload is called for any failed resource, so only a failure of the main
+                // page marks the load as failed.
+                if (request.isForMainFrame()) {
+                    isSuccessed = false;
+                }
             }
 
             @Override
@@ -227,7 +229,7 @@ public class CrmDataWebFragment extends BaseChangeFragment {
                     return true;
                 } else {
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
             }
         });
