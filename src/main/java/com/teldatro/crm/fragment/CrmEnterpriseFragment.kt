@@ -94,7 +94,7 @@ class CrmEnterpriseFragment : BaseRefreshMvpFragment<ICrmEnterpriseView, CrmEnte
 
     override fun onRetry() {
         currentPage = 1
-        presenter!!.getEnterpriseSalesList(activity!!, this, currentYear, "", "", 1, false)
+        presenter!!.getEnterpriseSalesList(activity!!, this, currentYear, currentMonth, currentArea!!, currentPage, true)
     }
 
 
@@ -139,6 +139,7 @@ class CrmEnterpriseFragment : BaseRefreshMvpFragment<ICrmEnterpriseView, CrmEnte
                 setRefresh(true)
                 // isUpdate is true, so updateList clears the old rows and restarts paging for the
                 // new filter.
+                currentPage = 1
                 presenter!!.getEnterpriseSalesList(activity!!, this@CrmEnterpriseFragment, "$currentYear", currentMonth, currentArea!!, currentPage, true)
             }
 
@@ -159,6 +160,7 @@ class CrmEnterpriseFragment : BaseRefreshMvpFragment<ICrmEnterpriseView, CrmEnte
                 currentMonth = "" + month.toString()
 
                 setRefresh(true)
+                currentPage = 1
                 presenter!!.getEnterpriseSalesList(activity!!, this@CrmEnterpriseFragment, "$currentYear", currentMonth, currentArea!!, currentPage, true)
                 sweetYMDHMDialog!!.dismiss()
             }
