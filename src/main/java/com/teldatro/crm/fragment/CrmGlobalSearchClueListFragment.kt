@@ -85,7 +85,7 @@ class CrmGlobalSearchClueListFragment() : BaseMvpBindingFragment<ICrmGlobalSearc
         binding.smartRefreshLayout.finishLoadMore()
         this.total = total
         if (ListUtils.isEmpty(list)) {
-            binding.stateview.showEmpty()
+            if (isRefresh || mDataList.isEmpty()) binding.stateview.showEmpty()
             return
         }
         binding.stateview.showContent()
