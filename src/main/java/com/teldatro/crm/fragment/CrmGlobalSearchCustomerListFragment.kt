@@ -88,10 +88,10 @@ class CrmGlobalSearchCustomerListFragment() : BaseMvpBindingFragment<ICrmGlobalS
         binding.smartRefreshLayout.finishLoadMore()
         // total is kept even when the list is empty.
         this.total = total
-        // A null or empty list shows the empty state and leaves mDataList and the adapter
-        // untouched.
+        // A null or empty list leaves mDataList and the adapter untouched; it shows the empty
+        // state only on a refresh or while no rows are shown.
         if (ListUtils.isEmpty(list)) {
-            binding.stateview.showEmpty()
+            if (isRefresh || mDataList.isEmpty()) binding.stateview.showEmpty()
             return
         }
         binding.stateview.showContent()
