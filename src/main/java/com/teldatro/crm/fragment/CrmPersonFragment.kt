@@ -245,8 +245,8 @@ class CrmPersonFragment : BaseMvpFragment<ICrmPersonView, CrmPersonPresenter>(),
     inner class MonthAxisValueFormatter(var context: Context?) : ValueFormatter() {
         override fun getAxisLabel(value: Float, axis: AxisBase): String {
 
-            // The float is printed as is, so 3f shows as "3.0" followed by the month text.
-            return value.toString() + context!!.getString(R.string.crm_month)
+            // The float is printed as a whole number, so 3f shows as "3" followed by the month text.
+            return Math.round(value).toString() + context!!.getString(R.string.crm_month)
         }
 
     }
