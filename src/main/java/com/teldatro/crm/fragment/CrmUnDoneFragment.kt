@@ -69,6 +69,7 @@ class CrmUnDoneFragment : BaseRefreshMvpFragment<ICrmUnDoneView, CrmUnDonePresen
         fun getInstance(type: Int): CrmUnDoneFragment {
             val frag = CrmUnDoneFragment()
             frag.listType = type
+            frag.arguments = Bundle().apply { putInt("listType", type) }
             return frag
         }
     }
@@ -87,6 +88,7 @@ class CrmUnDoneFragment : BaseRefreshMvpFragment<ICrmUnDoneView, CrmUnDonePresen
         ivBack = rootView.findViewById(R.id.iv_back)
         tvTitle = rootView.findViewById(R.id.tv_title)
 
+        listType = arguments?.getInt("listType", listType) ?: listType
         keyWord=""
         // Type 0 starts with choose type "0" and no other filters. Type 1 starts with choose type
         // "1" and contract status "2". Any other value leaves every filter null except the empty
