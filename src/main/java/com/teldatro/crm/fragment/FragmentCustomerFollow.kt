@@ -116,9 +116,15 @@ class FragmentCustomerFollow : BaseMvpBindingFragment<IFragmentCustomerFollowVie
 
     override fun onGetFollowRecordList(followRecordData: CrmFollowRecordData?, isRefresh: Boolean) {
         if (followRecordData == null) return
-        // An empty page shows the empty state and resets the state to 0. It returns before
-        // totalSize, the adapter or the state view's visibility change.
+        // An empty page shows the empty state and resets the state to 0. On a refresh it also
+        // clears the adapter and takes the new total; it returns before the state view's
+        // visibility changes.
         if (ListUtils.isEmpty(followRecordData.record)) {
+            if (isRefresh) {
+                totalSize = followRecordData.total
+                mFollowRecordAdapter.list.clear()
+                mFollowRecordAdapter.notifyDataSetChanged()
+            }
             binding.stateView.setEmptyWithMsg(R.string.membership_home_current_no_data)
             currentCluingState = 0
             return
@@ -139,7 +145,7 @@ class FragmentCustomerFollow : BaseMvpBindingFragment<IFragmentCustomerFollowVie
         }
         binding.stateView.visibility = View.GONE
         // Take over the state of the newest record if the current user created it within the last 90 days
-        if (followRecordData.record!!.isNotEmpty() && followRecordData.record!![0].createBy == LoginUtils.getCachedUser()?.userName) {
+        if (isRefresh && followRecordData.record!!.isNotEmpty() && followRecordData.record!![0].createBy == LoginUtils.getCachedUser()?.userName) {
             // 90 days is 7,776,000,000 ms, which is more than Int can hold, so the L suffix makes
             // the product a Long instead of letting it overflow.
             if (System.currentTimeMillis() - TimeUtil.dateToStamp(followRecordData.record!![0].createTime) < 90 * 24 * 60 * 60 * 1000L) {
