@@ -254,6 +254,7 @@ class FragmentProductCenter : BaseMvpFragment<IProductCenterView, ProductCenterP
         closeDialog()
         viewBinding.smartRefreshLayout.finishLoadMore()
         viewBinding.smartRefreshLayout.finishRefresh()
+        if (!isRefresh && pageNum > 1 && (goodsData == null || ListUtils.isEmpty(goodsData.records))) pageNum--
         if (goodsData != null) {
             // mTotal comes from every response, including load-more pages.
             mTotal = goodsData.total
@@ -338,8 +339,9 @@ class FragmentProductCenter : BaseMvpFragment<IProductCenterView, ProductCenterP
     private fun refreshData(search: String) {
         searchText = search
         pageNum = 1
-        // This request passes category 0, not mFirstType. mFirstType itself is left as it was, so
-        // a later pull-to-refresh or load-more uses it again.
+        mFirstType = 0
+        // A search covers every category (0); mFirstType is reset to it, so a later
+        // pull-to-refresh or load-more pages the same results.
         presenter?.getCustomerBankList(
             this,
             pageNum,
