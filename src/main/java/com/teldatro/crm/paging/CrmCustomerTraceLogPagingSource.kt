@@ -12,6 +12,7 @@ import com.teldatro.model.crm.CrmCustomerTraceLogModel
 import com.socks.library.KLog
 
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -30,7 +31,7 @@ class CrmCustomerTraceLogPagingSource(
             KLog.d("CrmCustomerTraceLog", "PagingSource load: page=$page, loadSize=${params.loadSize}")
             
             // Adapts the callback API to a coroutine. Business errors and network failures both
-            // resume with null, so they give an empty page, not LoadResult.Error.
+            // resume with an exception, so they give LoadResult.Error, not an empty page.
             val response = suspendCancellableCoroutine<CrmCustomerTraceLogModel?> { continuation ->
                 CrmApi.getInstance().getCrmCustomerTraceLogList(
                     CrmParamSet.getCustomerTraceLogList(cycleContext, customerId, page, PAGE_SIZE),
@@ -42,12 +43,12 @@ class CrmCustomerTraceLogPagingSource(
 
                         override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                             super.onSuccessError(resultCode, errorMessage)
-                            continuation.resume(null)
+                            continuation.resumeWithException(Exception("$resultCode: $errorMessage"))
                         }
 
                         override fun onFailure(errorCode: Int, msg: String?) {
                             super.onFailure(errorCode, msg)
-                            continuation.resume(null)
+                            continuation.resumeWithException(Exception("$errorCode: $msg"))
                         }
                     }
                 )
