@@ -90,9 +90,10 @@ class ClueEditPresenter: BaseMvpPresenter<IClueEditView>() {
                             view?.failure(errorMsg)
                         }
                     } catch (e: Exception) {
-                        // A body that is not valid JSON throws here and is only printed, so the
-                        // view is not notified.
+                        // A body that is not valid JSON throws here; it is printed and the view
+                        // is told that the save failed.
                         e.printStackTrace()
+                        view?.failure(e.message ?: "")
                     }
 
                 }
@@ -104,6 +105,7 @@ class ClueEditPresenter: BaseMvpPresenter<IClueEditView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                view?.failure(msg ?: "")
             }
         })
     }
@@ -173,6 +175,7 @@ class ClueEditPresenter: BaseMvpPresenter<IClueEditView>() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view?.failure(e.message ?: "")
                     }
 
                 }
@@ -184,6 +187,7 @@ class ClueEditPresenter: BaseMvpPresenter<IClueEditView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                view?.failure(msg ?: "")
             }
         })
     }
