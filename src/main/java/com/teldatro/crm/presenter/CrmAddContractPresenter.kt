@@ -27,8 +27,12 @@ class CrmAddContractPresenter : BaseMvpPresenter<ICrmAddContractView>() {
 
             override fun onSuccess(data: MutableList<CrmContractGoodsInfo>?) {
                 super.onSuccess(data)
+                if (data == null) {
+                    view?.getLatestContractProductPrice(null)
+                    return
+                }
                 //获取最新产品报价
-                getLatestProductPrice(httpCycleContext, contractId, data!!)
+                getLatestProductPrice(httpCycleContext, contractId, data)
             }
 
             override fun onSuccessError(stat: Stat?) {
