@@ -17,6 +17,7 @@ import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.StringUtils
 
 import java.io.IOException
+import java.net.URLEncoder
 
 import okhttp3.Call
 import okhttp3.Callback
@@ -37,15 +38,16 @@ class CrmAddNewCardPresenter<T> : BaseMvpPresenter<ICrmAddNewCardView>() {
         val request = Request.Builder()
                 .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken())
                 .addHeader("Content-Type", "application/json")
-                .url(DataManager.getInstance()?.crmTiantiServerUrl + "api/crm/publicServer/baidu/getbusinessCard?url=" + url)
+                .url(DataManager.getInstance()?.crmTiantiServerUrl + "api/crm/publicServer/baidu/getbusinessCard?url=" + URLEncoder.encode(url, "UTF-8"))
                 .get()
                 .build()
         // OkHttp runs these callbacks on a worker thread, not the main thread, so the view methods
         // below are called from that thread.
         client.newCall(request).enqueue(object : Callback {
-            // Network failures are only logged, and the view gets no callback.
+            // Network failures are logged and reported to the view.
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
+                view?.getCardInfoFail(e.message ?: "")
             }
 
             @Throws(IOException::class)
@@ -76,6 +78,7 @@ class CrmAddNewCardPresenter<T> : BaseMvpPresenter<ICrmAddNewCardView>() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view?.getCardInfoFail(e.message ?: "")
                     }
                 }
             }
