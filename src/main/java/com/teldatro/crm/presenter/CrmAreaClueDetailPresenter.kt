@@ -79,9 +79,8 @@ class CrmAreaClueDetailPresenter : BaseMvpPresenter<ICrmAreaClueDetailView>() {
                     // Only the "data" array is used. It is turned back into a JSON string and
                     // parsed again to get a typed CrmLinkManInfo list.
                     val jsonArray = JSON.parseObject(data).getJSONArray("data")
-                    // When the array is empty, onGetLinkManList is never called, so the view keeps
-                    // whatever list it already had.
-                    if (!ListUtils.isEmpty(jsonArray)) {
+                    // An empty array is passed on as an empty list, so the view clears its old list.
+                    if (jsonArray != null) {
                         view?.onGetLinkManList(JSON.parseArray(jsonArray.toJSONString(), CrmLinkManInfo::class.java))
                     }
                 } catch (e: Exception) {
