@@ -31,17 +31,17 @@ class CrmBusinessCardDetailPresenter<T> : BaseMvpPresenter<ICrmBusinessCardDetai
                     super.onSuccess(data)
                     // A null detail is the failure signal, so the view must accept null from both
                     // error paths below.
-                    view.getCardDetailSuccess(data)
+                    view?.getCardDetailSuccess(data)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    view.getCardDetailSuccess(null)
+                    view?.getCardDetailSuccess(null)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view.getCardDetailSuccess(null)
+                    view?.getCardDetailSuccess(null)
                 }
             })
     }
@@ -54,17 +54,17 @@ class CrmBusinessCardDetailPresenter<T> : BaseMvpPresenter<ICrmBusinessCardDetai
                 super.onSuccess(data)
                 // The flag tells the view whether records can be used. Both failure paths pass
                 // false with null.
-                view.getAllMyCardList(true,data!!.records)
+                view?.getAllMyCardList(data != null, data?.records)
             }
 
             override fun onSuccessError(resultCode: String?, msg: String?) {
                 super.onSuccessError(resultCode, msg)
-                view.getAllMyCardList(false,null)
+                view?.getAllMyCardList(false,null)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view.getAllMyCardList(false,null)
+                view?.getAllMyCardList(false,null)
             }
         })
     }
@@ -78,20 +78,20 @@ class CrmBusinessCardDetailPresenter<T> : BaseMvpPresenter<ICrmBusinessCardDetai
                 val `object` = JSONObject.parseObject(data)
                 val isError = `object`.getBoolean("isError")
                 if (isError) {
-                    view.getBackCardSuccess(false)
+                    view?.getBackCardSuccess(false)
                 } else {
-                    view.getBackCardSuccess(true)
+                    view?.getBackCardSuccess(true)
                 }
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view.getBackCardSuccess(false)
+                view?.getBackCardSuccess(false)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view.getBackCardSuccess(false)
+                view?.getBackCardSuccess(false)
             }
         })
     }
@@ -114,20 +114,20 @@ class CrmBusinessCardDetailPresenter<T> : BaseMvpPresenter<ICrmBusinessCardDetai
                         val `object` = JSONObject.parseObject(data)
                         val isError = `object`.getBoolean("isError")
                         if (!isError) {
-                            view.deleteCardSuccess(true)
+                            view?.deleteCardSuccess(true)
                         } else {
-                            view.deleteCardSuccess(false)
+                            view?.deleteCardSuccess(false)
                         }
                     }
 
                     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                         super.onSuccessError(resultCode, errorMessage)
-                        view.deleteCardSuccess(false)
+                        view?.deleteCardSuccess(false)
                     }
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
-                        view.deleteCardSuccess(false)
+                        view?.deleteCardSuccess(false)
                     }
                 }).build().start()
     }
