@@ -136,6 +136,11 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
                     getView()?.getContractDetailResults(bean)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    try {
+                        getView()?.getContractDetailResults(null)
+                    } catch (e2: Exception) {
+                        e2.printStackTrace()
+                    }
                 }
 
             }
@@ -467,7 +472,9 @@ class CrmContractDetailNewPresenter : BaseMvpPresenter<ICrmContractDetailNewView
                 // message. checkErp is handed back with both of these results. Request-level
                 // errors go to validateProductFailed instead, without checkErp.
                 val json = JSONObject.parseObject(data)
-                if (json.getBoolean("isError")){
+                if (json == null){
+                    getView()?.validateProductFailed(null)
+                }else if (json.getBooleanValue("isError")){
                     getView()?.validateProductError(json.getString("data"),checkErp)
                 }else{
                     getView()?.validateProductSuccess(checkErp)
