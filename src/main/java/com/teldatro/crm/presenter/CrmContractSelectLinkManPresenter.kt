@@ -38,7 +38,7 @@ class CrmContractSelectLinkManPresenter : BaseMvpPresenter<ICrmContractSelectLin
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-
+                    view?.onError(e.message)
                 }
             }
 
