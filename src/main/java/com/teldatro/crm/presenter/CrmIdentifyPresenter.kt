@@ -19,6 +19,7 @@ import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONObject
 import java.io.IOException
+import java.net.URLEncoder
 
 /**
  * Presenter for business-card recognition and clue saving; results reach ICrmIdentifyView through
@@ -31,13 +32,14 @@ class CrmIdentifyPresenter: BaseMvpPresenter<ICrmIdentifyView>() {
 
     /**
      * Sends the given url as the query value of the recognition request; the view is called back
-     * only when a non-blank words_result comes back, or with failure when isError is true.
+     * only when a non-blank words_result comes back, or with failure when isError is true or the
+     * request or parsing fails.
      */
     fun getIdentify(url: String) {
         val client = OkHttpClient()
 
         val dataManager = DataManager.getInstance()
-        val fullUrl = dataManager?.crmTiantiServerUrl + "api/crm/publicServer/baidu/getbusinessCard?url=" + url
+        val fullUrl = dataManager?.crmTiantiServerUrl + "api/crm/publicServer/baidu/getbusinessCard?url=" + URLEncoder.encode(url, "UTF-8")
         val request = Request.Builder().addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken())
             .addHeader("Content-Type", "application/json")
             .url(fullUrl)
@@ -47,9 +49,10 @@ class CrmIdentifyPresenter: BaseMvpPresenter<ICrmIdentifyView>() {
         // enqueue runs these callbacks on an OkHttp worker thread, so the view methods below are
         // called off the main thread.
         client.newCall(request).enqueue(object:Callback {
-            // A network failure is only logged; the view gets no callback.
+            // A network failure is logged and passed to the view's failure.
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
+                view?.run { failure(e.message) }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -82,7 +85,7 @@ class CrmIdentifyPresenter: BaseMvpPresenter<ICrmIdentifyView>() {
                                 failure(result)
                             }
                         }
-                    } catch (e: Exception) { e.printStackTrace()}
+                    } catch (e: Exception) { e.printStackTrace(); view?.run { failure(e.message) } }
                 }
 
             }
