@@ -33,13 +33,13 @@ class CrmStoreDetailPresenter : BaseMvpPresenter<ICrmStoreDetailView>() {
                         // The body is read as a plain JSON object, not a typed model. "isError"
                         // decides whether "data" is read at all.
                         val jsonObject = JSONObject.parseObject(data)
-                        val isError = jsonObject.getBoolean("isError")
+                        val isError = jsonObject?.getBoolean("isError") ?: true
                         if (!isError) {
                             val dj = jsonObject.getJSONObject("data")
                             // A missing "creator" key gives an empty string, just like a
                             // server-reported error. The view therefore sees "" in both cases,
                             // while null is kept for the failure paths below.
-                            if (dj.containsKey("creator")) {
+                            if (dj?.containsKey("creator") == true) {
                                 view?.getStoreDetailInfo(jsonObject.getJSONObject("data").getString("creator"))
                             } else {
                                 view?.getStoreDetailInfo("")
