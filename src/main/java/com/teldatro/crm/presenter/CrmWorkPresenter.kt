@@ -371,15 +371,17 @@ class CrmWorkPresenter : BaseMvpPresenter<ICrmWorkView>() {
                 try {
                     val jsonObject = JSON.parseObject(data)
                     val array = jsonObject.getJSONArray("data")
-                    // A missing or empty "data" array calls neither onGetLinkManList nor
-                    // onGetLinkManListError. Parse exceptions are caught and printed, so in both
-                    // cases the view hears nothing.
+                    // A missing or empty "data" array reports an empty contact list. Parse
+                    // exceptions are caught, printed and reported through onGetLinkManListError.
                     if (!ListUtils.isEmpty(array)) {
                         val list = JSON.parseArray(array.toJSONString(), CrmLinkManInfo::class.java)
                         view?.onGetLinkManList(list, record)
+                    } else {
+                        view?.onGetLinkManList(mutableListOf(), record)
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    view?.onGetLinkManListError(null)
                 }
             }
 
