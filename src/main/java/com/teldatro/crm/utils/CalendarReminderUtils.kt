@@ -45,9 +45,11 @@ object CalendarReminderUtils {
      */
     fun checkCalendarAccount(context: Context): Int {
         var calendarId = -1
-        // No selection is given, so the first calendar row the provider returns is used, whatever
-        // account owns it. Returns -1 when the cursor is null or empty.
-        val cursor: Cursor? = context.contentResolver.query(Uri.parse(CALENDER_URL), null, null, null, null)
+        // Only calendars of the app's own account name and type are selected, and the first such
+        // row is used. Returns -1 when the cursor is null or empty.
+        val cursor: Cursor? = context.contentResolver.query(Uri.parse(CALENDER_URL), null,
+                "${CalendarContract.Calendars.ACCOUNT_NAME} = ? AND ${CalendarContract.Calendars.ACCOUNT_TYPE} = ?",
+                arrayOf(CALENDARS_ACCOUNT_NAME, CALENDARS_ACCOUNT_TYPE), null)
         if (cursor == null) {
             return calendarId
         }
@@ -183,7 +185,7 @@ object CalendarReminderUtils {
                 eventCursor.moveToFirst()
                 while (!eventCursor.isAfterLast) {
                     val eventTitle = eventCursor.getString(eventCursor.getColumnIndex("title"))
-                    if (!TextUtils.isEmpty(title) && eventTitle.contains(title)) {
+                    if (!TextUtils.isEmpty(title) && eventTitle != null && eventTitle.contains(title)) {
                         // Calendars._ID and Events._ID are both "_id", so this reads the event's
                         // own id.
                         val id = eventCursor.getInt(eventCursor.getColumnIndex(CalendarContract.Calendars._ID))//取得id
