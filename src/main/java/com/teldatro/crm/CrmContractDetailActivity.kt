@@ -534,7 +534,7 @@ class CrmContractDetailActivity : BaseMvpActivity<ICrmContractView, CrmContractP
             // equals the contract's user code.
             if ("1" == contractDetailBean!!.getStatus() || "4" == contractDetailBean!!.getStatus()) {
                 val crmLoginInfo = CrmLoginUtil.getCrmLoginInfo(this)
-                if (crmLoginInfo.usercode == contractDetailBean!!.getUsercode()) {
+                if (crmLoginInfo?.usercode == contractDetailBean!!.getUsercode()) {
                     contractModifyBtn.visibility = View.VISIBLE
                 }
             }

@@ -168,7 +168,7 @@ class ContractSendGoodsFragment : BaseMvpFragment<ICrmSendGoodsView, CrmSendGood
         addAddressRl.setOnClickListener(View.OnClickListener {
             val crmLoginInfoBean = CrmLoginUtil.getCrmLoginInfo(requireActivity())
             //如果CRM登录人 和 合同负责人 一致 则跳转到添加地址页面
-            if (crmLoginInfoBean.usercode == crmContractDetailBean?.usercode) {
+            if (crmLoginInfoBean?.usercode == crmContractDetailBean?.usercode) {
                 goCrmAddAddressActivity(0, CrmSendGoodsAddressBean())
             } else {
                 // A user who is not the contract owner needs a server check before adding. The

@@ -55,11 +55,11 @@ class CrmPresenter : BaseMvpPresenter<ICrmView>() {
                     if (crmUserPrivilegesBean?.SALES_PERFORMANCE_GET == true) {  //拥有权限
                         if (crmUserPrivilegesBean.SALES_PERFORMANCE_LIST) {  //拥有权限
                             val head = arrayOf(context.getString(R.string.crm_person), context.getString(R.string.crm_enterprise))
-                            view?.setHeadTitle(head, CrmLoginUtil.getCrmLoginInfo(activity!!).username)
+                            view?.setHeadTitle(head, CrmLoginUtil.getCrmLoginInfo(activity!!)?.username)
 
                         } else {
                             val head = arrayOf(context.getString(R.string.crm_person))
-                            view?.setHeadTitle(head, CrmLoginUtil.getCrmLoginInfo(activity!!).username)
+                            view?.setHeadTitle(head, CrmLoginUtil.getCrmLoginInfo(activity!!)?.username)
                         }
 
                     } else {

@@ -21,7 +21,7 @@ object CrmLoginUtil {
     /**
      * 获取服务秘钥
      */
-    fun getCrmLoginInfo(context: Context): CrmTicketUserBean {
+    fun getCrmLoginInfo(context: Context): CrmTicketUserBean? {
         // Reads the same file and key that saveCrmLoginInfo writes. If getInstance yields null,
         // toString() turns that null into the text "null", which is then parsed.
         val obj = SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")?.getParam(
