@@ -121,7 +121,7 @@ class CrmAddCustomerContactDialog(context: Context, private var callback: IAddCo
             // The city dialog is built once. Later opens call setProvinceAndShow with the current
             // province, so the list follows province changes.
             if (crmCitySelectDialog == null) {
-                crmCitySelectDialog = CrmAddressSelectDialog(mContext as Activity, 1, mProvinceBean!!.shortName, null, object : CrmAddressSelectDialog.CrmAdapterCityCallBack {
+                crmCitySelectDialog = CrmAddressSelectDialog(mContext as Activity, 1, mProvinceBean?.shortName ?: tvProvince.text.toString(), null, object : CrmAddressSelectDialog.CrmAdapterCityCallBack {
                     override fun onItemClick(crmProvinceBean: CrmAreaCityInfo?) {
                         mCityBean = crmProvinceBean
                         tvCity.text = mCityBean?.shortName
@@ -131,7 +131,7 @@ class CrmAddCustomerContactDialog(context: Context, private var callback: IAddCo
                 crmCitySelectDialog!!.showDialog()
                 return@setOnClickListener
             }
-            crmCitySelectDialog!!.setProvinceAndShow(mProvinceBean!!.shortName)
+            crmCitySelectDialog!!.setProvinceAndShow(mProvinceBean?.shortName ?: tvProvince.text.toString())
         }
 
         tvSave.setOnClickListener {
@@ -209,7 +209,7 @@ class CrmAddCustomerContactDialog(context: Context, private var callback: IAddCo
         etOtherAddress.setText(oldInfo.otherLink)
         // Reverses the save format. Slots equal to "undefined" leave their field as it is. With
         // fewer than three parts, the whole string is treated as the street detail.
-        val split = oldInfo.address.split(",")
+        val split = oldInfo.address.split(",", limit = 4)
         if (split.size >= 3){
             if (split[0] != "undefined") tvProvince.text  = split[0]
             if (split[1] != "undefined") tvCity.text = split[1]
