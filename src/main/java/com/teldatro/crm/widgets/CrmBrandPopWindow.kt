@@ -82,10 +82,10 @@ class CrmBrandPopWindow(
             val width = v.width
             //list的高度，大于一半屏幕则按照一半屏幕高度来
             var height = 0
-            if (!ListUtils.isEmpty(list)) {
-                // The height counts rows of the constructor's list, not the list passed to
-                // refresh.
-                height = list.size * activity.resources.getDimensionPixelOffset(R.dimen.dp_40)
+            val count = mAdapter?.itemCount ?: 0
+            if (count > 0) {
+                // The height counts the rows currently held by the adapter.
+                height = count * activity.resources.getDimensionPixelOffset(R.dimen.dp_40)
             }
             // Capped at half the screen, e.g. 30 rows of 60px = 1800px on a 2000px screen becomes
             // 1000px. An empty list gives height 0.
