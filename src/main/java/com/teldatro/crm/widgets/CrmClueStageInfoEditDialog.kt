@@ -119,7 +119,7 @@ class CrmClueStageInfoEditDialog(val mContext: Context, val stageList: List<CrmC
                     )
                     return@setOnClickListener
                 }
-                saveData.budget = etBudget.text.toString().toInt()
+                saveData.budget = etBudget.text.toString().toDouble().toInt()
                 if (StringUtils.isEmpty(mStartTime) || StringUtils.isEmpty(mEndTime)) {
                     ToastUtil.showToast(
                         mContext,
