@@ -3,6 +3,7 @@ package com.teldatro.crm.widgets
 import android.app.Activity
 import android.app.AlertDialog
 import android.text.Html
+import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -43,23 +44,27 @@ class CrmCommentView(
             }
             val stringBuilder = StringBuilder()
             stringBuilder.append("<font color=\"#ff9900\">")
-                .append(recordInfo.fromUsername)
+                .append(escapeHtml(recordInfo.fromUsername))
                 .append("</font>")
             val toUserName = recordInfo.toUsername
             if (!StringUtils.isEmpty(toUserName)) {
                 stringBuilder.append("<font color=\"#333333\"> ")
                     .append(activity.getString(R.string.handover_comment_reply))
                     .append(" </font>").append("<font color=\"#ff9900\">")
-                    .append(recordInfo.toUsername)
+                    .append(escapeHtml(recordInfo.toUsername))
                     .append("</font>")
             }
             stringBuilder.append("<font color=\"#ff9900\">：").append(" </font>")
-                .append("<font color=\"#333333\">").append(recordInfo.content.trim())
+                .append("<font color=\"#333333\">").append(escapeHtml(recordInfo.content.trim()))
                 .append("</font>")
             mCommentText?.text = Html.fromHtml(stringBuilder.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    private fun escapeHtml(text: String?): String {
+        return TextUtils.htmlEncode(text ?: "")
     }
 
     private fun addEvent() {
