@@ -275,7 +275,7 @@ class CrmContractGoodsDetailDialog constructor(val mContext: Context, val mCallb
         if (dialogDiscountPrice == null) {
             dialogDiscountPrice = ContractInputCountDialog(mContext, object : ContractInputCountDialog.CallBack {
                 override fun onConfirm(inputNumStr: String) {
-                    goodsInfo.salePrice = decimalFormat5.format(inputNumStr.toFloat()).toDouble()
+                    goodsInfo.salePrice = decimalFormat5.format(inputNumStr.toDouble()).toDouble()
                     binding.tvDiscountUnitPrice.text = mContext.getString(R.string.crm_rmb, goodsInfo.salePrice.toString())
                     // A zero list price has no ratio, so the discount is set to 0 instead of
                     // dividing.
