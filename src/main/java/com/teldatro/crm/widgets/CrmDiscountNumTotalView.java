@@ -349,6 +349,9 @@ public class CrmDiscountNumTotalView extends RelativeLayout{
             public void onClick(View v) {
                 // Count changes recompute only the total; the unit price and percent stay as they
                 // are.
+                if(currentInputNum <= 1) {
+                    return;
+                }
                 currentInputNum--;
                 setData(3);
             }
