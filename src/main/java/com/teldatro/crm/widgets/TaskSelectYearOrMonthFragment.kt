@@ -1,5 +1,6 @@
 package com.teldatro.crm.widgets
 
+import android.os.Bundle
 import android.view.View
 import com.teldatro.crm.R
 import com.teldatro.widget.dialog.TeldaTroBottomSheetDialogFragment
@@ -17,6 +18,29 @@ class TaskSelectYearOrMonthFragment(var type: Int, var num: Int, var maxYear: In
     private lateinit var mAdapter: CountAdapter
     private lateinit var wvType: WheelNewView
     private lateinit var wvNum: WheelNewView
+    private var mSavedTitle: String? = null
+
+    constructor() : this(1, 0, 0, 0, "", null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt(KEY_TYPE, type)
+            num = savedInstanceState.getInt(KEY_NUM, num)
+            maxYear = savedInstanceState.getInt(KEY_MAX_YEAR, maxYear)
+            maxMonth = savedInstanceState.getInt(KEY_MAX_MONTH, maxMonth)
+            mSavedTitle = savedInstanceState.getString(KEY_TITLE)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_TYPE, type)
+        outState.putInt(KEY_NUM, num)
+        outState.putInt(KEY_MAX_YEAR, maxYear)
+        outState.putInt(KEY_MAX_MONTH, maxMonth)
+        outState.putString(KEY_TITLE, mSavedTitle ?: mTitle)
+    }
 
     override fun getDialogContentResId(): Int {
         return R.layout.dialog_fragment_select_year_month
@@ -37,7 +61,7 @@ class TaskSelectYearOrMonthFragment(var type: Int, var num: Int, var maxYear: In
     }
 
     override fun setTitle(): String {
-        return mTitle
+        return mSavedTitle ?: mTitle
     }
 
     override fun setSubTitle(): String {
@@ -173,5 +197,13 @@ class TaskSelectYearOrMonthFragment(var type: Int, var num: Int, var maxYear: In
 
     interface OnConfirmClickListener {
         fun onConfirm(type: Int, num: Int)
+    }
+
+    companion object {
+        private const val KEY_TYPE = "type"
+        private const val KEY_NUM = "num"
+        private const val KEY_MAX_YEAR = "maxYear"
+        private const val KEY_MAX_MONTH = "maxMonth"
+        private const val KEY_TITLE = "title"
     }
 }
