@@ -109,11 +109,13 @@ class TodayClueDialog(
                 override fun onSuccessError(stat: Stat?) {
                     super.onSuccessError(stat)
                     viewBinding.smartRefreshLayout.finishLoadMore()
+                    if (this@TodayClueDialog.pageNum == pageNum) this@TodayClueDialog.pageNum--
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     viewBinding.smartRefreshLayout.finishLoadMore()
+                    if (this@TodayClueDialog.pageNum == pageNum) this@TodayClueDialog.pageNum--
                 }
             },
 
