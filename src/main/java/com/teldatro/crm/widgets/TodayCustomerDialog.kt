@@ -109,11 +109,13 @@ class TodayCustomerDialog(
                 override fun onSuccessError(stat: Stat?) {
                     super.onSuccessError(stat)
                     viewBinding.smartRefreshLayout.finishLoadMore()
+                    if (this@TodayCustomerDialog.pageNum == pageNum) this@TodayCustomerDialog.pageNum = pageNum - 1
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
                     viewBinding.smartRefreshLayout.finishLoadMore()
+                    if (this@TodayCustomerDialog.pageNum == pageNum) this@TodayCustomerDialog.pageNum = pageNum - 1
                 }
             },
 
