@@ -343,7 +343,7 @@ class DbService private constructor() {
         try {
             var userCache: UserCache?
             val qb = mUserCacheDao?.queryBuilder()?.where(UserCacheDao.Properties.Id.eq(id))?.orderAsc(UserCacheDao.Properties.Autoid)
-            val ite = qb!!.listIterator()
+            val ite = qb!!.list().listIterator()
             userCache = ite.next()
             return userCache
         } catch (e: Exception) {
@@ -448,7 +448,7 @@ class DbService private constructor() {
             var favorshop: FavorShopCache?
             if (mFavorShopCacheDao != null) {
                 val shops = mFavorShopCacheDao!!.queryBuilder()?.where(FavorShopCacheDao.Properties.Id.eq(id))?.orderAsc(FavorShopCacheDao.Properties.Autoid)
-                val ite = shops?.listIterator()
+                val ite = shops?.list()?.listIterator()
                 favorshop = ite?.next()
                 return favorshop
             }
@@ -1070,13 +1070,18 @@ class DbService private constructor() {
         @JvmStatic
         fun getInstance(context: Context?): DbService {
             if (instance == null) {
-                // instance is assigned before the session lookup. If that lookup throws, later
-                // calls skip this block and return an instance with no session and no DAOs.
+                // instance is assigned before the session lookup. If that lookup throws, instance
+                // is cleared again so that a later call repeats the lookup.
                 instance = DbService()
                 if (instance != null) {
                     // The !! throws NullPointerException here when DBApplication or its daoSession
                     // is null. The later null checks only matter once this has succeeded.
-                    instance!!.mDaoSession = DBApplication.getDBApplication()?.daoSession!!
+                    try {
+                        instance!!.mDaoSession = DBApplication.getDBApplication()?.daoSession!!
+                    } catch (e: Exception) {
+                        instance = null
+                        throw e
+                    }
                 }
                 if (instance != null) {
                     instance!!.mDataCacheDao = if (instance!!.mDaoSession != null) instance!!.mDaoSession!!.dataCacheDao else null
