@@ -79,7 +79,9 @@ public class GLEditRenderer implements GLSurfaceView.Renderer {
     }
 
     public void setBaseBitmap(Bitmap bitmap) {
-        mPendingBitmap = bitmap;
+        synchronized (this) {
+            mPendingBitmap = bitmap;
+        }
     }
 
     public void setCurrentTool(IEditTool tool) {
@@ -121,7 +123,11 @@ public class GLEditRenderer implements GLSurfaceView.Renderer {
         if (bitmap == null || bitmap.isRecycled()) {
             return;
         }
-        mPendingBitmap = null;
+        synchronized (this) {
+            if (mPendingBitmap == bitmap) {
+                mPendingBitmap = null;
+            }
+        }
         deleteTexture();
         mTexture = newTexture();
         GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
