@@ -148,18 +148,18 @@ public class GLEditView extends GLSurfaceView {
                     mRectangleTool = new RectangleTool(shaderManager);
                     
                     // 处理待设置的工具
-                    if (mPendingToolType != null) {
-                        // The selection is posted back to the main thread, where setCurrentTool
-                        // normally runs. The pending type is read when the Runnable runs, so the
-                        // latest request wins.
-                        post(new Runnable() {
-                            @Override
-                            public void run() {
+                    // The selection is posted back to the main thread, where setCurrentTool
+                    // normally runs. The pending type is read when the Runnable runs, so the
+                    // latest request wins.
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mPendingToolType != null) {
                                 setCurrentTool(mPendingToolType);
                                 mPendingToolType = null;
                             }
-                        });
-                    }
+                        }
+                    });
                 }
             }
         });
@@ -240,7 +240,15 @@ public class GLEditView extends GLSurfaceView {
             }
             mCurrentTool.onShow();
             // 绑定到渲染器
-            mRenderer.setCurrentTool(mCurrentTool);
+            // Queued after any commit queued above, so that commit still renders the outgoing
+            // tool's shapes.
+            final IEditTool tool = mCurrentTool;
+            queueEvent(new Runnable() {
+                @Override
+                public void run() {
+                    mRenderer.setCurrentTool(tool);
+                }
+            });
         }
         
         // 请求渲染（GLSurfaceView 模式下）
@@ -481,7 +489,7 @@ public class GLEditView extends GLSurfaceView {
             return;
         }
         
-        BaseDrawingTool drawingTool = (BaseDrawingTool) mCurrentTool;
+        final BaseDrawingTool drawingTool = (BaseDrawingTool) mCurrentTool;
         
         // With no shapes there is nothing to commit, and the tool is not reset.
         if (drawingTool.getShapeList() == null || drawingTool.getShapeList().isEmpty()) {
@@ -502,11 +510,9 @@ public class GLEditView extends GLSurfaceView {
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            // Runs after the shapes are in the texture. Whichever tool is current
-                            // at that moment is the one reset.
-                            if (mCurrentTool instanceof BaseDrawingTool) {
-                                ((BaseDrawingTool) mCurrentTool).reset();
-                            }
+                            // Runs after the shapes are in the texture. The tool that held the
+                            // committed shapes is the one reset.
+                            drawingTool.reset();
                             requestRender();
                         }
                     });
