@@ -31,6 +31,8 @@ public class ShaderUtils {
         }
         int program = GLES20.glCreateProgram();
         if (program == 0) {
+            GLES20.glDeleteShader(vertexShader);
+            GLES20.glDeleteShader(fragmentShader);
             return 0;
         }
         GLES20.glAttachShader(program, vertexShader);
