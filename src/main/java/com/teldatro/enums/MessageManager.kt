@@ -61,6 +61,7 @@ class MessageManager {
         }
         if (isNeedInitLocalNew) {
             initNewLocalList(context)
+            addMessageItem(localDataCenter)
         }
         if (!ListUtils.isEmpty(dataList)) {
             // Walks from the last element to the first, so items within each group end up in
