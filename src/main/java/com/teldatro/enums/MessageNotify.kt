@@ -521,7 +521,7 @@ object MessageNotify {
             TYPE_AD_PUSH_NOTIFY -> return 47//AD消息推送
             TYPE_CRM -> return 48 //  tracking管理
             TYPE_FINAL_CHECK_REPORT -> return 58 //巡店日报
-            TYPE_PATROL_REPORT -> return 32 //巡店日报
+            TYPE_PATROL_REPORT -> return 58 //巡店日报
             TYPE_OCCUPANCY -> return 90 //占场
             // One branch can list several string types when they all resolve to the same code.
             // OPEN_SHOP_* strings not listed in this branch fall through to -1.
