@@ -37,7 +37,7 @@ enum class WeekEnum {
 
         /**
          * Only exact strings hit the shortcuts, so "7,1,2,3,4,5,6" is spelled out day by day. A
-         * single code with no comma, such as "3", yields "". Each part goes through toInt, so a
+         * single code with no comma, such as "3", yields that day's name. Each part goes through toInt, so a
          * space or an empty part ("1,") throws NumberFormatException, and out-of-range numbers
          * show as Monday.
          */
@@ -49,6 +49,9 @@ enum class WeekEnum {
                 if (codes.equals("1,2,3,4,5")) {
                     return context.getString(R.string.workday)
 
+                }
+                if (!codes.contains(",")) {
+                    return context.getString(getWeek(codes.toInt()))
                 }
                 if (codes.contains(",")) {
                     val sb = StringBuilder()
