@@ -49,6 +49,8 @@ class TaskBoardActivity : BaseMvpActivity<ITaskBoardView, ITaskBoardPresenter>()
     private var endTime: String = ""
     private var organizeIds: String? = ""
     private var parentIds: String? = ""
+    private var pendingParentIds: String = ""
+    private var pendingShopTypeChange = false
 
     override fun addEvents() {
         viewBinding.ivBack.setOnClickListener {
@@ -83,6 +85,8 @@ class TaskBoardActivity : BaseMvpActivity<ITaskBoardView, ITaskBoardPresenter>()
                 // A new type starts from the top level with the first tab selected.
                 currentSelectIndex = 0
                 level = null
+                pendingParentIds = ""
+                pendingShopTypeChange = true
                 // Switching type reloads from the top: the ids are empty, level is null and the
                 // selection is reset. The final true is passed back as isChangeModel, so an empty
                 // result can undo the switch. Index 0 (store) is sent as 1 and index 1 (user) as
@@ -106,6 +110,7 @@ class TaskBoardActivity : BaseMvpActivity<ITaskBoardView, ITaskBoardPresenter>()
 
                 // A date change keeps the current organizeIds, parentIds and level, so the same
                 // level is reloaded for the new range.
+                pendingParentIds = parentIds ?: ""
                 presenter.getTaskBoardData(startTime, endTime, if (currentShopTypeIndex == 0) 1 else 0, organizeIds ?: "", parentIds ?: "", level)
                 startDialog(getString(R.string.loading))
             }
@@ -117,6 +122,7 @@ class TaskBoardActivity : BaseMvpActivity<ITaskBoardView, ITaskBoardPresenter>()
             // current ids with level left null.
             if (!mOAViewInfo3?.organizeIds.isNullOrEmpty() && mOAViewInfo3?.dataList?.isNotEmpty() == true) {
                 level = null
+                pendingParentIds = mOAViewInfo3?.parentIds?.joinToString(",") ?: ""
                 presenter.getTaskBoardData(
                     startTime,
                     endTime,
@@ -133,6 +139,7 @@ class TaskBoardActivity : BaseMvpActivity<ITaskBoardView, ITaskBoardPresenter>()
             // with level 1.
             if (mOAViewInfo3?.hasParentId == true) {
                 level = 1
+                pendingParentIds = mOAViewInfo3?.parentIds?.joinToString(",") ?: ""
                 presenter.getTaskBoardData(
                     startTime, endTime, if (currentShopTypeIndex == 0) 1 else 0,
                     mOAViewInfo3?.organizeIds?.joinToString(",") ?: "",
@@ -256,6 +263,7 @@ class TaskBoardActivity : BaseMvpActivity<ITaskBoardView, ITaskBoardPresenter>()
      */
     override fun getTaskBoardDataSuccess(oAViewInfo3: OAViewInfo3, organizeIds: String, isChangeModel: Boolean?) {
         closeDialog()
+        pendingShopTypeChange = false
         if (oAViewInfo3.dataList == null || oAViewInfo3.dataList?.isEmpty() == true) {
             ToastUtil.showToast(this, getString(R.string.str_no_data_now))
             if (isChangeModel == true) {
@@ -270,6 +278,7 @@ class TaskBoardActivity : BaseMvpActivity<ITaskBoardView, ITaskBoardPresenter>()
         mOAViewInfo3 = oAViewInfo3
         // These ids are kept for later date changes, which resend them unchanged.
         this.organizeIds = organizeIds
+        this.parentIds = pendingParentIds
         if (oAViewInfo3.dataList != null && oAViewInfo3.dataList?.isNotEmpty() == true) {
             // TaskBoardAdapter got the type index at construction, so it is refreshed before each
             // new list.
@@ -320,6 +329,11 @@ class TaskBoardActivity : BaseMvpActivity<ITaskBoardView, ITaskBoardPresenter>()
     override fun getTaskBoardDataError(errorMessage: String?) {
         closeDialog()
         ToastUtil.showToast(this, errorMessage)
+        if (pendingShopTypeChange) {
+            pendingShopTypeChange = false
+            currentShopTypeIndex = if (currentShopTypeIndex == 0) 1 else 0
+            viewBinding.tvShopType.text = listItem3DataModelList[currentShopTypeIndex]
+        }
     }
 
     companion object {
