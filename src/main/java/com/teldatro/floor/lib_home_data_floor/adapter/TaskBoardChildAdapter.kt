@@ -69,10 +69,12 @@ class TaskBoardChildAdapter(val context: Context, private val currentShopTypeInd
         // Opens the task detail with its id and with start and end times formatted as "yyyy-MM-dd
         // HH:mm:ss". A null formatting result is sent as an empty string.
         holder.viewBinding.root.setOnClickListener {
+            val clickedPosition = holder.bindingAdapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             OvoRouter.build("/lib_task/TaskDetailActivity")
-                .withInt("INTENT_TASK_ID", this.getItem(position).taskId)
-                .withString("INTENT_TASK_START_TIME", TimeUtil.stampToDate("yyyy-MM-dd HH:mm:ss", this.getItem(position).startTime) ?: "")
-                .withString("INTENT_TASK_END_TIME", TimeUtil.stampToDate("yyyy-MM-dd HH:mm:ss", this.getItem(position).endTime) ?: "")
+                .withInt("INTENT_TASK_ID", this.getItem(clickedPosition).taskId)
+                .withString("INTENT_TASK_START_TIME", TimeUtil.stampToDate("yyyy-MM-dd HH:mm:ss", this.getItem(clickedPosition).startTime) ?: "")
+                .withString("INTENT_TASK_END_TIME", TimeUtil.stampToDate("yyyy-MM-dd HH:mm:ss", this.getItem(clickedPosition).endTime) ?: "")
                 .navigation()
         }
     }
