@@ -147,11 +147,13 @@ class CircularPercentAreaView : View {
             dataList.forEachIndexed { index, data ->
                 val sweepAngle = (data.toDouble() / dataList.sum() * 360).toFloat()
                 paint.color = colors[index]
-                canvas.drawArc(
-                    RectF(Rect(10, 10, width - 10, height - 10)),
-                    mAngle + 2, sweepAngle - 2,
-                    false, paint
-                )
+                if (sweepAngle > 2) {
+                    canvas.drawArc(
+                        RectF(Rect(10, 10, width - 10, height - 10)),
+                        mAngle + 2, sweepAngle - 2,
+                        false, paint
+                    )
+                }
                 // The angle advances by the full sweep, so the gaps never accumulate or shift
                 // later segments.
                 mAngle += sweepAngle
