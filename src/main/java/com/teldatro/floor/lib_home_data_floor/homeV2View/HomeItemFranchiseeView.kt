@@ -33,6 +33,7 @@ import com.socks.library.KLog
 import java.util.concurrent.CountDownLatch
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -43,6 +44,8 @@ class HomeItemFranchiseeView : IHomeV2Action<FranchiseModel> {
     private lateinit var listRangeDateChoose: MutableList<String>
 
     val postNetData = PostNetData(0)
+
+    private var netDataJob: Job? = null
 
     private lateinit var chooseHomeDataDateDialog: ChooseHomeDataDateDialog
 
@@ -153,6 +156,8 @@ class HomeItemFranchiseeView : IHomeV2Action<FranchiseModel> {
                         } else {
                             it.llBottom.visibility = GONE
                         }
+                        it.tvExpandTip.text = context.getString(R.string.tab_more)
+                        it.ivArrow.setImageResource(R.drawable.ico_down_arrow)
                         it.llBottom.setOnClickListener { _ ->
                             listChild.clear()
                             // The current label holds the toggle state: "more" expands to all
@@ -208,7 +213,8 @@ class HomeItemFranchiseeView : IHomeV2Action<FranchiseModel> {
         binding.root.post {
             startLoading(binding.ivLoadingAnim, binding.ivFranchiseeIcon)
         }
-        (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
+        netDataJob?.cancel()
+        netDataJob = (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
 
             val model = FranchiseModel()
             // The callback API returns at once, so this IO coroutine waits on the latch until a
