@@ -28,6 +28,7 @@ import com.teldatro.webview.TrainWebIntentUtils
 import java.util.Date
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import obrorex.yongxiang.com.timerulerslib.views.DeviceUtil
@@ -59,6 +60,8 @@ class HomeItemLearnOverView: IHomeV2Action<LearnOverViewInfo> {
 
     lateinit var binding: HomeItemLearnOverviewBinding
     val postNetData = PostNetData(1)
+
+    private var netDataJob: Job? = null
     override fun initView(listChild: List<BoardTagEntity>?, context: Context) {
         // Inflated with attachToParent true, so the header becomes a child of this view.
         binding = HomeItemLearnOverviewBinding.inflate(LayoutInflater.from(context), this, true)
@@ -325,7 +328,7 @@ class HomeItemLearnOverView: IHomeV2Action<LearnOverViewInfo> {
                     }
                     is ConLearnOverview6Binding -> {
                         binding.viewLearnOverviewTraineeRank1.apply {
-                            setOnClickListener {  }
+                            root.setOnClickListener {  }
                             tvRank1.setBackgroundResource(R.drawable.shape_bg_cir_rank_1)
                             tvRank1.setTextOrTransverseLine("1")
                             tvStoreName.setTextOrTransverseLine("")
@@ -334,7 +337,7 @@ class HomeItemLearnOverView: IHomeV2Action<LearnOverViewInfo> {
                             imStuHead.setImageResource(R.drawable.user_face)
                         }
                         binding.viewLearnOverviewTraineeRank2.apply {
-                            setOnClickListener {  }
+                            root.setOnClickListener {  }
                             tvRank1.setBackgroundResource(R.drawable.shape_bg_cir_rank_2)
                             tvRank1.setTextOrTransverseLine("2")
                             tvStoreName.setTextOrTransverseLine("")
@@ -343,7 +346,7 @@ class HomeItemLearnOverView: IHomeV2Action<LearnOverViewInfo> {
                             imStuHead.setImageResource(R.drawable.user_face)
                         }
                         binding.viewLearnOverviewTraineeRank3.apply {
-                            setOnClickListener {  }
+                            root.setOnClickListener {  }
                             tvRank1.setBackgroundResource(R.drawable.shape_bg_cir_rank_3)
                             tvRank1.setTextOrTransverseLine("3")
                             tvStoreName.setTextOrTransverseLine("")
@@ -427,7 +430,8 @@ class HomeItemLearnOverView: IHomeV2Action<LearnOverViewInfo> {
         binding.root.post {
             startLoading(binding.ivLoadingAnim, binding.ivLearnOverviewIcon)
         }
-        (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
+        netDataJob?.cancel()
+        netDataJob = (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
             val learnOverViewInfo = LearnOverViewInfo()
             // The count of 8 matches the eight loaders given the latch. If any path fails to count
             // down, await below never returns and finishLoading never runs.
