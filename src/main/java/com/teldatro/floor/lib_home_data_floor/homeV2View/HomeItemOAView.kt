@@ -39,6 +39,7 @@ import com.teldatro.webview.WebViewIntentUtils
 import java.util.Date
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import obrorex.yongxiang.com.timerulerslib.views.DeviceUtil
@@ -527,10 +528,9 @@ class HomeItemOAView : IHomeV2Action<OAViewInfo> {
                                 postNetData.taskBoardMode = index
 
                                 chooseItem3DataModelDialog.dismiss()
-                                // This re-emits a copy of the current info so the observer runs
-                                // again and re-renders with the new taskBoardMode. No network
-                                // request is made for this change.
-                                data.postValue(info?.copy())
+                                // The data is loaded again so the task board follows the new
+                                // taskBoardMode.
+                                getNetData()
                             }
                             chooseItem3DataModelDialog.show()
                         }
@@ -588,13 +588,16 @@ class HomeItemOAView : IHomeV2Action<OAViewInfo> {
      */
     val postNetData = PostNetData()
 
+    private var netDataJob: Job? = null
+
     override fun getNetData() {
         // Starting the loading animation is queued on the view's message queue rather than called
         // directly, because getNetData is also called from dialog callbacks.
         binding.root.post {
             startLoading(binding.ivLoadingAnim, binding.ivOaIcon)
         }
-        (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
+        netDataJob?.cancel()
+        netDataJob = (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
             val oaViewInfoTmp = OAViewInfo()
             // The latch needs exactly one countDown per part, and it is handed to the three parts
             // below. loadPartFour runs only after all three have counted down. If a part never
