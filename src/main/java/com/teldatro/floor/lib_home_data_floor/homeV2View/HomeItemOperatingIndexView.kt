@@ -43,6 +43,7 @@ import java.text.DecimalFormat
 import java.util.Date
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import obrorex.yongxiang.com.timerulerslib.views.DeviceUtil
@@ -59,6 +60,8 @@ class HomeItemOperatingIndexView:IHomeV2Action<OperatingIndexInfo> {
      * drawLineChart.
      */
     val postNetData = PostNetData()
+
+    private var netDataJob: Job? = null
 
     constructor(context:Context,attributeSet: AttributeSet):super(context,attributeSet)
 
@@ -545,7 +548,8 @@ class HomeItemOperatingIndexView:IHomeV2Action<OperatingIndexInfo> {
         binding.root.post {
             startLoading(binding.ivLoadingAnim,binding.ivOperatingIndexIcon)
         }
-        (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
+        netDataJob?.cancel()
+        netDataJob = (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
             // One shared result object is filled by all four parts and then handed to
             // finishOperatingIndexLoading, so the parts write into the same instance rather than returning
             // values.
