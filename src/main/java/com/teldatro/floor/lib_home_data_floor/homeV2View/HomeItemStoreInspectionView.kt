@@ -63,6 +63,7 @@ import com.teldatro.utils.LoginUtils
 import com.teldatro.webview.WebViewIntentUtils
 import com.socks.library.KLog
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -110,6 +111,8 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
     private lateinit var filterAdapter: FilterAdapter
 
     val postNetData = PostNetData(2)
+
+    private var netDataJob: Job? = null
 
 
     /**
@@ -751,9 +754,26 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
                             chooseItem8DataModelDialog.show()
                         }
 
-                        // An empty or null data list skips the rank rows entirely, so they keep
-                        // whatever an earlier value set.
-                        if (it?.storeInspectionInfo7?.data.isNullOrEmpty()) return@forEach
+                        // An empty or null data list shows dashes in all rank rows and skips the
+                        // rest.
+                        if (it?.storeInspectionInfo7?.data.isNullOrEmpty()) {
+                            item.viewStoreInspectionScoreProblemPerspectiveRank1.apply {
+                                this.tvStoreName.setTextOrTransverseLine("--")
+                                this.tvAreaAvgPercent.setTextOrTransverseLine("--/--")
+                                this.tvProblemCount.setTextOrTransverseLine("--%")
+                            }
+                            item.viewStoreInspectionScoreProblemPerspectiveRank2.apply {
+                                this.tvStoreName.setTextOrTransverseLine("--")
+                                this.tvAreaAvgPercent.setTextOrTransverseLine("--/--")
+                                this.tvProblemCount.setTextOrTransverseLine("--%")
+                            }
+                            item.viewStoreInspectionScoreProblemPerspectiveRank3.apply {
+                                this.tvStoreName.setTextOrTransverseLine("--")
+                                this.tvAreaAvgPercent.setTextOrTransverseLine("--/--")
+                                this.tvProblemCount.setTextOrTransverseLine("--%")
+                            }
+                            return@forEach
+                        }
                         // Safe to force here: the check above ensures data is neither null nor
                         // empty.
                         if (it?.storeInspectionInfo7?.data?.size!!>=1){
@@ -1137,7 +1157,8 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
 
         binding.root.post(Runnable { startLoading(binding.ivLoadingAnim, binding.ivStoreInspectionIcon) })
 
-        (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
+        netDataJob?.cancel()
+        netDataJob = (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
 
             // One shared result object that all seven steps fill in and stopLoadingAnimation reads after the
             // wait.
