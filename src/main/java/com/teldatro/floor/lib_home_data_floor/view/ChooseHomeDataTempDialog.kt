@@ -35,10 +35,12 @@ class ChooseHomeDataTempDialog(
     // -1 表示选中“全部”
     var chooseIndex = -1
         set(value) {
-            // -1 is the "all" row, which sits outside the RecyclerView, so no list row is notified
-            // and the field changes at once.
+            // -1 is the "all" row, which sits outside the RecyclerView; the field changes at once
+            // and only the previously selected list row is notified.
             if (value == -1) {
+                val old = field
                 field = value
+                if (old != -1) binding?.recTagList?.post { sceneListAdapter?.notifyItemChanged(old) }
                 binding?.let {
                     it.chooseAllData.tvTagName.setTextColor(context.resources.getColor(R.color.color_FF9900));
                     it.chooseAllData.imIsChoice.visibility = VISIBLE;
@@ -56,11 +58,11 @@ class ChooseHomeDataTempDialog(
                 return
             }
             // binding is non-null here because the adapter is only created in builder() after
-            // binding is inflated. The update is posted, and old is captured before the field
-            // changes so both rows rebind.
+            // binding is inflated. The field changes at once; the row updates are posted, with old
+            // captured first so both rows rebind.
+            val old = field
+            field = value;
             binding!!.recTagList.post {
-                val old = field
-                field = value;
                 sceneListAdapter?.notifyItemChanged(old);
                 sceneListAdapter?.notifyItemChanged(value);
             }
