@@ -42,6 +42,9 @@ class ViewDataBoardTop : LinearLayout {
      */
     lateinit var binding: ViewDataBoardTopBinding
 
+    // Tag most recently passed to updateDataType. Replies for any other tag are not shown.
+    private var currentTagName: String? = null
+
     /**
      * Each value is compared against BoardTagEntity.tagName in updateDataType and updateData. The
      * today, week and month variants of a card share one request branch and differ only in the
@@ -154,6 +157,7 @@ class ViewDataBoardTop : LinearLayout {
     fun updateDataType(tagType: BoardTagEntity) {
         // A tag with no name returns without sending a request or touching the view.
         val type = tagType.tagName ?: return
+        currentTagName = type
         // A tag name that matches none of the constants also falls through without a request, so
         // the titles and values already shown stay as they were.
         when (type) {
@@ -374,24 +378,25 @@ class ViewDataBoardTop : LinearLayout {
                             override fun onSuccess(info: OperatingIndexInfo1?) {
                                 super.onSuccess(info)
                                 var detail = info ?: OperatingIndexInfo1()
-                                // The middle column is always "--" for business indicators. A null
-                                // sales value shows as "￥--" instead of an empty amount.
+                                // The middle column is left empty for business indicators, so it
+                                // stays hidden. A null sales value shows as "￥--" instead of an
+                                // empty amount.
                                 updateData(
                                     type,
                                     detail.orderTotal.toString(),
-                                    "--",
+                                    "",
                                     ("￥" + (detail.sales?.getFormatString() ?: "--"))
                                 )
                             }
 
                             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                                 super.onSuccessError(resultCode, errorMessage)
-                                updateData(type, "--", "--", "--")
+                                updateData(type, "--", "", "--")
                             }
 
                             override fun onFailure(errorCode: Int, msg: String?) {
                                 super.onFailure(errorCode, msg)
-                                updateData(type, "--", "--", "--")
+                                updateData(type, "--", "", "--")
                             }
                         })
             }
@@ -440,9 +445,9 @@ class ViewDataBoardTop : LinearLayout {
                         // statistics request.
                         override fun onSuccess(s: String?) {
                             super.onSuccess(s)
-                            // Any exception in this block leaves the view unchanged. That includes
-                            // a null body, malformed JSON, or an empty data array that makes
-                            // storeData[0] throw.
+                            // Any exception in this block shows "--" in all three columns. That
+                            // includes a null body, malformed JSON, or an empty data array that
+                            // makes storeData[0] throw.
                             try {
                                 val jsonObject = JSONObject(s ?: "")
                                 // optBoolean returns false when "isError" is absent, so a body
@@ -466,19 +471,21 @@ class ViewDataBoardTop : LinearLayout {
                                         )
                                 }
                             } catch (e: Exception) {
-                                //解析失败时不更新
+                                //解析失败
+                                updateData(type, "--", "--", "--")
                             }
 
                         }
 
-                        // Unlike the other cards, a failed tree request does not set "--" here, so
-                        // the device card keeps whatever it showed before.
+                        // As in the other cards, a failed tree request shows "--".
                         override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                             super.onSuccessError(resultCode, errorMessage)
+                            updateData(type, "--", "--", "--")
                         }
 
                         override fun onFailure(errorCode: Int, msg: String?) {
                             super.onFailure(errorCode, msg)
+                            updateData(type, "--", "--", "--")
                         }
                     })
             }
@@ -566,7 +573,9 @@ class ViewDataBoardTop : LinearLayout {
      */
     fun updateData(type: String, data1: String, data2: String, data3: String) {
         // Titles are chosen by type, while the three values are applied below whatever the type. A
-        // type with no title branch still updates the values under the previous titles.
+        // type with no title branch still updates the values under the previous titles. A reply
+        // for a tag other than the last one passed to updateDataType is ignored.
+        if (currentTagName != null && type != currentTagName) return
         when (type) {
             //待办事项今日
             TYPE_OA_TASK_TODAY ->{
