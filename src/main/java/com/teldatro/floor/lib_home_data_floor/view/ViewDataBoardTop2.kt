@@ -47,6 +47,9 @@ class ViewDataBoardTop2 : LinearLayout {
      */
     lateinit var binding: ViewDataBoardTop2Binding
 
+    // Tag most recently passed to updateDataType. Replies for any other tag are not shown.
+    private var currentTagName: String? = null
+
     constructor(context: Context) : super(context) {
         initView(context)
     }
@@ -73,9 +76,10 @@ class ViewDataBoardTop2 : LinearLayout {
         // tagName is the key matched against the TYPE_ constants. Every callback captures it and
         // passes it back to updateData to pick the titles.
         val dataId = tagType.tagName
+        currentTagName = dataId
         // Each branch starts a request and fills the view only in its callback. Requests are not
         // cancelled. If this is called again with another tag before the first reply arrives,
-        // whichever reply comes last decides what is shown. An unmatched tagName starts nothing
+        // updateData ignores the reply for the earlier tag. An unmatched tagName starts nothing
         // and leaves the view as it was.
         when (dataId) {
             //工作看板
@@ -201,7 +205,8 @@ class ViewDataBoardTop2 : LinearLayout {
                             // duplicate is ignored. The values for types 0, 13 and 7 fill slots
                             // one, two and three, with "%" appended in slot three. A missing entry
                             // or a null list makes the value null, and Kotlin's toString on null
-                            // gives the text "null" (so "null%" in slot three), not "--".
+                            // gives the text "null", which setTextOrTransverseLine shows as "--"
+                            // ("--%" in slot three).
                             val data0 = dataInfo.indicatorDataDetails?.firstOrNull { it.indicatorType == 0 }
                             val data13 = dataInfo.indicatorDataDetails?.firstOrNull { it.indicatorType == 13 }
                             val data7 = dataInfo.indicatorDataDetails?.firstOrNull { it.indicatorType == 7 }
@@ -431,8 +436,7 @@ class ViewDataBoardTop2 : LinearLayout {
                             super.onSuccess(response)
                             try {
                                 // A null response becomes "". JSONObject rejects that with an
-                                // exception, which the catch below swallows, so nothing is
-                                // displayed.
+                                // exception, and the catch below shows "--" in all three slots.
                                 val jsonObject = JSONObject(response ?: "")
                                 // optBoolean returns false when "isError" is absent, so a body
                                 // without that key is handled as a success.
@@ -457,17 +461,18 @@ class ViewDataBoardTop2 : LinearLayout {
                                 }
                             }catch (e: Exception){
                                 //解析出错
+                                updateData(dataId,"--","--","--")
                             }
                         }
 
                         override fun onSuccessError(code: String?, msg: String?) {
                             super.onSuccessError(code, msg)
-
+                            updateData(dataId,"--","--","--")
                         }
 
                         override fun onFailure(errorCode: Int, msg: String?) {
                             super.onFailure(errorCode, msg)
-
+                            updateData(dataId,"--","--","--")
                         }
 
                     }
@@ -536,21 +541,21 @@ class ViewDataBoardTop2 : LinearLayout {
                             val updataBean = t ?: OperatingIndexInfo1()
                             val sales = updataBean.sales?.getFormatString() ?: "--"
                             // orderTotal goes to slot one and sales to slot three. Slot two always
-                            // receives "--" for these types, since this reply has no value for it.
+                            // receives an empty value for these types, so it stays hidden.
                             updateData(
                                 dataId,updataBean.orderTotal.toString()
-                                ,"--"
+                                ,""
                                 ,"\uffe5$sales")
                         }
                         override fun onSuccessError(code: String?, msg: String?) {
                             super.onSuccessError(code, msg)
                             updateData(
-                                dataId,"--","--","--")
+                                dataId,"--","","--")
                         }
                         override fun onFailure(errorCode: Int, msg: String?) {
                             super.onFailure(errorCode, msg)
                             updateData(
-                                dataId,"--","--","--")
+                                dataId,"--","","--")
                         }
                     }
                 )
@@ -565,6 +570,8 @@ class ViewDataBoardTop2 : LinearLayout {
     fun updateData(type: String, data1: String, data2: String, data3: String) {
         // Titles are set only for known types. An unknown type keeps the old titles but still has
         // the three values below applied.
+        if (currentTagName != null && type != currentTagName) return
+        binding.viewLine2.visibility = View.VISIBLE
         when (type) {
             //今日任务
             TYPE_OA_TASK_TODAY -> {
@@ -684,9 +691,8 @@ class ViewDataBoardTop2 : LinearLayout {
             TYPE_BUSINESS_INDICATORS_TODAY -> {
                 binding.tvTitle1.text = "${context.getString(R.string.str_today)}${context.getString(R.string.order_num_home_data_center)}"
                 binding.llView2.visibility = View.GONE
-                // Nothing in this class sets viewLine2 back to VISIBLE. Once a business-indicator
-                // type has been shown, this divider stays hidden even if the view is later updated
-                // with another type.
+                // viewLine2 is set back to VISIBLE before this switch, so the divider is hidden
+                // only while a business-indicator type is shown.
                 binding.viewLine2.visibility = View.GONE
                 binding.tvTitle3.text = "${context.getString(R.string.str_today)}${context.getString(R.string.sale)}"
             }
