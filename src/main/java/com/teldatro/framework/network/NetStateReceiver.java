@@ -23,7 +23,7 @@ public class NetStateReceiver extends BroadcastReceiver {
         if (intent == null || !ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
             return;
         }
-        boolean connected = NetUtils.isNetworkAvailable(context);
+        boolean connected = NetUtils.isNetworkConnected(context);
         NetUtils.NetType type = NetUtils.getAPNType(context);
         for (NetChangeObserver observer : new ArrayList<>(observers)) {
             if (connected) {
