@@ -298,8 +298,8 @@ public class PhotoViewAttacher implements OnGestureListener, View.OnTouchListene
     private void checkAndApply() {
         RectF rect = getDisplayRect();
         if (rect != null) {
-            float width = imageView.getWidth();
-            float height = imageView.getHeight();
+            float width = imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight();
+            float height = imageView.getHeight() - imageView.getPaddingTop() - imageView.getPaddingBottom();
             float dx = 0;
             float dy = 0;
             if (rect.height() <= height) {
