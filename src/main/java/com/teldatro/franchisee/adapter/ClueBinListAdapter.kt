@@ -91,8 +91,14 @@ class ClueBinListAdapter(val activity: Activity): BaseRecyclerViewAdapter<ClueBe
             val background = ContextCompat.getDrawable(mActivity, R.drawable.bg_radius_4_0c8dff)
             background?.alpha = 20
             holder.binding.tvIntentionLevel.background = background
+        }else {
+            holder.binding.tvIntentionLevel.setTextColor(holder.defaultTextColors)
+            holder.binding.tvIntentionLevel.background = holder.defaultBackground
         }
     }
 
-    class ClueHolder(val binding:ItemClueBinLayoutBinding):RecyclerView.ViewHolder(binding.root)
+    class ClueHolder(val binding:ItemClueBinLayoutBinding):RecyclerView.ViewHolder(binding.root) {
+        val defaultTextColors = binding.tvIntentionLevel.textColors
+        val defaultBackground = binding.tvIntentionLevel.background
+    }
 }
