@@ -69,13 +69,15 @@ class ClueInfoAdapter(activity: Activity) : BaseRecyclerViewAdapter<ClueModuleBe
                         // 位置类型需要截取
                         if (bean.fieldType.equals("location")) {
                             // Location values are a JSON object string, and only its "name" is
-                            // shown. optString gives an empty string for a missing key, so the
-                            // blank check below skips it.
+                            // shown. optString gives an empty string for a missing key, which
+                            // the blank check below shows as "--".
                             val json = JSONObject(bean.value)
                             val value = json.optString("name")
 
                             if (!StringUtils.isBlank(value)) {
                                 viewHolder.binding.tvValue.text = value
+                            } else {
+                                viewHolder.binding.tvValue.text = "--"
                             }
                         } else {
                             viewHolder.binding.tvValue.text = bean.value
@@ -99,6 +101,8 @@ class ClueInfoAdapter(activity: Activity) : BaseRecyclerViewAdapter<ClueModuleBe
                             builder.deleteCharAt(builder.length - 1)
                         }
                         viewHolder.binding.tvValue.text = builder.toString()
+                    } else {
+                        viewHolder.binding.tvValue.text = "--"
                     }
                 }
             }
