@@ -79,7 +79,7 @@ class ClueListAdapter(val activity: Activity) : BaseRecyclerViewAdapter<ClueBean
 
         holder1.binding.tvIntentionLevel.text = bean.intentionLevel
         // Matches against the current locale's string resources, so intentionLevel must hold
-        // exactly that text. Any other value leaves the text colour and background as they were.
+        // exactly that text. Any other value gets the layout's own text colour and background.
         when (bean.intentionLevel) {
             activity.getString(R.string.problem_high) -> {
                 holder1.binding.tvIntentionLevel.setTextColor(ContextCompat.getColor(activity, R.color.color_FF5B00))
@@ -100,6 +100,10 @@ class ClueListAdapter(val activity: Activity) : BaseRecyclerViewAdapter<ClueBean
                 val background = ContextCompat.getDrawable(mActivity, R.drawable.bg_radius_4_0c8dff)
                 background?.alpha = 20
                 holder1.binding.tvIntentionLevel.background = background
+            }
+            else -> {
+                holder1.binding.tvIntentionLevel.setTextColor(holder1.defaultLevelColors)
+                holder1.binding.tvIntentionLevel.background = holder1.defaultLevelBackground
             }
         }
         // Hides the menu for clues in conversion. This only lasts when approvalStatus is 2,
@@ -211,6 +215,9 @@ class ClueListAdapter(val activity: Activity) : BaseRecyclerViewAdapter<ClueBean
         // Approved clues take their label from accurateApprovalStatus instead of approvalStatus.
         // The early return skips the btnSubmit and btnMore setup further down.
         if (bean.approvalStatus != null && bean.approvalStatus == 2) {
+            holder1.binding.btnSubmit.visibility = View.GONE
+            holder1.binding.btnEdit.visibility = View.VISIBLE
+            holder1.binding.btnMore.visibility = if (bean.accurateApprovalStatus == 1) View.GONE else View.VISIBLE
             // 精准类型 0未转化 1转化中 2已转化 3转化失败 4不可转化
             if (bean.accurateApprovalStatus != null && bean.accurateApprovalStatus == 0) {
                 // A followType outside 0–2 leaves the label as it was.
@@ -352,7 +359,10 @@ class ClueListAdapter(val activity: Activity) : BaseRecyclerViewAdapter<ClueBean
     /**
      * Holds the inflated binding so onBindViewHolder can reach the row's views.
      */
-    class ClueHolder(val binding: ItemClueLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+    class ClueHolder(val binding: ItemClueLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultLevelColors = binding.tvIntentionLevel.textColors
+        val defaultLevelBackground = binding.tvIntentionLevel.background
+    }
 
     /**
      * Actions confirmed from a row. position is the adapter position at the time of the last bind,
