@@ -27,7 +27,10 @@ class CluePublicPoolAdapter(val activity: Activity, var callBack: CallBack) :
         fun OnClaim(bean: ClueBean)
     }
 
-    class ClueHolder(val binding: ItemPublicPoolLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+    class ClueHolder(val binding: ItemPublicPoolLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultLevelColors = binding.tvIntentionLevel.textColors
+        val defaultLevelBackground = binding.tvIntentionLevel.background
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ClueHolder(
@@ -104,6 +107,10 @@ class CluePublicPoolAdapter(val activity: Activity, var callBack: CallBack) :
                     val drawable = ContextCompat.getDrawable(mActivity, R.drawable.bg_radius_4_0c8dff)
                     drawable?.alpha = 20
                     it.binding.tvIntentionLevel.background = drawable
+                }
+                else -> {
+                    it.binding.tvIntentionLevel.setTextColor(it.defaultLevelColors)
+                    it.binding.tvIntentionLevel.background = it.defaultLevelBackground
                 }
             }
             // The bean captured at bind time is passed on, and claiming itself is left to the
