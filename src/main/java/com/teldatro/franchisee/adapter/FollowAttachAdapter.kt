@@ -160,6 +160,7 @@ class FollowAttachAdapter(activity: Activity, var clickback: OnItemListener?) : 
             }
 
             override fun permissionRequestRefuse(permissionEntity: PermissionEntity?) {
+                materialLoadingDialog.dismiss()
                 val permissionType = permissionEntity?.permissionType
                 val permissionStr = JsonUtil.objectToJson(permissionEntity)
                 // The refusal is saved as JSON under its permission type, but only when that type
