@@ -204,6 +204,8 @@ class FollowListAdapter(
                 holder.binding.ivMore.setOnClickListener { listener.moreClick(bean, position) }
 
                 //附件
+                holder.binding.rvAttach.adapter = null
+                holder.binding.rvImage.adapter = null
                 bean.attachmentList?.let {
                     // The first list holds supported document files, shown as a linear list; every
                     // other attachment goes to the three-column image grid as a picture or video.
