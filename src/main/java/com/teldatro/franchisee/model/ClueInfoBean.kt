@@ -31,7 +31,7 @@ class ClueInfoBean: Serializable{
      */
     var channelName :String ="-"
 
-    class FieldVo {
+    class FieldVo : Serializable {
 
         var id : Int? = null
         var fieldId : Int? = null
