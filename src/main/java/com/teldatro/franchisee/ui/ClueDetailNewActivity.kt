@@ -497,8 +497,8 @@ class ClueDetailNewActivity : BaseActivity() {
                 override fun onSuccess(responseString: String?) {
                     super.onSuccess(responseString)
                     if (!org.json.JSONObject(responseString).optBoolean("isError")) {
-                        // On success the clue is reloaded to show the new follower. The menu is
-                        // not rebuilt, so its entries still reflect the previous follower.
+                        // On success the clue is reloaded to show the new follower. The reload
+                        // also rebuilds the menu for the new follower.
                         getInfoById(clueId)
                     } else {
                         ToastUtil.showToast(this@ClueDetailNewActivity, "分配失败")
@@ -672,14 +672,16 @@ class ClueDetailNewActivity : BaseActivity() {
 
     private fun setContent(infoBean: ClueInfoBean) {
         this.infoBean = infoBean
-        // Tabs and the menu are built only on the first successful load. Later reloads from
-        // onResume or after an action refresh the header fields only, so the tabs and menu keep
-        // the state from that first build.
+        // Tabs are built only on the first successful load. Later reloads from onResume or after
+        // an action rebuild the menu and refresh the header fields, so the tabs keep the state
+        // from that first build.
         if (!isInit) {
             isInit = true
             // A clue with no follower passes -1. The per-user privilege checks in initTabs then
             // compare the cached user id against -1.
             getTemplateByGroupId(infoBean.followUser ?: -1)
+        } else {
+            initMenu()
         }
         if (!TextUtils.isEmpty(infoBean.name)) {
             binding.tvName.text = infoBean.name
@@ -934,7 +936,7 @@ class ClueDetailNewActivity : BaseActivity() {
             // 1: 基础信息, 2: 其他信息
             if (event.type == 1) {
                 baseInfoFragment.reload()
-            } else if (event.type == 2) {
+            } else if (event.type == 2 && ::otherInfoFragment.isInitialized) {
                 otherInfoFragment.reload()
             }
         }
