@@ -182,6 +182,7 @@ class ClueManagerActivity : BaseActivity() {
 
         binding?.clueViewpager?.currentItem = defTabPosition
         binding?.clueTabLayout?.currentTab = defTabPosition
+        addBtnPrivilege(titles)
     }
 
     /**
