@@ -186,6 +186,8 @@ class MyClueFragment : BaseToolbarFragment() {
             // filter.
             override fun afterTextChanged(s: Editable?) {
                 nameKey = s.toString()
+                pageNumber = 1
+                binding?.smLayout?.setEnableLoadMore(true)
                 getAllClue(true)
             }
         })
@@ -215,6 +217,7 @@ class MyClueFragment : BaseToolbarFragment() {
                     this@MyClueFragment.intentLevel = intentLevel
                     this@MyClueFragment.approvalStatus = approveFilter
                     this@MyClueFragment.franchiseStatus = franchiseFilter
+                    pageNumber = 1
                     getAllClue(true)
                     if (mFilterView != null) mFilterView!!.dismiss()
                 }
@@ -430,6 +433,10 @@ class MyClueFragment : BaseToolbarFragment() {
         franchiseStatus?.let {
             body["accurateApprovalStatus"] = it
         }
+        //跟进阶段标识符
+        followStageId?.let {
+            body["followPeriodId"] = it
+        }
         params.applicationJson(body)
         OkHttpRequest.post(
             "teldatro-franchise/franchiseesRegistration/getFranchiseesRegistrationByGroupId",
@@ -484,6 +491,15 @@ class MyClueFragment : BaseToolbarFragment() {
                             mAdapter?.clearList()
                             binding?.stateView?.showRetryWithMsg("没有数据，点击重试")
                         }
+                    }
+                }
+
+                override fun onFailure(errorCode: Int, msg: String?) {
+                    super.onFailure(errorCode, msg)
+                    binding?.smLayout?.finishRefresh()
+                    binding?.smLayout?.finishLoadMore()
+                    if (!isRefresh) {
+                        pageNumber -= 1
                     }
                 }
             })
