@@ -49,6 +49,10 @@ class PublicPoolFragment : BaseToolbarFragment() {
      * is sent.
      */
     private var pageNumber = 1
+    /**
+     * Counts first-page requests so that only the reply to the latest one is applied.
+     */
+    private var refreshSeq = 0
 
     //search
     private var nameKey: String? = null
@@ -137,6 +141,8 @@ class PublicPoolFragment : BaseToolbarFragment() {
             // leaves "name" out of the query.
             override fun afterTextChanged(s: Editable?) {
                 nameKey = s.toString()
+                pageNumber = 1
+                binding?.smLayout?.setEnableLoadMore(true)
                 getPublicPool(true)
             }
 
@@ -159,6 +165,8 @@ class PublicPoolFragment : BaseToolbarFragment() {
                 this@PublicPoolFragment.startCreateTime = startTime
                 this@PublicPoolFragment.endCreateTime = endTime
                 this@PublicPoolFragment.intentLevel = intentLevel
+                pageNumber = 1
+                binding?.smLayout?.setEnableLoadMore(true)
                 getPublicPool(true)
                 mFilterView?.dismiss()
             }
@@ -269,12 +277,14 @@ class PublicPoolFragment : BaseToolbarFragment() {
         }
 
         okHttpRequestParams.applicationJson(params)
+        val seq = if (isRefresh) ++refreshSeq else refreshSeq
         OkHttpRequest.post("teldatro-franchise/franchiseesRegistration/getFranchiseesRegistrationByGroupId", okHttpRequestParams, object  : StringHttpRequestCallback(){
             override fun onSuccess(responseInfo: String?) {
                 super.onSuccess(responseInfo)
                 // Both are finished whichever gesture started the request.
                 binding?.smLayout?.finishRefresh()
                 binding?.smLayout?.finishLoadMore()
+                if (seq != refreshSeq) return
                 if (!org.json.JSONObject(responseInfo).optBoolean("isError")){
                     val response = org.json.JSONObject(responseInfo).optString("data")
                     val dataStr = org.json.JSONObject(response).optString("data")
@@ -286,9 +296,9 @@ class PublicPoolFragment : BaseToolbarFragment() {
                     if (!ListUtils.isEmpty(list)) {
                         mClueList.addAll(list!!)
                         val total = org.json.JSONObject(response).optInt("total")
-                        // Load-more stops once the accumulated count equals total. For example,
+                        // Load-more stops once the accumulated count reaches total. For example,
                         // with total 45 and pageSize 20, pages of 20, 20 and 5 give 45.
-                        if (mClueList.size == total){
+                        if (mClueList.size >= total){
                             binding?.smLayout?.setEnableLoadMore(false)
                         }
                         mAdapter?.refreshList(mClueList)
@@ -303,8 +313,19 @@ class PublicPoolFragment : BaseToolbarFragment() {
                     binding?.llEmpty?.visibility = View.VISIBLE
                     mAdapter?.clearList()
                     binding?.stateView?.showRetryWithMsg("没有数据，点击重试")
+                }else {
+                    pageNumber--
                 }
 
+            }
+
+            override fun onFailure(errorCode: Int, msg: String?) {
+                super.onFailure(errorCode, msg)
+                binding?.smLayout?.finishRefresh()
+                binding?.smLayout?.finishLoadMore()
+                if (!isRefresh && seq == refreshSeq) {
+                    pageNumber--
+                }
             }
         })
     }
@@ -325,8 +346,12 @@ class PublicPoolFragment : BaseToolbarFragment() {
                 super.onSuccess(responseInfo)
                 // Reloads the pool so the claimed clue can drop out, and notifies
                 // RefreshMyClueEvent subscribers on the default EventBus.
-                getPublicPool(true)
-                EventBus.getDefault().post(RefreshMyClueEvent())
+                if (!org.json.JSONObject(responseInfo).optBoolean("isError")){
+                    pageNumber = 1
+                    binding?.smLayout?.setEnableLoadMore(true)
+                    getPublicPool(true)
+                    EventBus.getDefault().post(RefreshMyClueEvent())
+                }
             }
         })
 
