@@ -32,6 +32,7 @@ class RecycleBinFragment : BaseToolbarFragment() {
     private var mAdapter: ClueBinListAdapter? = null
     private var pageSize = 20
     private var pageNumber = 1
+    private var requestSeq = 0
 
     private var nameKey: String? = null //筛选模块
     private var startCreateTime: String? = null
@@ -135,7 +136,9 @@ class RecycleBinFragment : BaseToolbarFragment() {
         // A refresh always starts again from the first page
         if (isRefresh) {
             pageNumber = 1
+            binding?.smLayout?.setEnableLoadMore(true)
         }
+        val seq = if (isRefresh) ++requestSeq else requestSeq
         val params = OkHttpRequestParams().apply {
             addHeader("Content-Type", "application/json")
         }
@@ -184,6 +187,7 @@ class RecycleBinFragment : BaseToolbarFragment() {
                     // neither stays spinning.
                     binding?.smLayout?.finishRefresh()
                     binding?.smLayout?.finishLoadMore()
+                    if (seq != requestSeq) return
                     val rootBody = org.json.JSONObject(responseInfo)
                     val isError = rootBody.optBoolean("isError")
                     if (!isError) {
@@ -226,18 +230,25 @@ class RecycleBinFragment : BaseToolbarFragment() {
                         }
                     } else {
                         // If the server reports an error on load-more, nothing changes on screen,
-                        // although pageNumber has already been incremented.
+                        // and pageNumber is stepped back so the same page is requested again.
                         if (isRefresh) {
                             binding?.llEmpty?.let {
                                 it.visibility = View.VISIBLE
                             }
                             mAdapter?.clearList()
                             binding?.stateView?.showRetryWithMsg("\u6ca1\u6709\u6570\u636e\uff0c\u70b9\u51fb\u91cd\u8bd5")
+                        } else {
+                            pageNumber--
                         }
                     }
                 }
             }
         )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun fetchData() {
