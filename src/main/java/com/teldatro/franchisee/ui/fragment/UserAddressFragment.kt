@@ -216,12 +216,14 @@ class UserAddressFragment : BaseToolbarFragment() {
                     val jsonArray = JSONObject.parseArray(org.json.JSONObject(data).optString("data"), ApprovalBean::class.java)
 
 
-                    // A non-empty result replaces the adapter's list; an empty result, an error
-                    // flag or a failed request only shows the empty view.
+                    // A non-empty result replaces the adapter's list; an empty result clears it
+                    // and shows the empty view; an error flag or a failed request only shows the
+                    // empty view.
                     if (!ListUtils.isEmpty(jsonArray)) {
                         mApprovalAdapter?.setApprovalList(jsonArray)
                         binding.llEmpty.visibility = View.GONE
                     } else {
+                        mApprovalAdapter?.setApprovalList(ArrayList<ApprovalBean>())
                         binding.llEmpty.visibility = View.VISIBLE
                     }
                 }else{
