@@ -357,7 +357,6 @@ class UserFollowRecordFragment : BaseToolbarFragment() {
      */
     private fun getFollowById(clueId: Int) {
         val okHttpRequestParams = OkHttpRequestParams()
-        okHttpRequestParams.addBodyParameter("franchiseesUserId", clueId)
         if (isUserDetail) {
             okHttpRequestParams.addBodyParameter("franchiseesUserId", clueId)
         } else {
