@@ -11,7 +11,7 @@ object UploadAttachmentTypeUtils {
             // counts as a document, and "a.tar.gz" is judged by "gz" only.
             val suffix = name.substring(name.lastIndexOf(".") + 1)
             // Matching ignores case, so "PDF" and "pdf" both count.
-            when (suffix.lowercase(Locale.getDefault())) {
+            when (suffix.lowercase(Locale.ROOT)) {
                 "doc", "pdf", "ppt", "xls", "pps", "docx", "pptx", "xlsx" -> result = "document"
 
                 "jpg", "bmp", "gif", "png", "jpeg" -> result = "picture"
