@@ -280,13 +280,16 @@ class AddAddressBottomDialog(
         }
 
         binding.btvAddAddress.setOnClickListener {
+            if (isUploading) {
+                return@setOnClickListener
+            }
             if (StringUtils.isBlank(binding.tvAddress.text.toString())) {
                 ToastUtil.showToast(mActivity, R.string.select_shop_address_tip)
                 return@setOnClickListener
             }
-            // Blank or zero area is rejected before anything is uploaded.
+            // Blank, non-numeric or zero area is rejected before anything is uploaded.
             if (StringUtils.isBlank(binding.etArea.text.toString())
-                || binding.etArea.text.toString().toFloat() == 0F
+                || (binding.etArea.text.toString().toFloatOrNull() ?: 0F) == 0F
             ) {
                 ToastUtil.showToast(mActivity, R.string.input_shop_area_tip)
                 return@setOnClickListener
@@ -514,6 +517,7 @@ class AddAddressBottomDialog(
             object : StringHttpRequestCallback() {
                 override fun onSuccess(responseObj: String?) {
                     super.onSuccess(responseObj)
+                    isUploading = false
                     val response = org.json.JSONObject(responseObj)
                     // A missing isError field counts as success.
                     if (!response.optBoolean("isError")) {
@@ -525,11 +529,13 @@ class AddAddressBottomDialog(
 
                 override fun onSuccessError(errorCode: String?, errorMsg: String?) {
                     super.onSuccessError(errorCode, errorMsg)
+                    isUploading = false
                     ToastUtil.showToast(mActivity, R.string.save_failed)
                 }
 
                 override fun onFailure(errorCode: Int, errorMsg: String?) {
                     super.onFailure(errorCode, errorMsg)
+                    isUploading = false
                     ToastUtil.showToast(mActivity, R.string.save_failed)
                 }
             })
