@@ -298,7 +298,7 @@ class ClueRecycleBinFilterView(
         if(StringUtils.isBlank(binding.tvDeleteEndTime.text.toString()) &&
             !StringUtils.isBlank(binding.tvDeleteStartTime.text.toString()
             )){
-            ToastUtil.showToast(mActivity,R.string.please_select_delete_start_time)
+            ToastUtil.showToast(mActivity,R.string.please_select_end_time)
             return
         }
         // Equal start and end times pass, because only a result of 1 from compareTwoDate is
