@@ -15,7 +15,7 @@ import com.teldatro.widget.picker.FixHeightBottomSheetDialog
  * RESET or DELETE.
  */
 class DialogChooseClueFunctionFragment(
-    var callback: OnConfirmClickListener?
+    var callback: OnConfirmClickListener? = null
 ): BottomSheetDialogFragment() {
 
 
