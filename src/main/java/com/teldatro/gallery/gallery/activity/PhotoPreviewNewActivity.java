@@ -81,6 +81,7 @@ public class PhotoPreviewNewActivity extends PhotoBaseActivity {
             mPhotoList = (List<PhotoInfo>) getIntent().getSerializableExtra(PHOTO_LIST);
             mSelectType = getIntent().getIntExtra("select_type", 1001);
             isOriginalCheck = getIntent().getBooleanExtra("select_original", false);
+            isCheck = isOriginalCheck;
             if (mPhotoList == null) {
                 mPhotoList = new ArrayList<>();
             }
@@ -266,8 +267,8 @@ public class PhotoPreviewNewActivity extends PhotoBaseActivity {
         mOriginalBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isCheck starts false regardless of the select_original extra, so the first tap
-                // always takes the checking branch. Checking re-runs refreshSelectCount, which
+                // isCheck starts from the select_original extra, matching the button's initial
+                // checked state. Checking re-runs refreshSelectCount, which
                 // shows the total size and may drop oversized photos.
                 if (isCheck) {
                     isCheck = false;
@@ -427,6 +428,9 @@ public class PhotoPreviewNewActivity extends PhotoBaseActivity {
     private void isPhotoOrVideo() {
         // Type 1002 gets neither edit nor the original option. Other types show edit, and show
         // original only when the function config allows it.
+        if (localPosition >= mPhotoList.size()) {
+            return;
+        }
         if (mPhotoList.get(localPosition).getFileType() == 1002) {
             mEditBtn.setVisibility(View.GONE);
             mOriginalBtn.setVisibility(View.GONE);
