@@ -30,10 +30,10 @@ public class BitmapUtil {
 		float scale = 1.0f;
 		Matrix matrix = new Matrix();
 
-		// The bitmap is only shrunk, never enlarged, and the scale follows the longer side. For
-		// example, 2000x1000 in an 800x1000 view gives 0.5, producing 1000x500.
+		// The bitmap is only shrunk, never enlarged, and the scale follows the side that exceeds
+		// the view the most. For example, 2000x1000 in an 800x1000 view gives 0.4, producing 800x400.
 		if (height > viewHeight || width > viewWidth) {
-			if ((height > width)) {
+			if ((height * (long) viewWidth > width * (long) viewHeight)) {
 				scale = (viewHeight) / (1.0f * height);
 			} else {
 				scale = (viewWidth) / (1.0f * width);
@@ -172,7 +172,11 @@ public class BitmapUtil {
 			}
 			opts.inJustDecodeBounds = false;
 
-			return BitmapFactory.decodeStream(bin, null, opts);
+			try {
+				return BitmapFactory.decodeStream(bin, null, opts);
+			} finally {
+				bin.close();
+			}
 		} catch (FileNotFoundException e) {
 			// Read failures, including a missing file, surface as unchecked exceptions.
 			throw new RuntimeException(e);
