@@ -75,12 +75,12 @@ public class StrokeColorRadioButton extends AppCompatRadioButton {
 		// 重新设置测量后的宽高
 		setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight());
 		//计算宽度和高度
-		width = getWidth();
-		// These are the sizes from the last layout, so they are 0 before the first layout pass.
-		height = getHeight();
+		width = getMeasuredWidth();
+		// These are the sizes measured in this pass, so they are set before the first layout pass.
+		height = getMeasuredHeight();
 		// Integer division happens before the float conversion, so 45 gives 22. The larger side is
 		// used, so a non-square view clips the circle.
-		radius = Math.max(getWidth(), getHeight()) / 2;
+		radius = Math.max(getMeasuredWidth(), getMeasuredHeight()) / 2;
 	}
 
 
