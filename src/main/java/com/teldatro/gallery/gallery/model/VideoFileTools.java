@@ -133,9 +133,9 @@ public class VideoFileTools {
                 // name.
                 int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
                 int bucketIdIndex = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
-                // The size is checked before adding, so the all-photos list can reach maxPhoto + 1
-                // items, e.g. 101 for maxPhoto 100. Skipped rows do not count toward the limit.
-                while (cursor.moveToNext() && resultList.get(0).getPhotoList().size() <= maxPhoto) {
+                // The size is checked before adding, so the all-photos list holds at most maxPhoto
+                // items. Skipped rows do not count toward the limit.
+                while (cursor.moveToNext() && resultList.get(0).getPhotoList().size() < maxPhoto) {
                     int folderId = cursor.getInt(bucketIdIndex);
                     String folderName = cursor.getString(dataIndex);
                     int photoId = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
@@ -253,9 +253,9 @@ public class VideoFileTools {
 
 
             if (cursor != null) {
-                // The same check-before-add rule applies here, so up to maxVideo + 1 videos can be
+                // The same check-before-add rule applies here, so at most maxVideo videos are
                 // collected.
-                while (cursor.moveToNext() && videoFolderInfo.getPhotoList().size() <= maxVideo) {
+                while (cursor.moveToNext() && videoFolderInfo.getPhotoList().size() < maxVideo) {
 
                     int videoId = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID));
                     String videoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
