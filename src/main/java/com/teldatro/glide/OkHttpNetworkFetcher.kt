@@ -10,6 +10,7 @@ import com.facebook.imagepipeline.producers.ProducerContext
 import com.facebook.imagepipeline.producers.ProducerContextCallbacks
 import com.teldatro.oss.OssConstant
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,7 +23,7 @@ class OkHttpNetworkFetcher(): BaseNetworkFetcher<FetchState>() {
     /**
      * Maps each fetch id to its in-flight call so a cancellation callback can find and cancel it.
      */
-    private var mCallMap: MutableMap<String, Call> = HashMap()
+    private var mCallMap: MutableMap<String, Call> = ConcurrentHashMap()
     override fun createFetchState(
         consumer: Consumer<EncodedImage>,
         producerContext: ProducerContext
@@ -46,12 +47,15 @@ class OkHttpNetworkFetcher(): BaseNetworkFetcher<FetchState>() {
         try {
             // Blocks the calling thread until the response arrives or the call fails or is
             // cancelled.
-            val response = call.execute()
-            val body = response.body
-            if (body != null) {
-                // OkHttp reports -1 when the length is unknown, and that value is passed on
-                // unchanged.
-                callback.onResponse(body.byteStream(), body.contentLength().toInt())
+            call.execute().use { response ->
+                val body = response.body
+                if (!response.isSuccessful) {
+                    callback.onFailure(IOException("Unexpected HTTP code ${response.code}"))
+                } else if (body != null) {
+                    // OkHttp reports -1 when the length is unknown, and that value is passed on
+                    // unchanged.
+                    callback.onResponse(body.byteStream(), body.contentLength().toInt())
+                }
             }
         } catch (e: IOException) {
             callback.onFailure(e)
