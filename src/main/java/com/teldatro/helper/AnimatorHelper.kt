@@ -26,6 +26,7 @@ class AnimatorHelper {
         obAnimator!!.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
                 KLog.d("qiuqi", "onAnimationStart")
+                mCallback?.onAnimationStart()
             }
 
             override fun onAnimationEnd(animator: Animator) {
