@@ -41,6 +41,7 @@ public class GeoLocationHelper {
 
     private final Context context;
     private WebView webView;
+    private boolean ownsWebView;
 
     private GeoLocationHelper(Context context) {
         this.context = context.getApplicationContext();
@@ -84,10 +85,12 @@ public class GeoLocationHelper {
         if (web == null) {
             if (webView == null) {
                 webView = new WebView(context);
+                ownsWebView = true;
             }
             web = webView;
         } else {
             webView = web;
+            ownsWebView = false;
         }
         web.getSettings().setJavaScriptEnabled(true);
         web.getSettings().setGeolocationEnabled(true);
@@ -147,6 +150,9 @@ public class GeoLocationHelper {
         if (webView != null) {
             webView.removeJavascriptInterface("geo");
             webView.stopLoading();
+            if (ownsWebView) {
+                webView.destroy();
+            }
             webView = null;
         }
         synchronized (GeoLocationHelper.class) {
