@@ -55,7 +55,12 @@ class GridDividerItemDecoration(context: Context, @DimenRes dividerSize: Int, @C
             val left = child.left - params.leftMargin
             val right = child.right + params.rightMargin + size
             val top = child.bottom + params.bottomMargin
-            c.drawRect(left.toFloat(), top.toFloat(), right.toFloat(), (top + size).toFloat(), paint)
+            val spanCount = getSpanCount(parent)
+            val itemCount = parent.adapter?.itemCount ?: 0
+            val lastRowStart = itemCount - 1 - (itemCount - 1) % spanCount
+            if (parent.getChildAdapterPosition(child) < lastRowStart) {
+                c.drawRect(left.toFloat(), top.toFloat(), right.toFloat(), (top + size).toFloat(), paint)
+            }
             // Right of the cell, down its height.
             val rLeft = child.right + params.rightMargin
             c.drawRect(rLeft.toFloat(), (child.top - params.topMargin).toFloat(), (rLeft + size).toFloat(), (child.bottom + params.bottomMargin).toFloat(), paint)
