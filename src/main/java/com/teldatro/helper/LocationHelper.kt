@@ -27,6 +27,8 @@ import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.PermissionUtil
 import com.teldatro.utils.ToastUtil
 import com.socks.library.KLog
+import java.io.IOException
+import java.util.Collections
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 
@@ -46,11 +48,10 @@ class LocationHelper(var context: Context) : AMapLocationListener {
      * Keyed by the exact "lat,lng" text, so only identical coordinates hit. Entries are never
      * removed.
      */
-    private val geocodeCache = mutableMapOf<String, List<Address>>()
+    private val geocodeCache = Collections.synchronizedMap(mutableMapOf<String, List<Address>>())
 
     /**
-     * Refusal and cancel events carry the requestType field as last set by startLocation (1002
-     * before any start), not this call's argument.
+     * Refusal and cancel events carry this call's requestType argument.
      */
     fun requestLocation(mActivity: Activity, requestType: Int, isForReport: Boolean? = false, isFoGPs: Boolean? = false) {
         KLog.i(TAG, "requestLocation~type:$requestType!")
@@ -65,7 +66,7 @@ class LocationHelper(var context: Context) : AMapLocationListener {
                 }
 
                 override fun permissionRequestRefuse(result: PermissionEntity?) {
-                    EventBus.getDefault().post(LocationChangeEvent(null, this@LocationHelper.requestType, this@LocationHelper.isForReport, mActivity.getString(R.string.no_permission)))
+                    EventBus.getDefault().post(LocationChangeEvent(null, requestType, this@LocationHelper.isForReport, mActivity.getString(R.string.no_permission)))
                     // Throws if the refusal arrives with a null entity.
                     val key = result!!.permissionType
                     val value = JsonUtil.objectToJson(result)
@@ -78,7 +79,7 @@ class LocationHelper(var context: Context) : AMapLocationListener {
                 }
 
                 override fun permissionRequestCancel() {
-                    EventBus.getDefault().post(LocationChangeEvent(null, this@LocationHelper.requestType, this@LocationHelper.isForReport, mActivity.getString(R.string.no_permission)))
+                    EventBus.getDefault().post(LocationChangeEvent(null, requestType, this@LocationHelper.isForReport, mActivity.getString(R.string.no_permission)))
                 }
             },
             Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
@@ -203,21 +204,32 @@ class LocationHelper(var context: Context) : AMapLocationListener {
         }
 
         // API 33 and above use the asynchronous listener and cache after posting. Older versions
-        // block the calling thread. A null result there is neither cached nor posted, and an empty
-        // list is cached and posted as "failed".
+        // look up on a worker thread. A null result or I/O failure there is not cached and is
+        // posted as "failed", and an empty list is cached and posted as "failed".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             geocoder?.getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
                 override fun onGeocode(addresses: MutableList<Address>) {
                     postGMapResult(addresses)
                     geocodeCache[key] = addresses // 缓存
                 }
+
+                override fun onError(errorMessage: String?) {
+                    EventBus.getDefault().post(LocationChangeEvent(null, requestType, isForReport, errorMessage ?: "failed"))
+                }
             })
         } else {
-            val addresses = geocoder?.getFromLocation(latitude, longitude, 1)
-            if (addresses != null) {
-                geocodeCache[key] = addresses
+            Thread {
+                val addresses = try {
+                    geocoder?.getFromLocation(latitude, longitude, 1)
+                } catch (e: IOException) {
+                    KLog.e(TAG, "Error getting address: ${e.message}")
+                    null
+                }
+                if (addresses != null) {
+                    geocodeCache[key] = addresses
+                }
                 postGMapResult(addresses)
-            }
+            }.start()
         }
     }
 
@@ -274,7 +286,8 @@ class LocationHelper(var context: Context) : AMapLocationListener {
         }
         data.address = fullAddress.toString() // 获取完整地址
         data.province = address.adminArea
-        data.city = address.countryName
+        data.country = address.countryName
+        data.city = address.locality
         data.cityCode = address.countryCode
         EventBus.getDefault().post(LocationChangeEvent(data, requestType, isForReport, null))
     }
