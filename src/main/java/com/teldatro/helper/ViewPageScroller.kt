@@ -18,7 +18,7 @@ class ViewPageScroller(val context: Context) : Scroller(context) {
         try {
             // Replaces ViewPager's private mScroller by reflection. If that fails, the default
             // scroller stays.
-            val mScroller = viewPage.javaClass.getDeclaredField("mScroller")
+            val mScroller = ViewPager::class.java.getDeclaredField("mScroller")
             mScroller.isAccessible = true
             mScroller[viewPage] = this
         } catch (e: Exception) {
