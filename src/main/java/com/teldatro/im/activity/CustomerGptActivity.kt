@@ -141,6 +141,8 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
 
     private lateinit var apngDrawable: APNGDrawable
 
+    private val delayedRunnable = Runnable { runnable?.run() }
+
     override fun provideViewBindingView(): View {
         viewBinding = ActivityCustomerBinding.inflate(layoutInflater)
         return viewBinding.root
@@ -1349,6 +1351,7 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed()
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
@@ -1365,17 +1368,14 @@ class CustomerGptActivity : BaseMvpActivity<ICustomerGPTView, ICustomerPresenter
         super.onDestroy()
         // let on a non-null String always runs, so the conversation is closed on every destroy.
         conversationId.let { presenter.closeConversation(it) }
+        handler.removeCallbacks(delayedRunnable)
     }
 
     private fun myRunnable() {
-        handler.removeCallbacks(runnable)
+        handler.removeCallbacks(delayedRunnable)
         // The wrapper reads the runnable field when it fires 5000 ms later, so it runs whatever is
         // assigned then. Nothing runs if the field is null.
-        handler.postDelayed(object : Runnable {
-            override fun run() {
-                runnable?.run()
-            }
-        }, 5000)
+        handler.postDelayed(delayedRunnable, 5000)
     }
 
     override fun getChildView(view: View, layoutResId: Int) {
