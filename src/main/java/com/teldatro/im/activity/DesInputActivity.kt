@@ -80,9 +80,9 @@ class DesInputActivity : ToolbarActivity() {
         when (item.itemId) {
             R.id.action_commit -> {
                 mContentStr = binding.inputEdit.text.toString()
-                // The comparison ignores case, so changing only letter case ("abc" to "ABC")
-                // counts as no edit: no result is set and the callback is not called.
-                if (!mContentStr.equals(mOldContentStr, ignoreCase = true)) {
+                // The comparison is case-sensitive, so changing only letter case ("abc" to "ABC")
+                // counts as an edit.
+                if (!mContentStr.equals(mOldContentStr, ignoreCase = false)) {
                     val result = Intent()
                     val bundle = Bundle()
                     // Callers using the activity result read the edited text under the "result"
@@ -124,6 +124,7 @@ class DesInputActivity : ToolbarActivity() {
     }
 
     private fun onBack() {
+        callBack = null
         if (binding.inputEdit != null) {
             CommonUtils.hideInputMethod(this, binding.inputEdit)
         }
