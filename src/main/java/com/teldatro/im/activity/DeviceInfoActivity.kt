@@ -604,13 +604,13 @@ class DeviceInfoActivity : ToolbarActivity() {
         // id becomes the literal devicesId:null.
         content = "{devicesId:$mDeviceId}"
         val json = JSONObject.parseObject(content)
-        json["osdName"] = mContentSubStr.toString()
+        json["osdName"] = mContentSubStr ?: ""
         // The position key is omitted while no position is selected (-1).
         if (presetPos > -1) {
             json["position"] = presetPos
         }
         params.applicationJson(json)
-        if (mContentStr != null && EmojiFilter.containsEmoji(mContentStr!!)) {
+        if (mContentSubStr != null && EmojiFilter.containsEmoji(mContentSubStr!!)) {
             ToastUtil.showToast(this, getString(R.string.not_support_expression))
             return
         }
