@@ -85,13 +85,13 @@ class EditInputActivity : ToolbarActivity() {
         binding.modifyInputSubmit.isEnabled = false
         if (!TextUtils.isEmpty(mOldContentStr)) {
             // Old content is prefilled only when it has at most 10 characters. Longer old content
-            // leaves the field empty and mContentStr as "", so it no longer equals mOldContentStr.
+            // leaves the field empty but keeps mContentStr equal to mOldContentStr until edited.
             if (mOldContentStr!!.length <= 10) {
                 binding.modifyInputEdit.setXEditTextContent(mOldContentStr)
                 mContentStr = mOldContentStr
                 binding.modifyInputEdit.setXEditTextSelection(mContentStr!!.length)
             } else {
-                mContentStr = ""
+                mContentStr = mOldContentStr
             }
         } else {
             mContentStr = ""
@@ -231,9 +231,9 @@ class EditInputActivity : ToolbarActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_commit) {
-            // The comparison ignores case, so a change only in letter case returns no result. When
-            // nothing changed, no result is set and the caller receives RESULT_CANCELED.
-            if (!mContentStr.equals(mOldContentStr, ignoreCase = true)) {
+            // The comparison is case-sensitive, so a change only in letter case counts as an edit.
+            // When nothing changed, no result is set and the caller receives RESULT_CANCELED.
+            if (mContentStr != mOldContentStr) {
                 val intent = Intent()
                 val bundle = Bundle()
                 bundle.putString("result", mContentStr)
@@ -284,6 +284,7 @@ class EditInputActivity : ToolbarActivity() {
             CommonUtils.hideInputMethod(this, binding.modifyInputEdit.xEditText)
         }
 
+        callBack = null
         finish()
     }
 
@@ -348,6 +349,7 @@ class EditInputActivity : ToolbarActivity() {
                         // Listeners are told about the change before the screen closes; RESULT_OK
                         // here carries no data.
                         EventBus.getDefault().post(DeviceStatusChangedEvent("CHANGE_INFO"))
+                        callBack = null
                         setResult(RESULT_OK)
                         finish()
                     }
@@ -368,8 +370,7 @@ class EditInputActivity : ToolbarActivity() {
     }
 
     /**
-     * Receives the trimmed text, or "" when old content was too long to prefill and was left
-     * unedited.
+     * Receives the trimmed text.
      */
     interface ModifyInterface {
         fun onModify(result: String?)
