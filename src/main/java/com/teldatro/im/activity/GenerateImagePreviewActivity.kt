@@ -59,7 +59,7 @@ class GenerateImagePreviewActivity : ToolbarActivity() {
         // Track the page the fling snaps to and update the index label
         object : PagerSnapHelper() {
             override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager?, velocityX: Int, velocityY: Int): Int {
-                // Only this fling hook updates pageIndex, and the share action later uses
+                // This fling hook and the idle scroll listener below update pageIndex, and the share action later uses
                 // pageIndex to pick the image URL. The label is 1-based, so page 0 shows 1.
                 val target = super.findTargetSnapPosition(layoutManager, velocityX, velocityY)
                 if (target == RecyclerView.NO_POSITION) return target
@@ -69,15 +69,28 @@ class GenerateImagePreviewActivity : ToolbarActivity() {
             }
         }.attachToRecyclerView(viewBinding.rv)
 
+        // A slow drag snaps without a fling, so the settled page is read once scrolling stops
+        viewBinding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    val position = layoutManager.findFirstCompletelyVisibleItemPosition()
+                    if (position != RecyclerView.NO_POSITION) {
+                        pageIndex = position
+                        viewBinding.tvIndex.text = getString(R.string.str_quarter_index, pageIndex + 1)
+                    }
+                }
+            }
+        })
+
         // imgPosition falls back to 0 when the extra is absent, so the non-null assertions here
         // cannot throw. Position 2 scrolls to the third image and labels it 3.
-        viewBinding.rv.smoothScrollToPosition(imgPosition!!)
-        pageIndex = imgPosition!!
-        viewBinding.tvIndex.text = getString(R.string.str_quarter_index, imgPosition!! + 1)
-
         // The image list arrives as one comma-separated string, so "a,b,c" becomes three pages. A
         // null string submits a null list.
         mAdapter.submitList(imgList?.split(","))
+
+        viewBinding.rv.scrollToPosition(imgPosition!!)
+        pageIndex = imgPosition!!
+        viewBinding.tvIndex.text = getString(R.string.str_quarter_index, imgPosition!! + 1)
     }
 
     override fun addEvents() {
