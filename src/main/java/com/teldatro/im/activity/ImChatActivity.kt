@@ -1559,7 +1559,7 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
                                         }
                                         message.createTime = DateFormatUtil.toTimeFormat(Date())
                                         message.gid = System.currentTimeMillis()
-                                        setExtraMsg(type, iMMessage)
+                                        setExtraMsg(type, message)
                                         presenter!!.sendMessage(chatMessage, false)
                                     }
                                 }
@@ -1899,7 +1899,7 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
      */
     fun addMessage(type: Int, event: MsgGetStatusEvent) {
         if (type == 6) {
-            var position = 0
+            var position = -1
             for (l in messageList.indices) {
                 if (messageList[l].message.mid
                         .toString() == event.imMessage?.mid.toString()
@@ -1907,6 +1907,7 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
                     position = l
                 }
             }
+            if (position == -1) return
             messageList.removeAt(position)
             val gg: ChatMessage = GroupTipMessage(event.imMessage!!)
             messageList.add(position, gg)
@@ -2168,12 +2169,12 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
     }
 
     /**
-     * Joins the nicknames of every member except the current user with commas, for example
+     * Joins the nicknames of every passed member except the current user with commas, for example
      * "Ann,Bo,Chen". The trailing comma is removed. With no other members the result is empty.
      */
     fun getDefaultGroupName(groupUserListState: List<GroupUser>?): String {
         val sb = StringBuffer()
-        for (groupUser in groupUserList) {
+        for (groupUser in groupUserListState ?: groupUserList) {
             if (groupUser.userId != LoginUtils.getCachedUserId().toInt()) {
                 sb.append(groupUser.nickName + ",")
             }
