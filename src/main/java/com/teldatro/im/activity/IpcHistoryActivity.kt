@@ -182,6 +182,7 @@ class IpcHistoryActivity: BaseRefreshMvpActivity<IpcHistoryView, IpcHistoryPrese
                 setRefresh(false)
             }
             2 -> {
+                if (mPage > 1) mPage--
                 setRefresh(false)
                 CommonUtils.showToast(this, getString(R.string.get_signs_error))
             }
