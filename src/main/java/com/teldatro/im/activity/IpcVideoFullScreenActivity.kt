@@ -30,10 +30,11 @@ class IpcVideoFullScreenActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresente
     private var videoPlayView: VideoPlayViewKt? = null
     private var playUrl = ""
     private var identity = ""
+    private var closed = false
 
     override fun getIntentData(bundle: Bundle) {
-        playUrl = bundle.getString("url")
-        identity = bundle.getString("identity")
+        playUrl = bundle.getString("url") ?: ""
+        identity = bundle.getString("identity") ?: ""
     }
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
@@ -49,6 +50,7 @@ class IpcVideoFullScreenActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresente
         videoPlayView!!.setIvZoom(false)
         videoPlayView!!.setDoActionListener(object : VideoPlayViewKt.DoActionListener {
             override fun close() {
+                closed = true
                 finish()
             }
 
@@ -71,9 +73,11 @@ class IpcVideoFullScreenActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresente
     override fun dealClickAction(v: View) {}
     override fun onPause() {
         super.onPause()
-        // Every pause, including the one before finishing from close or zoom, starts the
-        // background service with the same url and identity.
-        BackgroundPlayService.startBackgroundService(this, playUrl, identity)
+        // Every pause, except the one before finishing from close, starts the background service
+        // with the same url and identity; zoom finishes back into its floating window.
+        if (!closed) {
+            BackgroundPlayService.startBackgroundService(this, playUrl, identity)
+        }
     }
 
     override fun createPresenter(): BaseBlankMvpPresenter {
