@@ -89,7 +89,7 @@ class KickGroupMemberActivity : BaseMvpActivity<KickGroupView, KickGroupPresente
         identify = bundle.getString(KEY_IDENTITY)
         title = bundle.getString(KEY_TITLE) ?: ""
         limitSelectNum = bundle.getInt(KEY_LIMIT, -1)
-        mListData = bundle.getSerializable("list") as MutableList<User>
+        mListData = (bundle.getSerializable("list") as? MutableList<User>) ?: ArrayList()
         val hasSelectList: Any? = bundle.getSerializable(KEY_HAS_SELECT_LIST)
         if (hasSelectList != null) hasSelectListData = hasSelectList as MutableList<User>
         isNeedReturnSelectContent = bundle.getBoolean(KEY_IS_NEED_RETURN_SELECT, false)
@@ -115,6 +115,7 @@ class KickGroupMemberActivity : BaseMvpActivity<KickGroupView, KickGroupPresente
             mListData!!.clear()
             mListData = null
         }
+        if (isFinishing) callBack = null
         super.onDestroy()
     }
 
@@ -180,9 +181,9 @@ class KickGroupMemberActivity : BaseMvpActivity<KickGroupView, KickGroupPresente
         setTitle(title)
 
         viewBinding.relateSelectBottom.visibility = View.GONE
-        // Density is truncated to an int before multiplying. For example, density 2.75 becomes 2,
-        // which gives 480 px.
-        mSelectedWidth = 240 * resources.displayMetrics.density.toInt()
+        // The product is converted to an int after multiplying. For example, density 2.75 gives
+        // 660 px.
+        mSelectedWidth = (240 * resources.displayMetrics.density).toInt()
         val linearLayoutManager = LinearLayoutManager(this@KickGroupMemberActivity)
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         viewBinding.contactSelectList.setHasFixedSize(true)
@@ -486,7 +487,7 @@ class KickGroupMemberActivity : BaseMvpActivity<KickGroupView, KickGroupPresente
                             getString(R.string.cancel),
                             { _, _ ->
                                 mListData?.removeAll(selectUserList)
-                                callBack!!.onKickGroup(mListData, kickUserIdlist)
+                                callBack?.onKickGroup(mListData, kickUserIdlist)
                                  finish()
                             }
                         ) { _, _ -> }
