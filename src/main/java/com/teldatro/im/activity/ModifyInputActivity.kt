@@ -219,15 +219,16 @@ class ModifyInputActivity : ToolbarActivity() {
         CommonUtils.hideInputMethod(this, viewBinding.modifyInputEdit.xEditText)
         // No text when going back means leave without saving.
         if (TextUtils.isEmpty(mContentStr)) {
+            callBack = null
             finish()
         } else {
             //按返回键时当前内容与旧内容一样
             if (mContentStr == null) {
                 return
             }
-            // The compare ignores case, so changing "Shop" to "shop" counts as unchanged and
-            // nothing is saved.
-            if (mContentStr.equals(mOldContentStr, ignoreCase = true)) {
+            // The compare is case-sensitive, so changing "Shop" to "shop" counts as an edit.
+            if (mContentStr == mOldContentStr) {
+                callBack = null
                 finish()
                 return
             }
