@@ -12,8 +12,12 @@ internal class MoveToPositionThread(private val recyclerView: RecyclerView, priv
         if (recyclerView.isComputingLayout) {
             return
         }
-        activity.messageList.get(position).isLight = false
-        activity.adapter?.notifyItemChanged(position)
+        recyclerView.post {
+            if (position < activity.messageList.size) {
+                activity.messageList.get(position).isLight = false
+                activity.adapter?.notifyItemChanged(position)
+            }
+        }
 
     }
 }
