@@ -279,9 +279,9 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
         } else if (isGroupSetting) {
             val finalUserList: ArrayList<User> = ArrayList()
             // Drops the trailing add entry so new users land before it, and the kick entry too
-            // when the current user owns the group; both are appended again afterwards.
+            // when the current user is a group manager; both are appended again afterwards.
             dataslist.removeAt(dataslist.size - 1)
-            if (groupInfoBean!!.ownerUserId.toString() == LoginUtils.getCachedUserId()) {
+            if (isGroupManager) {
                 dataslist.removeAt(dataslist.size - 1)
             }
             // Limit check counts current members plus new picks, e.g. 295 shown plus 6 picked is
@@ -289,7 +289,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
             // keeps its buttons.
             if (dataslist.size + userList.size > 300) {
                 dataslist.add(addEntity)
-                if (groupInfoBean!!.ownerUserId.toString() == LoginUtils.getCachedUserId()) {
+                if (isGroupManager) {
                     dataslist.add(kickEntity)
                 }
                 CommonUtils.showAlert(this@ProfileSettingActivity, null,
@@ -316,7 +316,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
                 finalUserList.add(iterator.next() as User)
             }
             dataslist.add(addEntity)
-            if (groupInfoBean!!.ownerUserId.toString() == LoginUtils.getCachedUserId()) {
+            if (isGroupManager) {
                 dataslist.add(kickEntity)
             }
             adapter!!.refreshList(dataslist)
