@@ -210,6 +210,8 @@ class SessionActivity : BaseMvpActivity<ICustomerView, CustomerPresenter>(), ICu
                     binding.customerRefreshLayout.finishRefresh()
                 }
             }
+        } else {
+            binding.customerRefreshLayout.finishRefresh()
         }
     }
 
