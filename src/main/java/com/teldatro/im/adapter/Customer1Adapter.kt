@@ -102,10 +102,10 @@ class Customer1Adapter(
 
     private fun bindContent(viewHolder: CustomerViewHolder, position: Int) {
 
-        // Type 0 shows the left bubble, types 1 and 3 the right bubble, and type 4 only the
+        // Types 0 and 2 show the left bubble, types 1 and 3 the right bubble, and type 4 only the
         // tvNewTopConversation marker. Any other type changes no visibility or text here.
         when (getItem(position).type) {
-            0 -> {
+            0, 2 -> {
                 viewHolder.viewBinding.clLeft1.visibility = View.VISIBLE
                 viewHolder.viewBinding.tvContent1.text =
                     getItem(position).content
