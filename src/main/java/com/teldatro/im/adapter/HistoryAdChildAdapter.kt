@@ -31,8 +31,7 @@ class HistoryAdChildAdapter(val activity: Activity, val longClickCallback: (Stri
     }
 
     override fun onBindViewHolder(holder: HistoryAdChildViewHolder, position: Int) {
-        // For any other role, both containers keep whatever visibility the recycled holder last
-        // had.
+        // For any other role, both containers are hidden.
         when (getItem(position).role) {
             "assistant" -> {
                 holder.viewBinding.tvContent1.text = getItem(position).content
@@ -47,6 +46,10 @@ class HistoryAdChildAdapter(val activity: Activity, val longClickCallback: (Stri
                 )
                 holder.viewBinding.clLeft1.visibility = View.GONE
                 holder.viewBinding.clRight1.visibility = View.VISIBLE
+            }
+            else -> {
+                holder.viewBinding.clLeft1.visibility = View.GONE
+                holder.viewBinding.clRight1.visibility = View.GONE
             }
         }
         // Listeners are set on both sides whatever the role. Only the visible side can be pressed.
