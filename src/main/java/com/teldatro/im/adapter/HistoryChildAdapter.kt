@@ -28,8 +28,7 @@ class HistoryChildAdapter(
 
     override fun onBindViewHolder(holder: HistoryChildViewHolder, position: Int) {
         val role = getItem(position).role
-        // Roles other than "user" and "assistant" leave both groups as the recycled view last had
-        // them.
+        // Roles other than "user" and "assistant" hide both groups.
         when (role) {
             "user" -> {
                 holder.viewBinding.tvContent1.text = getItem(position).content
@@ -43,6 +42,7 @@ class HistoryChildAdapter(
 
                     holder.viewBinding.tvThink.visibility = View.VISIBLE
                     holder.viewBinding.ivCloseExpand.visibility = View.VISIBLE
+                    holder.viewBinding.ivCloseExpand.setImageResource(R.drawable.ic_chat_up_arrow)
                     holder.viewBinding.tvThinking.visibility = View.VISIBLE
                     // "<think>" is 7 chars and "</think>" is 8, hence plus(7) and plus(8).
                     // Example: "<think>ab</think>cd" gives thinkStart 0 and thinkEnd 9, so the
@@ -61,8 +61,9 @@ class HistoryChildAdapter(
                         holder.viewBinding.tvContentRight1.text = getItem(position).content?.substring(thinkEnd?.plus(8) ?: 1, getItem(position).content?.length ?: 1)
                     } else {
                         // With no closing tag, everything after "<think>" is shown as reasoning,
-                        // and tvContentRight1 is not set on this path.
+                        // and tvContentRight1 is cleared on this path.
                         holder.viewBinding.tvThink.text = getItem(position).content?.substring(thinkStart?.plus(7) ?: 1, getItem(position).content?.length ?: 1)
+                        holder.viewBinding.tvContentRight1.text = ""
                     }
 
                 } else {
@@ -78,6 +79,10 @@ class HistoryChildAdapter(
                 }
                 holder.viewBinding.clLeft1.visibility = View.GONE
                 holder.viewBinding.clRight1.visibility = View.VISIBLE
+            }
+            else -> {
+                holder.viewBinding.clLeft1.visibility = View.GONE
+                holder.viewBinding.clRight1.visibility = View.GONE
             }
         }
         // Both tags are stripped, so reasoning and answer are copied together as one text.
