@@ -162,8 +162,8 @@ class IMProfileGridAdapter(activity: Activity, gridColumNum: Int) :
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     val viewType = getItemViewType(position)
-                    // Header and footer rows span 5 columns; every other row takes one cell.
-                    return if (viewType == TYPE_HEAD || viewType == TYPE_FOOT) 5 else 1
+                    // Header and footer rows span the full row; every other row takes one cell.
+                    return if (viewType == TYPE_HEAD || viewType == TYPE_FOOT) layoutManager.spanCount else 1
                 }
             }
         }
