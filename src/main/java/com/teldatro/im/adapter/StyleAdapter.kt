@@ -13,8 +13,8 @@ import com.teldatro.model.im.StyleModel
 class StyleAdapter(val activity: Activity, val callback: (Int) -> Unit = {}) :
     ListAdapter<StyleModel,
             StyleAdapter.StyleHolder>(StyleDifferCallBack) {
-    // Check marks of the bound rows, which refreshCheck uses to show only the clicked one. The
-    // list is cleared when position 0 binds.
+    // Check marks of the bound rows, which refreshCheck uses to show only the clicked one. Each
+    // mark is listed once, however often its row rebinds.
     private var list = mutableListOf<ImageView>()
 
     class StyleHolder(view: ItemStyleBinding) : RecyclerView.ViewHolder(view.root) {
@@ -31,8 +31,8 @@ class StyleAdapter(val activity: Activity, val callback: (Int) -> Unit = {}) :
     }
 
     override fun onBindViewHolder(holder: StyleHolder, position: Int) {
-        if (position == 0) {
-            list.clear()
+        if (list.contains(holder.viewBinding.ivCheck)) {
+            list.remove(holder.viewBinding.ivCheck)
         }
         list.add(holder.viewBinding.ivCheck)
         holder.viewBinding.iv.setImageResource(getItem(position).img)
