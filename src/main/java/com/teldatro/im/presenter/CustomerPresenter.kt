@@ -30,7 +30,7 @@ class CustomerPresenter : BaseMvpPresenter<ICustomerView>() {
         bodyObject.put("userId", userId)
 
         parameters.applicationJson(bodyObject)
-        OkHttpRequest.post("$userURL/customer-server/users/login", parameters,
+        OkHttpRequest.post("${userURL}customer-server/users/login", parameters,
                 object : StringHttpRequestCallback() {
                     override fun onSuccess(response: String?) {
                         super.onSuccess(response)
@@ -46,6 +46,7 @@ class CustomerPresenter : BaseMvpPresenter<ICustomerView>() {
                                 }
                             } catch (exception: Exception) {
                                 exception.printStackTrace()
+                                view?.getTokenResult(true, exception.message)
                             }
                         }
                     }
@@ -82,7 +83,7 @@ class CustomerPresenter : BaseMvpPresenter<ICustomerView>() {
         parameters.addBodyParameter("limit", limit)
         parameters.addBodyParameter("userId", userId)
 
-        OkHttpRequest.get("$userURL/customer-server/messages/history", parameters,
+        OkHttpRequest.get("${userURL}customer-server/messages/history", parameters,
                 object : StringHttpRequestCallback() {
                     override fun onSuccess(response: String?) {
                         super.onSuccess(response)
@@ -94,10 +95,31 @@ class CustomerPresenter : BaseMvpPresenter<ICustomerView>() {
                                     val list = JSON.parseArray(org.json.JSONObject(data).optString("records"), IMMessage::class.java)
 
                                     view?.getRecordResult(true, list)
+                                } else {
+                                    view?.getRecordResult(false, ArrayList<IMMessage>())
                                 }
                             } catch (exception: Exception) {
                                 exception.printStackTrace()
+                                view?.getRecordResult(false, ArrayList<IMMessage>())
                             }
+                        }
+                    }
+
+                    override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                        super.onSuccessError(resultCode, errorMessage)
+                        try {
+                            view?.getRecordResult(false, ArrayList<IMMessage>())
+                        } catch (exception: Exception) {
+                            exception.printStackTrace()
+                        }
+                    }
+
+                    override fun onFailure(errorCode: Int, msg: String?) {
+                        super.onFailure(errorCode, msg)
+                        try {
+                            view?.getRecordResult(false, ArrayList<IMMessage>())
+                        } catch (exception: Exception) {
+                            exception.printStackTrace()
                         }
                     }
                 })
