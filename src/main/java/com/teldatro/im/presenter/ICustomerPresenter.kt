@@ -17,6 +17,7 @@ import com.teldatro.utils.JsonUtil
 import com.teldatro.utils.LoginUtils
 import com.teldatro.utils.NewAddressUtils
 import com.socks.library.KLog
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -125,7 +126,7 @@ class ICustomerPresenter : BaseMvpPresenter<ICustomerGPTView?>() {
                     val customerSSEModel = JsonUtil.jsonToBean(data, CustomerSSEModel::class.java) as CustomerSSEModel
                     // Only the first ress entry's content is forwarded. Chunks whose content is
                     // null or empty are dropped silently, so the view never sees empty deltas.
-                    if (!customerSSEModel.ress?.get(0)?.content.isNullOrEmpty()) {
+                    if (!customerSSEModel.ress?.firstOrNull()?.content.isNullOrEmpty()) {
                         view?.onSSEEvent(customerSSEModel.ress!![0].content, customerSSEModel.thinkMs)
                     }
                 }
@@ -166,7 +167,7 @@ class ICustomerPresenter : BaseMvpPresenter<ICustomerGPTView?>() {
 
                     // A body without a non-empty first ress content is reported as an error using
                     // the server's code and codename, even when the request itself succeeded.
-                    if (!backBaseModel.data?.ress?.get(0)?.content.isNullOrEmpty()) {
+                    if (!backBaseModel.data?.ress?.firstOrNull()?.content.isNullOrEmpty()) {
                         view?.sendContentSuccess(backBaseModel.data!!.ress!![0].content)
                     } else {
                         view?.sendContentError(
@@ -323,9 +324,10 @@ class ICustomerPresenter : BaseMvpPresenter<ICustomerGPTView?>() {
      */
     fun updateTitle(title: String, conversationId: String, scenes: String, companyId: String?) {
         val userId = LoginUtils.getCachedUserId()
-        // title and the other values are joined into the query string by plain concatenation.
+        // title is URL-encoded; the other values are joined into the query string by plain
+        // concatenation.
         val url =
-            NewAddressUtils.getNewServerUrl(19) + "/teldatro/api/bot/text2text/v1/chat/title/update" + "?userId=" + userId + "&conversationId=" + conversationId + "&title=" + title + "&scenes=" + scenes+ "&appCode=" + "teldatro_app"+ "&companyId=" +companyId
+            NewAddressUtils.getNewServerUrl(19) + "/teldatro/api/bot/text2text/v1/chat/title/update" + "?userId=" + userId + "&conversationId=" + conversationId + "&title=" + URLEncoder.encode(title, "UTF-8") + "&scenes=" + scenes+ "&appCode=" + "teldatro_app"+ "&companyId=" +companyId
         val params = OkHttpRequestParams()
         params.addHeader("Content-Type", "application/json; charset=utf-8")
         OkHttpRequest.post(url, params, object : OnResponseCallback<String?>() {
@@ -359,7 +361,7 @@ class ICustomerPresenter : BaseMvpPresenter<ICustomerGPTView?>() {
     fun updateImgTitle(title: String, conversationId: String, companyId: String?) {
         val userId = LoginUtils.getCachedUserId()
         val url =
-            NewAddressUtils.getNewServerUrl(19) + "/api/smart/supports/text2img/updateTitle" + "?userId=" + userId + "&conversationId=" + conversationId + "&title=" + title+ "&appCode=" + "teldatro_app"+ "&companyId=" +companyId
+            NewAddressUtils.getNewServerUrl(19) + "/api/smart/supports/text2img/updateTitle" + "?userId=" + userId + "&conversationId=" + conversationId + "&title=" + URLEncoder.encode(title, "UTF-8")+ "&appCode=" + "teldatro_app"+ "&companyId=" +companyId
         val params = OkHttpRequestParams()
         params.addHeader("Content-Type", "application/json; charset=utf-8")
         OkHttpRequest.post(url, params, object : OnResponseCallback<String?>() {
