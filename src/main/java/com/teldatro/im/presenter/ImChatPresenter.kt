@@ -48,6 +48,7 @@ class ImChatPresenter : BaseMvpPresenter<ImChatView>() {
                                 }
                             } catch (exception: Exception) {
                                 exception.printStackTrace()
+                                view?.getTokenResult(true, exception.message)
                             }
                         }
                     }
@@ -201,9 +202,12 @@ class ImChatPresenter : BaseMvpPresenter<ImChatView>() {
                                     } else {
                                         view?.getRecordResult(true, null)
                                     }
+                                } else {
+                                    view?.getOnFailure(org.json.JSONObject(response).optString("message"))
                                 }
                             } catch (exception: Exception) {
                                 exception.printStackTrace()
+                                view?.getOnFailure(exception.message)
                             }
                         }
                     }
