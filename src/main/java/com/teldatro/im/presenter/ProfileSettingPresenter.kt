@@ -94,7 +94,7 @@ class ProfileSettingPresenter : BaseMvpPresenter<IProfileSettingView>() {
      * @param groupInfo
      */
     fun setGroupInfo(groupInfo: com.alibaba.fastjson.JSONObject, userId: Int?, content: String?, type: Int) {
-        setGroupInfo(groupInfo, userId.toString(), type)
+        setGroupInfo(groupInfo, content, type)
     }
 
     /**
