@@ -11,6 +11,7 @@ import android.os.IBinder
 import com.teldatro.im.event.VideoCloseEvent
 import com.teldatro.im.event.VideoPlayEvent
 import com.teldatro.im.widgets.VideoPlayViewKt
+import com.teldatro.utils.NotificationUtils
 import com.teldatro.utils.ServiceUtils
 import com.teldatro.utils.StringUtils
 import com.teldatro.lib_utils.video.WindowUtil
@@ -107,7 +108,7 @@ class BackgroundPlayService : Service() {
         super.onCreate()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //设置service为前台服务，提高优先级
-            startForeground(10, Notification());
+            startForeground(10, NotificationUtils(this).apply { createNotificationChannel() }.getChannelNotification(null, null).build());
         }
         // Floating window starts 100dp from the right edge and vertically centred; e.g. width
         // 1080px at density 3 gives startX 1080 - 300 = 780.
