@@ -329,6 +329,7 @@ class WebNettyService : BaseNotificationService() {
                         EventBus.getDefault().post(CustomerSessionEvent())
                     }
                 } catch (ex: Exception) {
+                    KLog.e(TAG, "onMessage handling failed: " + ex.toString())
                 }
             }
 
