@@ -55,6 +55,7 @@ object MediaPlayerUtile {
             // Stops the current clip before the shared player takes a new source.
             stopAudio();
             val mMediaPlayer: MediaPlayer = mediaPlayer!!
+            mMediaPlayer.reset()
             mMediaPlayer.setDataSource(url)
             mMediaPlayer.setLooping(false)
             // prepare blocks until the source is ready; any failure here is only logged.
