@@ -61,7 +61,7 @@ object ShortNameUtil {
     fun getSortLetter(nickName:String?, userName:String?):String{
         // An empty nickname falls back to the username.
         val info = if (StringUtils.isEmpty(nickName)) userName else nickName
-        val info1 = info?.substring(0, 1) ?: ""
-        return PinyinComparator.getFirstSpell(info1)
+        val info1 = info?.take(1) ?: ""
+        return if (info1.isEmpty()) "#" else PinyinComparator.getFirstSpell(info1)
     }
 }
