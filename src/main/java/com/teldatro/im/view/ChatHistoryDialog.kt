@@ -165,7 +165,7 @@ class ChatHistoryDialog(
         }
 
         viewBinding.recyclerView.visibility = View.VISIBLE
-        viewBinding.rvChild.visibility = View.VISIBLE
+        viewBinding.rvChild.visibility = View.GONE
 
         viewBinding.etSearch.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
