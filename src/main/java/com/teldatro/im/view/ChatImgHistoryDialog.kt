@@ -57,14 +57,14 @@ class ChatImgHistoryDialog(
         ClickUtil.setOnClickListener(viewBinding.ivBack, viewBinding.tvBack, viewBinding.ivClose, viewBinding.ivClear, viewBinding.tvSearchCancel) {
             when (it) {
                 // Restores the top-level state set when an entry was opened, including the 80dp
-                // bottom padding on rvImg.
+                // bottom padding on rl.
                 viewBinding.tvBack, viewBinding.ivBack -> {
                     viewBinding.ivBack.visibility = View.INVISIBLE
                     viewBinding.iv.visibility = View.VISIBLE
                     viewBinding.ivClose.visibility = View.VISIBLE
                     viewBinding.rvImg.visibility = View.VISIBLE
                     viewBinding.rvImgChild.visibility = View.GONE
-                    viewBinding.rvImg.setPadding(0, 0, 0, DeviceUtils.dp2px(activity, 80))
+                    viewBinding.rl.setPadding(0, 0, 0, DeviceUtils.dp2px(activity, 80))
                     viewBinding.tvTitle.visibility = View.VISIBLE
                     viewBinding.tvBack.visibility = View.GONE
                     viewBinding.llSearch.visibility = View.VISIBLE
