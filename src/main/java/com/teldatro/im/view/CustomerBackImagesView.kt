@@ -22,6 +22,7 @@ class CustomerBackImagesView(
     private var mString = ""
     // Used until setMsgData passes a size, then handed to adapter.setSize.
     private var mSize = "1280*720"
+    private var mSpaceDecoration: SpacesItemDecoration? = null
     fun setMsgData(imgs: List<String>, size: String, currentText : String) {
         mImgs = imgs
         mSize = size
@@ -39,11 +40,12 @@ class CustomerBackImagesView(
         }
         binding.recyclerview.layoutManager = manager
         binding.recyclerview.adapter = adapter
+        mSpaceDecoration?.let { binding.recyclerview.removeItemDecoration(it) }
         binding.recyclerview.addItemDecoration(
             SpacesItemDecoration(
                 DensityUtil.dip2px(activity, 8F),
                 null
-            )
+            ).also { mSpaceDecoration = it }
         )
         adapter.setSize(mSize)
         adapter.submitList(mImgs)
