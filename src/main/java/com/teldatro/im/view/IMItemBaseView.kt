@@ -153,11 +153,12 @@ class IMItemBaseView(ctx: Context?) : BaseCustomView<ViewItemImBaseBinding>(ctx)
             binding.systemMessage.text = TimeUtil.getChatTimeStr(mContext, imMessage!!.timestamp() / 1000)
         } else {
             val createTime = TimeUtil.format(imMessage!!.createTime)
-            // On a ParseException the header keeps whatever text it already had.
+            // On a ParseException the header falls back to timestamp(), like a blank createTime.
             try {
                 binding.systemMessage.text = TimeUtil.getChatTimeStr(mContext, TimeUtil.dateToStamp(createTime) / 1000)
             } catch (e: ParseException) {
                 e.printStackTrace()
+                binding.systemMessage.text = TimeUtil.getChatTimeStr(mContext, imMessage!!.timestamp() / 1000)
             }
         }
         buildContent()
@@ -209,6 +210,10 @@ class IMItemBaseView(ctx: Context?) : BaseCustomView<ViewItemImBaseBinding>(ctx)
     private fun buildContent() {
         // The child view is chosen by the message's concrete type. Voice uses its own field, and
         // any unmatched type adds no content view.
+        this.baseCustomView = null
+        this.baseCustomViewVoice = null
+        binding.leftMessage.removeAllViews()
+        binding.rightMessage.removeAllViews()
         if (msg is ImageMessage) {
             this.baseCustomView = IMItemPhotoView(mContext)
             (this.baseCustomView as IMItemPhotoView).setMsgData(this.msg, chatV2Adapter,postion)
