@@ -55,6 +55,7 @@ class IMItemSystemTipView(ctx: Context) : BaseCustomView<ViewItemImGroupTipBindi
 
     private fun initGroupTipMsg() {
         val builder = StringBuilder()
+        binding.tvEdit.visibility = View.GONE
 
         // timMessage is the message of the bound GroupTipMessage and is asserted non-null in every
         // branch, so binding a tip whose message is null throws here.
