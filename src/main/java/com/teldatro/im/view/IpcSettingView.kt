@@ -363,6 +363,8 @@ class IpcSettingView : BaseCustomView<ViewBinding>, SettingView.onSettingViewIte
         // In C2C the single invitee is kept, since only the constructor adds it.
         if (!isC2C) selectIpcUsers.clear()
 
+        deviceUrl = ""
+        deviceId = ""
         editTitle!!.setText(defaultTitle)
         svIpcDevice!!.modifySubTitle("", 0)
         svIpcMember!!.modifySubTitle("", 0)
