@@ -144,12 +144,13 @@ class TemplateTitle : RelativeLayout {
     fun setMoreImg(img: Int) {
         val imgMore = findViewById<View>(R.id.img_more) as ImageView
         // Values below 1 hide the image and leave moreImg unchanged. A later positive id sets the
-        // drawable but does not restore visibility.
+        // drawable and shows the image again.
         if (img < 1) {
             imgMore.visibility = INVISIBLE
         } else {
             moreImg = img
             imgMore.setImageDrawable(context.resources.getDrawable(moreImg))
+            imgMore.visibility = VISIBLE
         }
     }
 
