@@ -67,7 +67,7 @@ class VideoPlayViewKt(ctx: Context) : BaseCustomView<ViewBinding>(ctx), ITXLiveP
      * sContext (for sendIMIpcExitMsg) is set before initialize(), because initialize() builds the player from it.
      */
     init {
-        sContext = ctx
+        sContext = ctx.applicationContext
         initialize()
     }
 
@@ -101,6 +101,7 @@ class VideoPlayViewKt(ctx: Context) : BaseCustomView<ViewBinding>(ctx), ITXLiveP
     }
 
     override fun onDestory() {
+        stopPlay()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -244,7 +245,7 @@ class VideoPlayViewKt(ctx: Context) : BaseCustomView<ViewBinding>(ctx), ITXLiveP
         private const val TAG = "PLVideoPlayView"
         /**
          * Shared by every instance and reassigned by each one's init, so sendIMIpcExitMsg uses the
-         * context of the most recently created view. Calling it before any view exists throws
+         * application context of the most recently created view. Calling it before any view exists throws
          * UninitializedPropertyAccessException.
          */
         private lateinit var sContext: Context
