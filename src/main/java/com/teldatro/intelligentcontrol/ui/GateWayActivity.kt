@@ -114,7 +114,7 @@ class GateWayActivity : BaseMvpActivity<IGateWayView, IGateWayPresenter>(), IGat
         super.onResume()
         // Reloads on every resume, including after returning from pairing or settings. The shop
         // device list is fetched first, and its success callback then requests the sub-devices, so
-        // the filter below always has the shop list when it runs.
+        // the filter below has the shop list whenever that request succeeds.
         presenter.getShopDevices(this, shopId)
     }
 
@@ -210,7 +210,7 @@ class GateWayActivity : BaseMvpActivity<IGateWayView, IGateWayPresenter>(), IGat
             stateView.setBackgroundColor(resources.getColor(R.color.main_bg_color))
         } else {
             // A sub-device is kept only if its devId matches a shop device's deviceId. If the shop
-            // list has not arrived, nothing is kept, yet the empty state stays hidden. If the shop
+            // list has not arrived, nothing is kept and the empty state is shown. If the shop
             // list has the same deviceId twice, the device is added twice.
             webDevice?.let {
                 for (deviceBean in deviceBeanList) {
@@ -221,7 +221,13 @@ class GateWayActivity : BaseMvpActivity<IGateWayView, IGateWayPresenter>(), IGat
                     }
                 }
             }
-            stateView.visibility = View.GONE
+            if (subDeviceBeanList.isEmpty()) {
+                stateView.visibility = View.VISIBLE
+                stateView.setEmptyWithMsg(R.string.str_no_device, R.drawable.ic_no_device)
+                stateView.setBackgroundColor(resources.getColor(R.color.main_bg_color))
+            } else {
+                stateView.visibility = View.GONE
+            }
             mAdapter.refreshList(subDeviceBeanList)
         }
         // The count is the size of the filtered list, so it is 0 whenever the filter keeps
@@ -254,6 +260,7 @@ class GateWayActivity : BaseMvpActivity<IGateWayView, IGateWayPresenter>(), IGat
     }
 
     override fun getShopDevicesError() {
+        presenter.getSubDevices(mDeviceBean.devId)
     }
 
 }
