@@ -15,6 +15,7 @@ import com.teldatro.ui.base.mvp.BaseMvpActivity
 import com.teldatro.utils.TimeUtil
 import com.teldatro.widget.MonthSelectView
 import com.teldatro.widget.dialog.SweetYMDHMDialog
+import java.util.Calendar
 
 class HistoryActivity : BaseMvpActivity<IHistoryView, IHistoryPresenter?>(), IHistoryView {
 
@@ -108,7 +109,7 @@ class HistoryActivity : BaseMvpActivity<IHistoryView, IHistoryPresenter?>(), IHi
         getPresenter()!!.getHumidityData(
             this,
             "$mSelectYear-$mSelectMonth-$mSelectDay 00:00:00",
-            "$mSelectYear-$mSelectMonth-${mSelectDay + 1} 00:00:00",
+            nextDayStart(),
             "humidity",
             mDevId
         )
@@ -119,10 +120,17 @@ class HistoryActivity : BaseMvpActivity<IHistoryView, IHistoryPresenter?>(), IHi
         getPresenter()!!.getTemperatureData(
             this,
             "$mSelectYear-$mSelectMonth-$mSelectDay 00:00:00",
-            "$mSelectYear-$mSelectMonth-${mSelectDay + 1} 00:00:00",
+            nextDayStart(),
             "temperature",
             mDevId
         )
+    }
+
+    private fun nextDayStart(): String {
+        val c = Calendar.getInstance()
+        c.set(mSelectYear, mSelectMonth - 1, mSelectDay)
+        c.add(Calendar.DAY_OF_MONTH, 1)
+        return "${c.get(Calendar.YEAR)}-${c.get(Calendar.MONTH) + 1}-${c.get(Calendar.DAY_OF_MONTH)} 00:00:00"
     }
 
     override fun addEvents() {
