@@ -199,8 +199,13 @@ class IntelligentDeviceListActivity : BaseRefreshMvpActivity<IIntelligentDeviceL
         TuyaCommercialLightingSdk.getLightingProjectManager().getProjectList(object : ITuyaGetHomeListCallback{
 
             override fun onSuccess(homeBeans: List<HomeBean>) {
-                // Only the first project is used. An empty list throws here before any device
-                // query.
+                // Only the first project is used. An empty list shows the empty state before any
+                // device query.
+                if (homeBeans.isEmpty()){
+                    mStateView.setEmptyWithMsg(R.string.homepage_cusflow_nodata)
+                    setRefresh(false)
+                    return
+                }
                 productId = homeBeans[0].homeId
                 // The family service gets the same home id, so device panels opened later work in
                 // this project.
