@@ -138,9 +138,9 @@ class WaitingConnectWifiTemperatureActivity : BaseMvpActivity<IWaitingConnectVie
     }
 
     override fun deleteFailure() {
-        // Deleting is retried on every failure with no limit, until deleteSuccess finishes the
-        // screen.
-        removeDevice()
+        // A failed delete is not reissued; the screen finishes.
+        ToastUtil.showToast(this, "设备绑定失败！请重试")
+        finish()
     }
 
     private fun removeDevice() {
