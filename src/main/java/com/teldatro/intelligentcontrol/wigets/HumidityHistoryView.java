@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Card that draws the humidity history as one line of 24 points, or an empty state when there is
+ * Card that draws the humidity history as one line with one point per entry, or an empty state when there is
  * no data.
  */
 public class HumidityHistoryView extends BaseMemberReportNetTitleView<HumidityHistoryModel> {
@@ -47,9 +47,8 @@ public class HumidityHistoryView extends BaseMemberReportNetTitleView<HumidityHi
         humidityLineChart.getLegend().setEnabled(false);//不显示标题
         //数据显示
         List<Entry> entryList = new ArrayList<>();
-        // Reads exactly indices 0 to 23 of content, using the index as the x value. A list shorter
-        // than 24 throws IndexOutOfBoundsException, and entries after 23 are ignored.
-        for (int i = 0 ; i < 24 ; i ++){
+        // Reads every entry of content, using the index as the x value.
+        for (int i = 0 ; i < body.getData().getContent().size() ; i ++){
             entryList.add(new Entry(i, (float) body.getData().getContent().get(i).getHumidity()));
         }
         LineDataSet set = new LineDataSet(entryList,"");
