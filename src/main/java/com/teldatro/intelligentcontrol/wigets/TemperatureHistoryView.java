@@ -47,9 +47,9 @@ public class TemperatureHistoryView extends BaseMemberReportNetTitleView<Tempera
         temperatureLineChart.getLegend().setEnabled(false);//不显示标题
         //数据显示
         List<Entry> entryList = new ArrayList<>();
-        // Reads exactly indices 0 to 23 of content, using the index as the x value. A list shorter
-        // than 24 throws IndexOutOfBoundsException, and entries after 23 are ignored.
-        for (int i = 0 ; i < 24 ; i ++){
+        // Reads at most indices 0 to 23 of content, using the index as the x value. A list shorter
+        // than 24 draws only the entries it has, and entries after 23 are ignored.
+        for (int i = 0 ; i < Math.min(24, body.getData().getContent().size()) ; i ++){
                 entryList.add(new Entry(i, (float) body.getData().getContent().get(i).getTemperature()));
         }
         LineDataSet set = new LineDataSet(entryList,"");
