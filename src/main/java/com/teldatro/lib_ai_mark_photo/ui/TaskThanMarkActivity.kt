@@ -63,11 +63,11 @@ class TaskThanMarkActivity : BaseMvpBindingActivity<ITaskThanMarkView, TaskThanM
             // This drops rapid repeat taps, and the bounds check keeps markPosition within 0 until
             // picList.size.
             if (!CommonUtils.isFastRepeatClick(100) && markPosition > 0) {
-                val polygon: NewDragPolygonView.Polygon = binding.polygonView.polygons[0] as NewDragPolygonView.Polygon
+                val polygon: NewDragPolygonView.Polygon? = binding.polygonView.polygons.getOrNull(0) as NewDragPolygonView.Polygon?
                 // The dragged points are stored before moving, so coming back to this picture
                 // restores them instead of re-reading pointFS. polygons[0] is the only polygon,
                 // because resetPolygonView clears the view before adding one.
-                showPointFMap[getCurrentKey(markPosition)] = polygon.points.toMutableList()
+                if (polygon != null) showPointFMap[getCurrentKey(markPosition)] = polygon.points.toMutableList()
                 markPosition--
                 setBtnUi()
                 binding.tvSelectNum.text = getString(R.string.text_indicate, markPosition + 1, picList.size)
@@ -76,8 +76,8 @@ class TaskThanMarkActivity : BaseMvpBindingActivity<ITaskThanMarkView, TaskThanM
         }
         binding.tvNext.setOnClickListener {
             if (!CommonUtils.isFastRepeatClick(100) && markPosition < picList.size - 1) {
-                val polygon: NewDragPolygonView.Polygon = binding.polygonView.polygons[0] as NewDragPolygonView.Polygon
-                showPointFMap[getCurrentKey(markPosition)] = polygon.points.toMutableList()
+                val polygon: NewDragPolygonView.Polygon? = binding.polygonView.polygons.getOrNull(0) as NewDragPolygonView.Polygon?
+                if (polygon != null) showPointFMap[getCurrentKey(markPosition)] = polygon.points.toMutableList()
                 markPosition++
                 setBtnUi()
                 binding.tvSelectNum.text = getString(R.string.text_indicate, markPosition + 1, picList.size)
@@ -186,7 +186,7 @@ class TaskThanMarkActivity : BaseMvpBindingActivity<ITaskThanMarkView, TaskThanM
         // edgePointFMap, so two pictures with the same path or url share saved points.
         val currentPath = if (!StringUtils.isEmpty(picList[markPosition].path)) picList[markPosition].path else picList[markPosition].url
         // Any path containing "http" is downloaded, and other paths are read and resized locally.
-        // On download error nothing is updated, so the previous picture stays on screen.
+        // On download error the previous picture and polygon are cleared.
         if (currentPath!!.contains("http")) {
             ImageLoader.download(this@TaskThanMarkActivity, currentPath, object : ImageDownloadCallback {
                 override fun onSuccess(bitmap: Bitmap?) {
@@ -194,7 +194,9 @@ class TaskThanMarkActivity : BaseMvpBindingActivity<ITaskThanMarkView, TaskThanM
                 }
 
                 override fun onError(e: Exception?) {
-
+                    binding.polygonView.clearPolygon()
+                    binding.recordCameraPhoto.visibility = View.GONE
+                    ToastUtil.showToast(this@TaskThanMarkActivity, getString(R.string.error_str_null))
                 }
             })
         } else {
@@ -270,6 +272,7 @@ class TaskThanMarkActivity : BaseMvpBindingActivity<ITaskThanMarkView, TaskThanM
                 truePointArr.add(PointF(BigDecimalUtil.div(it[0].toString(), multiple, 5).toFloat() + radiusCorner, BigDecimalUtil.div(it[1].toString(), multiple, 5).toFloat() + radiusCorner))
             }
             showPointFMap[currentKey] = truePointArr
+            picList[markPosition].pointFS = MutableList(truePointArr.size) { PointF(0f, 0f) }
             logPoint("showPointFMap[$markPosition].truePointArr:", showPointFMap[currentKey]!!)
             resetPolygonView(showPointFMap[currentKey], tempBitmap, currentKey)
         } else {
@@ -311,7 +314,7 @@ class TaskThanMarkActivity : BaseMvpBindingActivity<ITaskThanMarkView, TaskThanM
         val param: FrameLayout.LayoutParams
         // The view is radiusCorner larger on every side so the round handles on the image edge
         // fit. That is why every point carries a +radiusCorner offset.
-        if (tempBitmap.width < tempBitmap.height) {
+        if (tempBitmap.width <= tempBitmap.height) {
             param = if (tempBitmap.width >= screenWidth) {
                 FrameLayout.LayoutParams(screenWidth / 5 * 4 + radiusCorner * 2, (screenWidth * 4 * tempBitmap.height) / (tempBitmap.width * 5) + radiusCorner * 2)
             } else {
@@ -369,8 +372,8 @@ class TaskThanMarkActivity : BaseMvpBindingActivity<ITaskThanMarkView, TaskThanM
     private fun saveAndFinish() {
         if (!onlyShow) {
             //            把标注的点转成真实坐标保存到集合
-            val polygon: NewDragPolygonView.Polygon = binding.polygonView.polygons[0] as NewDragPolygonView.Polygon
-            showPointFMap[getCurrentKey(markPosition)] = polygon.points.toMutableList()
+            val polygon: NewDragPolygonView.Polygon? = binding.polygonView.polygons.getOrNull(0) as NewDragPolygonView.Polygon?
+            if (polygon != null) showPointFMap[getCurrentKey(markPosition)] = polygon.points.toMutableList()
             picList.forEachIndexed { index, picBo ->
                 if (showPointFMap.containsKey(getCurrentKey(index))) {
                     val truePointArr: MutableList<PointF> = showPointFMap[getCurrentKey(index)]!!.toMutableList()
