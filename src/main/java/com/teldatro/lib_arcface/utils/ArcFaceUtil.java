@@ -284,8 +284,9 @@ public class ArcFaceUtil {
      */
     public void registerFace(Context context, Bitmap bitmap, String keyNo, Handler handler) {
 
-        byte[] bgr24 = ArcSoftImageUtil.createImageData(bitmap.getWidth(), bitmap.getHeight(), ArcSoftImageFormat.BGR24);
-        int res = ArcSoftImageUtil.bitmapToImageData(bitmap, bgr24, ArcSoftImageFormat.BGR24);
+        Bitmap alignedBitmap = ArcSoftImageUtil.getAlignedBitmap(bitmap, true);
+        byte[] bgr24 = ArcSoftImageUtil.createImageData(alignedBitmap.getWidth(), alignedBitmap.getHeight(), ArcSoftImageFormat.BGR24);
+        int res = ArcSoftImageUtil.bitmapToImageData(alignedBitmap, bgr24, ArcSoftImageFormat.BGR24);
         if (res != ArcSoftImageUtilError.CODE_SUCCESS) {
             if (handler != null) {
                 Message message = new Message();
@@ -300,7 +301,7 @@ public class ArcFaceUtil {
 
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
                     // The handler is also passed to FaceServer, which may send its own messages.
-                    boolean success = FaceServer.getInstance().registerBgr24(context, bgr24.clone(), bitmap.getWidth(), bitmap.getHeight(), keyNo, handler);
+                    boolean success = FaceServer.getInstance().registerBgr24(context, bgr24.clone(), alignedBitmap.getWidth(), alignedBitmap.getHeight(), keyNo, handler);
                     emitter.onNext(success);
                 }
         )
