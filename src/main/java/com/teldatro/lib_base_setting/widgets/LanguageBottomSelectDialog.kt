@@ -57,6 +57,8 @@ class LanguageBottomSelectDialog(
                     // 2 hides it.
                     if (holder.bindingAdapterPosition == (it.itemCount - 1)){
                         holder.vb.divider.visibility = View.GONE
+                    } else {
+                        holder.vb.divider.visibility = View.VISIBLE
                     }
                 }
             }
