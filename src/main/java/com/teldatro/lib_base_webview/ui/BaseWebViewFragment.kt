@@ -1364,11 +1364,13 @@ class BaseWebViewFragment : BaseToolbarFragment() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                closeDialog()
                 ToastUtil.showToast(requireActivity(), errorMessage)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                closeDialog()
                 ToastUtil.showToast(requireActivity(), msg)
             }
         })
@@ -1601,8 +1603,8 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                 }
 
                 override fun error(task: BaseDownloadTask, e: Throwable) {
-                    if (mShowPdfDialog != null) {
-                        mShowPdfDialog?.dismiss()
+                    if (mSweetDialog != null) {
+                        mSweetDialog?.dismiss()
                     }
                     // The partial file is deleted so no truncated copy stays at mPdfSavePath.
                     val file = File(mPdfSavePath)
@@ -2291,14 +2293,14 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                     val callback = json.getString("callback")
                     val webView = binding?.webProWebview
                     if (webView != null) {
-                        val callMsg = "javascript:" + callback + "({" +
-                                "battery:" + DeviceUtils.getBatteryInfo(requireContext()) +
-                                ",netType:" + NetUtils.getNetworkState(requireContext()) +
-                                ",sim:" + DeviceUtils.isHaveSIMCard(requireContext()) +
-                                ",mac:" + DeviceUtils.getMacAddress(requireContext()) +
-                                ",deviceName:" + DeviceUtils.phoneModel +
-                                ",deviceSerialNo:" + DeviceUtils.getDeviceIdNew() +
-                                "'})"
+                        val callMsg = "javascript:" + callback + "(" + JSONObject()
+                                .put("battery", DeviceUtils.getBatteryInfo(requireContext()))
+                                .put("netType", NetUtils.getNetworkState(requireContext()))
+                                .put("sim", DeviceUtils.isHaveSIMCard(requireContext()))
+                                .put("mac", DeviceUtils.getMacAddress(requireContext()))
+                                .put("deviceName", DeviceUtils.phoneModel)
+                                .put("deviceSerialNo", DeviceUtils.getDeviceIdNew()) +
+                                ")"
                         webView
                             .evaluateJavascript(callMsg, ValueCallback<String?> { value: String? -> })
                     }
@@ -4148,6 +4150,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                         }
                         val jsonData = buildCallBackH5(callBack, shopName, path)
                         binding?.webProWebview?.loadUrl("javascript:$jsonData")
+                        addPicList(waterMark, picList, isOriginal, index + 1, shopName, callBack)
                     }
 
                     override fun onCompressFailed(imagePath: String?, error: String?) {
@@ -4174,6 +4177,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                 override fun onComplete() {
                     val jsonData = buildCallBackH5(callBack, shopName, outPutPath)
                     binding?.webProWebview?.loadUrl("javascript:$jsonData")
+                    addPicList(waterMark, picList, isOriginal, index + 1, shopName, callBack)
                 }
 
                 override fun onFailure() {
@@ -4186,6 +4190,25 @@ class BaseWebViewFragment : BaseToolbarFragment() {
         return "callBackH5(" + JSONObject.quote(callBack.toString()) +
                 ",{shopId:" + JSONObject.quote(shopName.toString()) +
                 ",path:" + JSONObject.quote(path.toString()) + "})"
+    }
+
+    private fun continueDirectAdd(
+        waterMark: String?, picList: List<PhotoInfo>, mergedPath: String, index: Int,
+        isOriginal: Boolean, shopName: String?, callBack: String?
+    ) {
+        val t = OssFileModel()
+        t.url = mergedPath
+        t.type = 3
+        t.time = cruseTempResultList[index].duration.toString() + ""
+        tempList.add(t)
+        if (index == cruseTempResultList.size - 1) {
+            lifecycleScope.launch(Dispatchers.Main) {
+                uploadOssDirect(tempList, callBack)
+                closeDialog()
+            }
+        } else {
+            directAddPicList(waterMark, picList, isOriginal, index + 1, shopName, callBack)
+        }
     }
 
             /**
@@ -4219,8 +4242,8 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                         compressUtils = CompressUtil(requireContext().applicationContext)
                         CompressManager.getInstance().initialize(requireContext().applicationContext)
                     }
-                    // The merged video is written to outPath, and success or failure is only
-                    // logged here, so the caller learns neither the result nor when it is ready.
+                    // The merged video is written to outPath. On success it is queued for upload
+                    // and the remaining items continue; failure is only logged.
                     compressUtils?.compress(
                         videoPath,
                         true,
@@ -4228,6 +4251,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                         object : CompressCallback {
                             override fun onCompressSuccess(outputPath: String?) {
                                 KLog.d("BaseWebViewFragment", "MP4 watermark merged: $outPath")
+                                continueDirectAdd(waterMark, picList, outPath, index, isOriginal, shopName, callBack)
                             }
 
                             override fun onCompressProgress(progress: Float) {
@@ -4255,6 +4279,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
 
                             override fun onComplete() {
                                 KLog.d("BaseWebViewFragment", "MP4 watermark merged: $outPath")
+                                continueDirectAdd(waterMark, picList, outPath, index, isOriginal, shopName, callBack)
                             }
 
                             override fun onFailure() {
@@ -4291,11 +4316,11 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                         return
                     }
                     val rvcDeviceVo = rvc.convert2Device()
-                    DateChangeUtils.addSecond(replayTime.replace("T", " "), -3)
+                    val startTime = DateChangeUtils.addSecond(replayTime.replace("T", " "), -3)
                     // With an empty replayTime, the device keeps the start time that
                     // convert2Device gave it.
                     if (!TextUtils.isEmpty(replayTime) && rvcDeviceVo != null) {
-                        rvcDeviceVo.playStartTime = replayTime
+                        rvcDeviceVo.playStartTime = startTime
                     }
                     // The list holds at most one device, and playback is still launched with an
                     // empty list when conversion returns null.
@@ -4652,10 +4677,12 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                                 fileChooserParams.isCaptureEnabled
                             )
                         } else {
+                            filePathCallback.onReceiveValue(null)
                             ToastUtil.showToast(requireActivity(), com.teldatro.lib_common.R.string.no_permission_r_w)
                         }
 
                     } else {
+                        filePathCallback.onReceiveValue(null)
                         ToastUtil.showToast(requireActivity(), com.teldatro.lib_common.R.string.no_permission_r_w)
                     }
                 }
