@@ -37,10 +37,13 @@ class DirectMergeFfmpegCallback(
     }
 
     /**
-     * Only logs. The dialog stays open and no further items are processed.
+     * Logs and closes the dialog. No further items are processed.
      */
     override fun onFailure() {
         KLog.i("BaseWebViewActivity", "onFailure()")
+        HttpUtils.runOnUiThread {
+            activity.closeDialog()
+        }
     }
 
     override fun onComplete() {
