@@ -69,6 +69,9 @@ class DirectMergeImageFFmpegCallback(
 
     override fun onFailure() {
         KLog.i(TAG, "onFailure()")
+        HttpUtils.runOnUiThread {
+            fragment.closeDialog()
+        }
     }
 
     companion object {
