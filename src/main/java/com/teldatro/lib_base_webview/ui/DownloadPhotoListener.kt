@@ -9,7 +9,7 @@ import com.teldatro.widget.MaterialLoadingDialog
 
 class DownloadPhotoListener(
     private val dialog: MaterialLoadingDialog,
-    private val webViewActivity: BaseWebViewActivity,
+    private val webViewActivity: BaseWebViewActivity<*, *>,
     private val callBack: String,
     private val imgUrls: List<String>,
     private val mActivity: Activity
