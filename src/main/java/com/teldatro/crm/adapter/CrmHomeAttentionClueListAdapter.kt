@@ -127,11 +127,11 @@ class CrmHomeAttentionClueListAdapter(activity: Activity, private val listener: 
                 mActivity.getString(R.string.crm_industry),
                 DictUtils.getDname("customer_industry", item.industry)
             )
-        // A date is shown only when the value holds "00:00:00". For example, "YYYY-MM-DD 00:00:00"
-        // becomes "YYYY-MM-DD" once trim drops the trailing space. An empty value, or any other
-        // time of day, shows "-".
+        // The time part is removed only when it is "00:00:00". For example, "YYYY-MM-DD 00:00:00"
+        // becomes "YYYY-MM-DD" once trim drops the trailing space. An empty value shows "-", and
+        // any other time of day is shown as it is.
         val nextHandleTime =
-            if (StringUtils.isEmpty(item.nextContactTime) || !item.nextContactTime.contains("00:00:00")) {
+            if (StringUtils.isEmpty(item.nextContactTime)) {
                 "-"
             } else {
                 item.nextContactTime.replace("00:00:00", "").trim().toString()
