@@ -156,7 +156,7 @@ class CommonWheelDialog(
         }
 
         override fun getMaximumLength(): Int {
-            return list.size
+            return list.indices.fold(0) { acc, i -> maxOf(acc, getItem(i).length) }
         }
     }
 
