@@ -351,7 +351,8 @@ class CrmContractSelectGoodsActivity :
         closeDialog()
         setRefresh(false)
         // The spinner and refresh state are stopped before the null check, so a null result never
-        // leaves them running.
+        // leaves them running. A failed or empty later page gives its page number back.
+        if (!isRefresh && pageNum > 1 && (goodsData == null || ListUtils.isEmpty(goodsData.records))) pageNum--
         if (goodsData == null) return
         mTotal = goodsData.total
         if (isRefresh) {
