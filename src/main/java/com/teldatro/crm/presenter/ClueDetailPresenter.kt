@@ -230,9 +230,8 @@ class ClueDetailPresenter : BaseMvpPresenter<IClueDetailView>() {
                     // the "data" key and is converted to CrmLinkManInfo by hand.
                     val jsonArray = JSON.parseObject(data).getJSONArray("data")
 
-                    // When ListUtils reports the array as empty, the view is not called at all, so
-                    // a list already on screen stays as it was.
-                    if (!ListUtils.isEmpty(jsonArray)) {
+                    // An empty array is passed on as an empty list, so the view clears its old list.
+                    if (jsonArray != null) {
                         val linkManList = JSON.parseArray(jsonArray.toJSONString(), CrmLinkManInfo::class.java)
                         view?.onGetLinkManList(linkManList!!)
                     }
