@@ -23,8 +23,7 @@ class CrmContractSelectBillPresenter : BaseMvpPresenter<ICrmContractSelectBillVi
         CrmApi.getInstance().getBillByNo(CrmParamSet.getBillByNo(cycleContext, customerId), object : OnResponseCallback<String>(){
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
-                // Any parse or split failure is printed and dropped, and then the view receives no
-                // callback.
+                // Any parse or split failure is printed and passed to the view's onError.
                 try {
                     val jsonObj = JSON.parseObject(data)
                     val isError = jsonObj.getBoolean("isError")
@@ -55,6 +54,7 @@ class CrmContractSelectBillPresenter : BaseMvpPresenter<ICrmContractSelectBillVi
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    view?.onError(e.message)
                 }
             }
 
