@@ -2,6 +2,7 @@ package com.teldatro.libworkgroup.widgets
 
 import android.app.Activity
 import android.text.Html
+import android.text.TextUtils
 import android.view.View
 import android.widget.AdapterView
 import android.widget.LinearLayout
@@ -58,7 +59,7 @@ class CommentView(private var isClick: Boolean, var activity: Activity, private 
             } else {
                 circleReply.createByStr
             }
-            commentStr.append("<font color=\"#1E86E4\">").append(fromUserName).append("</font>")
+            commentStr.append("<font color=\"#1E86E4\">").append(TextUtils.htmlEncode(fromUserName)).append("</font>")
 
             var toUserName = circleReply.replyUserStr
             // Without a reply target the line reads "from： content"; with one it reads "from reply
@@ -72,16 +73,16 @@ class CommentView(private var isClick: Boolean, var activity: Activity, private 
                         .append(activity.getString(R.string.handover_comment_reply))
                         .append(" ")
                         .append("</font>")
-                        .append("<font color=\"#1E86E4\">").append(toUserName).append("</font>")
+                        .append("<font color=\"#1E86E4\">").append(TextUtils.htmlEncode(toUserName)).append("</font>")
                         .append("<font color=\"#1E86E4\">").append("： ").append("</font>")
-                        .append("<font color=\"#333333\">").append(circleReply.content.trim { it <= ' ' }.takeIf {
+                        .append("<font color=\"#333333\">").append(TextUtils.htmlEncode(circleReply.content.trim { it <= ' ' }.takeIf {
                             !StringUtils.isBlank(it)
-                        } ?: "").append("</font>")
+                        } ?: "")).append("</font>")
             } else {
                 commentStr.append("<font color=\"#1E86E4\">").append("： ").append("</font>")
-                        .append("<font color=\"#333333\">").append(circleReply.content.trim { it <= ' ' }.takeIf {
+                        .append("<font color=\"#333333\">").append(TextUtils.htmlEncode(circleReply.content.trim { it <= ' ' }.takeIf {
                             !StringUtils.isBlank(it)
-                        } ?: "").append("</font>")
+                        } ?: "")).append("</font>")
             }
             mCommentText.text = Html.fromHtml(commentStr.toString())
 
