@@ -3,6 +3,7 @@ package com.dallalix.teldatro.module.workgroup.widget;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -95,7 +96,7 @@ public class CommentView extends LinearLayout {
             StringBuilder content = new StringBuilder();
             // Names longer than six characters are cut, e.g. "Alexandra" becomes "Alexan...".
             String mCreateByStr = circleReply.getCreateByStr().length() > 6 ? circleReply.getCreateByStr().substring(0, 6) + "..." : circleReply.getCreateByStr();
-            content.append("<font color=\"#1E86E4\">").append(mCreateByStr).append("</font>");
+            content.append("<font color=\"#1E86E4\">").append(TextUtils.htmlEncode(mCreateByStr)).append("</font>");
 
             String mReplyUserStr = circleReply.getReplyUserStr();
             // With a reply target the line reads "author reply target: text", otherwise "author:
@@ -103,12 +104,12 @@ public class CommentView extends LinearLayout {
             if (!StringUtils.isBlank(mReplyUserStr)) {
                 mReplyUserStr = mReplyUserStr.length() > 6 ? mReplyUserStr.substring(0, 6) + "..." : mReplyUserStr;
                 content.append("<font color=\"#666666\">").append(" ").append(activity.getString(R.string.handover_comment_reply)).append(" ").append("</font>");
-                content.append("<font color=\"#1E86E4\">").append(mReplyUserStr).append("</font>");
+                content.append("<font color=\"#1E86E4\">").append(TextUtils.htmlEncode(mReplyUserStr)).append("</font>");
                 content.append("<font color=\"#1E86E4\">").append("： ").append("</font>");
-                content.append("<font color=\"#333333\">").append(!StringUtils.isBlank(circleReply.getContent().trim()) ? circleReply.getContent().trim() : "").append("</font>");
+                content.append("<font color=\"#333333\">").append(TextUtils.htmlEncode(!StringUtils.isBlank(circleReply.getContent().trim()) ? circleReply.getContent().trim() : "")).append("</font>");
             } else {
                 content.append("<font color=\"#1E86E4\">").append("： ").append("</font>");
-                content.append("<font color=\"#333333\">").append(!StringUtils.isBlank(circleReply.getContent().trim()) ? circleReply.getContent().trim() : "").append("</font>");
+                content.append("<font color=\"#333333\">").append(TextUtils.htmlEncode(!StringUtils.isBlank(circleReply.getContent().trim()) ? circleReply.getContent().trim() : "")).append("</font>");
             }
 
 
