@@ -30,6 +30,7 @@ import com.teldatro.utils.LoginUtils
 import java.util.Date
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import obrorex.yongxiang.com.timerulerslib.views.DeviceUtil
@@ -60,6 +61,8 @@ class HomeItemPassengerFlowView : IHomeV2Action<PassengerFlowInfo> {
      * reads them.
      */
     val postNetData: PostNetData = PostNetData()
+
+    private var netDataJob: Job? = null
     private lateinit var listRangeDateChoose: MutableList<String>
 
     override fun initView(listChild: List<BoardTagEntity>?, context: Context) {
@@ -389,7 +392,8 @@ class HomeItemPassengerFlowView : IHomeV2Action<PassengerFlowInfo> {
         binding.root.post {
             startLoading(binding.ivLoadingAnim, binding.ivPassengerFlowIcon)
         }
-        (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
+        netDataJob?.cancel()
+        netDataJob = (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
             // The request runs on the main thread while this IO coroutine waits on the latch, so
             // the UI thread is never blocked. Every callback path must count down once, or await
             // never returns and this coroutine stays stuck.
