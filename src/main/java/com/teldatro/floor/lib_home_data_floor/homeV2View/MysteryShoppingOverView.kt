@@ -29,6 +29,7 @@ import com.teldatro.model.homItemData.setTextOrTransverseLine
 import com.teldatro.model.homeData.BoardTagEntity
 import com.teldatro.utils.DateChangeUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -64,6 +65,9 @@ class MysteryShoppingOverView : IHomeV2Action<MysteryShoppingModel> {
             customPreviousStartDate = DateChangeUtils.getPreviousMonthStartAndEnd(Date(System.currentTimeMillis())).first,
             customPreviousEndDate = DateChangeUtils.getPreviousMonthStartAndEnd(Date(System.currentTimeMillis())).second
         )
+
+    private var netDataJob: Job? = null
+
     lateinit var binding: MysteryShoppingOverviewBinding
     /**
      * Builds the date selector, creates tagged sub-panels, binds the data observer and starts the
@@ -420,7 +424,8 @@ class MysteryShoppingOverView : IHomeV2Action<MysteryShoppingModel> {
         val activity = context as AppCompatActivity
         // The coroutine runs on IO because it blocks on the latch. The request itself is issued
         // from Main, so the main thread is never held by the wait.
-        activity.lifecycleScope.launch(Dispatchers.IO) {
+        netDataJob?.cancel()
+        netDataJob = activity.lifecycleScope.launch(Dispatchers.IO) {
             // The count is one because a single request is awaited. The await below returns only
             // after one of the three callbacks of that request has run.
             val countDownLatch = CountDownLatch(1)
