@@ -1,5 +1,7 @@
 package com.teldatro.franchisee.model
 
+import java.io.Serializable
+
 /**
  * One field of the clue registration form (franchiseesRegistration/...ModuleByGroupId): name is
  * the module (section) it belongs to. Rows with isGroup set are section headers made by the app.
@@ -18,7 +20,7 @@ class ClueModuleBean {
     /**
      * One chosen option of a multi-select field.
      */
-    class FieldSelect {
+    class FieldSelect : Serializable {
         var name: String? = null
     }
 }
