@@ -193,6 +193,8 @@ class AllClueFragment : BaseToolbarFragment() {
             override fun afterTextChanged(editable: Editable?) {
                 // Every edit sends a new request. Blank text drops the name field from the body.
                 nameKey = editable.toString()
+                pageNumber = 1
+                binding?.smLayout?.setEnableLoadMore(true)
                 getAllClue(true)
             }
         })
@@ -227,6 +229,7 @@ class AllClueFragment : BaseToolbarFragment() {
                     this@AllClueFragment.intentLevel = intentLevel
                     this@AllClueFragment.approvalStatus = approveFilter
                     this@AllClueFragment.franchiseStatus = franchiseFilter
+                    pageNumber = 1
 
                     getAllClue(true)
                     mFilterView?.dismiss()
