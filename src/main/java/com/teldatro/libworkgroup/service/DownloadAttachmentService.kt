@@ -1,12 +1,12 @@
 package com.teldatro.libworkgroup.service
 
 import android.app.IntentService
-import android.app.Notification
 import android.content.Intent
 import android.os.Build
 
 import com.teldatro.common.Constants
 import com.teldatro.event.workgroup.WorkCircleDownloadEvent
+import com.teldatro.utils.NotificationUtils
 
 import java.io.File
 import java.io.FileOutputStream
@@ -28,14 +28,14 @@ class DownloadAttachmentService : IntentService("DownloadAttachmentService") {
         // From API 26 a service started in the background must go to the foreground promptly, so
         // it is done here and again on every start.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(1, Notification())
+            startForeground(1, NotificationUtils(this).apply { createNotificationChannel() }.getChannelNotification(null, null).build())
         }
     }
 
     override fun onStart(intent: Intent?, startId: Int) {
         super.onStart(intent, startId)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(1, Notification())
+            startForeground(1, NotificationUtils(this).apply { createNotificationChannel() }.getChannelNotification(null, null).build())
         }
     }
 
