@@ -1,13 +1,13 @@
 package com.teldatro.libmediaviewer.service
 
 import android.app.IntentService
-import android.app.Notification
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
 import com.teldatro.common.Constants
 import com.teldatro.event.download.WorkCircleDownloadEvent
+import com.teldatro.utils.NotificationUtils
 import com.socks.library.KLog
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
@@ -35,14 +35,14 @@ class DownloadOriginImageService : IntentService("DownloadOriginImageService") {
         // From Android O a started service has to go foreground soon after starting; both
         // callbacks use notification id 2.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(2, Notification())
+            startForeground(2, NotificationUtils(this).apply { createNotificationChannel() }.getChannelNotification(null, null).build())
         }
     }
 
     override fun onStart(intent: Intent?, startId: Int) {
         super.onStart(intent, startId)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(2, Notification())
+            startForeground(2, NotificationUtils(this).apply { createNotificationChannel() }.getChannelNotification(null, null).build())
         }
     }
 
