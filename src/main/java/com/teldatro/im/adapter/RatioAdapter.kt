@@ -14,8 +14,8 @@ import com.teldatro.model.im.RatioModel
 class RatioAdapter(val activity: Activity, val callback: (Int) -> Unit = {}) :
     ListAdapter<RatioModel,
             RatioAdapter.RatioHolder>(RatioDifferCallBack) {
-    // Check marks of the bound rows, which refreshCheck uses to show only the clicked one. The
-    // list is cleared when position 0 binds, so it holds only rows bound since then.
+    // Check marks of the bound rows, which refreshCheck uses to show only the clicked one. Each
+    // mark is listed once, however often its row rebinds.
     private var list = mutableListOf<ImageView>()
 
     class RatioHolder(view: ItemRatioBinding) :
@@ -33,8 +33,8 @@ class RatioAdapter(val activity: Activity, val callback: (Int) -> Unit = {}) :
     }
 
     override fun onBindViewHolder(holder: RatioHolder, position: Int) {
-        if (position == 0) {
-            list.clear()
+        if (list.contains(holder.viewBinding.ivCheck)) {
+            list.remove(holder.viewBinding.ivCheck)
         }
         // Icons are fixed by position. Beyond position 2 a row keeps whatever icon its recycled
         // view already had.
