@@ -162,12 +162,11 @@ class WaitingConnectActivity : BaseMvpActivity<IWaitingConnectView, IWaitingConn
     }
 
     /**
-     * Deletion repeats until deleteSuccess arrives; each failure sends another request with no
-     * limit or delay.
+     * A failed delete is not reissued; the screen finishes.
      */
     override fun deleteFailure() {
-        // 删除绑定失败，重新删除
-        presenter.deleteDevice(mDevId)
+        ToastUtil.showToast(this, "设备绑定失败！请重试")
+        finish()
     }
 
     /**
