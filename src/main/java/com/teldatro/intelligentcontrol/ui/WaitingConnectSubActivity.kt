@@ -130,11 +130,11 @@ class WaitingConnectSubActivity : BaseMvpActivity<IWaitingConnectView, IWaitingC
     }
 
     /**
-     * Deletion repeats until deleteSuccess; each failure sends another request.
+     * A failed delete is not reissued; the screen finishes.
      */
     override fun deleteFailure() {
-        // 删除绑定失败，重新删除
-        presenter.deleteDevice(mDevId)
+        ToastUtil.showToast(this, "设备绑定失败！请重试")
+        finish()
     }
 
     private fun checkDeviceType(devResp: DeviceBean): Int{
