@@ -602,9 +602,11 @@ class SimpleHomeWebviewActivity : BaseActivity(){
                             if (acceptTypes.isNotEmpty()) {
                             }
                         } else {
+                            filePathCallback.onReceiveValue(null)
                             ToastUtil.showToast(this@SimpleHomeWebviewActivity, R.string.no_permission_r_w)
                         }
                     } else {
+                        filePathCallback.onReceiveValue(null)
                         ToastUtil.showToast(this@SimpleHomeWebviewActivity, R.string.no_permission_r_w)
                     }
                 }
