@@ -552,6 +552,7 @@ open class SimpleHomeWebviewFragment : BaseToolbarFragment() {
                     val iu = PermissionUtil.getInstance() ?: ToastUtil.showToast(requireActivity() as Activity, R.string.no_permission_r_w).let { return@subscribe }
 
                     if (!iu.requestStorageComm(requireActivity() as Activity)) {
+                        filePathCallback.onReceiveValue(null)
                         ToastUtil.showToast(requireActivity() as Activity, R.string.no_permission_r_w)
                         return@subscribe
                     }
@@ -575,6 +576,7 @@ open class SimpleHomeWebviewFragment : BaseToolbarFragment() {
                         }
                     }
                 } else {
+                    filePathCallback.onReceiveValue(null)
                     ToastUtil.showToast(requireActivity() as Activity, R.string.no_permission_r_w)
                 }
             }
