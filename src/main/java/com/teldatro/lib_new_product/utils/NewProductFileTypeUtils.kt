@@ -8,7 +8,7 @@ object NewProductFileTypeUtils {
         try {
             // Without a dot, lastIndexOf gives -1, so the whole name becomes the suffix.
             // "Report.PDF" gives "pdf" and "README" gives "other".
-            val suffix = name.substring(name.lastIndexOf(".")+1).lowercase(Locale.getDefault())
+            val suffix = name.substring(name.lastIndexOf(".")+1).lowercase(Locale.ROOT)
             return when(suffix) {
                 "docx", "doc" -> "doc"
                 "jpg", "jpeg", "png" -> "jpg"
