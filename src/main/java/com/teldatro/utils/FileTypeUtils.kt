@@ -13,7 +13,7 @@ object FileTypeUtils {
             // Without a dot, lastIndexOf gives -1, so the whole name is matched and "mp4" counts
             // as video. "a.tar.gz" yields "gz", which maps to "other".
             val substring = name.substring(name.lastIndexOf(".") + 1)
-            when (substring.lowercase(Locale.getDefault())) {
+            when (substring.lowercase(Locale.ROOT)) {
                 "mp4", "mov" -> "mp4"
                 "pdf" -> "pdf"
                 "mp3" -> "mp3"
