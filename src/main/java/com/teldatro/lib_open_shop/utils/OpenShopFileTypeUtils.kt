@@ -11,7 +11,7 @@ object  OpenShopFileTypeUtils {
             val result: Int = name.lastIndexOf(".")
             // Lowercased so "IMG.PNG" still matches; "a.tar.gz" yields "gz", which maps to
             // "other".
-            val fileType = name.substring(result+1).lowercase(Locale.getDefault())
+            val fileType = name.substring(result+1).lowercase(Locale.ROOT)
             //根据后缀，来返回文件的类型
             when(fileType)
             {
