@@ -31,7 +31,7 @@ object Utils {
         if (name.isNullOrBlank() || !name.contains(".")) {
             return "other"
         }
-        return when (name.substringAfterLast(".").substringBefore("?").lowercase(Locale.getDefault())) {
+        return when (name.substringAfterLast(".").substringBefore("?").lowercase(Locale.ROOT)) {
             "pdf" -> "pdf"
             "doc", "docx" -> "doc"
             "xls", "xlsx" -> "excel"
