@@ -3968,7 +3968,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
      */
     fun fileTypeOther(name: String): String {
         return try {
-            val suffix = name.substring(name.lastIndexOf(".") + 1).lowercase(Locale.getDefault())
+            val suffix = name.substring(name.lastIndexOf(".") + 1).lowercase(Locale.ROOT)
             when (suffix) {
                 "avi" -> "mp4"
                 "dat" -> "mp4"
