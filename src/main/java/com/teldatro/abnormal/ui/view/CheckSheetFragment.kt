@@ -15,6 +15,7 @@ import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.ToastUtil
 import com.teldatro.widget.WorkCircleGridView
 import com.teldatro.widget.dialog.TeldaTroBottomSheetDialogFragment
+import java.util.Locale
 
 class CheckSheetFragment(var hostActivity: Activity,var reviewMessage:String,var mediaList:MutableList<String>?,var callback: OnConfirmClickListener?) :
 	TeldaTroBottomSheetDialogFragment() {
@@ -159,7 +160,7 @@ class CheckSheetFragment(var hostActivity: Activity,var reviewMessage:String,var
 		try {
 			// With no dot, lastIndexOf gives -1 and the whole name is checked; "A.JPG" gives
 			// "jpg".
-			type = when (name.substring(name.lastIndexOf(".") + 1).toLowerCase()) {
+			type = when (name.substring(name.lastIndexOf(".") + 1).lowercase(Locale.ROOT)) {
 				"avi", "dat", "mp4" -> "mp4"
 				"doc", "docx" -> "doc"
 				"jpg", "png", "jpeg" -> "jpg"
