@@ -102,7 +102,7 @@ class SelectKindDialog : SweetAlertDialog {
         }
 
         override fun getMaximumLength(): Int {
-            return list!!.size
+            return list!!.fold(0) { acc, bean -> maxOf(acc, bean.name.length) }
         }
     }
 
