@@ -82,7 +82,7 @@ class SimpleBottomListDialog(activity: Activity, var callback: ItemChooseCallBac
                 }
 
                 override fun getMaximumLength(): Int {
-                    return list.size
+                    return list.fold(0) { acc, item -> maxOf(acc, item.length) }
                 }
             }
             wheelView?.adapter = adapter
