@@ -157,7 +157,7 @@ class ServiceKindWheelDialog(private val activity: Activity,
         }
 
         override fun getMaximumLength(): Int {
-            return list.size
+            return list.indices.fold(0) { acc, i -> maxOf(acc, getItem(i).length) }
         }
     }
 
@@ -186,7 +186,7 @@ class ServiceKindWheelDialog(private val activity: Activity,
         }
 
         override fun getMaximumLength(): Int {
-            return list.size
+            return list.indices.fold(0) { acc, i -> maxOf(acc, getItem(i).length) }
         }
 
         fun setData(newValue: Int) {
