@@ -138,7 +138,7 @@ class DisCountWheelDialog(
         }
 
         override fun getMaximumLength(): Int {
-            return list.size
+            return list.indices.fold(0) { acc, i -> maxOf(acc, getItem(i).length) }
         }
     }
 
