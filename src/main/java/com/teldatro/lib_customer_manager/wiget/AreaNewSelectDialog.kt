@@ -214,11 +214,8 @@ class AreaNewSelectDialog(private val activity: Activity) : TeldaTroBottomSheetD
             return list[index].shortName
         }
 
-        /**
-         * Returns the item count, not the length of any item's text.
-         */
         override fun getMaximumLength(): Int {
-            return list.size
+            return list.fold(0) { acc, bean -> maxOf(acc, bean.shortName.length) }
         }
     }
 
@@ -242,10 +239,10 @@ class AreaNewSelectDialog(private val activity: Activity) : TeldaTroBottomSheetD
 
         /**
          * Gets maximum item length. It is used to determine the wheel width.
-         * @return the number of items
+         * @return the longest shortName's length
          * */
         override fun getMaximumLength(): Int {
-            return list.size
+            return list.fold(0) { acc, bean -> maxOf(acc, bean.shortName.length) }
         }
     }
 
@@ -263,7 +260,7 @@ class AreaNewSelectDialog(private val activity: Activity) : TeldaTroBottomSheetD
         }
 
         override fun getMaximumLength(): Int {
-            return list.size
+            return list.fold(0) { acc, bean -> maxOf(acc, bean.shortName.length) }
         }
     }
 }
