@@ -191,7 +191,7 @@ class TaskSelectYearOrMonthFragment(var type: Int, var num: Int, var maxYear: In
         }
 
         override fun getMaximumLength(): Int {
-            return list.size
+            return list.fold(0) { acc, item -> maxOf(acc, item.length) }
         }
     }
 
