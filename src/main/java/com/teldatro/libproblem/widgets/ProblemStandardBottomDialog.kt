@@ -419,7 +419,7 @@ class ProblemStandardBottomDialog(private val activity: Activity) {
             // With no dot, lastIndexOf returns -1 and substring(0) keeps the whole name. So
             // "README" becomes "readme" and maps to "other".
             val suffix =
-                name.substring(name.lastIndexOf(".") + 1).lowercase(Locale.getDefault())
+                name.substring(name.lastIndexOf(".") + 1).lowercase(Locale.ROOT)
             return_value = when (suffix) {
                 AVI, DAT-> {
                     MP4
