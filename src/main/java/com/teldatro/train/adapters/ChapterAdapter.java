@@ -19,6 +19,8 @@ import com.teldatro.utils.DensityUtils;
 import com.teldatro.lib_utils.ListUtils;
 import com.teldatro.utils.ToastUtil;
 
+import java.util.Locale;
+
 /**
  * Lists training chapters. Each row's body is rebuilt at bind time with one TextView per video,
  * then one per attachment.
@@ -144,7 +146,7 @@ public class ChapterAdapter extends BaseRecyclerViewAdapter<TrainChapterBean> {
      * dot is compared whole, so "readme" gives the string "null", not a null reference.
      */
     private String fileType(String fileName) {
-        switch (fileName.substring(fileName.lastIndexOf(".") + 1).toLowerCase()) {
+        switch (fileName.substring(fileName.lastIndexOf(".") + 1).toLowerCase(Locale.ROOT)) {
             case "pdf":
             case "ppt":
             case "pptx":
