@@ -72,6 +72,14 @@ public class ClueSearchAndWorkOrderFormsTest {
     awaitShown(open(ClueActivity.class, new Intent()), "Maple Deli");
   }
 
+  /** A clue's next contact time that is not midnight is shown as it is, not as "-". */
+  @Test
+  public void aClueShowsItsNextContactTime() throws Exception {
+    save("api/crm/cluing/v1/saveMyCluingList", "{\"id\":8,\"companyName\":\"Birch Bakery\",\"nextContactTime\":\"2026-12-30 14:30:00\"}");
+    awaitShown(open(ClueActivity.class, new Intent()),
+        app.getString(com.teldatro.crm.R.string.crm_next_handle_time) + "2026-12-30 14:30:00");
+  }
+
   /** The customer manager's search entry (CustomerManagerActivity) lists the customers found. */
   @Test
   public void theCustomerSearchListsCustomers() throws Exception {

@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.im.activity.ImChatActivity;
+import com.teldatro.im.activity.KickGroupMemberActivity;
 import com.teldatro.lib_sign.activity.ApplicationContentActivity;
 
 import java.io.OutputStream;
@@ -28,6 +29,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -200,6 +202,16 @@ public class ImAndAttendanceTest {
     Intent intent = new Intent(app, com.teldatro.im.activity.ProfileSettingActivity.class);
     intent.putExtra("contactUserId", 7);
     assertEquals("ProfileSettingActivity", start(intent).getClass().getSimpleName());
+  }
+
+  @Test
+  public void theRemoveMembersScreenOpensForAGroupWithNoOtherMember() throws Exception {
+    // As a group's settings open it (ProfileSettingActivity): with no member to list, no "list" is put.
+    HomeStartTest.signIn(app, "heidi");
+    Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+    KickGroupMemberActivity.nav2KickGroupMember(settings, "Remove", "", new ArrayList<>(), null, false, false, -1, 3, 9, 15,
+        (users, kicked) -> { });
+    assertEquals("KickGroupMemberActivity", start(shadowOf(settings).getNextStartedActivity()).getClass().getSimpleName());
   }
 
   @Test
