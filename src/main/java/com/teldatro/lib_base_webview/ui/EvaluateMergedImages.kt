@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun evaluateMergedImages(
-    activity: BaseWebViewActivity,
+    activity: BaseWebViewActivity<*, *>,
     callBack: String
 ) {
     // With no WebView it returns at once, and closeDialog is never reached.
