@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 文件下载完成后检查返回内容是否为 token 过期，然后关闭页面
  */
-suspend fun fileDownloadCompleted(file: File, activity: BaseWebViewActivity) {
+suspend fun fileDownloadCompleted(file: File, activity: BaseWebViewActivity<*, *>) {
     val responeString = StorageUtils.getString(file)
     // A null file content skips the token check. Only a match deletes the file and posts the
     // ExitEvent.
