@@ -40,10 +40,15 @@ class MergeImageFfmpegCallback(
     }
 
     /**
-     * Only logs, so the chain does not advance and the dialog is not closed here.
+     * Ends the chain here, passes the entries gathered so far to the page and closes the dialog.
      */
     override fun onFailure() {
         KLog.i("BaseWebViewFragment", "onFailure()")
+        HttpUtils.runOnUiThread {
+            fragment.binding?.webProWebview?.evaluateJavascript(callbackScript(GsonUtils.toJson(fragment.cameraList))) {
+                fragment.closeDialog()
+            }
+        }
     }
 
     override fun onComplete() {
