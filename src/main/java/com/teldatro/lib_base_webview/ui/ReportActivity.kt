@@ -2,6 +2,7 @@ package com.teldatro.lib_base_webview.ui
 
 import android.Manifest
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -145,7 +146,11 @@ class ReportActivity : ToolbarActivity(){
                     view.loadUrl(url)
                 } else {
                     var intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                 }
                 return true
             }
@@ -229,7 +234,7 @@ class ReportActivity : ToolbarActivity(){
             AlertDialog.Builder(this@ReportActivity).setTitle(expectedTitle)
                     .setMessage(message).setPositiveButton(android.R.string.ok) { di, i -> result.confirm() }
                     .setCancelable(false).create().show()
-            return super.onJsAlert(view, url, message, result)
+            return true
         }
 
         override fun onJsConfirm(view: WebView, url: String, message: String,
@@ -312,7 +317,7 @@ class ReportActivity : ToolbarActivity(){
                                     e.printStackTrace()
                                 }
 
-                                if (bitmap == null) break
+                                if (bitmap == null) continue
                                 val base64 = BitmapUtils.bitmapToBase64(bitmap)
                                 if (base64 != null) {
                                     val loadURL = "javascript:receiveGalleryData('$base64','${bitmap.width}','${bitmap.height}')"
