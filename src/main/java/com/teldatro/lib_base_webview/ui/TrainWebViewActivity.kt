@@ -164,7 +164,7 @@ class TrainWebViewActivity : BaseWebViewActivity<MvpView, MvpPresenter<MvpView>>
                 val params = intent.getSerializableExtra("INTENT_MAP_PARAM") as HashMap<*, *>
                 url = baseHttpsUrl + "webview/vue3-test/index.html#/test-paper?recordId=" + params["recordId"]
                 if (params["message"] != null) {
-                    url += "&message=" + params["message"]
+                    url += "&message=" + URLEncoder.encode(params["message"].toString(), "utf-8")
                 }
             }
             2028 -> {
