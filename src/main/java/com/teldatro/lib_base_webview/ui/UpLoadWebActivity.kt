@@ -375,9 +375,10 @@ class UpLoadWebActivity : ToolbarActivity() {
 
         val cm =
             applicationContext?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        releaseDeviceHotspotNetwork("new hotspot request")
         val networkCallback = ConnectAutoNetworkCallback(ssid, cm, this)
-        // Only the latest callback is kept. A second call replaces this reference without
-        // unregistering the earlier callback.
+        // Only the latest callback is kept. A second call unregisters the earlier callback
+        // before replacing this reference.
         deviceHotspotNetworkCallback = networkCallback
         cm.requestNetwork(request, networkCallback)
     }
@@ -1810,7 +1811,7 @@ class UpLoadWebActivity : ToolbarActivity() {
                 .setPositiveButton(android.R.string.ok) { dialog, which -> result.confirm() }.setCancelable(false)
                 .create().show()
 
-            return super.onJsAlert(view, url, message, result)
+            return true
         }
 
         // 覆盖 JS 的 Confirm 事件
@@ -1892,7 +1893,7 @@ class UpLoadWebActivity : ToolbarActivity() {
                 acceptType += "$type;"
             }
             if (acceptType.isEmpty()) {
-                acceptType = "*/*"
+                acceptType = "*/*;"
             }
 
             // Adapts the single-Uri callback to the array callback WebView expects. A null Uri is
@@ -2099,10 +2100,10 @@ class UpLoadWebActivity : ToolbarActivity() {
                     var bitmap: Bitmap
                     for (photoInfo in resultList) {
                         bitmap = try {
-                            BitmapUtils.reSizeImage(photoInfo.photoPath) ?: break
+                            BitmapUtils.reSizeImage(photoInfo.photoPath) ?: continue
                         } catch (e: IOException) {
                             e.printStackTrace()
-                            break
+                            continue
                         }
 
                         val base64 = BitmapUtils.bitmapToBase64(bitmap) ?: continue
@@ -2958,9 +2959,9 @@ class UpLoadWebActivity : ToolbarActivity() {
 
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        // Handles the back release separately: it steps back in WebView history, or closes the
-        // activity when there is no history.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+        // Handles the back release only for a tracked press: it steps back in WebView history, or
+        // closes the activity when there is no history. onKeyDown already handles untracked presses.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && event.isTracking) {
             if (webView.canGoBack()) {
                 webView.goBack()
             } else {
