@@ -6,6 +6,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -66,6 +67,7 @@ class WebNoToolBarActivity : ToolbarActivity() {
                 Log.e("------error", e.toString())
                 null
             }
+            if (data == null) return
 
             //1002：修改门店位置
             if (locationType == 1002) {
@@ -108,7 +110,7 @@ class WebNoToolBarActivity : ToolbarActivity() {
     }
 
     /**
-     * isError is never cleared. onPageFinished still fires after onReceivedError, and the flag
+     * isError is cleared only when initWebView starts a new load. onPageFinished still fires after onReceivedError, and the flag
      * keeps the error view from being replaced by a half-loaded page.
      */
     private val mWebView: WebViewClient = object : WebViewClient() {
@@ -215,6 +217,7 @@ class WebNoToolBarActivity : ToolbarActivity() {
         if (!GeoLocationHelper.getInstance(this)!!.isLocServiceEnable) {
             GeoLocationHelper.getInstance(this)!!.initTipNotOpenGpsDialog(this)
         }
+        isError = false
         mBinding.loadingWebState.showLoadingWithMsg(R.string.water_start_loading)
         mBinding.webShopAddress.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         //允许使用数据库存储
@@ -248,7 +251,7 @@ class WebNoToolBarActivity : ToolbarActivity() {
         uri.append(url + "?token=" + LoginUtils.getCachedUser()!!.token)
         if (shopStatus != null) {
             if (!StringUtils.isBlank(shopName)) {
-                uri.append("&storeName=" + shopName)
+                uri.append("&storeName=" + Uri.encode(shopName))
             }
             // A coordinate of "0" is treated as unset and left out of the address.
             if (shopStatus!!.latitude != null && !StringUtils.isBlank(shopStatus!!.latitude)
@@ -262,17 +265,17 @@ class WebNoToolBarActivity : ToolbarActivity() {
                 uri.append("&longitude=" + shopStatus!!.longitude)
             }
             if (shopStatus!!.address != null && !StringUtils.isBlank(shopStatus!!.address)) {
-                uri.append("&address=" + shopStatus!!.address)
+                uri.append("&address=" + Uri.encode(shopStatus!!.address))
             }
         }
 
-        url = uri.toString()
+        val fullUrl = uri.toString()
         // The clients are attached before loadUrl so the first load's errors and progress reach
         // them.
         mBinding.webShopAddress.webViewClient = mWebView
         mBinding.webShopAddress.webChromeClient = chromeClient
         WebViewUtils.setUserAgent(mBinding.webShopAddress)
-        mBinding.webShopAddress.loadUrl(url)
+        mBinding.webShopAddress.loadUrl(fullUrl)
     }
 
     override fun onRequestPermissionsResult(
