@@ -369,7 +369,7 @@ class WebViewWithToolbarActivity :
                 2016 -> {
                     setTitle(R.string.str_my_small_shop)
                     url = if (DataManager.getInstance()?.isFormServer == true) {
-                        " https://shop.vendor-a.example/myshop?ticket=" + cachedUser!!.token
+                        "https://shop.vendor-a.example/myshop?ticket=" + cachedUser!!.token
                     } else {
                         "https://shoptest.vendor-a.example/myshop?ticket=" + cachedUser!!.token
                     }
@@ -424,7 +424,7 @@ class WebViewWithToolbarActivity :
                 }
                 2027 -> {
                     mToolbar?.visibility = View.GONE
-                    url = "${httpsUrl}/webview/app-store-inspection-report/index.html#/scorerate-rank/?nToken=${userInfo!!.token}$params"
+                    url = "${httpsUrl}webview/app-store-inspection-report/index.html#/scorerate-rank/?nToken=${userInfo!!.token}$params"
                 }
                 2029 -> {
                     hideOrShowAppbar(true)
