@@ -707,7 +707,9 @@ public class HostJsScope {
                 if (!StringUtils.isBlank(title)) {
                     mBundle.putString("INTENT_TITLE_TAG", title);
                 }
-                mBundle.putBoolean("INTENT_SHOW_NAVIGATION_TAG", showNavigationBar);
+                if (showNavigationBar != null) {
+                    mBundle.putBoolean("INTENT_SHOW_NAVIGATION_TAG", showNavigationBar);
+                }
                 OvoRouter.build("/lib_base_webview/TrainWebViewActivity").with(mBundle).navigation();
             }
         }
@@ -829,7 +831,7 @@ public class HostJsScope {
             RequestSender.getInstance().sendPutRequestRaw(false, new RequestSender.RequestData<>(
                     url, params, headers, response -> {
                 KLog.i(TAG, "putFormParseRequest() success ~~~~~~~~~~~~~~~~~~~~~~~" + response);
-                webView.loadUrl("javascript:"+callback+"('" + response + "')");
+                webView.evaluateJavascript(callback + "(" + org.json.JSONObject.quote(String.valueOf(response)) + ")", null);
 
             }, throwable -> {
                 KLog.i(TAG, "putFormParseRequest() failed ~~~~~~~~~~~~~~~~~~~~~~~" + throwable);
