@@ -27,7 +27,7 @@ class ConflictWebView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     override fun onOverScrolled(scrollX: Int, scrollY: Int, clampedX: Boolean, clampedY: Boolean) {
         if (clampedY) {
-            requestDisallowInterceptTouchEvent(false)
+            parent.requestDisallowInterceptTouchEvent(false)
         }
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY)
     }
