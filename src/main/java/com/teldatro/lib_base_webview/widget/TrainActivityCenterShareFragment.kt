@@ -45,7 +45,7 @@ class TrainActivityCenterShareFragment : BottomSheetDialogFragment() {
         setStyle(STYLE_NO_TITLE, R.style.BottomSheetDialogTheme)
 
         arguments?.let {
-            centerModelBean = it.getSerializable(DETAIL_BEAN) as CenterActivityModel
+            centerModelBean = it.getSerializable(DETAIL_BEAN) as CenterActivityModel?
         }
     }
 
