@@ -173,6 +173,7 @@ class CertificateGalleryActivity : ToolbarActivity() {
         // The same start index is used for every gallery, without animation. ViewPager clamps it
         // to the range 0 to count − 1.
         mBinding.hvpGalleryPager.setCurrentItem(mPosition, false)
+        mBinding.hvpGalleryPager.clearOnPageChangeListeners()
         mBinding.hvpGalleryPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
             }
@@ -198,7 +199,7 @@ class CertificateGalleryActivity : ToolbarActivity() {
         //显示当前第n/n个image
         mBinding.tvTextIndicate.text = String.format(
             getString(R.string.text_indicate),
-            mPosition + 1,
+            mBinding.hvpGalleryPager.currentItem + 1,
             currentPicList?.size
         )
     }
