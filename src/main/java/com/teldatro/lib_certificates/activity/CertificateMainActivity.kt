@@ -123,10 +123,11 @@ class CertificateMainActivity : BaseRefreshMvpActivity<ICertificateMainView, Cer
                 enableRefresh(true, true)
             }
         }else{
-            // For later pages the reply replaces the adapter list, and load-more stays on.
+            // For later pages setList appends the reply to the adapter list. An empty reply turns
+            // load-more off.
             adapter.list = list
             adapter.notifyDataSetChanged()
-            enableRefresh(true, true)
+            enableRefresh(true, list.isNotEmpty())
         }
 
     }
