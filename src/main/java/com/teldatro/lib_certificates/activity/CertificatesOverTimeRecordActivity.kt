@@ -144,6 +144,7 @@ class CertificatesOverTimeRecordActivity :
             // Back clears the stored shop id and returns true, consuming the key, so the base back
             // handling is not reached.
             EasyDataStore.putData(mContext,"SHOP_ID", 0)
+            finish()
             return true
         }
         return super.onKeyDown(keyCode, event)
