@@ -21,7 +21,7 @@ class DetailLoopBannerAdapter(activity: Activity, private var callback: OnLoopIt
     override fun getItemCount(): Int {
         // The huge count makes the banner scroll as if it had no end. Every position wraps with %
         // mList.size, so mList must not be empty when a page binds.
-        return Int.MAX_VALUE
+        return if (mList.isEmpty()) 0 else Int.MAX_VALUE
     }
 
     inner class LoopBannerViewHolder(private var binding: ItemViewpagerBinding) : RecyclerView.ViewHolder(binding.root) {
