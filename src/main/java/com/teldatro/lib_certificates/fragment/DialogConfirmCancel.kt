@@ -11,7 +11,7 @@ import com.teldatro.lib_certificates.R
 import com.teldatro.lib_certificates.databinding.DialogWindowCancelTaskConfrimBinding
 import com.teldatro.widget.picker.FixHeightBottomSheetDialog
 
-class DialogConfirmCancel(private var callback: OnConfirmClickListener?) : BottomSheetDialogFragment() {
+class DialogConfirmCancel(private var callback: OnConfirmClickListener? = null) : BottomSheetDialogFragment() {
     interface OnConfirmClickListener {
         fun onConfirm()
     }
