@@ -25,12 +25,12 @@ class StatisticReportPresenter : BaseMvpPresenter<StatisticReportView>() {
         CertificateApi.getInstance().getExcelData(getExcelDataParam, object : OnResponseCallback<String>() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
-                val jsonObject = JSONObject(data)
-                val isError = jsonObject.optBoolean("isError")
+                val jsonObject = try { JSONObject(data) } catch (e: Exception) { null }
+                val isError = jsonObject?.optBoolean("isError") ?: true
                 if (!isError) {
                     // The report object sits directly under "data", one level deep.
                     val listData = JSONObject(data).optString("data")
-                    val reportBean = GsonUtils.fromJson<ReportBean>(listData, object : TypeToken<ReportBean>(){}.type)!!
+                    val reportBean = try { GsonUtils.fromJson<ReportBean>(listData, object : TypeToken<ReportBean>(){}.type) } catch (e: Exception) { null }
                     view?.getPersonCertificateList(reportBean)
                 } else {
                     // null stands for a server-reported error; transport failures also pass null,
