@@ -511,6 +511,8 @@ class CheckCenterActivity : ToolbarActivity() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    binding.listview.onRefreshComplete()
+                    showNoneData(true)
                 }
             }
         })
