@@ -52,15 +52,21 @@ class CheckCenterPointsItemHolder(private val activity: CheckCenterPointsActivit
 
         if (!TextUtils.isEmpty(itemData.preName)) {
             mTitle!!.text = itemData.preName
+        } else {
+            mTitle!!.text = ""
         }
 
         if (!TextUtils.isEmpty(itemData.taskRecordName)) {
             mTask!!.text = itemData.taskRecordName
+        } else {
+            mTask!!.text = ""
         }
 
         val standardUrl = itemData.standardUrl
         if (!TextUtils.isEmpty(standardUrl)) {
             ImageLoader.loadRound(activity, standardUrl, mImage, 15)
+        } else {
+            mImage!!.setImageDrawable(null)
         }
 
         // 0 shows unfinished in red and 1 shows complete in green; any other state leaves the
