@@ -214,9 +214,11 @@ class PresetUploadPointsActivity : ToolbarActivity() {
                         finish()
                     }
 
-                    // An empty sceneName leaves the title text as it was.
+                    // An empty sceneName clears the title text.
                     if (!TextUtils.isEmpty(itemData.sceneName)) {
                         mTitle!!.text = itemData.sceneName
+                    } else {
+                        mTitle!!.text = ""
                     }
 
                     var url: String? = null
@@ -224,6 +226,8 @@ class PresetUploadPointsActivity : ToolbarActivity() {
                     // The image is loaded only when a URL is present.
                     if (!TextUtils.isEmpty(url)) {
                         ImageLoader.load(this@PresetUploadPointsActivity, url, mImage)
+                    } else {
+                        mImage!!.setImageDrawable(null)
                     }
                 }
             }
