@@ -110,7 +110,7 @@ class SenceActivity : ToolbarActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val bundle = this.intent.extras
+        val bundle = intent.extras
         if (bundle != null) {
             mCurrentPosition = bundle.getString("INTENT_POSITION_TAG")
             mTaskId = bundle.getInt("INTENT_TASK_ID_TAG")
