@@ -68,10 +68,12 @@ class MyCategoryListAdapter() : BaseAdapter() {
         } else {
             holder = convertView.tag as ViewHolder
         }
-        // Text is set only for a non-empty name. Otherwise the view keeps whatever text it already
-        // had.
+        // Text is set only for a non-empty name. Otherwise the text is cleared, so a recycled view
+        // never keeps an earlier name.
         if (!TextUtils.isEmpty(mCategoryListData[position].name)) {
             holder.categoryName!!.setText(mCategoryListData[position].name)
+        } else {
+            holder.categoryName!!.setText("")
         }
         // The colour is set on both branches, so a recycled view never keeps an earlier highlight.
         if (position == mSelectedPos) {
