@@ -21,14 +21,14 @@ class CheckCenterRadioListener
         // 评价列表与检查项数量不一致时重新生成
         if (sence.mEvaluationsList?.size !=sence.mNewSingleScene?.dbViewShops?.size) {
             // Rebuilding keeps one evaluation per check item, so get(position) below stays in
-            // range. Every rebuilt entry copies this row's bean count.
+            // range. Every rebuilt entry copies its own item's count.
             sence.mEvaluationsList?.clear()
             for (index in sence.mNewSingleScene?.dbViewShops?.indices
                     ?: emptyList<Int>()) {
                 val evaluations = Evaluations()
                 // Falls back to 0 when the item or its id is missing.
                 evaluations.dbViewShopId = sence.mNewSingleScene?.dbViewShops?.get(index)?.id ?: 0
-                evaluations.count = bean?.count
+                evaluations.count = sence.mNewSingleScene?.dbViewShops?.get(index)?.count
                 sence.mEvaluationsList?.add(evaluations)
             }
         }
@@ -91,8 +91,8 @@ class CheckCenterRadioListener
             holder.binding.listItemCheckPagerStatus.text = adapter.mActivity.getString(R.string.qualified)
             holder.binding.listItemCheckPagerStatus.setTextColor(adapter.mActivity.resources.getColor(R.color.green))
             holder.binding.tvScore.setTextColor(adapter.mActivity.resources.getColor(R.color.green))
-            // A null bean or score turns into the text "null" here.
-            val score = bean?.score.toString()
+            // A null bean or score is shown as "0" here.
+            val score = bean?.score?.toString() ?: "0"
             holder.binding.tvScore.text = score
 
             //分数输入框显示不显示
