@@ -259,15 +259,16 @@ class PagerCheckSence(
                         mEvaluationsList?.clear()
                         mNewSingleScene?.dbViewShops?.indices?.forEach {
                             val evaluations = Evaluations()
+                            val row = mNewSingleScene?.dbViewShops?.get(it)
                             evaluations.dbViewShopId =
-                                mNewSingleScene?.dbViewShops?.get(it)?.id ?: 0
-                            evaluations.count = shop?.count
-                            evaluations.state = shop?.status
+                                row?.id ?: 0
+                            evaluations.count = row?.count
+                            evaluations.state = row?.status
                             evaluations.score =
-                                shop?.updateScore?.toFloat() ?: 0f
+                                row?.updateScore?.toFloat() ?: 0f
                             evaluations.money =
-                                if (shop != null && shop.updateMoney != null)
-                                    shop.updateMoney.toFloat()
+                                if (row != null && row.updateMoney != null)
+                                    row.updateMoney.toFloat()
                                 else
                                     0f
                             mEvaluationsList?.add(evaluations)
@@ -1026,7 +1027,7 @@ class PagerCheckSence(
                                 holder.binding.edtMoney.visibility = View.GONE
                             }
                             holder.binding.tvScore
-                                .text = if (TextUtils.isEmpty(bean?.updateScore)) bean?.score.toString()
+                                .text = if (TextUtils.isEmpty(bean?.updateScore)) bean?.score?.toString() ?: "0"
                             else bean?.updateScore
                         }
                         "-1" -> {
@@ -1089,7 +1090,7 @@ class PagerCheckSence(
             holder.binding.edtMoney.setOnClickListener {
                 showScoreMoneyDialog(
                     position, bean?.name,
-                    holder.binding.tvMoney.text.toString(), if (bean?.count.equals("1")) {
+                    holder.binding.tvMoney.text.toString(), if (count.equals("1")) {
                     bean?.rewardMoney
                     } else bean?.penaltyMoney
                 )
@@ -1303,14 +1304,14 @@ class PagerCheckSence(
                         mHolder.binding.tvMoney.text = "0"
                         mHolder.binding.edtMoney.visibility = View.GONE
                     }
-                    if (TextUtils.isEmpty(mSingleShop?.updateMoney)) {
+                    if (TextUtils.isEmpty(mSingleShop?.updateScore)) {
                         if (mEvaluationsList!!.size > 0) {
                             mEvaluationsList[mPosition]?.count = "1"
-                            mEvaluationsList[mPosition]?.score = mSingleShop?.score!!.toFloat()
+                            mEvaluationsList[mPosition]?.score = mSingleShop?.score?.toFloat() ?: 0f
                             mEvaluationsList[mPosition]?.money = mHolder.binding.tvMoney.text.toString().toFloat()
                             mEvaluationsList[mPosition]?.dbViewShopId = mSingleShop!!.id
                             mEvaluationsList[mPosition]?.state = "-1"
-                            mHolder.binding.tvScore.text = mSingleShop!!.score.toString()
+                            mHolder.binding.tvScore.text = mSingleShop?.score?.toString() ?: "0"
                         }
                     } else {
                         mHolder.binding.tvScore.text = mSingleShop?.updateScore
@@ -1350,12 +1351,14 @@ class PagerCheckSence(
                         mHolder.binding.tvMoney.text = "0"
                         mHolder.binding.edtMoney.visibility = View.GONE
                     }
-                    if (TextUtils.isEmpty(mSingleShop?.updateMoney)) {
-                        mHolder.binding.tvMoney.text = mSingleShop?.penaltyMoney.toString()
-                        mEvaluationsList[mPosition]?.money = mSingleShop!!.penaltyMoney.toFloat()
-                    } else {
-                        mHolder.binding.tvMoney.text = mSingleShop!!.updateMoney
-                        mEvaluationsList[mPosition]?.money = mSingleShop.updateMoney.toFloat()
+                    if (isHasRpMoney(mSingleShop?.penaltyMoney) && mEvaluationsList.size > mPosition) {
+                        if (TextUtils.isEmpty(mSingleShop?.updateMoney)) {
+                            mHolder.binding.tvMoney.text = mSingleShop?.penaltyMoney.toString()
+                            mEvaluationsList[mPosition]?.money = mSingleShop!!.penaltyMoney.toFloat()
+                        } else {
+                            mHolder.binding.tvMoney.text = mSingleShop!!.updateMoney
+                            mEvaluationsList[mPosition]?.money = mSingleShop.updateMoney.toFloat()
+                        }
                     }
                     if (TextUtils.isEmpty(mSingleShop?.updateScore)) {
                         if (mEvaluationsList!!.size > 0) {
