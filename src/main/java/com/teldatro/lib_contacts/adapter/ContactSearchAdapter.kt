@@ -40,8 +40,8 @@ class ContactSearchAdapter(
      */
     private var userSelectlimit = -1
     /**
-     * Remaining picks; -1 turns the capacity check off. Every click that passes the checks lowers
-     * it by one.
+     * Remaining picks; -1 turns the capacity check off. A selection that passes the checks lowers
+     * it by one and a deselection raises it by one.
      */
     private var mCapacity = -1
 
@@ -153,7 +153,9 @@ class ContactSearchAdapter(
                 CommonUtils.showToast(mActivity, mActivity.resources.getString(R.string.limit_user_select, userSelectlimit))
                 return@setOnClickListener
             }
-            mCapacity--
+            if (mCapacity != -1) {
+                if (user.isSelected) mCapacity++ else mCapacity--
+            }
             viewHolder.binding.itemContactSelect.setImageResource(if (user.isSelected) R.drawable.checkbox else R.drawable.checkbox_selected)
             // position is the one captured at bind time.
             callback?.onItemClick(user.dbid, position, !user.isSelected)
