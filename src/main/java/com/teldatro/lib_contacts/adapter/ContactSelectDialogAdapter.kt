@@ -84,7 +84,7 @@ class ContactSelectDialogAdapter(
     fun removeItem(position: Int) {
         mList.removeAt(position)
         notifyItemRemoved(position)
-        if (position != itemCount - 1) {
+        if (position < itemCount) {
             notifyItemRangeChanged(position, itemCount - position)
         }
     }
