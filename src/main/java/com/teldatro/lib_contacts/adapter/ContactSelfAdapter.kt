@@ -66,7 +66,7 @@ class ContactSelfAdapter(activity: Activity, private val callback: IContactActio
                 selectUser.put(user.id!!, user)
             }
             notifyItemRangeChanged(0, itemCount)
-            callback?.onItemClick(user.isSelected, user)
+            callback?.onItemClick(selectUser.get(user.id!!) != null, user)
         }
     }
 
