@@ -59,12 +59,16 @@ class DepartmentCardAdapter(val activity: Activity) :
             if (StringUtils.isBlank(item.departmentTypeName)) {
                 // Hidden when blank; the text is assigned either way.
                 binding.tvShopType.visibility = View.GONE
+            } else {
+                binding.tvShopType.visibility = View.VISIBLE
             }
             binding.tvShopType.text = item.departmentTypeName
 
             //开业状态
             if (StringUtils.isBlank(item.openStatusName)) {
                 binding.tvShopStatus.visibility = View.GONE
+            } else {
+                binding.tvShopStatus.visibility = View.VISIBLE
             }
             binding.tvShopStatus.text = item.openStatusName
             // Status codes 1, 0, 2 and 3 each pick a colour, used both for the text and for a
@@ -105,6 +109,8 @@ class DepartmentCardAdapter(val activity: Activity) :
             //门店编号
             if (StringUtils.isBlank(item.shopId)) {
                 binding.tvShopId.visibility = View.GONE
+            } else {
+                binding.tvShopId.visibility = View.VISIBLE
             }
             binding.tvShopId.text = item.shopId
 
