@@ -93,6 +93,7 @@ class RoleSelectAdapter(activity: Activity, val type: Int, var mListener: OnItem
 
     val selectRoles: List<RoleEntity>
         get() {
+            mSelectRoleList = mutableListOf()
             for (entity in mList) {
                 if (entity != null && entity.isBeChecked) {
                     mSelectRoleList.add(entity)
