@@ -53,8 +53,8 @@ class UserChangeAdapter(
         var tvAfterContent = viewHolder.getView<TextView>(R.id.tv_change_after_content)
         //变更之前和变更之后的主体
         var subjectTv = viewHolder.getView<TextView>(R.id.tv_user_change)
-        // Visibility is set from blankness first. Branches below may override it: 9 hides the
-        // before block, and 12 forces the after block visible.
+        // Visibility is set from blankness first. Branches below may override it: 1, 8 and 9 hide
+        // the before block, and 12 forces the after block visible.
         if (StringUtils.isBlank(storeChangeModel.beforeContent)) {
             tvBeforeTitle.visibility = View.GONE
             tvBeforeContent.visibility = View.GONE
@@ -72,6 +72,8 @@ class UserChangeAdapter(
         when (storeChangeModel.operationType) {
             1 -> {
                 subjectTv.visibility = View.GONE
+                tvBeforeTitle.visibility = View.GONE
+                tvBeforeContent.visibility = View.GONE
                 // context is a non-null constructor property, so the !! never throws here.
                 tvAfterTitle.text = context!!.getString(R.string.menu_cruise_presentation_title_subscribe_add)
                 tvAfterContent.text = storeChangeModel.afterContent
@@ -88,6 +90,8 @@ class UserChangeAdapter(
             }
             8 -> {
                 subjectTv.visibility = View.GONE
+                tvBeforeTitle.visibility = View.GONE
+                tvBeforeContent.visibility = View.GONE
                 val afterContent = JSONObject(storeChangeModel.afterContent).optString("证件名称")
                 tvAfterTitle.text = context!!.getString(R.string.upload)
                 tvAfterContent.text = afterContent
@@ -111,15 +115,21 @@ class UserChangeAdapter(
                     tvBeforeContent.text = storeChangeModel.beforeContent?.replace("上级领导:", "")?.trim()
                     tvAfterContent.text = storeChangeModel.afterContent?.replace("上级领导:", "")?.trim()
                 } else {
-                    // With neither marker, the titles and contents are left as they were before
-                    // this branch.
+                    // With neither marker, the generic before/after titles and the raw contents
+                    // are shown.
                     subjectTv.visibility = View.GONE
+                    tvBeforeTitle.text = context!!.getString(R.string.before_store_change)
+                    tvAfterTitle.text = context!!.getString(R.string.after_store_change)
+                    tvBeforeContent.text = storeChangeModel.beforeContent
+                    tvAfterContent.text = storeChangeModel.afterContent
                 }
 
             }
             4 -> {
 
                 subjectTv.visibility = View.GONE
+                tvBeforeTitle.text = context!!.getString(R.string.before_store_change)
+                tvAfterTitle.text = context!!.getString(R.string.after_store_change)
                 tvBeforeContent.text = storeChangeModel.beforeContent
                 tvAfterContent.text = storeChangeModel.afterContent
             }
@@ -133,6 +143,7 @@ class UserChangeAdapter(
             // Both values come from beforeContent's JSON, so the after block is forced visible
             // even when afterContent is blank.
             12 -> {//xx 将xx的数据迁移到xx
+                subjectTv.visibility = View.GONE
                 tvBeforeTitle.text = context!!.getString(R.string.source_from)
                 tvBeforeContent.text = JSONObject(storeChangeModel.beforeContent).optString("sourceUserNames")
                 tvAfterTitle.visibility = View.VISIBLE
@@ -151,6 +162,10 @@ class UserChangeAdapter(
         }
         val beforeArrow: ImageView = viewHolder.getView(R.id.iv_change_before_arrow)
         val afterArrow: ImageView = viewHolder.getView(R.id.iv_change_after_arrow)
+        tvBeforeContent.maxLines = 2
+        tvAfterContent.maxLines = 2
+        beforeArrow.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ico_downarrow))
+        afterArrow.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ico_downarrow))
         // Deferred until after layout so that textView.layout exists and reflects the text just
         // set; before that, isEllipsized returns false.
         beforeArrow.post(Runnable { // 延迟判断，确保TextView已完成布局
