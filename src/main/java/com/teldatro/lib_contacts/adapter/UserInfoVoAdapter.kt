@@ -78,6 +78,7 @@ class UserInfoVoAdapter(
             } else {
                 holder?.binding?.llChildHead?.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.white))
             }
+            holder?.binding?.viewBottomLine?.visibility = View.VISIBLE
         } else if (childList != null && childPos == childList.size - 1) {
             holder?.binding?.llChildHead?.background =
                 ContextCompat.getDrawable(mActivity, R.drawable.circle_bg_white_radius_bottom_12)
