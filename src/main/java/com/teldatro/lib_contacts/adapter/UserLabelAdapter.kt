@@ -169,31 +169,28 @@ class UserLabelAdapter(
     }
 
     /**
-     * This closes open rows across every adapter instance, because the list of open rows is
-     * shared.
+     * This closes the open rows of this adapter.
      */
     fun closeSwipe() {
         closeSwipeItemLayoutWithAnim()
     }
 
-    companion object {
-        /**
-         * This is shared by all UserLabelAdapter instances and holds the currently open swipe
-         * rows.
-         */
-        private val ItemList: MutableList<SwipeItemLayout> = ArrayList()
+    /**
+     * This belongs to this adapter only and holds its currently open swipe rows, so no row
+     * outlives the screen.
+     */
+    private val ItemList: MutableList<SwipeItemLayout> = ArrayList()
 
 
-        /**
-         * 关闭已经打开的 项
-         */
-        fun closeSwipeItemLayoutWithAnim() {
-            if (ItemList.size != 0) {
-                for (layout in ItemList) {
-                    layout.closeWithAnim()
-                }
-                ItemList.clear()
+    /**
+     * 关闭已经打开的 项
+     */
+    fun closeSwipeItemLayoutWithAnim() {
+        if (ItemList.size != 0) {
+            for (layout in ItemList) {
+                layout.closeWithAnim()
             }
+            ItemList.clear()
         }
     }
 }
