@@ -159,7 +159,7 @@ class UserRoleAdapter(
                             return@setOnClickListener
                         } else {
                             // While the super manager role is checked, no other role can be added.
-                            // The roleId just added is taken back out, but checkType stays at 2
+                            // The roleId just added is taken back out, checkType returns to 0
                             // and the row is not rebound.
                             if (!isSuperChecked) {
                                 if(item.roleId == 1) {
@@ -170,6 +170,7 @@ class UserRoleAdapter(
                                 return@setOnClickListener
                             } else {
                                 checkItems.remove(item.roleId)
+                                item.checkType = 0
                                 ToastUtil.showToast(
                                     mActivity,
                                     mActivity.getString(R.string.can_not_select)
@@ -254,6 +255,7 @@ class UserRoleAdapter(
                                     return@setOnClickListener
                                 } else {
                                     checkItems.remove(item.roleId)
+                                    item.checkType = 0
                                     ToastUtil.showToast(
                                         mActivity,
                                         mActivity.getString(R.string.can_not_select)
@@ -286,9 +288,15 @@ class UserRoleAdapter(
                 binding.ivCheckStatus.setImageResource(R.drawable.ico_selected_cart)
                 binding.ivCheckStatus.isEnabled = false
                 itemView.isEnabled = false
+                val wasChecked = item.checkType == 2
                 item.checkType = 2
                 checkItems.add(item.roleId)
-                callback?.onCheckRole(true, position)
+                if (!wasChecked) {
+                    callback?.onCheckRole(true, position)
+                }
+            } else {
+                binding.ivCheckStatus.isEnabled = true
+                itemView.isEnabled = true
             }
         }
     }
