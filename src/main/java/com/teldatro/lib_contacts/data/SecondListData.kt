@@ -37,18 +37,18 @@ class SecondListData : Serializable {
     }
 
     /**
-     * Hash follows the same priority as equals: organize, department, role, then user.
+     * Items with any kind set share one hash, since equals may match on whichever kind both sides have set.
      */
     override fun hashCode(): Int {
         if (organize != null) {
-            return organize!!.organizeId!!.hashCode()
+            return 0
         } else if (department != null) {
-            return department!!.id!!.hashCode()
+            return 0
         } else if (role != null) {
-            return role!!.id!!.hashCode()
+            return 0
         } else if (user != null) {
             // A user without an id hashes to 0.
-            return user!!.id?.hashCode() ?: 0
+            return 0
         } else {
             return super.hashCode()
         }
