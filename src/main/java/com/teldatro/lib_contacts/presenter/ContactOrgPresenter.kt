@@ -45,6 +45,7 @@ class ContactOrgPresenter : BaseMvpPresenter<IContactOrgView>() {
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    view?.onGetOrganizesTree(isRefresh,id,null, false, null)
                 }
             }
 
@@ -74,10 +75,15 @@ class ContactOrgPresenter : BaseMvpPresenter<IContactOrgView>() {
      */
     fun getAllUsersByOrganizeId(httpCycleContext: HttpCycleContext?,id: String, mPage: Int, mLimit: Int, hasPrivilege: Boolean, superOperation: Boolean) {
         KLog.i(TAG, "getAllUsersByOrganizeId()~")
-        // On error or failure the callbacks below only call super, so the view is not notified.
+        // On error or failure the view is notified with a false flag and no users.
         StoreChooseApi.getInstance().getAllUsersByOrganizeId(StoreParamsSet.getAllUsersByDepid(httpCycleContext,mPage, mLimit, id, hasPrivilege, superOperation), object : OnResponseCallback2<List<User>>() {
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                try {
+                    view?.onGetAllUsersByOrgId(false, null, id)
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
             }
 
             override fun onSuccess(storeModels: List<User>?) {
@@ -91,6 +97,11 @@ class ContactOrgPresenter : BaseMvpPresenter<IContactOrgView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                try {
+                    view?.onGetAllUsersByOrgId(false, null, id)
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
             }
         })
     }
@@ -123,10 +134,20 @@ class ContactOrgPresenter : BaseMvpPresenter<IContactOrgView>() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                try {
+                    view?.onGetUsersIncludeChildOrgByOrgId(false, emptyList(), id)
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                try {
+                    view?.onGetUsersIncludeChildOrgByOrgId(false, emptyList(), id)
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
             }
         })
     }
