@@ -225,9 +225,9 @@ class ContactV2Presenter : BaseMvpPresenter<ContactV2View?>() {
                         }
                         val contactBean = DataTypeUtils.getObject(User::class.java, cache) as? User
                         if (contactBean != null) {
-                            // This uses the same dbid - 1 mapping as above, but outside a try
-                            // block, so an out-of-range dbid is not caught here.
-                            contactList[contactBean.dbid - 1].recentContactPosition = i
+                            // This uses the same dbid - 1 mapping as above, and an out-of-range
+                            // dbid is skipped.
+                            contactList.getOrNull(contactBean.dbid - 1)?.recentContactPosition = i
                         }
                     }
                 }
