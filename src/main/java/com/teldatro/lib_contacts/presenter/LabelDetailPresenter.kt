@@ -30,9 +30,10 @@ class LabelDetailPresenter: BaseMvpPresenter<ILabelDetailView?>() {
                     super.onSuccess(data)
                     // A null check guards every callback, because the response can arrive after
                     // the view has detached.
-                    if (this@LabelDetailPresenter.view != null) this@LabelDetailPresenter.view!!.getLabelDetail(
-                        data!!
-                    )
+                    if (this@LabelDetailPresenter.view != null) {
+                        if (data != null) this@LabelDetailPresenter.view!!.getLabelDetail(data)
+                        else this@LabelDetailPresenter.view!!.getMsgFailure(null)
+                    }
                 }
 
                 // Server-reported errors and transport failures both end in getMsgFailure, so the
