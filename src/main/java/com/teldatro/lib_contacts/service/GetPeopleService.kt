@@ -114,7 +114,14 @@ class GetPeopleService : BaseNotificationService() {
                     // assertion throws.
                     val userId = LoginUtils.getCachedUser()?.id!!
                     savePeople(allList, userId)
+                } else {
+                    stopSelf()
                 }
+            }
+
+            override fun onFailure(errorCode: Int, msg: String?) {
+                super.onFailure(errorCode, msg)
+                stopSelf()
             }
         })
     }
@@ -170,6 +177,8 @@ class GetPeopleService : BaseNotificationService() {
                         DbService.getInstance(applicationContext).deleteUserTab()
                         stopSelf()
                     }
+                } else {
+                    stopSelf()
                 }
             }
 
@@ -227,6 +236,11 @@ class GetPeopleService : BaseNotificationService() {
                             // A page reported as an error stops the service without saving.
                             stopSelf()
                         }
+                    }
+
+                    override fun onFailure(errorCode: Int, msg: String?) {
+                        super.onFailure(errorCode, msg)
+                        stopSelf()
                     }
                 })
                 .build()
