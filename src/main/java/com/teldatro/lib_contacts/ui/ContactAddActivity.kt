@@ -477,7 +477,8 @@ class ContactAddActivity : ToolbarActivity(){
         dialog.setOnClick(object : TeldaTroCalendarSelectDialog.CallBack {
             override fun confirm(year: Int, month: Int, day: Int) {
                 val monthStr = if (month < 10) "0$month" else "$month"
-                mBinding.tvJoinDate.setText("$year-$monthStr-$day")
+                val dayStr = if (day < 10) "0$day" else "$day"
+                mBinding.tvJoinDate.setText("$year-$monthStr-$dayStr")
                 dialog.dismiss()
             }
 
