@@ -220,17 +220,17 @@ class ContactLabelListActivity : SwipeBaseActivity() {
      */
     private fun getUserTags() {
         val params = OkHttpRequestParams(this@ContactLabelListActivity)
+        val refreshTask = Runnable { setRefreshing(true) }
         OkHttpRequest.post(DataManager.ContactLabel.GET_USERLABEL_LIST, params, object : StringHttpRequestCallback() {
 
             override fun onStart() {
                 super.onStart()
-                mHandler.postDelayed({
-                    setRefreshing(true)
-                }, 200)
+                mHandler.postDelayed(refreshTask, 200)
             }
 
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
+                mHandler.removeCallbacks(refreshTask)
                 setRefreshing(false)
                 val results = JSON.parseObject(result, object : TypeReference<BaseNetData<BaseNetListData<UserTagListResult>>>() {})
                 if (results != null && StringUtils.isResultOk(results.result)) {
@@ -250,8 +250,11 @@ class ContactLabelListActivity : SwipeBaseActivity() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                mHandler.removeCallbacks(refreshTask)
                 setRefreshing(false)
-                binding.contactLabelListStateview.showEmptyWithMsg(getString(R.string.contact_tag_get_null))
+                if (ListUtils.isEmpty(dataList)) {
+                    binding.contactLabelListStateview.showEmptyWithMsg(getString(R.string.contact_tag_get_null))
+                }
                 SnackbarUtils.showCommit(mToolbar, msg)
 
             }
