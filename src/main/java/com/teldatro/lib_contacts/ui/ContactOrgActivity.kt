@@ -389,6 +389,10 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
             }
             it
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            // Outside multi-select, the level is redrawn once the users have been marked.
+            if (type != "CONTACT_MUTI") {
+                mHandler.sendEmptyMessage(4097)
+            }
             // Page 0 replaces the cache entry for orgId. Later pages append to an existing entry
             // and trigger the append message. If no entry exists yet, a later page is dropped.
             if (mPage == 0) {
@@ -524,15 +528,17 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
             // response.
             if (type == "CONTACT_MUTI") { //多选的时候，需要取出指定部门下所有员工
                 presenter!!.getUsersIncludeChildOrgByOrganizeId(this, orgId, privilegeUser, superOperation)
-            } else {
-                mHandler.sendEmptyMessage(4097)
             }
+        } else {
+            binding.contactOrgStateview!!.showEmptyWithMsg(getString(R.string.contact_org_no_info))
         }
     }
 
     override fun onGetUsersIncludeChildOrgByOrgId(isSuccess: Boolean, users: List<User>, orgId: String) {
         if (isSuccess) {
             orgUsersMap[orgId] = users
+            mHandler!!.sendEmptyMessage(4097)
+        } else {
             mHandler!!.sendEmptyMessage(4097)
         }
     }
