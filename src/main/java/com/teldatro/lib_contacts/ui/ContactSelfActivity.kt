@@ -143,7 +143,7 @@ class ContactSelfActivity : BaseRefreshMvpActivity<MvpView, MvpPresenter<MvpView
             if (CommonUtils.isFastRepeatClick(600)) {
                 return true
             }
-            if (ContactManager.callback != null) {
+            if (ContactManager.callback != null && mAdapter != null) {
                 // The adapter's current selection is returned, not mSelectList.
                 ContactManager.callback!!.onResult("", mAdapter!!.getSelectUserMap(), false, -1)
             }
