@@ -1561,6 +1561,8 @@ class ContactV2Activity :
                     bundle.putInt("CONTACT_TAG_FROZEN", frozen)
                     bundle.putBoolean("CONTACT_TAG_EDIT", showEdit)
                     bundle.putBoolean("CONTACT_TAG_IS_ONLY_FRANCHISEE",isOnlyFranchisee)
+                    bundle.putBoolean("CONTACT_TAG_USER_ORGANIZE_FILTER", userOrganizeFilter)
+                    bundle.putBoolean("CONTACT_TAG_IS_SUPER_OPERATION",superOperation)
                     ServiceUtils.startService(baseApplicationContext, GetPeopleService::class.java, bundle)
                 }
             }
