@@ -164,7 +164,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
                     // Each builder loop below leaves a trailing comma, and substring drops it,
                     // e.g. "A,B," becomes "A,B". The isEmpty check guarantees at least one entry,
                     // so length - 1 is never negative.
-                    if (!ListUtils.isEmpty(userLabelBean!!.viewRoles!!)) {
+                    if (!ListUtils.isEmpty(userLabelBean!!.viewRoles)) {
                         binding.sbSpecifiedRole.isChecked = true
                         val builder = StringBuilder()
                         if (userLabelBean != null) {
@@ -178,7 +178,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
                         binding.tvSpecifiedRole.setText(builder.toString().substring(0, builder.toString().length - 1))
                     }
                     val viewOrganizes: List<OrganizeInfo>? = userLabelBean?.viewOrganizes
-                    if (!ListUtils.isEmpty(viewOrganizes!!)) {
+                    if (!ListUtils.isEmpty(viewOrganizes)) {
                         binding.sbSpecifiedDep.isChecked = true
                         val builder = StringBuilder()
                         for (info in userLabelBean?.viewOrganizes!!) {
@@ -189,7 +189,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
                     }
                     // Saved viewers replace the default selection, and their ids are appended to
                     // personIds.
-                    if (!ListUtils.isEmpty(userLabelBean!!.viewUsers!!)) {
+                    if (!ListUtils.isEmpty(userLabelBean!!.viewUsers)) {
                         lastSelectList.clear()
                         for (user in userLabelBean!!.viewUsers!!) {
                             val userNew = User()
@@ -401,7 +401,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
         binding.btvPublic.setOnClickListener {
             //要改为公有
             if (!publicState) {
-                isPublic = 1
+                isPublic = if (binding.rbAssign.isChecked) 2 else 1
                 changeLabelState(0)
             }
         }
@@ -464,6 +464,8 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
                         binding.tvSpecifiedPerson.text = builder.toString().substring(0, builder.toString().length - 1)
                     } else {
                         lastSelectList.clear()
+                        personIds.clear()
+                        binding.tvSpecifiedPerson.text = ""
                     }
                 }
                 .build()
@@ -731,6 +733,7 @@ class LabelAddActivity : BaseMvpBindingActivity<ILabelAddView, LabelAddPresenter
                 }
                 users
             }).subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(io.reactivex.functions.Function<List<User>, MutableList<User>> { users ->
                 dataList.clear()
                 dataList.addAll(users)
