@@ -390,6 +390,7 @@ class LabelDetailActivity : BaseMvpBindingActivity<ILabelDetailView, LabelDetail
         if (selectUserNum == memberList.size) {
             changeCheckState(2)
             binding.contactLabelSelectAll.isChecked = true
+            binding.contactLabelSelectAll.isSelected = true
             binding.contactLabelSelectAll.setText(R.string.cancel)
         } else if (selectUserNum != 0) {
             changeCheckState(1)
@@ -407,7 +408,7 @@ class LabelDetailActivity : BaseMvpBindingActivity<ILabelDetailView, LabelDetail
 
         // bottomDialog 初始化
         if (!ListUtils.isEmpty(userLabel.viewUsers) || !ListUtils.isEmpty(userLabel.viewOrganizes) || !ListUtils.isEmpty(userLabel.viewRoles)) {
-            for (targetUser in userLabel.viewUsers!!) {
+            for (targetUser in userLabel.viewUsers.orEmpty()) {
                 val user = User()
                 user.id = targetUser.id
                 user.showName = targetUser.showName
@@ -420,12 +421,12 @@ class LabelDetailActivity : BaseMvpBindingActivity<ILabelDetailView, LabelDetail
         }
 
         val roleList: MutableList<LabelItem> = ArrayList()
-        for (roles in userLabel.viewRoles!!) {
+        for (roles in userLabel.viewRoles.orEmpty()) {
             val roleItem = LabelItem(roles.id.toString(), roles.roleName, null)
             roleList.add(roleItem)
         }
         val orgList: MutableList<LabelItem> = ArrayList()
-        for (organizeInfo in userLabel.viewOrganizes!!) {
+        for (organizeInfo in userLabel.viewOrganizes.orEmpty()) {
             val organizeItem = LabelItem(
                     organizeInfo.id.toString(),
                     organizeInfo.name ?: "", null
