@@ -36,7 +36,7 @@ suspend fun loadUserInfo(activity: UserInfoActivity, result: String) {
 
             ImageLoader.loadRound(activity,activity.info?.staffImageUrl,activity.mBinding.ivUserIco,8,R.drawable.ico_user_icon_default)
             activity.mBinding.tvShowName.text = activity.info?.showName
-            activity.userName =activity?.info?.showName.toString()
+            activity.userName =activity?.info?.showName ?: ""
             // Status 1 greys out the name and badge. A null or unknown status shows as normal, the
             // same as 0.
             when (activity.info?.validateStatus) {
