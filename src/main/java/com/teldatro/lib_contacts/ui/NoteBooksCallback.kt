@@ -14,7 +14,7 @@ class NoteBooksCallback(val checkUserId: Int, val activity: UserInfoActivity): S
         super.onSuccess(data)
         // A null body makes JSONObject throw, and nothing in this method catches it.
         if (!JSONObject(data).optBoolean("isError")) {
-            val datas = JSONObject(data).optString("data")
+            val datas = if (JSONObject(data).isNull("data")) "" else JSONObject(data).optString("data")
 
             val infoData = Bundle()
             infoData.putInt("contactUserId",checkUserId)
