@@ -150,7 +150,14 @@ class RoleSelectActivity : BaseRefreshMvpActivity<MvpView, MvpPresenter<MvpView>
                     } else {
                         mStateView.showEmpty()
                     }
+                } else {
+                    mStateView.showEmpty()
                 }
+            }
+
+            override fun onFailure(errorCode: Int, msg: String?) {
+                super.onFailure(errorCode, msg)
+                mStateView.showEmpty()
             }
         })
     }
