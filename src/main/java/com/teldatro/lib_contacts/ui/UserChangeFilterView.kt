@@ -184,9 +184,8 @@ class UserChangeFilterView(val mActivity: Activity, val listener: PressCommitLis
             it.isChecked = false
         }
 
-        // Reset restores the "all" source as the only checked one. This needs a non-empty source
-        // list.
-        operationsChangeSource[0].isChecked = true
+        // Reset restores the "all" source as the only checked one, when the source list has one.
+        operationsChangeSource.firstOrNull()?.isChecked = true
 
         changeSourceAdapter?.notifyDataSetChanged()
     }
