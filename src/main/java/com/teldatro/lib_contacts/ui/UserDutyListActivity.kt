@@ -67,6 +67,9 @@ class UserDutyListActivity : ToolbarActivity() {
     // 门店id
     private var shopId = -1
 
+    // 最近一次角色列表请求的序号
+    private var dutyRequestSeq = 0
+
     override fun addContentView() {
         binding = ActivityRoleListBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -200,12 +203,10 @@ class UserDutyListActivity : ToolbarActivity() {
                         putSerializable("INTENT_CONTENT", bean)
                     }
 
-                    if (!ListUtils.isEmpty(selectListAll)) {
-                        // The detail screen reads the current selection from this key.
-                        // onActivityResult then replaces selectListAll with whatever is stored
-                        // here.
-                        EasyDataStore.putData(mContext, "CONTACT_SELECT_USER_KEY_DUTY", JSON.toJSONString(selectListAll))
-                    }
+                    // The detail screen reads the current selection from this key.
+                    // onActivityResult then replaces selectListAll with whatever is stored
+                    // here.
+                    EasyDataStore.putData(mContext, "CONTACT_SELECT_USER_KEY_DUTY", JSON.toJSONString(selectListAll))
                     bundle.putBoolean("CONTACT_TAG_PRIVILEGE_SHOP", privilegeUser)
                     bundle.putBoolean("CONTACT_TAG_IS_SUPER_OPERATION", superOperation)
                     bundle.putInt("CONTACT_TAG_SHOP_ID", shopId)
@@ -291,11 +292,15 @@ class UserDutyListActivity : ToolbarActivity() {
         params.addBodyParameter("showRoles", true)
         params.addBodyParameter("showUserIds", true)
 
+        val requestSeq = ++dutyRequestSeq
         OkHttpRequest.get("teldatro-organize/userDuties/getDutiesList", params, object : StringHttpRequestCallback() {
             override fun onSuccess(string: String?) {
                 super.onSuccess(string)
                 val isError = JSONObject(string).optBoolean("isError")
                 refreshFinish()
+                if (requestSeq != dutyRequestSeq) {
+                    return
+                }
                 if (!isError) {
                     val data = JSONObject(string).optString("data")
                     val records = JSONObject(data).optString("records")
