@@ -416,21 +416,28 @@ class UserInfoActivity : ToolbarActivity() {
                             onGetStoreChangeData(records, isFirstOpen)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            onGetStoreChangeData(null, isFirstOpen)
+                            onGetStoreChangeFailed(isFirstOpen)
                         }
                     } else {
-                        onGetStoreChangeData(null, isFirstOpen)
+                        onGetStoreChangeFailed(isFirstOpen)
                     }
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
+                    onGetStoreChangeFailed(isFirstOpen)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
+                    onGetStoreChangeFailed(isFirstOpen)
                 }
             })
+    }
+
+    private fun onGetStoreChangeFailed(isFirstOpen: Boolean) {
+        onGetStoreChangeData(null, isFirstOpen)
+        if (pageNumber > 1) pageNumber--
     }
 
     private fun onGetStoreChangeData(list: List<StoreChangeModel>?, isFirstOpen: Boolean) {
@@ -842,7 +849,7 @@ class UserInfoActivity : ToolbarActivity() {
                         finish()
                     } else {
                         val errorMsg =
-                            JSONObject(data).optString("message") ?: getString(R.string.delete_failed)
+                            JSONObject(data).optString("message").ifEmpty { getString(R.string.delete_failed) }
                         ToastUtil.showToast(this@UserInfoActivity, errorMsg)
                     }
                 } else {
