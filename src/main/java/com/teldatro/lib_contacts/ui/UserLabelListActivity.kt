@@ -236,11 +236,12 @@ class UserLabelListActivity :
     }
 
     private fun searchFromDb(keyWord: String) {
+        val source = userLabelNet.toList()
         lifecycleScope.launch(Dispatchers.IO) {
             val dbResultList = arrayListOf<UserLabelBean>()
             // contains is case-sensitive. An empty keyword matches every label, which restores the
             // full list.
-            userLabelNet.forEach { bean ->
+            source.forEach { bean ->
                 if (bean.tagName.contains(keyWord)) {
                     dbResultList.add(bean)
                 }
@@ -311,7 +312,8 @@ class UserLabelListActivity :
             // In WORK_CIRCLE_SORT mode the detail screen's "list" extra is passed straight back to
             // the caller, and this screen closes.
             if (type == "WORK_CIRCLE_SORT") {
-                it.putExtra("list", data!!.getSerializableExtra("list"))
+                if (resultCode != RESULT_OK || data == null) return
+                it.putExtra("list", data.getSerializableExtra("list"))
                 setResult(RESULT_OK, it)
                 finish()
             } else {
@@ -406,6 +408,7 @@ class UserLabelListActivity :
 
     override fun deletelabelSuccess(position: Int) {
         closeDialog()
+        adapter.mList[position].id.let { id -> userLabelNet.removeAll { it.id == id } }
         adapter.removeList(position)
     }
 
