@@ -94,7 +94,7 @@ class UserManageSecondListActivity :ToolbarActivity(){
         // EasyDataStore as a JSON array of SecondListData.
         val data =
             EasyDataStore.getData(applicationContext,"SecondListCache","")
-        mSecondList = JSON.parseArray(data, SecondListData::class.java);
+        mSecondList = JSON.parseArray(data, SecondListData::class.java) ?: mutableListOf()
         isTagShop = intent.getIntExtra("IS_TAG_SHOP", 0)
 
         franchiseeType = intent.getIntExtra("INTENT_TAG_TYPE", -1)
@@ -207,7 +207,7 @@ class UserManageSecondListActivity :ToolbarActivity(){
                     if (!StringUtils.isBlank(className)) {
                         putString("CLASS_NAME", className)
                     } else {
-                        putString("CLASS_NAME", javaClass.simpleName)
+                        putString("CLASS_NAME", this@UserManageSecondListActivity.javaClass.simpleName)
                     }
                     putInt("INTENT_TYPE", 111)
                     putInt("INTENT_MODEL_TYPE", 107)
@@ -243,7 +243,7 @@ class UserManageSecondListActivity :ToolbarActivity(){
                     if (!StringUtils.isBlank(className)) {
                         putString("CLASS_NAME", className)
                     } else {
-                        putString("CLASS_NAME", javaClass.simpleName)
+                        putString("CLASS_NAME", this@UserManageSecondListActivity.javaClass.simpleName)
                     }
                     putInt("INTENT_TYPE", 112)
                     putInt("INTENT_MODEL_TYPE", 107)
