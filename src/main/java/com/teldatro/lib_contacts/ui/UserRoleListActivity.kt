@@ -133,13 +133,14 @@ class UserRoleListActivity : BaseRefreshMvpActivity<IUserRoleView, UserRolePrese
 
             }
 
-            // Only the user counter is refreshed here. Removal relies on User equality to match
+            // Role check states and the user counter are refreshed here. Removal relies on User equality to match
             // entries in selectListAll.
             override fun onConfirmClick(users: List<User>) {
                 users?.let {
                     for (user in users) {
                         selectListAll.remove(user)
                     }
+                    updateListCheckStatusALL(selectListAll)
                     refreshSelectUserNum()
                 }
             }
@@ -325,9 +326,10 @@ class UserRoleListActivity : BaseRefreshMvpActivity<IUserRoleView, UserRolePrese
      * case-sensitive, and an empty keyword matches every role.
      */
     private fun searchFromDb(keyWord: String) {
+        val roleSnapshot = roleNetList.toList()
         lifecycleScope.launch(Dispatchers.IO) {
             val searchList = mutableListOf<UserRoleBean>()
-            roleNetList.forEach {
+            roleSnapshot.forEach {
                 if (it.roleName.contains(keyWord)) {
                     searchList.add(it)
                 }
@@ -412,6 +414,7 @@ class UserRoleListActivity : BaseRefreshMvpActivity<IUserRoleView, UserRolePrese
                 defRoleIdList.forEach { id ->
                     firstOrNull { it.roleId == id }?.let {
                         it.checkType = 2
+                        selectRoleList.removeAll { s -> s?.roleId == it.roleId }
                         selectRoleList.add(it)
                         adapter.addCheckItems(it.roleId)
                     }
