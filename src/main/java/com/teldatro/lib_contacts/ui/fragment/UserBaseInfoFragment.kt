@@ -112,7 +112,7 @@ class UserBaseInfoFragment : BaseToolbarFragment() {
             // case showData sets this view to not clickable.
             mOrganizeList!!.forEach { org ->
                 val secondListData = SecondListData()
-                secondListData.organize = org
+                secondListData.organize = JSON.parseObject(JSON.toJSONString(org), OrganizeInfo::class.java)
                 // Organizations get an "O_" prefix when otype is 0 and "S_" otherwise, built from
                 // originalId; for example otype 0 with originalId 7 gives "O_7".
                 secondListData.organize?.originalId = if (org?.otype == 0) {
@@ -250,6 +250,7 @@ class UserBaseInfoFragment : BaseToolbarFragment() {
                     )
                 }
                 mBinding?.tvUserOrg?.setCompoundDrawables(null, null, drawableRight, null)
+                mBinding?.tvUserOrg?.isClickable = true
             } else {
                 mBinding?.tvUserOrg?.isClickable = false
             }
@@ -276,7 +277,7 @@ class UserBaseInfoFragment : BaseToolbarFragment() {
         } else {
             // With no permission list, a first role whose id is 1 shows the all-organizations text
             // instead.
-            if (observeModel.info.value?.roleIds?.get(0)?.id == 1) {
+            if (observeModel.info.value?.roleIds?.firstOrNull()?.id == 1) {
                 mBinding?.tvUserShop?.text = getString(R.string.all_org_power)
             }
             mBinding?.tvUserShop?.isClickable = false
