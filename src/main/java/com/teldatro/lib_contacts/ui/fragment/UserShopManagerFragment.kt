@@ -110,17 +110,25 @@ class UserShopManagerFragment: BaseToolbarFragment() {
                         // mList holds.
                         mAdapter?.mList = mList
                         mAdapter?.notifyDataSetChanged()
+                    } else if (index > 1) {
+                        index--
                     }
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
+                    if (index > 1) {
+                        index--
+                    }
                     mBinding?.refreshManagerShop?.finishRefresh()
                     mBinding?.refreshManagerShop?.finishLoadMore()
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
+                    if (index > 1) {
+                        index--
+                    }
                     mBinding?.refreshManagerShop?.finishRefresh()
                     mBinding?.refreshManagerShop?.finishLoadMore()
                 }
