@@ -104,7 +104,8 @@ class FranchiseeManageActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: RefreshContactEvent) {
-        // Reloads with the current pageNumber, which only clears the list when it is 1.
+        // Reloads from the first page, which clears the list.
+        pageNumber = 1
         getFranchiseeData()
     }
 
