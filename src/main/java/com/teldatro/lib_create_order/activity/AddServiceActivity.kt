@@ -243,6 +243,7 @@ class AddServiceActivity : BaseMvpActivity<IDiscountView, DiscountPresenter>(), 
                         // Picking a service resets the quantity to 1 and the unit to that
                         // service's price.
                         mBeanList[position].serviceQuantity = "1"
+                        mBeanList[position].serviceMoney = price.toString()
                         mContinueAddServiceAdapter?.refreshList(mBeanList)
                         // Reloading kinds points mContentDetailBeansList back at the first kind's
                         // services and fetches discounts again.
@@ -330,6 +331,7 @@ class AddServiceActivity : BaseMvpActivity<IDiscountView, DiscountPresenter>(), 
     }
 
     override fun getAddServiceFailed(msg: String?) {
+        isOnClick = false
         ToastUtil.showToast(this, mContext.getString(R.string.add_service_failed))
     }
 
