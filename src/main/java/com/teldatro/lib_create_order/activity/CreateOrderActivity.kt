@@ -148,13 +148,14 @@ class CreateOrderActivity : BaseMvpActivity<ICreateOrderView, CreatePresenter>()
                 // Milliseconds keep the value from when mCalendar was created.
                 mCalendar.set(year, month - 1, date, hour_x, min_y, second)
                 llAdmissionTime.text = getDateTimeSecondStr(mCalendar)
+                mEnterTime = llAdmissionTime.text.toString()
                 if (mSweetYMDHMDialog != null) {
                     mSweetYMDHMDialog!!.dismiss()
                 }
             }
 
-            // Cancelling restores the label to the passed enter time, or to the time shown when
-            // the screen opened. mCalendar keeps any value set by an earlier confirm.
+            // Cancelling restores the label to the last confirmed time, else the passed enter time,
+            // or the time shown when the screen opened. mCalendar keeps any value set by an earlier confirm.
             override fun cancel() {
                 if (mSweetYMDHMDialog != null) {
                     mSweetYMDHMDialog!!.dismiss()
@@ -179,8 +180,8 @@ class CreateOrderActivity : BaseMvpActivity<ICreateOrderView, CreatePresenter>()
         llCreateOrder.setOnClickListener { view ->
             if (isEmpty()) { //如果都不为空
 
-                // Confirming this warning only sets mCreateOrder. The order is sent on the next
-                // tap, which then skips this dialog because mCreateOrder is true.
+                // Confirming this warning sets mCreateOrder and sends the order. Later taps then
+                // skip this dialog because mCreateOrder is true.
                 if (!mCreateOrder && mStatus == 0) {
                     mAlertDialog = SweetAlertDialog(mContext).setTitleText(mContext.getString(R.string.create_order_tip))
                             .setContentText(mContext.getString(R.string.create_stop_service_tip))
@@ -196,6 +197,7 @@ class CreateOrderActivity : BaseMvpActivity<ICreateOrderView, CreatePresenter>()
                                 if (mAlertDialog != null) {
                                     mAlertDialog!!.dismiss()
                                 }
+                                presenter?.getTestCarNumber(this, llInputCarNumber.text.toString())
                             })
                     if (mAlertDialog != null) {
                         mAlertDialog!!.show()
