@@ -244,9 +244,9 @@ class WorkOrderDetailActivity : BaseMvpActivity<IOrderDetailView, OrderDetailPre
         val sb = StringBuilder()
         for (people in list.users) {
             if (people.isSign == 0) {
-                sb.append("<font color=\"#CC000000\">").append(people.userName).append("</font><font color=\"#FF1111\">").append("(" + getString(R.string.str_not_sign) + ")").append("</font>").append(",")
+                sb.append("<font color=\"#CC000000\">").append(Html.escapeHtml("${people.userName}")).append("</font><font color=\"#FF1111\">").append("(" + getString(R.string.str_not_sign) + ")").append("</font>").append(",")
             } else {
-                sb.append("<font color=\"#CC000000\">").append(people.userName).append("</font><font color=\"#1CBB61\">").append("(" + getString(R.string.str_sign_already) + ")").append("</font>").append(",")
+                sb.append("<font color=\"#CC000000\">").append(Html.escapeHtml("${people.userName}")).append("</font><font color=\"#1CBB61\">").append("(" + getString(R.string.str_sign_already) + ")").append("</font>").append(",")
             }
         }
         // drop the trailing comma
@@ -260,6 +260,7 @@ class WorkOrderDetailActivity : BaseMvpActivity<IOrderDetailView, OrderDetailPre
             rlServiceSum!!.text = String.format("￥ %s", setFormatString(mSumPrice))
         } else {
             // An empty or missing service list always shows a zero total.
+            mSumPrice = 0.0
             rlServiceSum!!.text = "￥ 0.00"
         }
         mAddServiceAdapter!!.refreshList(list.servers)
