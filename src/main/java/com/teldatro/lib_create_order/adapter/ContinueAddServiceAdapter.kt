@@ -58,6 +58,8 @@ class ContinueAddServiceAdapter(activity: Activity) : BaseRecyclerViewAdapter<Co
     }
 
     private fun bindContent(holder: AddServiceViewHolder, position: Int) {
+        holder.quantityWatcher?.let { holder.quantity.removeTextChangedListener(it) }
+        holder.quantityWatcher = null
         // With a single row the delete icon is hidden, so the delete button can never empty the
         // list.
         if (mList!!.size == 1) {
@@ -88,7 +90,8 @@ class ContinueAddServiceAdapter(activity: Activity) : BaseRecyclerViewAdapter<Co
         holder.discount?.text = mList!![position]?.serviceDiscountName
         // The amount is recomputed only after a service kind has been chosen, meaning serviceItems
         // no longer holds the placeholder text.
-        if (mList!![position]?.serviceItems != mActivity.getString(R.string.service_content_name)) {
+        if (mList!![position]?.serviceItems != mActivity.getString(R.string.service_content_name)
+                && !StringUtils.isBlank(mList!![position]?.serviceQuantity)) {
             val serviceUnit = mList!![position]?.serviceUnit?.toDouble()
             val serviceQuantity = mList!![position]?.serviceQuantity?.toDouble()
             //如果是不参与折扣的情况
@@ -138,6 +141,7 @@ class ContinueAddServiceAdapter(activity: Activity) : BaseRecyclerViewAdapter<Co
                     if (s.isNotEmpty() && s.toString() == "0") {
                        ToastUtil.showToast(mActivity, mActivity.getString(R.string.first_number_tip))
                         holder.quantity?.setText("")
+                        return
                     }
                         if (mList!![position]?.serviceItems != mActivity.getString(R.string.service_content_name)) {
                             val serviceUnit = mList!![position]!!.serviceUnit.toDouble()
@@ -167,6 +171,10 @@ class ContinueAddServiceAdapter(activity: Activity) : BaseRecyclerViewAdapter<Co
                 holder.quantity?.removeTextChangedListener(watcher)
             }
         }
+        holder.quantityWatcher = watcher
+        if (holder.quantity.hasFocus()) {
+            holder.quantity.addTextChangedListener(watcher)
+        }
 
     }
 
@@ -186,6 +194,7 @@ class ContinueAddServiceAdapter(activity: Activity) : BaseRecyclerViewAdapter<Co
         val amount: TextView = itemView.findViewById(R.id.rl_input_money)
         val discount: TextView = itemView.findViewById(R.id.rl_choose_discount)
         val rlDeleteService: ImageView = itemView.findViewById(R.id.rl_delete_service)
+        var quantityWatcher: TextWatcher? = null
     }
 
 
