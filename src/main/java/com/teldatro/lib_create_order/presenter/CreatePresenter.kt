@@ -130,11 +130,16 @@ class CreatePresenter: BaseMvpPresenter<ICreateOrderView>() {
         ElectronicApi.getInstance().requestServiceMember(params, object : OnResponseCallback<List<UserBo>>() {
             override fun onSuccess(userBoList: List<UserBo>?) {
                 super.onSuccess(userBoList)
-                // An empty list calls no view method, so the view gets neither members nor
-                // getServiceFailed.
+                // An empty list is reported to the view through getServiceFailed.
                 if(!ListUtils.isEmpty(userBoList)){
                     try {
                         view?.getServiceMember(userBoList!!)
+                    }catch (e: Exception){
+                        e.printStackTrace()
+                    }
+                }else{
+                    try {
+                        view?.getServiceFailed()
                     }catch (e: Exception){
                         e.printStackTrace()
                     }
