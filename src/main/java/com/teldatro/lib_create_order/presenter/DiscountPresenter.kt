@@ -103,15 +103,16 @@ class DiscountPresenter: BaseMvpPresenter<IDiscountView>() {
         OkHttpRequest.post("shopweb-smart-workshop/workshop-order/saveServer", params, object : StringHttpRequestCallback() {
             override fun onSuccess(string: String?) {
                 super.onSuccess(string)
-                // A blank reply, or one whose "isError" is true, calls neither
-                // getAddServiceSuccess nor getAddServiceFailed. Only the two handlers below report
-                // failure.
+                // A blank reply calls neither getAddServiceSuccess nor getAddServiceFailed. A reply
+                // whose "isError" is true reports failure, as do the two handlers below.
                 if(!StringUtils.isBlank(string)){
                     try {
                         // A missing "isError" reads as false, so such a reply counts as success.
                         val boolean = JSONObject(string).optBoolean("isError")
                         if(!boolean){
                             view?.getAddServiceSuccess()
+                        }else{
+                            view?.getAddServiceFailed(null)
                         }
                     }catch (e: Exception){
                         e.printStackTrace()
