@@ -58,13 +58,21 @@ class OrderDetailPresenter: BaseMvpPresenter<IOrderDetailView>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 // Success needs a non-blank reply whose "isError" is false or absent. A blank
-                // reply, or isError true, leaves the view without any callback.
+                // reply, or isError true, reports StopServiceFailed to the view.
                 if(!StringUtils.isBlank(t)){
                     try {
                         val optBoolean = JSONObject(t).optBoolean("isError")
                         if(!optBoolean){
                             view?.getStopServiceSuccess()
+                        }else{
+                            view?.StopServiceFailed(null)
                         }
+                    }catch (e: Exception){
+                        e.printStackTrace()
+                    }
+                }else{
+                    try {
+                        view?.StopServiceFailed(null)
                     }catch (e: Exception){
                         e.printStackTrace()
                     }
