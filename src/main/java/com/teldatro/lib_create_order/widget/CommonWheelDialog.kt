@@ -54,8 +54,8 @@ class CommonWheelDialog(
     private var mServiceStatus :Int = 0
 
     /**
-     * Stays -1 until the wheel reports a change. Confirming without scrolling passes -1 here, null
-     * for both names and 0 for the status.
+     * Starts from the first item once the wheel is set up. With an empty list, confirming passes -1
+     * here, null for both names and 0 for the status.
      */
     private var mLocationId :Int = -1
 
@@ -94,6 +94,12 @@ class CommonWheelDialog(
         //设置显示的条目个数
         wheelView.visibleItems = 5
         wheelView.adapter = CommonWheelAdapter(list)
+        if (list.isNotEmpty()) {
+            currentShowName = list[0].locationName
+            currentRealValue = list[0].locationName
+            mServiceStatus = list[0].serviceStatus
+            mLocationId = list[0].id
+        }
         // The empty-list tip is toggled only here, so it shows only after the wheel reports a
         // change. The early return keeps list[newValue] from being read on an empty list.
         wheelView.addChangingListener { _, _, newValue ->
