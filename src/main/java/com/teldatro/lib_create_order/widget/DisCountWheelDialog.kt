@@ -91,6 +91,13 @@ class DisCountWheelDialog(
         //设置显示的条目个数
         wheelView.visibleItems = 5
         wheelView.adapter = CommonWheelAdapter(list)
+        //默认选中首项
+        list.firstOrNull()?.let {
+            currentDiscount = it.discountName
+            currentRealValue = it.discountName
+            mNewDiscountRate = it.discountRate
+            mCurrentDiscountRate = it.discountRate
+        }
         // The tip is toggled only when the wheel reports a change. The early return keeps an empty
         // list from being indexed.
         wheelView.addChangingListener { _, _, newValue ->
@@ -110,7 +117,7 @@ class DisCountWheelDialog(
         }
 
         comfirmTv.setOnClickListener {
-            // Without a prior wheel change this passes 0 for both rates and null for both names.
+            // With an empty list this passes 0 for both rates and null for both names.
             // The listener runs before dismiss.
             iWheelCommListener?.onConfirm(mNewDiscountRate, mCurrentDiscountRate, currentDiscount, currentRealValue)
             dismiss()
