@@ -114,9 +114,10 @@ class ServiceKindWheelDialog(private val activity: Activity,
         comfirmTv.setOnClickListener {
 
             // If the service wheel was never scrolled and no price is set, confirm falls back to
-            // the first service's price and id. currentService and currentRealValue stay null in
-            // that case. An empty mContentList makes get(0) throw.
+            // the first service's name, price and id. An empty mContentList makes get(0) throw.
             if(!mChange && mPrice == 0.0){
+                currentService = mContentList.get(0).serverName
+                currentRealValue = mContentList.get(0).serverName
                 mPrice = mContentList.get(0).price
                 mServiceId = mContentList.get(0).id
             }
