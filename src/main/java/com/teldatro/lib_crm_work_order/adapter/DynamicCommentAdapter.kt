@@ -104,6 +104,10 @@ class DynamicCommentAdapter(private val activity: AppCompatActivity, private val
 		// The picker is wired up only when the server-supplied name equals the localized "click to
 		// select" text. The comparison uses the current locale's string.
 		if (info.actionUserName == activity.getString(R.string.crm_order_click_to_select_user)) {
+			val selected = selectUserMap[info.flowNodeId]
+			if (!ListUtils.isEmpty(selected)) {
+				holder.tvUserName.text = selected!!.joinToString(",") { "${it.showName}" }
+			}
 
 			holder.tvUserName.setOnClickListener {
 				// approvalType 1 allows picking only one user.
