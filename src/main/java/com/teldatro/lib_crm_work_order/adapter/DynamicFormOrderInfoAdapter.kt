@@ -88,10 +88,10 @@ class DynamicFormOrderInfoAdapter(activity: Activity, private val callback: Orde
             }
 
             // The title parts come from the second "-"-separated piece of orderName, so "A-B-C"
-            // gives "B". With two pieces or fewer, the title, user name and order name views are
+            // gives "B". With only one piece, the title, user name and order name views are
             // not set here and keep their text from the previous bind.
             val listS = info.orderName.split("-")
-            if (listS.size > 2) {
+            if (listS.size > 1) {
                 viewHolder.binding.tvOrderTitle.text = "${info.applicant} ${listS[1]}"
                 viewHolder.binding.tvUserName.text = info.applicant
 
