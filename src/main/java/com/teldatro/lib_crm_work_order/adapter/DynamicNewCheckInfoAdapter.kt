@@ -67,7 +67,7 @@ class DynamicNewCheckInfoAdapter(
                     // Expanding marks every hidden comment as shown. Collapsing never hides them
                     // again, so after one expand the full list stays visible.
                     var checked = false
-                    for (info in dynamicCheckInfoShow.commentList!!) {
+                    for (info in dynamicCheckInfoShow.commentList.orEmpty()) {
                         if (!info.needShow) {
                             info.needShow=(true)
                             checked = true
