@@ -31,7 +31,10 @@ class InvoiceTypeAdapter(val callback: (String) -> Unit = {}) :
         // Only the text view is clickable, not the whole row. A tap passes the row's string to
         // callback.
         holder.viewBinding.tvInvoiceType.setOnClickListener {
-            callback.invoke(getItem(position))
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                callback.invoke(getItem(currentPosition))
+            }
         }
     }
 }
