@@ -32,6 +32,7 @@ class SelectEnterpriseAdapter(activity: Activity, private val callback: DictCall
         // The `!!` makes a null entry at this position throw here instead of binding an empty row.
         val bean = getList()[position]!!
         holder.tvValue.text=bean.name
+        holder.ivArrow.visibility = if (needArrow) View.VISIBLE else View.GONE
         // The listener is replaced on every bind, so a recycled row reports the bean it currently
         // shows.
         holder.itemView.setOnClickListener {
