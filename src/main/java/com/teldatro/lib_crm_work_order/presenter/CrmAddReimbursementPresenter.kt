@@ -26,8 +26,8 @@ class CrmAddReimbursementPresenter : BaseMvpPresenter<ICrmAddReimbursementView>(
                 // handling and never reaches the view.
                 override fun onSuccess(data: CrmReimbursementListData?) {
                     super.onSuccess(data)
-                    // data may be null and is forwarded unchanged.
-                    view?.getReimbursementTypeList(data!!)
+                    // data may be null; only a non-null payload is forwarded.
+                    data?.let { view?.getReimbursementTypeList(it) }
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
