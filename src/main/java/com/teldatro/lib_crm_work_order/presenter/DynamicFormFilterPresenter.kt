@@ -71,7 +71,11 @@ class DynamicFormFilterPresenter : BaseMvpPresenter<IDynamicFormFilterView>() {
 					override fun onSuccess(data: DynamicFormQueryData?) {
 						super.onSuccess(data)
 
-						view?.getQueryData(data!!)
+						if (data == null) {
+							view?.onError("error")
+						} else {
+							view?.getQueryData(data)
+						}
 					}
 
 					override fun onSuccessError(resultCode: String?, errorMessage: String?) {
