@@ -28,12 +28,14 @@ class OrderDetailsPresenter : BaseMvpPresenter<IOrderDetailsView>() {
                 super.onSuccess(s)
                 try {
                     if (!JSONObject(s).optBoolean("isError")) {
-                        // The "data" field is parsed with Gson, and the nullable result goes to
-                        // the view unchanged.
+                        // The "data" field is parsed with Gson. A null result reaches the view as
+                        // an error.
                         val bean: OrderDetailsBean? = GsonUtils.fromJson(JSONObject(s).optString("data"),
                                 OrderDetailsBean::class.java)
-                        if (this@OrderDetailsPresenter.view != null) {
-                            this@OrderDetailsPresenter.view?.getOrderDetails(bean!!)
+                        if (bean != null) {
+                            this@OrderDetailsPresenter.view?.getOrderDetails(bean)
+                        } else {
+                            this@OrderDetailsPresenter.view?.onError(JSONObject(s).optString("result"))
                         }
                     } else {
                         val s1: String = JSONObject(s).optString("result")
@@ -41,6 +43,7 @@ class OrderDetailsPresenter : BaseMvpPresenter<IOrderDetailsView>() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    this@OrderDetailsPresenter.view?.onError(e.message ?: "")
                 }
             }
 
@@ -86,6 +89,7 @@ class OrderDetailsPresenter : BaseMvpPresenter<IOrderDetailsView>() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.onError(e.message ?: "")
                 }
             }
 
