@@ -33,6 +33,7 @@ class OrderDictPresenter : BaseMvpPresenter<IOrderDictView>() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    view?.onError(e.message ?: "")
                 }
             }
 
