@@ -32,7 +32,7 @@ class StoresListPresenter : BaseMvpPresenter<IStoresListView>() {
                             // field is missing, optString gives "".
                             val storesBeans = JSON.parseArray(json.optString("data"), StoresBean::class.java)
                             if (view != null) {
-                                view?.getStores(storesBeans!!)
+                                view?.getStores(storesBeans ?: ArrayList<StoresBean>())
                             }
                         } else {
                             // The error text comes from the body's "result" field, or "" when it
