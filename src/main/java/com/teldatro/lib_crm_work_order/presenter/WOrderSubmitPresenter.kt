@@ -68,9 +68,10 @@ class WOrderSubmitPresenter : BaseMvpPresenter<IWOrderSubmitView>() {
                             view?.submitOrderSuccess()
                         }
                     } catch (e: JSONException) {
-                        // A body that is not a JSON object only prints a stack trace and leaves
-                        // the view without a callback.
+                        // A body that is not a JSON object prints a stack trace and is reported
+                        // to the view as an error.
                         e.printStackTrace()
+                        view?.onError(e.message ?: "")
                     }
                 }
 
