@@ -119,7 +119,7 @@ class CrmAddShareCostActivity :
 
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty()) {
-                    val totalCount = s.toString().toFloat()
+                    val totalCount = s.toString().toFloatOrNull() ?: return
                     // Caps the amount at leftShareAmount. For example, with 50.0 left and 80
                     // typed, the text becomes "50". setText runs this watcher again, but the value
                     // then equals the cap, so there is no further reset.
@@ -229,7 +229,7 @@ class CrmAddShareCostActivity :
             data.type = if (isSelectDep) 0 else 1
             data.name = if (isSelectDep) binding.tvTypeName.text.toString() else selectProject?.name
                 ?: ""
-            data.refId = if (isSelectDep) organizeId else selectProject?.id
+            data.refId = if (isSelectDep) organizeId else selectProject?.refId
             // The result carries the entry as JSON, a flag for whether it replaces an existing
             // entry, and that entry's position.
             this.setResult(
