@@ -207,6 +207,7 @@ class CrmAiInvoiceListActivity : BaseMvpBindingActivity<ICrmAiInvoiceListView, C
             }
             it.selectAll = !hasUnselected
         }
+        selectAll = !isAllSelect
         if (isAllSelect) {
             binding.ivSelectAll.setImageDrawable(ContextCompat.getDrawable(this@CrmAiInvoiceListActivity, R.drawable.ico_crm_unselect))
         } else {
@@ -318,7 +319,7 @@ class CrmAiInvoiceListActivity : BaseMvpBindingActivity<ICrmAiInvoiceListView, C
                 }
             }
 
-            // The adapter list is assigned the groups built from this upload's results only.
+            // The groups built from this upload's results are appended to the adapter list.
             mAdapter.list = getAdapterList(tempList)
             val changeIndex = mAdapter.list.lastIndex
             mAdapter.notifyItemInserted(changeIndex)
