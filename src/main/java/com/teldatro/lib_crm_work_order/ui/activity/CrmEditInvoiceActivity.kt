@@ -79,8 +79,18 @@ class CrmEditInvoiceActivity :
                     if (!StringUtils.isEmpty(taxView.value)) {
                         // Equal values are rejected too: with a total of 100, a tax of 100 fails
                         // and 99.99 passes. An empty tax skips this check.
-                        val tax = taxView.value.toDouble()
-                        val total = totalCountView.value.toDouble()
+                        val tax = taxView.value.toDoubleOrNull()
+                        val total = totalCountView.value.toDoubleOrNull()
+                        if (tax == null || total == null) {
+                            ToastUtil.showToast(
+                                this@CrmEditInvoiceActivity,
+                                getString(
+                                    R.string.crm_pls_input,
+                                    if (tax == null) taxView.title else totalCountView.title
+                                )
+                            )
+                            return@setOnClickListener
+                        }
                         if (tax >= total) {
                             ToastUtil.showToast(
                                 this@CrmEditInvoiceActivity, getString(R.string.crm_tax_must_smaller_than_total)
