@@ -307,6 +307,7 @@ class CrmSelectShopActivity : BaseRefreshMvpActivity<ISelectStoreByUserIdView, S
      * Ends both spinners whichever request failed, so the layout never stays busy.
      */
     override fun onError(msg: String) {
+        if (pageNo > 1) pageNo--
         refreshLayout.finishLoadMore(200)
         refreshLayout.finishRefresh(200)
         ToastUtil.showToast(this, msg)
