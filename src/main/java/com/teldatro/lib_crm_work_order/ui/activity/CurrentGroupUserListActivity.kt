@@ -130,6 +130,7 @@ class CurrentGroupUserListActivity : BaseRefreshMvpActivity<ICurrentGroupUserLis
         // Failures also stop both indicators so they do not keep spinning.
         refreshLayout.finishLoadMore(200)
         refreshLayout.finishRefresh(200)
+        if (pageNumber > 1) pageNumber -= 1
         ToastUtil.showToast(this, msg)
     }
 
