@@ -169,7 +169,7 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
                                 // screen stays open.
                                 return@setOnClickListener
                             } else {
-                                if (split[0].toInt() > split[1].toInt()) {
+                                if (split[0].toBigInteger() > split[1].toBigInteger()) {
                                     ToastUtil.showToast(this@DynamicFormFilterActivity, getString(R.string.crm_pls_input_correct_range))
                                     return@setOnClickListener
                                 }
@@ -314,7 +314,7 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
         endTime = bundle?.getString(INTENT_KEY_STR_END_TIME) ?: ""
         formId = bundle?.getInt(INTENT_KEY_INT_FORM_ID, 0) ?: 0
         currentNodeName = bundle?.getString(INTENT_KEY_STR_CURRENT_NODE_NAME) ?: ""
-        searchControlMap = bundle?.getSerializable(INTENT_KEY_OBJECT_SEARCH_CONTROL_MAP) as (HashMap<String, String>)
+        searchControlMap = bundle?.getSerializable(INTENT_KEY_OBJECT_SEARCH_CONTROL_MAP) as? (HashMap<String, String>) ?: HashMap()
     }
 
     /**
@@ -359,6 +359,7 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
     override fun getQueryData(formQueryData: DynamicFormQueryData) {
         binding.apply {
             llDynamicSortList.removeAllViews()
+            handleStatusDictList.clear()
             if (formQueryData != null) {
                 if (formQueryData.currentNodeName.isNotEmpty()) {
                     val builder = FormSelectMultiValueView.Builder(context = this@DynamicFormFilterActivity)
@@ -588,7 +589,7 @@ class DynamicFormFilterActivity: BaseMvpBindingActivity<IDynamicFormFilterView, 
                         builder.apply {
                             setContext(this@DynamicFormFilterActivity)
                             setTag(amount.controlId)
-                            // Limits the range inputs to numbers, which submit parses with toInt.
+                            // Digits only, which submit parses with toBigInteger.
                             setInputType("number")
                             setTitle(amount.controlName)
                             setDefaultValue(if (firstSetDefaultValue) findOldValue(amount.controlId) else "")
