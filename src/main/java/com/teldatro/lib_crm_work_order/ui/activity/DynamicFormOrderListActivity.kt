@@ -128,6 +128,10 @@ class DynamicFormOrderListActivity : BaseMvpBindingActivity<IDynamicFormOrderLis
         // the fourth flag.
         myOrderFragment = DynamicFormListTabFragment.getInstance(1, appId, isEnableQuery, true, false, 0, fieldArrJsonStr, 0)
         handleOrderFragment = DynamicFormListTabFragment.getInstance(2, appId, isEnableQuery, false, false, 0, fieldArrJsonStr, 0)
+        // Copies the fragment manager restored are removed first: getInstance sets fields, not
+        // arguments, so a restored copy has lost them.
+        supportFragmentManager.findFragmentByTag("my_order")?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
+        supportFragmentManager.findFragmentByTag("handle_order")?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
         // Both fragments share fl_container and are toggled later with hide/show rather than
         // replace. Each keeps its instance and state across tab switches.
         supportFragmentManager.beginTransaction().add(R.id.fl_container, myOrderFragment, "my_order").commit()
