@@ -134,6 +134,7 @@ class EnterpriseListActivity : BaseRefreshMvpActivity<IEnterpriseListView, Enter
     }
 
     override fun onError(msg: String) {
+        if (pageNumber > 1) pageNumber--
         refreshLayout.finishLoadMore(200)
         refreshLayout.finishRefresh(200)
         ToastUtil.showToast(this, msg)
