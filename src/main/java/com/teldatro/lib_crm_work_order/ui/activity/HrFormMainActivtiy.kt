@@ -118,6 +118,11 @@ class HrFormMainActivtiy :
         myOrderFragment = HrFormCountListFragment(appId, isEnableQuery,fieldArrJsonStr);
         handleOrderFragment = DynamicFormListTabFragment.getInstance(2, appId, isEnableQuery, false, true, 0, fieldArrJsonStr, 0);
 
+        // Copies the fragment manager restored are removed first: getInstance sets fields, not
+        // arguments, so a restored copy has lost them.
+        supportFragmentManager.findFragmentByTag("my_order")?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
+        supportFragmentManager.findFragmentByTag("handle_order")?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
+
         // Both fragments are added to the same container under fixed tags. The next transaction
         // decides which one is visible.
         supportFragmentManager.beginTransaction()
