@@ -449,7 +449,7 @@ class OrderDetailsActivity : BaseMvpActivity<IOrderDetailsView, OrderDetailsPres
 
             override fun afterTextChanged(s: Editable) {
                 if (s.toString().length > 100) {
-                    s.subSequence(0, 100)
+                    s.delete(100, s.length)
                 }
                 // The counter shows s.length after the edit, starting from 0 before any input.
                 tvApprovalRemarksLimit.text = getString(R.string.str_limit_length, s.length)
@@ -468,7 +468,7 @@ class OrderDetailsActivity : BaseMvpActivity<IOrderDetailsView, OrderDetailsPres
 
             override fun afterTextChanged(s: Editable) {
                 if (s.toString().length > 100) {
-                    s.subSequence(0, 100)
+                    s.delete(100, s.length)
                 }
                 // The counter shows s.length after the edit, starting from 0 before any input.
                 tvResultRemarksLimit.text = getString(R.string.str_limit_length, s.length)
@@ -487,7 +487,7 @@ class OrderDetailsActivity : BaseMvpActivity<IOrderDetailsView, OrderDetailsPres
 
             override fun afterTextChanged(s: Editable) {
                 if (s.toString().length > 200) {
-                    s.subSequence(0, 200)
+                    s.delete(200, s.length)
                 }
                 // The deal plan uses the 200-character label, unlike the 100-character remark
                 // fields.
@@ -508,6 +508,12 @@ class OrderDetailsActivity : BaseMvpActivity<IOrderDetailsView, OrderDetailsPres
     }
 
     override fun getIntentData(bundle: Bundle) {
+    }
+
+    override fun onDestroy() {
+        attachmentImageResources?.recycle()
+        attachmentImageResources = null
+        super.onDestroy()
     }
 
     override fun getOrderDetails(orderDetailsBean: OrderDetailsBean) {
@@ -737,8 +743,9 @@ class OrderDetailsActivity : BaseMvpActivity<IOrderDetailsView, OrderDetailsPres
     }
    internal fun appendAtUsers(users: List<User>) {
         // New mentions are appended to the existing real text as "@showName ", each followed by a
-        // space. user.userName is kept as the mention id.
-        val stringBuilder = java.lang.StringBuilder(edtComment.realText.toString())
+        // space. user.userName is kept as the mention id. The "@" typed to open the picker is
+        // dropped, since each mention brings its own.
+        val stringBuilder = java.lang.StringBuilder(edtComment.realText.toString().let { if (users.isEmpty()) it else it.removeSuffix("@") })
         for (user in users) {
             val text = "@" + user.showName
             val id = user.userName
