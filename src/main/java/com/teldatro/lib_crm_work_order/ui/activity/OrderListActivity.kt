@@ -287,6 +287,8 @@ class OrderListActivity : BaseMvpActivity<IOrderInfoListView, OrderInfoListPrese
     override fun onError(msg: String) {
         closeDialog()
         setRefresh(false)
+        // A failed load-more gives back its page so the next attempt requests it again.
+        if (no > 1) no--
         ToastUtil.showToast(this, msg)
     }
 
