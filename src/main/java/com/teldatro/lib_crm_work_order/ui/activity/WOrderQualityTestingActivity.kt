@@ -691,7 +691,7 @@ class WOrderQualityTestingActivity : BaseMvpActivity<IWOrderQualityTestingView, 
             val manager = LinearLayoutManager(this)
             manager.orientation = LinearLayoutManager.HORIZONTAL
             val adapter = QualityTestingCheckInfoAdapter(this)
-            approvalRecycle!!.layoutManager = LinearLayoutManager(this)
+            approvalRecycle!!.layoutManager = manager
             approvalRecycle!!.adapter = adapter
             adapter.setList(orderDetailsBean!!.taskList)
 
