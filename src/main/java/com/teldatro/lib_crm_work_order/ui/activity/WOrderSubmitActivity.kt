@@ -284,6 +284,7 @@ class WOrderSubmitActivity : BaseMvpActivity<IWOrderSubmitView, WOrderSubmitPres
         closeDialog()
         // Submitting is allowed again so the user can retry after the error toast.
         isClickFlag = true
+        btnSubmit.isEnabled = true
         ToastUtil.showToast(this, msg)
     }
 
@@ -303,6 +304,7 @@ class WOrderSubmitActivity : BaseMvpActivity<IWOrderSubmitView, WOrderSubmitPres
                     3 -> {
                         // A null picture list gives zero iterations, so the order is still
                         // submitted, just without attachments.
+                        orderAttachmentList.clear()
                         for (i in 0 until (ossManagerEvent.picList?.size ?: 0)) {
                             val bean = OrderAttachmentBean()
                             bean.filename = ossManagerEvent.picList?.get(i)?.extra
