@@ -129,7 +129,7 @@ class CrmShareProjectListFragment: BaseRefreshMvpFragment<ICrmShareProjectListVi
             }
             // A count is reported only while a search key is set; otherwise it is 0.
             if (name.isNotEmpty()) {
-                mCallBack.updateSearchCount(type, adapter.list.size)
+                mCallBack.updateSearchCount(type, total)
             } else {
                 mCallBack.updateSearchCount(type, 0)
             }
