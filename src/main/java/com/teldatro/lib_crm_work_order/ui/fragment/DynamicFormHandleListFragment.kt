@@ -38,6 +38,7 @@ class DynamicFormHandleListFragment() : BaseRefreshMvpFragment<IDynamicFormHandl
     private lateinit var binding: FragmentDynamicFormListBinding
     private var total = 0
     private var no = 1
+    private var loadingMore = false
     private val limit = 15
     private var firstIn = true
     private var lastSortValue = ""
@@ -250,6 +251,7 @@ class DynamicFormHandleListFragment() : BaseRefreshMvpFragment<IDynamicFormHandl
     override fun requestDataRefresh() {
         // Page 1 makes getRecordData replace the list instead of appending to it.
         no = 1
+        loadingMore = false
         presenter?.getHandleOrderList(
             this,
             orderState,
@@ -279,6 +281,7 @@ class DynamicFormHandleListFragment() : BaseRefreshMvpFragment<IDynamicFormHandl
             // The page number goes up before the request. getRecordData then sees a value other
             // than 1 and appends the rows.
             no++
+            loadingMore = true
             presenter?.getHandleOrderList(
                 this,
                 orderState,
@@ -304,6 +307,7 @@ class DynamicFormHandleListFragment() : BaseRefreshMvpFragment<IDynamicFormHandl
         setRefresh(false)
         closeDialog()
 
+        loadingMore = false
         total = listData.orderListCount
 
         // Each row gets its own deep copy of the parent's control list, so setting showValue on
@@ -418,6 +422,10 @@ class DynamicFormHandleListFragment() : BaseRefreshMvpFragment<IDynamicFormHandl
 
     override fun onError(msg: String) {
         closeDialog()
+        if (loadingMore) {
+            no--
+            loadingMore = false
+        }
         setRefresh(false)
         ToastUtil.showToast(mActivity, msg)
     }
