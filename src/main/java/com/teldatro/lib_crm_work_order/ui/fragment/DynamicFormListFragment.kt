@@ -238,6 +238,7 @@ class DynamicFormListFragment() : BaseRefreshMvpFragment<IDynamicFormListView, D
     }
 
     override fun onError(msg: String) {
+        if (no > 1) no--
         closeDialog()
         setRefresh(false)
         ToastUtil.showToast(mActivity, msg)
