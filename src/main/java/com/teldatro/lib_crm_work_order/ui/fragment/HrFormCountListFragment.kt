@@ -31,13 +31,18 @@ class HrFormCountListFragment : BaseMvpBindingFragment<IHrFormCountListView, HrF
     constructor() : super()
 
     /**
-     * These values live only in fields, so an instance built through the empty constructor keeps
-     * appId 0, isEnableQuery false and an empty JSON string.
+     * These values are also kept in the arguments, so an instance rebuilt through the empty
+     * constructor restores them in initialize().
      */
     constructor(appId: Int, isEnableQuery: Boolean, fieldArrJsonStr: String) : this() {
         this.appId = appId
         this.isEnableQuery = isEnableQuery
         this.fieldArrJsonStr = fieldArrJsonStr
+        arguments = Bundle().apply {
+            putInt("arg_app_id", appId)
+            putBoolean("arg_enable_query", isEnableQuery)
+            putString("arg_field_json_str", fieldArrJsonStr)
+        }
 
     }
 
@@ -58,6 +63,11 @@ class HrFormCountListFragment : BaseMvpBindingFragment<IHrFormCountListView, HrF
     }
 
     override fun initialize() {
+        arguments?.let {
+            appId = it.getInt("arg_app_id", appId)
+            isEnableQuery = it.getBoolean("arg_enable_query", isEnableQuery)
+            fieldArrJsonStr = it.getString("arg_field_json_str") ?: fieldArrJsonStr
+        }
         mAdapter = HrFormListAdapter(
             mActivity,
             object : HrFormListAdapter.IClickCallBack {
