@@ -61,9 +61,9 @@ class FormTableMoreDialog(val activity: Activity, val title:String,
                 if (index == 0)
                     return@forEachIndexed
                 var obj = JsonUtil.getJsonValue(it, headerModel.key)
-                // Converts doubles to Int so whole numbers show without ".0". Fractions are
-                // truncated, so 2.7 shows as "2".
-                if (obj is Double)
+                // Converts whole-number doubles to Int so they show without ".0". Fractions are
+                // kept, so 2.7 shows as "2.7".
+                if (obj is Double && obj % 1.0 == 0.0)
                     obj = obj.toInt()
                 // A missing value shows as an empty cell.
                 rowDatas.add(TableGroupContentEntity(headerModel.title, obj?.toString() ?: ""))
