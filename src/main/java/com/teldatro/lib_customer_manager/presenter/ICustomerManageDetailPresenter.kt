@@ -50,11 +50,12 @@ class ICustomerManageDetailPresenter : BaseMvpPresenter<ICustomerManageDetailVie
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-
+                view?.getCustomerManageDetailError(errorMessage ?: context.getString(R.string.service_error))
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                view?.getCustomerManageDetailError(msg ?: context.getString(R.string.service_error))
             }
         })
     }
