@@ -322,6 +322,9 @@ class CustomerManagerActivity : BaseRefreshMvpActivity<ICustomerManagerView, ICu
      * were shown before.
      */
     override fun getCustomerManageError(string: String?) {
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         setRefresh(false)
         enableRefresh(true, true)
         mStateView.setEmptyWithMsg(R.string.flow_none, R.drawable.ic_wj_img_nodata)
