@@ -329,6 +329,9 @@ class CustomerManagerSearchActivity : BaseRefreshMvpActivity<ICustomerManagerVie
     }
 
     override fun getCustomerManageError(string: String?) {
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         setRefresh(false)
         enableRefresh(true, true)
         mStateView.setEmptyWithMsg(R.string.flow_none, R.drawable.ic_wj_img_nodata)
