@@ -66,6 +66,9 @@ class AreaNewSelectDialog(private val activity: Activity) : TeldaTroBottomSheetD
     }
 
     override fun onSureClick() {
+        if (provinceList.isEmpty()) {
+            return
+        }
         if (province.isEmpty()) {
             province = provinceList[0].shortName
             provinceCode = provinceList[0].code
@@ -150,6 +153,7 @@ class AreaNewSelectDialog(private val activity: Activity) : TeldaTroBottomSheetD
             areaAdapter = AreaAdapter(areaList)
             wvArea.setAdapter(areaAdapter)
             currentCityPosition = newValue
+            currentAreaPosition = 0
             areaAdapter?.getItem(0)
             wvArea.setCurrentItem(0, false)
 
