@@ -40,6 +40,8 @@ class AreaSelectDialog(private val activity: Activity) : TeldaTroBottomSheetDial
     var provinceList:List<Data> = arrayListOf()
     var cityList:List<Data> = arrayListOf()
     var areaList:List<Data> = arrayListOf()
+    private var latestCityCode = ""
+    private var latestAreaCode = ""
 
     var mCallBack: CallBack?=null
 
@@ -56,10 +58,11 @@ class AreaSelectDialog(private val activity: Activity) : TeldaTroBottomSheetDial
     }
 
     /**
-     * Requires all three lists to be loaded. An empty list throws here. The selection always comes
+     * Requires all three lists to be loaded; otherwise nothing is confirmed. The selection always comes
      * from the wheel positions, which are reset to 0 whenever a parent wheel moves.
      */
     override fun onSureClick() {
+        if (provinceList.size <= currentProvincePosition || cityList.size <= currentCityPosition || areaList.size <= currentAreaPosition) return
         if (province.isEmpty()) {
             province = provinceList[0].name
             provinceCode = provinceList[0].code
@@ -110,7 +113,7 @@ class AreaSelectDialog(private val activity: Activity) : TeldaTroBottomSheetDial
         getProvinceData()
 
         // The city and area requests are asynchronous. Until they answer, cityList and areaList
-        // still hold the previous parent's items, so a confirm in that window pairs the new
+        // are emptied, so a confirm in that window does nothing instead of pairing the new
         // province with stale children.
         wvProvince.addChangingListener(object : WheelNewView.OnWheelChangedListener {
             override fun onChanged(wheel: WheelNewView, oldValue: Int, newValue: Int) {
@@ -120,6 +123,8 @@ class AreaSelectDialog(private val activity: Activity) : TeldaTroBottomSheetDial
                 wvCity.setCurrentItem(0, false)
                 currentCityPosition = 0
                 currentAreaPosition = 0
+                cityList = arrayListOf()
+                areaList = arrayListOf()
             }
 
         })
@@ -127,11 +132,12 @@ class AreaSelectDialog(private val activity: Activity) : TeldaTroBottomSheetDial
         // about to load.
         wvCity.addChangingListener(object : WheelNewView.OnWheelChangedListener {
             override fun onChanged(wheel: WheelNewView, oldValue: Int, newValue: Int) {
-                getAreaData(cityList[newValue].code) //滑动市时  重置对应的区
+                getAreaData(cityList.getOrNull(newValue)?.code ?: return) //滑动市时  重置对应的区
                 currentCityPosition = newValue
                 areaAdapter?.getItem(0)
                 wvArea.setCurrentItem(0, false)
                 currentAreaPosition = 0
+                areaList = arrayListOf()
             }
 
         })
@@ -179,6 +185,7 @@ class AreaSelectDialog(private val activity: Activity) : TeldaTroBottomSheetDial
     }
 
     private fun getCityData(code: String){
+        latestCityCode = code
         val params = OkHttpRequestParams()
         params.addBodyParameter("code",code)
         OkHttpRequest.get("/mall/storeApply/getLocationList", params, object :OnResponseStringCallback(){
@@ -190,6 +197,7 @@ class AreaSelectDialog(private val activity: Activity) : TeldaTroBottomSheetDial
                     return
                 }
                 val responseData = GsonUtils.fromJson(t, AreaModel::class.java)
+                if (code != latestCityCode) return
                 cityList = responseData.data!!
                 cityAdapter = CityAdapter(cityList)
                 wvCity.adapter = cityAdapter
@@ -207,6 +215,7 @@ class AreaSelectDialog(private val activity: Activity) : TeldaTroBottomSheetDial
     }
 
     private fun getAreaData(code:String){
+        latestAreaCode = code
         val params = OkHttpRequestParams()
         params.addBodyParameter("code",code)
         OkHttpRequest.get("/mall/storeApply/getLocationList", params, object :OnResponseStringCallback(){
@@ -218,6 +227,7 @@ class AreaSelectDialog(private val activity: Activity) : TeldaTroBottomSheetDial
                     return
                 }
                 val responseData = GsonUtils.fromJson(t, AreaModel::class.java)
+                if (code != latestAreaCode) return
                 areaList = responseData.data!!
                 areaAdapter = AreaAdapter(areaList)
                 wvArea.adapter = areaAdapter
