@@ -44,6 +44,11 @@ class RecommendPageAdapter : PagerAdapter {
     override fun getCount(): Int = list?.size ?: 0
 
     /**
+     * Every page is treated as changed, so pages already shown are rebuilt after setData.
+     */
+    override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
+
+    /**
      * instantiateItem returns the page view itself as the key, so a page matches only its own
      * view.
      */
