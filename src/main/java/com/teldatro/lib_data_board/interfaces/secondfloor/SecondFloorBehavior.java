@@ -139,8 +139,14 @@ public class SecondFloorBehavior extends CoordinatorLayout.Behavior<View> {
     public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child,
                                        @NonNull View directTargetChild, @NonNull View target, int axes, int type) {
         this.child = child;
-        return (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0 && type == ViewCompat.TYPE_TOUCH
+        boolean start = (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0 && type == ViewCompat.TYPE_TOUCH
                 && hasBoard && isDraggableState();
+        if (start && animator != null) {
+            // A new drag takes the body from wherever the spring-back left it.
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+        return start;
     }
 
     @Override
