@@ -100,6 +100,8 @@ class IDataStatisticPresenter : BaseMvpPresenter<IDataStatisticView>() {
                                 )
                             // Despite the local name, this is a LoginStatisticsUser page.
                             view?.getLoginAccountListResult(true, loginStatisticsInfo)
+                        } else {
+                            view?.getLoginAccountListResult(false, null)
                         }
                     } else {
                         view?.getLoginAccountListResult(false, null)
