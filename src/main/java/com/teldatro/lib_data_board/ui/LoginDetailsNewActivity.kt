@@ -207,6 +207,8 @@ class LoginDetailsNewActivity : BaseMvpActivity<IDataStatisticView, IDataStatist
                 binding?.tvTitle7?.text= DateChangeUtils.StringToString(it[6],DateChangeUtils.DateStyle.DD)
             }
             mAdapter?.refreshList(userList)
+        }else if(pageNumber>1){
+            pageNumber--
         }
     }
 }
