@@ -192,6 +192,13 @@ class ViewReportNew : LinearLayout {
                 mHolder.mBinding.itemHomeShopPaperDate
                     .setTextColor(ContextCompat.getColor(context, R.color.color_ff9900))
                 mHolder.mBinding.itemHomeShopPaperDate.setTypeface(null, Typeface.BOLD)
+            } else {
+                if (!darkStyle) {
+                    mHolder.mBinding.itemHomeShopPaperAuthor.setTextColor(mHolder.defaultAuthorColors)
+                }
+                mHolder.mBinding.itemHomeShopPaperAuthor.typeface = mHolder.defaultAuthorTypeface
+                mHolder.mBinding.itemHomeShopPaperDate.setTextColor(mHolder.defaultDateColors)
+                mHolder.mBinding.itemHomeShopPaperDate.typeface = mHolder.defaultDateTypeface
             }
 
             // The listener captures the model bound at this moment. Rebinding the holder to
@@ -220,6 +227,10 @@ class ViewReportNew : LinearLayout {
                 mBinding = ViewShopReportNewBinding.bind(itemView)
 
             }
+            val defaultAuthorColors = mBinding.itemHomeShopPaperAuthor.textColors
+            val defaultAuthorTypeface: Typeface? = mBinding.itemHomeShopPaperAuthor.typeface
+            val defaultDateColors = mBinding.itemHomeShopPaperDate.textColors
+            val defaultDateTypeface: Typeface? = mBinding.itemHomeShopPaperDate.typeface
         }
     }
 }
