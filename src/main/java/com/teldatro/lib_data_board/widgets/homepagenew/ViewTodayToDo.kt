@@ -357,8 +357,10 @@ class ViewTodayToDo : LinearLayout {
 
                 if (ListUtils.isEmpty(model.completeTodoMessageList)) {
                     binding.tvTodayTodoNullTip.visibility = VISIBLE
+                    binding.tvTodayTodoFinishTip.visibility = GONE
                 } else {
                     binding.tvTodayTodoFinishTip.visibility = VISIBLE
+                    binding.tvTodayTodoNullTip.visibility = GONE
                 }
             }
             // An empty or null recommendation list hides the whole recommendation section.
@@ -369,6 +371,7 @@ class ViewTodayToDo : LinearLayout {
                     // Auto-advance and the dot indicator start only when there are at least 3
                     // recommendations. For 1 or 2, any running cycle is removed and the dots are
                     // hidden.
+                    mHandler?.removeCallbacks(mRunnable)
                     mHandler?.post(mRunnable)
                     binding.circleIndicator.apply {
                         createIndicators(model.recommendTodoList?.size ?:0,0)
