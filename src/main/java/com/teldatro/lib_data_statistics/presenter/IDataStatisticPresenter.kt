@@ -106,12 +106,12 @@ class IDataStatisticPresenter :BaseMvpPresenter<IDataStatisticView>() {
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-
+                    view?.getGoodsSalesDataError(context.getString(R.string.service_error))
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-
+                    view?.getGoodsSalesDataError(context.getString(R.string.service_error))
                 }
             }
         )
@@ -121,8 +121,8 @@ class IDataStatisticPresenter :BaseMvpPresenter<IDataStatisticView>() {
      * 获取门店销售额/订单量
      */
     fun getShopSalesData(httpCycleContext: HttpCycleContext, mTimeType:String, mStartTime:String, mEndTime:String, mStoreIds: String, mGoodsSortKey:Int, mGoodsSortLifting:Int) {
-        // Same three-step check as the goods query, with ShopModel; unlike it, server and
-        // transport errors also notify the view.
+        // Same three-step check as the goods query, with ShopModel; server and transport errors
+        // also notify the view.
         DataStatisticsApi.getInstance().getShopSalesData(
             DataStatisticsParamsSet.getShopSalesDataParams(
                 httpCycleContext, mTimeType, mStartTime, mEndTime, mStoreIds, mGoodsSortKey, mGoodsSortLifting
@@ -180,7 +180,12 @@ class IDataStatisticPresenter :BaseMvpPresenter<IDataStatisticView>() {
                 // Trend data arrives already typed, so no manual envelope check is done here.
                 override fun onSuccess(t: TrendModel?) {
                     super.onSuccess(t)
-                    view?.getTrendDataSuccess(t?.dataTimeVoList!!)
+                    val dataTimeVoList = t?.dataTimeVoList
+                    if (dataTimeVoList != null) {
+                        view?.getTrendDataSuccess(dataTimeVoList)
+                    } else {
+                        view?.getTrendDataError(context.getString(R.string.service_error))
+                    }
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
