@@ -470,11 +470,11 @@ class DataStatisticsActivity : BaseMvpActivity<IDataStatisticView, IDataStatisti
         } else {
             tvYesterdaySales.text = "--"
         }
-        // The arrow is set only when both values exist and differ. When they are equal or either
-        // is null, the ImageView keeps its previous image, since nothing is cleared here. The same
+        // Each arrow is cleared first and set only when both values exist and differ. The same
         // rule applies to the three arrows below.
         val nextSales = overViewData.lastSalesVolume
         val subSales = if (salesVolume != null && nextSales != null) salesVolume - nextSales else null
+        ivSalesTrend.setImageDrawable(null)
         if (subSales != null) {
             if (subSales > 0) {
                 ivSalesTrend.loadImage(R.drawable.ic_data_trend_up)
@@ -497,6 +497,7 @@ class DataStatisticsActivity : BaseMvpActivity<IDataStatisticView, IDataStatisti
         }
         val order = overViewData.paymentOrderNum
         val nextOrder = overViewData.lastPaymentOrderNum
+        ivPayOrderTrend.setImageDrawable(null)
         if (order != null && nextOrder != null) {
             val subOrder = order - nextOrder
             if (subOrder > 0) {
@@ -521,6 +522,7 @@ class DataStatisticsActivity : BaseMvpActivity<IDataStatisticView, IDataStatisti
         }
         val user = overViewData.singleUserNum
         val nextUser = overViewData.lastSingleUserNum
+        ivPaidUserTrend.setImageDrawable(null)
         if (user != null && nextUser != null) {
             val subUser = user - nextUser
             if (subUser > 0) {
@@ -552,6 +554,7 @@ class DataStatisticsActivity : BaseMvpActivity<IDataStatisticView, IDataStatisti
         }
         val refund = overViewData.successfulRefundAmount
         val nextRefund = overViewData.lastSuccessfulRefundAmount
+        ivRefundSuccessTrend.setImageDrawable(null)
         if (refund != null && nextRefund != null) {
             val subRefund = refund - nextRefund
             if (subRefund > 0) {
