@@ -362,7 +362,7 @@ class TaskCameraActivity : CameraBaseActivity() {
                 mBitmap = null
                 mLayout.visibility = View.GONE
                 isTakePhoto = false
-                tvLookStyle.visibility = View.GONE
+                tvLookStyle.visibility = View.VISIBLE
                 tvItemTaskName.visibility = View.VISIBLE
                 ivTakePhoto.visibility = View.VISIBLE
                 mPhoto.visibility = View.GONE
@@ -417,6 +417,7 @@ class TaskCameraActivity : CameraBaseActivity() {
                                 applicationContext,
                                 resources.getString(R.string.upload_video_fail)
                             )
+                            DialogUtil.controlDialogShow(circleProgressDialog, this@TaskCameraActivity, false)
                         }
                     }
                 }
@@ -434,15 +435,15 @@ class TaskCameraActivity : CameraBaseActivity() {
             // The polygon view's bounds are set from the bitmap shape with the same 7/8 landscape
             // scale as the frame points.
             bottomPoint[0] =
-                if (bitmap.width > bitmap.height) (screenWidth / 8 * 7).toFloat() else bitmap.width.toFloat()
+                if (bitmap.width > bitmap.height) (screenWidth / 8 * 7).toFloat() else if (bitmap.width >= screenWidth) (screenWidth / 5 * 4).toFloat() else bitmap.width.toFloat()
             bottomPoint[1] =
-                if (bitmap.width > bitmap.height) (bitmap.height * screenWidth * 7 / (bitmap.width * 8)).toFloat() else bitmap.height.toFloat()
+                if (bitmap.width > bitmap.height) (bitmap.height * screenWidth * 7 / (bitmap.width * 8)).toFloat() else if (bitmap.width >= screenWidth) (bitmap.height * screenWidth * 4 / (bitmap.width * 5)).toFloat() else bitmap.height.toFloat()
             polygonView.setWidthAndHeight(bottomPoint)
             polygonView.addPolygon(points)
             polygonView.visibility = View.VISIBLE
 
             val params: FrameLayout.LayoutParams
-            if (bitmap.width < bitmap.height) {
+            if (bitmap.width <= bitmap.height) {
                 if (bitmap.width >= screenWidth) {
                     params = FrameLayout.LayoutParams(
                         screenWidth / 5 * 4 + verticeCorner * 2,
@@ -573,8 +574,8 @@ class TaskCameraActivity : CameraBaseActivity() {
     private fun handleZoom(isZoomIn: Boolean) {
         var zoom: Float = mCameraView!!.getCameraZoomLevel()
         // Zoom in only while below mMaxZoom. Zoom out only while the level is above 0.
-        if (isZoomIn && zoom < mMaxZoom) {
-            zoom += 1f
+        if (isZoomIn) {
+            if (zoom < mMaxZoom) zoom += 1f
         } else if (zoom > 0) {
             zoom -= 1f
         }
@@ -616,7 +617,7 @@ class TaskCameraActivity : CameraBaseActivity() {
 
             (0 until polygon.points.size).map {
                 val bitmap = mBitmap!!
-                if (bitmap.width < bitmap.height) {
+                if (bitmap.width <= bitmap.height) {
                     if (bitmap.width >= screenWidth) {
                         mPointList.add(
                             "(" + ((polygon.points[it].x - verticeCorner) * mBitmap!!.width * 5 / (screenWidth * 4)).toInt() + ","
@@ -920,7 +921,7 @@ class TaskCameraActivity : CameraBaseActivity() {
                 if (mBitmap!!.width > mBitmap!!.height) {
                     params = FrameLayout.LayoutParams(
                             screenWidth / 8 * 7,
-                            (mBitmap!!.height * screenWidth * 8 / (mBitmap!!.width * 7))
+                            (mBitmap!!.height * screenWidth * 7 / (mBitmap!!.width * 8))
                     )
                 } else if (mBitmap!!.width >= screenWidth) {
                     params = FrameLayout.LayoutParams(
@@ -948,15 +949,15 @@ class TaskCameraActivity : CameraBaseActivity() {
                     polygonView.clearPolygon()
                     val bottomPoint = FloatArray(2)
                     bottomPoint[0] =
-                        if (bitmap.width > bitmap.height) (screenWidth / 8 * 7).toFloat() else bitmap.width.toFloat()
+                        if (bitmap.width > bitmap.height) (screenWidth / 8 * 7).toFloat() else if (bitmap.width >= screenWidth) (screenWidth / 5 * 4).toFloat() else bitmap.width.toFloat()
                     bottomPoint[1] =
-                        if (bitmap.width > bitmap.height) (bitmap.height * screenWidth * 7 / (bitmap.width * 8)).toFloat() else bitmap.height.toFloat()
+                        if (bitmap.width > bitmap.height) (bitmap.height * screenWidth * 7 / (bitmap.width * 8)).toFloat() else if (bitmap.width >= screenWidth) (bitmap.height * screenWidth * 4 / (bitmap.width * 5)).toFloat() else bitmap.height.toFloat()
                     polygonView.setWidthAndHeight(bottomPoint)
                     polygonView.addPolygon(points)
                     polygonView.visibility = View.VISIBLE
 
                     val params: FrameLayout.LayoutParams
-                    if (bitmap.width < bitmap.height) {
+                    if (bitmap.width <= bitmap.height) {
                         if (bitmap.width >= screenWidth) {
                             params = FrameLayout.LayoutParams(
                                 screenWidth / 5 * 4 + verticeCorner * 2,
