@@ -61,7 +61,7 @@ class DisPlayChildTaskDetailAdapter(var acticity: Activity,var status:Int,var fr
         // Listeners are set again on every bind, so a click always reports the item currently
         // bound, not one from an earlier use of the holder.
         holder.tvStandardUrl.setOnClickListener(View.OnClickListener {
-            if (mCallback != null) {
+            if (mCallback != null && item.standardPicUrl != null) {
                 mCallback!!.lookStandardStyle(item.standardPicUrl!!)
             }
         })
@@ -76,6 +76,8 @@ class DisPlayChildTaskDetailAdapter(var acticity: Activity,var status:Int,var fr
         holder.tvStandard.text =
             "(" + acticity.getString(R.string.string_standard, item.qualifiedTarget) + "%)"
         // 审核/申诉时间,原因
+        holder.tvExamineTime.setText("")
+        holder.tvExamineReason.setText("")
         if (!StringUtils.isEmpty(item.appealReasonTime)) {
             holder.tvExamineTime.setText(item.appealReasonTime)
         }
