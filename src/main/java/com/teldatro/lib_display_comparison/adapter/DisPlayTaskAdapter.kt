@@ -68,16 +68,22 @@ class DisPlayTaskAdapter(val activity: Activity) : BaseRecyclerViewAdapter<DisPl
 
         if (!StringUtils.isBlank(mList[position].problemName)) {
             holder.binding.tvTaskName.setText(mList[position].problemName)
+        } else {
+            holder.binding.tvTaskName.setText("")
         }
 
         if (!StringUtils.isBlank(mList[position].creatorName)) {
             holder.binding.tvTaskPerson.setText(mList[position].creatorName + " " + mActivity.getString(R.string.problem_edit_create))
+        } else {
+            holder.binding.tvTaskPerson.setText("")
         }
 
         if (!StringUtils.isBlank(mList[position].createTime)) {
             // Only the separators change: a "yyyy-MM-dd" value shows as "yyyy/MM/dd". Every "-" is
             // replaced, not just the first.
             holder.binding.tvTaskTime.setText(mList[position].createTime.replace("-", "/"))
+        } else {
+            holder.binding.tvTaskTime.setText("")
         }
 
         // The lambda captures position from this bind, so the reported id and index are those read
