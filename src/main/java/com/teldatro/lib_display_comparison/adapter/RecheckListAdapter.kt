@@ -30,6 +30,7 @@ class RecheckListAdapter(activity: Activity) : BaseRecyclerViewAdapter<ProductIn
         // The column titles show only on the first row; other rows use INVISIBLE, which keeps
         // their space so the columns stay aligned.
         if (isGoodsNumRule) {
+            viewHolder.binding.btvGoodsNum.visibility = View.VISIBLE
             if (position == 0) {
                 viewHolder.binding.tvStandard.visibility = View.VISIBLE
                 viewHolder.binding.tvIdentify.visibility = View.VISIBLE
