@@ -154,6 +154,8 @@ class SubTaskAdapter(val activity: Activity) :
 
         if (!StringUtils.isBlank(vo.shelfName)) {
             holder.binding.tvItemTaskName.text = (vo.shelfName)
+        } else {
+            holder.binding.tvItemTaskName.text = ""
         }
 
         if (!StringUtils.isBlank(vo.uploadPicUrl)) {
