@@ -59,6 +59,7 @@ class DisPlayTaskDetailFragment : BaseRefreshMvpFragment<IDisplayTaskDetailView,
 
     // 根据tab类型设置请求的状态参数
     private fun initDate(){
+        taskType = arguments?.getInt("DISPLAY_TASK_TYPE", taskType) ?: taskType
 
         // Every initView resets mRelated to 1, whatever setFragmentPosition stored before.
         mRelated = 1;
@@ -94,6 +95,7 @@ class DisPlayTaskDetailFragment : BaseRefreshMvpFragment<IDisplayTaskDetailView,
     fun getInstance(taskType: Int): DisPlayTaskDetailFragment {
         val displayTaskDetailFragment = DisPlayTaskDetailFragment()
         displayTaskDetailFragment.taskType = taskType
+        displayTaskDetailFragment.arguments = Bundle().apply { putInt("DISPLAY_TASK_TYPE", taskType) }
         return displayTaskDetailFragment
     }
 
@@ -198,6 +200,8 @@ class DisPlayTaskDetailFragment : BaseRefreshMvpFragment<IDisplayTaskDetailView,
     }
 
     override fun getFailed(msg: String?) {
+        setRefresh(false)
+        if (mPageNumber > 1) mPageNumber--
         ToastUtil.showToast(mActivity, msg)
     }
 
