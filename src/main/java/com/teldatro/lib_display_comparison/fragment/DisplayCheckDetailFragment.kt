@@ -81,6 +81,7 @@ class DisplayCheckDetailFragment : BaseRefreshMvpFragment<IDisplayCheckDetailVie
 
     // 根据tab类型设置请求的状态参数
     private fun initData(){
+        checkType = arguments?.getInt("CHECK_TYPE", checkType) ?: checkType
         // Maps the tab index to the request status: 0→1, 1→2, 2→3. Any other checkType keeps
         // mStatus at 1.
         when (checkType) {
@@ -152,6 +153,7 @@ class DisplayCheckDetailFragment : BaseRefreshMvpFragment<IDisplayCheckDetailVie
     fun getInstance(taskType: Int, callback: OnItemNumShowCallback): DisplayCheckDetailFragment {
         val displayTaskDetailFragment = DisplayCheckDetailFragment()
         displayTaskDetailFragment.checkType = taskType
+        displayTaskDetailFragment.arguments = Bundle().apply { putInt("CHECK_TYPE", taskType) }
         displayTaskDetailFragment.mCallback= callback
         return displayTaskDetailFragment
     }
@@ -208,6 +210,10 @@ class DisplayCheckDetailFragment : BaseRefreshMvpFragment<IDisplayCheckDetailVie
     }
 
     override fun getFailed(msg: String?) {
+        setRefresh(false)
+        if (mPageNumber > 1) {
+            mPageNumber--
+        }
         ToastUtil.showToast(mActivity, msg)
     }
 
