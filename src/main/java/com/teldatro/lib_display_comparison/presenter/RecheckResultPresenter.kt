@@ -49,9 +49,9 @@ class RecheckResultPresenter : BaseMvpPresenter<IRecheckResultView>() {
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
-                super.onFailure(errorCode, msg!!)
+                super.onFailure(errorCode, msg)
                 try {
-                    view?.getFailed(msg)
+                    view?.getFailed(msg ?: "")
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
