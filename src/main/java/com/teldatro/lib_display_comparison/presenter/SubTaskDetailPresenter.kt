@@ -79,12 +79,15 @@ class SubTaskDetailPresenter : BaseMvpPresenter<ISubTaskDetailView>() {
                 }
                 try {
                     // Success needs isError false or missing, because optBoolean returns false for
-                    // a missing key; a true isError or a parse error ends with no callback at all.
+                    // a missing key; a true isError or a parse error calls postFailed.
                     if(!JSONObject(t).optBoolean("isError") ){
                         view?.postSuccess()
+                    } else {
+                        view?.postFailed()
                     }
                 }catch (e:Exception){
                     e.printStackTrace()
+                    view?.postFailed()
                 }
             }
 
@@ -132,9 +135,12 @@ class SubTaskDetailPresenter : BaseMvpPresenter<ISubTaskDetailView>() {
                     // A missing isError counts as success, since optBoolean defaults to false.
                     if(!JSONObject(t).optBoolean("isError") ){
                         view?.postSuccess()
+                    } else {
+                        view?.postFailed()
                     }
                 }catch (e:Exception){
                     e.printStackTrace()
+                    view?.postFailed()
                 }
             }
 
