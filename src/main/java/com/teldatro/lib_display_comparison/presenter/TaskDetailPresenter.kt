@@ -55,9 +55,9 @@ class TaskDetailPresenter : BaseMvpPresenter<ITaskDetailView>() {
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
-                super.onFailure(errorCode, msg!!)
+                super.onFailure(errorCode, msg)
                 try {
-                    view?.getFailed(msg)
+                    view?.getFailed(msg ?: "")
                 }catch (e: Exception){
                     e.printStackTrace()
                 }
