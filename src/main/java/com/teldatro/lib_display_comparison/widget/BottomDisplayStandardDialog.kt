@@ -127,6 +127,9 @@ class BottomDisplayStandardDialog(private val mActivity: Activity) {
             // This branch hides the layer tab, yet layerAdapter is still filled below.
             binding.btvDisplayStandard.visibility = View.GONE
         } else {
+            binding.btvDisplayStandard.visibility = View.VISIBLE
+            binding.tvStandardTip.visibility = View.VISIBLE
+            adapter.changeShowState(true)
             // Merge goods across layers by obj_id, counting how often each one occurs
             bean.productInfoList?.forEach {
                 it.goods?.forEach { good ->
