@@ -77,31 +77,31 @@ class ScreenView(var activity: Activity, var isRecheck: Boolean = false): BaseCu
                 second: Int,
                 millSecond: Int
             ) {
-                startYear = year
-                startMonth = month
-                startDate = date
                 mStartTimeSweetYMDHMDialog.dismiss()
                 // Checks only once an end date is set, because Reset puts endYear back to 0. It
                 // compares year, then month, then day, so an equal date is accepted. Example:
                 // start 5/10 against end 5/9 in the same year is rejected.
                 if(endYear >0){
-                    if(startYear > endYear){
+                    if(year > endYear){
                         ToastUtil.showToast(activity,activity.getString(R.string.handover_starttime_no_large_endtime))
                         return
                     }
-                    if(startYear >= endYear){
-                        if(startMonth > endMonth){
+                    if(year >= endYear){
+                        if(month > endMonth){
                             ToastUtil.showToast(activity,activity.getString(R.string.handover_starttime_no_large_endtime))
                             return
                         }
-                        if(startMonth >= endMonth){
-                            if(startDate > endDate){
+                        if(month >= endMonth){
+                            if(date > endDate){
                                 ToastUtil.showToast(activity,activity.getString(R.string.handover_starttime_no_large_endtime))
                                 return
                             }
                         }
                     }
                 }
+                startYear = year
+                startMonth = month
+                startDate = date
                 // Not zero-padded (for example "2024/3/7"), and the confirm callback passes it on
                 // unchanged.
                 tvStartTime.setText("$year/$month/$date")
@@ -124,30 +124,30 @@ class ScreenView(var activity: Activity, var isRecheck: Boolean = false): BaseCu
                 second: Int,
                 millSecond: Int
             ) {
-                endYear = year
-                endMonth = month
-                endDate = date
+                mEndTimeSweetYMDHMDialog.dismiss()
                 // Mirrors the start check with the sides swapped. It applies only once a start
                 // date is set, and an end date equal to the start is allowed.
                 if(startYear >0){
-                    mEndTimeSweetYMDHMDialog.dismiss()
-                    if(endYear < startYear){
+                    if(year < startYear){
                         ToastUtil.showToast(activity,activity.getString(R.string.handover_endtime_no_small_starttime))
                         return
                     }
-                    if(endYear <= startYear){
-                        if(endMonth < startMonth){
+                    if(year <= startYear){
+                        if(month < startMonth){
                             ToastUtil.showToast(activity,activity.getString(R.string.handover_endtime_no_small_starttime))
                             return
                         }
-                        if(endMonth <= startMonth){
-                            if(endDate < startDate){
+                        if(month <= startMonth){
+                            if(date < startDate){
                                 ToastUtil.showToast(activity,activity.getString(R.string.handover_endtime_no_small_starttime))
                                 return
                             }
                         }
                     }
                 }
+                endYear = year
+                endMonth = month
+                endDate = date
                 tvEndTime.setText("$year/$month/$date")
 
             }
