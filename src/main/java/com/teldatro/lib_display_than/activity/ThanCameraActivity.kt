@@ -326,6 +326,8 @@ class ThanCameraActivity : CameraBaseActivity() {
                                     applicationContext,
                                     resources.getString(R.string.upload_video_fail)
                                 )
+                                DialogUtil.controlDialogShow(circleProgressDialog, this@ThanCameraActivity, false)
+                                return@withContext
                             }
                         }
                         // Dragging is turned off so the vertices cannot change while the upload
@@ -498,7 +500,7 @@ class ThanCameraActivity : CameraBaseActivity() {
                 // portrait bitmap at least as wide as the screen is shown at screenWidth*4/5, so
                 // the scale is width*5/(screenWidth*4). Example: screenWidth 1080, bitmap width
                 // 1440, view x 456 gives (456-24)*1440*5/4320 = 720.
-                if (mBitmap!!.width < mBitmap!!.height) {
+                if (mBitmap!!.width <= mBitmap!!.height) {
                     if (mBitmap!!.width >= screenWidth) {
                         val x =
                             ((polygon.points[i].x - verticeCorner) * mBitmap!!.width * 5 / (screenWidth * 4)).toInt()
@@ -893,7 +895,7 @@ class ThanCameraActivity : CameraBaseActivity() {
                 // gives a width of 945.
                 if (mBitmap!!.width > mBitmap!!.height) {
                     val width1 = screenWidth / 8 * 7
-                    val height1 = mBitmap!!.height * screenWidth * 8 / (mBitmap!!.width * 7)
+                    val height1 = mBitmap!!.height * screenWidth * 7 / (mBitmap!!.width * 8)
                     params = FrameLayout.LayoutParams(width1, height1)
                 } else {
                     // Example: screenWidth 1080 with a 1440x1920 bitmap gives 864 by
@@ -935,7 +937,7 @@ class ThanCameraActivity : CameraBaseActivity() {
         val params: FrameLayout.LayoutParams
         if (mBitmap!!.width > mBitmap!!.height) {
             val width1 = screenWidth / 8 * 7
-            val height1 = mBitmap!!.height * screenWidth * 8 / (mBitmap!!.width * 7)
+            val height1 = mBitmap!!.height * screenWidth * 7 / (mBitmap!!.width * 8)
             params = FrameLayout.LayoutParams(width1, height1)
         } else {
             if (mBitmap!!.width >= screenWidth) {
@@ -989,12 +991,12 @@ class ThanCameraActivity : CameraBaseActivity() {
         val broaden = if (bitmap.width > bitmap.height) {
             screenWidth / 8 * 7
         } else {
-            bitmap.width
+            if (bitmap.width >= screenWidth) screenWidth / 5 * 4 else bitmap.width
         }.toFloat()
         val high = if (bitmap.width > bitmap.height) {
             bitmap.height * screenWidth * 7 / (bitmap.width * 8)
         } else {
-            bitmap.height
+            if (bitmap.width >= screenWidth) bitmap.height * screenWidth * 4 / (bitmap.width * 5) else bitmap.height
         }.toFloat()
         // The size is passed before addPolygon so the view knows its drawable area when the points
         // arrive.
@@ -1004,7 +1006,7 @@ class ThanCameraActivity : CameraBaseActivity() {
         val params: FrameLayout.LayoutParams
         // The view is 2*verticeCorner larger than the displayed image on both axes. Centred over
         // mPhoto, this puts the offset corner points on the image corners.
-        if (bitmap.width < bitmap.height) {
+        if (bitmap.width <= bitmap.height) {
             if (bitmap.width >= screenWidth) {
                 params = FrameLayout.LayoutParams(
                     screenWidth / 5 * 4 + 2 * verticeCorner,
