@@ -78,12 +78,14 @@ class ThanGoodsDetailActivity :
         goodsDetailBean = bean
         adapter.setList(bean.goodsImgList)
         adapter.notifyDataSetChanged()
-        // The first image is read unconditionally, so goodsImgList must hold at least one entry.
-        ImageLoader.load(
-            this,
-            goodsDetailBean!!.goodsImgList[0].url,
-            binding.ivBigPic
-        )
+        // The first image is shown only when goodsImgList holds at least one entry.
+        if (bean.goodsImgList.isNotEmpty()) {
+            ImageLoader.load(
+                this,
+                goodsDetailBean!!.goodsImgList[0].url,
+                binding.ivBigPic
+            )
+        }
         binding.tvSelectNum.text = String.format(
             getString(R.string.text_indicate),
             1,
