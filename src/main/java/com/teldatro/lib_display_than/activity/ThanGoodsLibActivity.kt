@@ -52,8 +52,8 @@ class ThanGoodsLibActivity :
         binding.ivBack.setOnClickListener { finish() }
         binding.llSearch.setOnClickListener { readyGo(ThanGoodsSearchActivity::class.java) }
         // addGoodsDialog is created only in getCateList, so this click and the event handlers
-        // below need the category list to have arrived first.
-        binding.cslBottom.setOnClickListener { addGoodsDialog.showDialog() }
+        // below do nothing until the category list has arrived.
+        binding.cslBottom.setOnClickListener { if (::addGoodsDialog.isInitialized) addGoodsDialog.showDialog() }
     }
 
     override fun initViews() {
@@ -95,9 +95,9 @@ class ThanGoodsLibActivity :
         binding.recycleTop.layoutManager = linearLayoutManager
         binding.recycleTop.adapter = oneCateAdapter
         twoCateAdapter = GoodsTwoCateAdapter(this) { position ->
-            pageNumber = 1
             // Tapping the sub-category that is already selected sends no request.
             if (twoCatePosition != position) {
+                pageNumber = 1
                 twoCatePosition = position
                 //更新二级列表
                 for (index in 0 until goodsCateList!![oneCatePosition].subCateList.size) {
@@ -208,9 +208,10 @@ class ThanGoodsLibActivity :
 
     override fun getGoodsList(goodsList: NewExhibitGoodsBean,isMyNew : Boolean) {
         threeCateAdapter.setIsMy(isMyNew)
-        // Uses the adapter size from before this page is applied. With pageSize 20 and total 45:
+        // Uses the adapter size from before this page is applied, counted as 0 for page 1. With
+        // pageSize 20 and total 45:
         // page 1 gives 0+20<45 (on), page 2 gives 20+20<45 (on), page 3 gives 40+20>=45 (off).
-        if (threeCateAdapter.list.size + pageSize < goodsList.total) {
+        if ((if (pageNumber == 1) 0 else threeCateAdapter.list.size) + pageSize < goodsList.total) {
             binding.refreshLayout.setEnableLoadMore(true)
         } else {
             binding.refreshLayout.setEnableLoadMore(false)
@@ -235,6 +236,10 @@ class ThanGoodsLibActivity :
     }
 
     override fun msgFailure(message: String?) {
+        if (pageNumber > 1) {
+            pageNumber--
+            binding.refreshLayout.finishLoadMore(false)
+        }
     }
 
     /**
@@ -242,12 +247,14 @@ class ThanGoodsLibActivity :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: MarkSuccessEvent?) {
+        if (!::addGoodsDialog.isInitialized) return
         event?.let {
             addGoodsDialog.updateMark(it.position,it.list)
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: MarkDeleteEvent?) {
+        if (!::addGoodsDialog.isInitialized) return
         event?.let {
             addGoodsDialog.deletePic(it.position)
         }
@@ -255,6 +262,7 @@ class ThanGoodsLibActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: MarkStandardEvent?) {
+        if (!::addGoodsDialog.isInitialized) return
         event?.let {
             addGoodsDialog.updateStandardPic(it.position)
         }
