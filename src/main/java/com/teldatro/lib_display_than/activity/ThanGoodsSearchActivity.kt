@@ -170,7 +170,7 @@ class ThanGoodsSearchActivity : BaseMvpBindingActivity<IGoodsSearchView, GoodsSe
             deleteGoodshistory()
         }
         binding.cslBottom.setOnClickListener {
-            addGoodsDialog.showDialog()
+            if (::addGoodsDialog.isInitialized) addGoodsDialog.showDialog()
 
         }
 
@@ -186,6 +186,10 @@ class ThanGoodsSearchActivity : BaseMvpBindingActivity<IGoodsSearchView, GoodsSe
 
 
     override fun msgFailure(message: String?) {
+        if (binding.refreshLayout.isLoading) {
+            binding.refreshLayout.finishLoadMore(false)
+            pageNumber -= 1
+        }
     }
 
 
@@ -194,7 +198,7 @@ class ThanGoodsSearchActivity : BaseMvpBindingActivity<IGoodsSearchView, GoodsSe
         // Load-more stays on only while the items already shown plus one more page are still below
         // the total. With 20 shown, pageSize 20 and total 45, 40 < 45 keeps it on; with a total of
         // 40 it is turned off.
-        if (adapter.list.size + pageSize < goodsSearchBean.total) {
+        if ((if (pageNumber == 1) 0 else adapter.list.size) + pageSize < goodsSearchBean.total) {
             binding.refreshLayout.setEnableLoadMore(true)
         } else {
             binding.refreshLayout.setEnableLoadMore(false)
@@ -254,7 +258,7 @@ class ThanGoodsSearchActivity : BaseMvpBindingActivity<IGoodsSearchView, GoodsSe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: MarkSuccessEvent?) {
         // Null events are ignored.
-        if (event == null) {
+        if (event == null || !::addGoodsDialog.isInitialized) {
             return
         }
         addGoodsDialog.updateMark(event.position, event.list)
@@ -263,7 +267,7 @@ class ThanGoodsSearchActivity : BaseMvpBindingActivity<IGoodsSearchView, GoodsSe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: MarkDeleteEvent?) {
-        if (event == null) {
+        if (event == null || !::addGoodsDialog.isInitialized) {
             return
         }
         addGoodsDialog.deletePic(event.position)
@@ -272,7 +276,7 @@ class ThanGoodsSearchActivity : BaseMvpBindingActivity<IGoodsSearchView, GoodsSe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: MarkStandardEvent?) {
-        if (event == null) {
+        if (event == null || !::addGoodsDialog.isInitialized) {
             return
         }
         addGoodsDialog.updateStandardPic(event.position)
