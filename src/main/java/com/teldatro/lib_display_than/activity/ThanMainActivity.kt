@@ -233,6 +233,9 @@ class ThanMainActivity : BaseRefreshMvpActivity<IMainView, MainPresenter>(), IMa
 
     override fun msgFailure(message: String?) {
         setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtil.showToast(this, message)
     }
 
