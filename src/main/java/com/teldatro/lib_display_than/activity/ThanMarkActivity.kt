@@ -188,6 +188,11 @@ class ThanMarkActivity :  BaseMvpBindingActivity<IGoodsMarkView, GoodsMarkPresen
                                 // aligned. Indexing at markPosition afterwards requires at least
                                 // one image to remain.
                                 picList.removeAt(markPosition)
+                                if (picList.isEmpty()) {
+                                    EventBus.getDefault().post(MarkDeleteEvent(markPosition))
+                                    finish()
+                                    return
+                                }
 
                                 adapter.list[markPosition].isClick = true
                                 adapter.setCurrentSelectPosition(markPosition)
@@ -322,7 +327,7 @@ class ThanMarkActivity :  BaseMvpBindingActivity<IGoodsMarkView, GoodsMarkPresen
         params = if (mBitmap!!.width > mBitmap!!.height) {
             FrameLayout.LayoutParams(
                 screenWidth / 8 * 7,
-                mBitmap!!.height * screenWidth * 8 / (mBitmap!!.width * 7)
+                mBitmap!!.height * screenWidth * 7 / (mBitmap!!.width * 8)
             )
         } else if (mBitmap!!.width >= screenWidth) {
             FrameLayout.LayoutParams(
@@ -358,11 +363,11 @@ class ThanMarkActivity :  BaseMvpBindingActivity<IGoodsMarkView, GoodsMarkPresen
         // Parent size is the area the points may move in. Landscape uses 7/8 of the screen width,
         // dividing before multiplying: a 1080 px screen gives 1080/8*7 = 945, and a 2000x1000
         // bitmap gives 1000*1080*7/(2000*8) = 472 in Int arithmetic. Square and portrait bitmaps
-        // keep their own size.
+        // at least as wide as the screen use 4/5 of the screen width; smaller ones keep their own size.
         val parentWidth =
-            (if (mTempBitmap.width > mTempBitmap.height) screenWidth / 8 * 7 else mTempBitmap.width).toFloat()
+            (if (mTempBitmap.width > mTempBitmap.height) screenWidth / 8 * 7 else if (mTempBitmap.width >= screenWidth) screenWidth / 5 * 4 else mTempBitmap.width).toFloat()
         val parentHeight =
-            (if (mTempBitmap.width > mTempBitmap.height) mTempBitmap.height * screenWidth * 7 / (mTempBitmap.width * 8) else mTempBitmap.height).toFloat()
+            (if (mTempBitmap.width > mTempBitmap.height) mTempBitmap.height * screenWidth * 7 / (mTempBitmap.width * 8) else if (mTempBitmap.width >= screenWidth) mTempBitmap.height * screenWidth * 4 / (mTempBitmap.width * 5) else mTempBitmap.height).toFloat()
         // The view is cleared first so that only one polygon exists; callers read polygons[0].
         binding.polygonView.clearPolygon()
         binding.polygonView.setWidthAndHeight(
@@ -382,10 +387,10 @@ class ThanMarkActivity :  BaseMvpBindingActivity<IGoodsMarkView, GoodsMarkPresen
 
         //多边形控件设置大小和位置
         val params: FrameLayout.LayoutParams
-        // Portrait bitmaps at least as wide as the screen use 4/5 of the screen width. Smaller
+        // Portrait and square bitmaps at least as wide as the screen use 4/5 of the screen width. Smaller
         // ones keep their pixel size. Both add addRadius on every side to make room for the vertex
         // circles.
-        if (mTempBitmap.width < mTempBitmap.height) {
+        if (mTempBitmap.width <= mTempBitmap.height) {
             params = if (mTempBitmap.width >= screenWidth) {
                 FrameLayout.LayoutParams(
                     screenWidth / 5 * 4 + addRadius * 2,
