@@ -78,6 +78,7 @@ class ThanRecordActivity : BaseRefreshMvpActivity<IThanRecordView, ThanRecordPre
 
     override fun msgFailure(message: String?) {
         setRefresh(false)
+        if (pageNumber > 1) pageNumber--
         ToastUtil.showToast(this, message)
     }
 
