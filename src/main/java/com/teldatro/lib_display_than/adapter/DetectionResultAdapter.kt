@@ -41,6 +41,8 @@ class DetectionResultAdapter(activity: Activity?, private val callback: (Int) ->
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as ViewHolder
         val productModel = mList[position] as Product
+        holder.binding.tvNum.visibility = View.VISIBLE
+        holder.binding.ivWarning.visibility = View.GONE
         when (status) {
             0 -> { // 商品缺失标签，显示红色
                 // A count of zero marks the product as missing: red box, count hidden, warning
