@@ -36,6 +36,7 @@ class GoodsTwoCateAdapter(activity: Activity, private val onItemClick: (Int) -> 
             holder.binding.tvName.setTextColor(ContextCompat.getColor(mActivity, R.color.color_FF2FAE7B))
             holder.binding.btvAddState.visibility = View.VISIBLE
         } else {
+            holder.binding.tvName.setTextColor(holder.defaultNameColors)
             holder.binding.btvAddState.visibility = View.GONE
         }
         // Selection comes from cate.isSelect, so the flag must change and the row must be rebound
@@ -52,5 +53,7 @@ class GoodsTwoCateAdapter(activity: Activity, private val onItemClick: (Int) -> 
         holder.itemView.setOnClickListener { onItemClick.invoke(position) }
     }
 
-    private inner class ViewHolder(var binding: ItemTwoCateBinding) : RecyclerView.ViewHolder(binding.root)
+    private inner class ViewHolder(var binding: ItemTwoCateBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultNameColors = binding.tvName.textColors
+    }
 }
