@@ -29,9 +29,8 @@ class ThanGoodsQualifiedAdapter(activity: Activity) :
         // ivIcon is given text, so it shows seqNo as a string, for example "1".
         holder.binding.ivIcon.text = product.seqNo.toString()
         holder.binding.tvName.text = product.productName
-        // When productSku is null, tvNum is not written here and keeps its current text.
-        if (product.productSku != null)
-            holder.binding.tvNum.text = product.productSku
+        // When productSku is null, tvNum is cleared.
+        holder.binding.tvNum.text = product.productSku ?: ""
     }
 
     private inner class ViewHolder(var binding: ItemGoodsQualifiedBinding) : RecyclerView.ViewHolder(binding.root)
