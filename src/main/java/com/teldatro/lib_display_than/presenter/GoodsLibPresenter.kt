@@ -25,7 +25,7 @@ class GoodsLibPresenter : BaseMvpPresenter<IGoodsLibView>() {
                 override fun onSuccess(list: MutableList<GoodsCateBean>?) {
                     super.onSuccess(list)
                     // view is null once detached, and the list is then dropped.
-                    view?.getCateList(list!!)
+                    view?.getCateList(list)
                 }
 
                 // resultCode is not passed on. The view only gets errorMessage, which may be null.
