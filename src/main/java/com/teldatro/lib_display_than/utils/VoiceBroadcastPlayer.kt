@@ -17,9 +17,10 @@ class VoiceBroadcastPlayer constructor(private val mContext: Context) {
      * 播放assets资源文件夹里面的音频文件
      */
     fun playAudioFile(thanState :Int) {
-        // setDataSource is only valid in the idle state, so the reused player must be reset before
+        // setDataSource is only valid in the idle state, so a fresh player is created for
         // each file.
-        mPlayer.reset()
+        mPlayer.release()
+        mPlayer = MediaPlayer()
         val afd: AssetFileDescriptor
         // Unknown states fall back to the failure sound. openFd is outside the try, so its
         // exception reaches the caller.
@@ -45,16 +46,19 @@ class VoiceBroadcastPlayer constructor(private val mContext: Context) {
             mPlayer.setOnCompletionListener(OnCompletionListener {
                 // 播放完成回调
                 KLog.e(TAG, "Play local sound success")
+                it.release()
             })
 
             // Returning true marks the error handled, so the completion listener is not called
             // after an error.
             mPlayer.setOnErrorListener(OnErrorListener { mp, what, extra ->
                 KLog.e(TAG, "Play local sound onError: $what, $extra")
+                mp.release()
                 true
             })
         } catch (e: Exception) {
             KLog.e(TAG, "playAudioFile: ", e)
+            mPlayer.release()
         }
     }
 
