@@ -301,6 +301,7 @@ class BottomAddGoodsDialog(private val mActivity: Activity, private val goodsCat
         // are left out of the upload.
         if (!ListUtils.isEmpty(listPics)) {
             val ossFileModels: MutableList<OssFileModel> = ArrayList()
+            val uploadPics: MutableList<CruiseShopParentListPic> = ArrayList()
             for (listModel in listPics) {
                 val file = File(listModel.url)
                 if (file.exists() && file.length() > 0) {
@@ -309,6 +310,7 @@ class BottomAddGoodsDialog(private val mActivity: Activity, private val goodsCat
                     ossFileModel.setOriginal(false)
                     ossFileModel.type = 0
                     ossFileModels.add(ossFileModel)
+                    uploadPics.add(listModel)
                 }
             }
             OssManager.with(mActivity)
@@ -322,7 +324,8 @@ class BottomAddGoodsDialog(private val mActivity: Activity, private val goodsCat
                         if (event.type == 3) {
                             val picUrls = event.picList
                             if (picUrls != null) {
-                                addGoods(httpCycleContext, goodsName, brandName, firstCate, secondCate, packingType, skuValue, skuUnit, getGoodsImgList(picUrls))
+                                addGoods(httpCycleContext, goodsName, brandName, firstCate, secondCate, packingType, skuValue, skuUnit,
+                                    picUrls.zip(uploadPics).map { (model, pic) -> GoodsImgList(model.url, JSON.toJSONString(pic.pointFS), pic.isCover) })
                             }
                         }
                     }
