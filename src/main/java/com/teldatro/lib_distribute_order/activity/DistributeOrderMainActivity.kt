@@ -221,6 +221,9 @@ class DistributeOrderMainActivity : BaseRefreshMvpActivity<DistributeOrderMainVi
 
     override fun getOrderTypeRealTimeFail(msg: String) {
         setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtil.showToast(this, msg)
     }
 
