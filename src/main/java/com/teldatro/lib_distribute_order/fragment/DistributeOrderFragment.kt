@@ -158,6 +158,7 @@ class DistributeOrderFragment :
 
     override fun getOrderTypeFail(msg: String) {
         setRefresh(false)
+        if (pageNumber > 1) pageNumber--
         ToastUtil.showToast(mActivity, msg)
     }
 
