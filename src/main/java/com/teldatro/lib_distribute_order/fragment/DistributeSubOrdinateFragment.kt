@@ -163,6 +163,9 @@ class DistributeSubOrdinateFragment :
 
     override fun getSubordinateFail(msg: String) {
         setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtil.showToast(mActivity, msg)
     }
 }
