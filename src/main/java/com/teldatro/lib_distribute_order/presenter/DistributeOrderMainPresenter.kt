@@ -44,10 +44,12 @@ class DistributeOrderMainPresenter : BaseMvpPresenter<DistributeOrderMainView>()
                         if (view != null) view!!.getDistributeDataFail(response.message)
                     } else if (!TextUtils.isEmpty(JSONObject(t).optString("data"))) {
                         val data = GsonUtils.fromJson<DistributeOrderData>(JSONObject(t).optString("data"), object : TypeToken<DistributeOrderData?>() {}.type)
-                        // When Gson yields null for the payload, neither callback runs and the
-                        // view is not told the request ended.
+                        // When Gson yields null for the payload, it is reported like an empty
+                        // "data".
                         if (data != null && view != null) {
                             view!!.getDistributeDataSuccess(data);
+                        } else if (data == null && view != null) {
+                            view!!.getDistributeDataFail(context.getString(R.string.flow_none))
                         }
                     } else {
                         if (view != null) {
