@@ -322,6 +322,7 @@ class DistributionCenterActivity : BaseMvpActivity<IDistributionCenterView, IDis
                 when {
                     distribution - lastDistribution > 0 -> Glide.with(this).load(R.drawable.ic_data_trend_up).into(ivDistributionOrderAmountTrend)
                     distribution - lastDistribution < 0 -> Glide.with(this).load(R.drawable.ic_data_trend_down).into(ivDistributionOrderAmountTrend)
+                    else -> Glide.with(this).clear(ivDistributionOrderAmountTrend)
                 }
             }
 
@@ -331,6 +332,7 @@ class DistributionCenterActivity : BaseMvpActivity<IDistributionCenterView, IDis
                 when {
                     distributionOrderNum - lastDistributionOrderNum > 0 -> Glide.with(this).load(R.drawable.ic_data_trend_up).into(ivDistributionOrderQuantityTrend)
                     distributionOrderNum - lastDistributionOrderNum < 0 -> Glide.with(this).load(R.drawable.ic_data_trend_down).into(ivDistributionOrderQuantityTrend)
+                    else -> Glide.with(this).clear(ivDistributionOrderQuantityTrend)
                 }
             }
 
@@ -340,6 +342,7 @@ class DistributionCenterActivity : BaseMvpActivity<IDistributionCenterView, IDis
                 when {
                     activeDistributor - lastActiveDistributor > 0 -> Glide.with(this).load(R.drawable.ic_data_trend_up).into(ivActiveDistributorTrend)
                     activeDistributor - lastActiveDistributor < 0 -> Glide.with(this).load(R.drawable.ic_data_trend_down).into(ivActiveDistributorTrend)
+                    else -> Glide.with(this).clear(ivActiveDistributorTrend)
                 }
             }
         } else {
