@@ -367,6 +367,7 @@ class DocumentPreviewActivity : ToolbarActivity() {
                 // The refused permission entity is stored as JSON under its permissionType. A
                 // toast is shown only when permissionStatus is 1.
                 override fun permissionRequestRefuse(entity: PermissionEntity?) {
+                    pd.dismiss()
                     val permissionType = entity?.permissionType
                     val json = JsonUtil.objectToJson(entity)
                     if (permissionType != null) {
