@@ -77,9 +77,9 @@ class TrainKnowledgePlayerFragment:BaseToolbarFragment(), Player.EventListener {
         player.addListener(this)
         // Stays disabled until play() runs, so no seek can happen before a media item is set.
         binding.sbProgress.isEnabled = false
-        // The cover is only built for video paths that do not start with "http", from the path
+        // The cover is only built for video paths that start with "http", from the path
         // plus a snapshot query string.
-        if (mediaType == TYPE_VIDEO && !path.startsWith("http")) {
+        if (mediaType == TYPE_VIDEO && path.startsWith("http")) {
             binding.ivVideoModeCover.visibility = View.VISIBLE
             val posterUrl = path + "?spm=qipa250&x-oss-process=video/snapshot,t_7000,f_jpg,w_0,h_0,m_fast,ar_auto"
             binding.ivVideoModeCover.loadImage(posterUrl)
@@ -107,6 +107,7 @@ class TrainKnowledgePlayerFragment:BaseToolbarFragment(), Player.EventListener {
         // and polling is not scheduled.
         if(!TextUtils.isEmpty(path)){
             player.setMediaItem(MediaItem.fromUri(Uri.parse(path)))
+            player.prepare()
             player.play()
 
             updatePlayStatus(true)
@@ -170,12 +171,15 @@ class TrainKnowledgePlayerFragment:BaseToolbarFragment(), Player.EventListener {
                 if (mediaType==TYPE_VIDEO){
                     binding.loadingProgress.visibility=View.VISIBLE
                 }
-                // Buffering is recorded as PAUSE, so a tap on the play button while buffering
-                // calls resume() rather than restarting.
-                state = MediaPlayStatus.PAUSE
+                // Buffering after playback has started is recorded as PAUSE, so a tap on the play
+                // button while buffering calls resume() rather than restarting.
+                if (state != MediaPlayStatus.IDEL) {
+                    state = MediaPlayStatus.PAUSE
+                }
             }
             // Reached after stop(), so the labels and seek bar are reset to zero.
             Player.STATE_IDLE -> {
+                state = MediaPlayStatus.IDEL
                 binding.tvPlayCur.text=0L.stringForTime2()
                 binding.tvPlayTotal.text=0L.stringForTime2()
                 binding.sbProgress.setProgress(0)
