@@ -4,7 +4,7 @@ import com.teldatro.utils.GsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun evaluateMergeResult(activity: BaseWebViewActivity, callBack: String) {
+internal suspend fun evaluateMergeResult(activity: BaseWebViewActivity<*, *>, callBack: String) {
     // Without a WebView nothing is sent and closeDialog is never called.
     val view = activity.mWebView ?: return
     // 在 IO 线程拼接回调脚本
