@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * the new bean lands at index. A null imagePath throws.
  */
 internal suspend fun addPicFromImage(
-    activity: BaseWebViewActivity,
+    activity: BaseWebViewActivity<*, *>,
     mergeVideo: String,
     imagePath: String?,
     index: Int,
