@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * cameraList must hold exactly index entries on entry so the new bean sits at index.
  */
 internal suspend fun addPicFromVideo(
-    activity: BaseWebViewActivity,
+    activity: BaseWebViewActivity<*, *>,
     mergeVideo: String,
     index: Int,
     videoPath: String?,
