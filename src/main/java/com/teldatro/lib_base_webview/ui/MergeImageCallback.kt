@@ -19,7 +19,7 @@ internal class MergeImageCallback(
     private val waterPic: String,
     private val pic: CruiseShopParentListPic,
     private val isOriginal: Boolean,
-    private val activity: BaseWebViewActivity,
+    private val activity: BaseWebViewActivity<*, *>,
     private val index: Int,
     private val videoPath: String?,
     private val waterMark: String,
