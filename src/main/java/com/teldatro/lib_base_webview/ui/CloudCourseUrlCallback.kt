@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 class CloudCourseUrlCallback(
     private val domainName: String,
-    private val webViewActivity: BaseWebViewActivity
+    private val webViewActivity: BaseWebViewActivity<*, *>
 ) : StringHttpRequestCallback() {
 
     /**
