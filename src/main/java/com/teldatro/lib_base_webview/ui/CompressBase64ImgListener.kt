@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 class CompressBase64ImgListener(
     private val videoTime: Long,
-    private val webViewActivity: BaseWebViewActivity,
+    private val webViewActivity: BaseWebViewActivity<*, *>,
     private val callBack: String,
     private val path: String
 ) : CompressImage.CompressListener {
