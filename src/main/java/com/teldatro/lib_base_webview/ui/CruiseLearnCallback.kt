@@ -7,7 +7,7 @@ import com.teldatro.model.train.TrainMaterialBean
 import com.teldatro.utils.CommonUtils
 
 class CruiseLearnCallback(
-    private val activity: BaseWebViewActivity
+    private val activity: BaseWebViewActivity<*, *>
 ) : OnResponseCallback2<TrainMaterialBean>(activity) {
 
     override fun onSuccess(fileManageBean: TrainMaterialBean?) {
