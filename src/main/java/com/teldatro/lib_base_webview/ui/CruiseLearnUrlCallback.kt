@@ -6,7 +6,7 @@ import com.teldatro.utils.ToastUtil
 import org.json.JSONObject
 
 class CruiseLearnUrlCallback(
-    private val activity: BaseWebViewActivity,
+    private val activity: BaseWebViewActivity<*, *>,
     private val bean: Model
 ) : OnResponseCallback<String>(activity) {
 
