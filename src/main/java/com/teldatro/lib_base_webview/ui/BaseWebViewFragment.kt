@@ -1721,7 +1721,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                                         e.printStackTrace()
                                     }
                                     if (bitmap == null) {
-                                        break
+                                        continue
                                     }
                                     val base64 = BitmapUtils.bitmapToBase64(bitmap)
                                     if (base64 != null) {
@@ -4181,6 +4181,10 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                 }
 
                 override fun onFailure() {
+                    binding?.webProWebview?.evaluateJavascript(
+                        "javascript:" + callBack + "({files:" + GsonUtils.toJson(cameraList) + "})", { s ->
+                            closeDialog()
+                        })
                 }
             }
         )
@@ -4610,7 +4614,7 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                 .create()
                 .show()
 
-            return super.onJsAlert(view, url, message, result)
+            return true
         }
 
         override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
