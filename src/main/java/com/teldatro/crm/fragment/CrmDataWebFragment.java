@@ -332,7 +332,7 @@ public class CrmDataWebFragment extends BaseChangeFragment {
                                 }
                             }).setCancelable(false).create().show();
 
-            return super.onJsAlert(view, url, message, result);
+            return true;
         }
 
         // 处理javascript中的confirm
