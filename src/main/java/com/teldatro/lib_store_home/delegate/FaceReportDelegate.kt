@@ -113,7 +113,7 @@ class FaceReportDelegate(context: Context, private val clickListener: HomeClickL
                 .setCancelable(false)
                 .create()
                 .show()
-            return super.onJsAlert(view, url, message, result)
+            return true
         }
 
         override fun onJsConfirm(
