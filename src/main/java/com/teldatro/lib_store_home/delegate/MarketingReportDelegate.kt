@@ -255,7 +255,7 @@ class MarketingReportDelegate(context: Context, private val clickListener: HomeC
                     .setCancelable(false)
                     .create()
                     .show()
-            return super.onJsAlert(view, url, message, result)
+            return true
         }
 
         override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
