@@ -149,7 +149,7 @@ class TodayTransformationDelegate(
                 .setCancelable(false)
                 .create()
                 .show()
-            return super.onJsAlert(view, url, message, result)
+            return true
         }
 
         override fun onJsConfirm(
