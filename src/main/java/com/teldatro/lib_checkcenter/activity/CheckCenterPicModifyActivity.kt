@@ -231,15 +231,20 @@ class CheckCenterPicModifyActivity : BaseActivity() {
                 binding.checkCenterPicModifyPhoto.viewTreeObserver.removeGlobalOnLayoutListener(this)
                 mImageLayoutWidth = binding.checkCenterPicModifyPhoto.width
                 mImageLayoutHeight = binding.checkCenterPicModifyPhoto.height
-                val tuyaWidth = mImageLayoutWidth
-                // The mark layer always takes the full view width, and its height follows the
-                // image's aspect ratio. For example, a 2000x1500 image in a 1080x1920 view gives
+                var tuyaWidth = mImageLayoutWidth
+                // The mark layer takes the full view width, or the full view height when the image
+                // is taller than the view, and the other side follows the image's aspect ratio.
+                // For example, a 2000x1500 image in a 1080x1920 view gives
                 // 1080*1500/2000 = 810 high, placed at top (1920-810)/2 = 555. Integer division
                 // truncates both values.
-                val tuyaHeight = mImageLayoutWidth * mOriginHeight / mOriginWidth
+                var tuyaHeight = mImageLayoutWidth * mOriginHeight / mOriginWidth
+                if (tuyaHeight > mImageLayoutHeight) {
+                    tuyaHeight = mImageLayoutHeight
+                    tuyaWidth = mImageLayoutHeight * mOriginWidth / mOriginHeight
+                }
                 mTuyaWidth = tuyaWidth
                 mTuyaHeight = tuyaHeight
-                mTuyaLeft = 0
+                mTuyaLeft = (mImageLayoutWidth - tuyaWidth) / 2
                 mTuyaTop = (mImageLayoutHeight - tuyaHeight) / 2
                 mTuyaViewLayoutParams = RelativeLayout.LayoutParams(mTuyaWidth, mTuyaHeight)
                 mTuyaViewLayoutParams!!.leftMargin = mTuyaLeft
@@ -620,6 +625,7 @@ class CheckCenterPicModifyActivity : BaseActivity() {
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    File(savePath, picBo.getLocalFileName()).delete()
                     // 下载出现异常
                     EventBus.getDefault().post(
                         WorkCircleDownloadEvent(-1, picBo.getLocalFileName(),
