@@ -224,11 +224,17 @@ class ProblemPicModifyActivity : BaseActivity() {
                         .removeGlobalOnLayoutListener(this)
                     mImageLayoutWidth = binding.shakeCheckPicModifyPhoto.width
                     mImageLayoutHeight = binding.shakeCheckPicModifyPhoto.height
-                    // Overlays match the image's displayed size: full width, aspect-scaled height, vertically centred
-                    val tuyaHeight = mImageLayoutWidth * mOriginHeight / mOriginWidth
-                    mTuyaWidth = mImageLayoutWidth
+                    // Overlays match the image's displayed size: full width, aspect-scaled height, centred;
+                    // an image taller than the view takes the full height instead
+                    var tuyaWidth = mImageLayoutWidth
+                    var tuyaHeight = mImageLayoutWidth * mOriginHeight / mOriginWidth
+                    if (tuyaHeight > mImageLayoutHeight) {
+                        tuyaHeight = mImageLayoutHeight
+                        tuyaWidth = mImageLayoutHeight * mOriginWidth / mOriginHeight
+                    }
+                    mTuyaWidth = tuyaWidth
                     mTuyaHeight = tuyaHeight
-                    mTuyaLeft = 0
+                    mTuyaLeft = (mImageLayoutWidth - tuyaWidth) / 2
                     mTuyaTop = (mImageLayoutHeight - tuyaHeight) / 2
                     mTuyaViewLayoutParams = RelativeLayout.LayoutParams(mTuyaWidth, mTuyaHeight)
                     mTuyaViewLayoutParams!!.leftMargin = mTuyaLeft
