@@ -468,6 +468,8 @@ class FragmentCheckCenterList : BaseChangeFragment(), OnPageChanged {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        binding.fragmentCheckCenterP2rListview.onRefreshComplete()
+                        showNoneData(true)
                     }
                 }
             }
