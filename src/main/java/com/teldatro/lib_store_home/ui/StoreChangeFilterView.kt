@@ -185,8 +185,8 @@ class StoreChangeFilterView(val mActivity: Activity, val listener: PressCommitLi
         for (labelItem in operationsChangeSource) {
             labelItem.isChecked = false
         }
-        // Expects at least one source item; an empty list makes index 0 fail.
-        operationsChangeSource[0].isChecked = true
+        // The first source item, when there is one, becomes the only checked one.
+        operationsChangeSource.firstOrNull()?.isChecked = true
         changeSourceAdapter?.notifyDataSetChanged()
     }
 
