@@ -191,6 +191,10 @@ class DynamicCommentNewAdapter(activity: AppCompatActivity, val callback: ICheck
         // Only a row whose user-name text equals the crm_order_click_to_select_user string gets a
         // picker and the orange colour; every other row is shown grey and not clickable.
         if(info.actionUserName == activity.getString(R.string.crm_order_click_to_select_user)){
+            val selected = selectUserMap[info.flowNodeId]
+            if (!ListUtils.isEmpty(selected)) {
+                holder.tvUserName.text = selected!!.joinToString(",") { "${it.showName}" }
+            }
             holder.tvUserName.setOnClickListener {
                 //是否为单选
                 val isOnlySingle = info.approvalType == 1
