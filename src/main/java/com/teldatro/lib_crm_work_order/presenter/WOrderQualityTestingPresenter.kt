@@ -102,9 +102,10 @@ class WOrderQualityTestingPresenter : BaseMvpPresenter<IWOrderQualityTestingView
                             view?.submitOrderSuccess()
                         }
                     } catch (e: JSONException) {
-                        // If the body is not a JSON object, only the stack trace is printed, so
-                        // the view gets neither submitOrderSuccess nor onError.
+                        // If the body is not a JSON object, the stack trace is printed and the
+                        // view gets onError.
                         e.printStackTrace()
+                        view?.onError(e.message ?: "")
                     }
                 }
 
@@ -151,9 +152,9 @@ class WOrderQualityTestingPresenter : BaseMvpPresenter<IWOrderQualityTestingView
                             val data = JSON.parseArray<StoresBean>(
                                 JSONObject(s).optString("data"), StoresBean::class.java
                             )
-                            // getStores takes a non-null list, so the parsed result must not be
-                            // null here.
-                            view?.getStores(data!!)
+                            // getStores takes a non-null list, so a missing list is passed as
+                            // an empty one.
+                            view?.getStores(data ?: ArrayList<StoresBean>())
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
