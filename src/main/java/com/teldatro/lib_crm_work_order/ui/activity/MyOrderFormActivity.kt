@@ -44,6 +44,9 @@ class MyOrderFormActivity
         // JSON and tab 0.
         myOrderFragment = DynamicFormListTabFragment.getInstance(1, appId, isEnableQuery, false, false, formId, fieldArrJsonStr, curTab)
 
+        // A copy the fragment manager restored is removed first: getInstance sets fields, not
+        // arguments, so a restored copy has lost them.
+        supportFragmentManager.findFragmentByTag("my_order")?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
         supportFragmentManager.beginTransaction()
                 .add(R.id.fl_container, myOrderFragment, "my_order")
                 .commit()
