@@ -1590,7 +1590,8 @@ class OrderQualityTestingDetailsActivity : BaseMvpActivity<IOrderQualityTestingD
      * @选人回调
      */
     internal fun appendAtUsers(users: List<User>) {
-        val oldContent = etComment.getRealText().toString();
+        // The "@" typed to open the picker is dropped, since each mention brings its own.
+        val oldContent = etComment.getRealText().toString().let { if (users.isEmpty()) it else it.removeSuffix("@") };
         val sb = StringBuilder(oldContent)
         for (user in users) {
             val atUserName = "@" + user.showName
