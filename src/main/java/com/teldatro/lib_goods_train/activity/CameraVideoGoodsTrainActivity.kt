@@ -416,8 +416,8 @@ class CameraVideoGoodsTrainActivity : ToolbarActivity() {
     fun handleZoom(isZoomIn: Boolean) {
         // Zoom moves in steps of 1.0 and is never lowered below 0.
         var zoomOffset = binding.recordCameraView.getCameraZoomLevel()
-        if (isZoomIn && zoomOffset < mMaxZoom) {
-            zoomOffset += 1.0f
+        if (isZoomIn) {
+            if (zoomOffset < mMaxZoom) zoomOffset += 1.0f
         } else if (zoomOffset > 0) {
             zoomOffset -= 1.0f
         }
