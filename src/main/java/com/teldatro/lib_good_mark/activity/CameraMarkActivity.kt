@@ -389,8 +389,8 @@ class CameraMarkActivity : BaseMvpBindingActivity<ICameraView, CameraPresenter, 
      */
     fun handleZoom(isZoomIn: Boolean) {
         var zoom: Float = binding.recordCameraView.getCameraZoomLevel()
-        if (isZoomIn && zoom < mMaxZoom) {
-            zoom += 1f
+        if (isZoomIn) {
+            if (zoom < mMaxZoom) zoom += 1f
         } else if (zoom > 0f) {
             zoom -= 1f
         }
