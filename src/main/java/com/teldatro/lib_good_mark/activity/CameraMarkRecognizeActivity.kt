@@ -409,8 +409,8 @@ class CameraMarkRecognizeActivity :
 
     fun handleZoom(isZoomIn: Boolean) {
         var zoomLevel = binding.recordCameraView.getCameraZoomLevel()
-        if (isZoomIn && zoomLevel < mMaxZoom) {
-            zoomLevel++
+        if (isZoomIn) {
+            if (zoomLevel < mMaxZoom) zoomLevel++
         } else if (zoomLevel > 0) {
             zoomLevel--
         }
