@@ -80,6 +80,7 @@ class ThanResultActivity : BaseMvpBindingActivity<IThanResultView, ThanResultPre
     private val qualifiedTvList: MutableList<TextView> = ArrayList()
     private val errorProductList: MutableList<ExhitbitError> = ArrayList()
     private var mTimerTask: TimeTask? = null
+    private var mTimer: java.util.Timer? = null
     private var flashTime = 0
     private var fromCamera = false
     private var isFlash = true
@@ -247,8 +248,9 @@ class ThanResultActivity : BaseMvpBindingActivity<IThanResultView, ThanResultPre
                     )
                 }
                 // Darkens the overlay and rebuilds the standard thumbnails over the photo on every
-                // move event.
+                // move event once a record is loaded.
                 MotionEvent.ACTION_MOVE -> {
+                    if (exhibitComparisonBean == null) return@setOnTouchListener true
                     binding.llObscuration.setBackgroundColor(
                         ContextCompat.getColor(this, R.color.color_alpha_60_black)
                     )
@@ -841,6 +843,7 @@ class ThanResultActivity : BaseMvpBindingActivity<IThanResultView, ThanResultPre
     override fun onDestroy() {
         super.onDestroy()
         mTimerTask?.cancel()
+        mTimer?.cancel()
     }
 
     /**
@@ -870,13 +873,15 @@ class ThanResultActivity : BaseMvpBindingActivity<IThanResultView, ThanResultPre
     }
 
     /**
-     * Each call creates a new Timer thread. Only the task is kept, so later cancels stop the task
-     * and not the thread.
+     * Each call cancels the previous Timer thread and creates a new one. The Timer is kept so it
+     * can be cancelled again later.
      */
     fun flash() {
         mTimerTask = TimeTask()
-        val mTimer = java.util.Timer()
+        mTimer?.cancel()
+        val timer = java.util.Timer()
+        mTimer = timer
         // Date() schedules the first tick immediately, then once every 500 ms.
-        mTimer.schedule(mTimerTask, Date(), 500)
+        timer.schedule(mTimerTask, Date(), 500)
     }
 }
