@@ -217,7 +217,7 @@ class TaskThanMarkActivity : BaseMvpBindingActivity<ITaskThanMarkView, TaskThanM
         // the screen get 4/5, and smaller ones keep their pixel height. screenWidth / 8 * 7
         // divides first, so 1080 gives 945.
         param = if (bitmap.width > bitmap.height) {
-            FrameLayout.LayoutParams(screenWidth / 8 * 7, (screenWidth * 8 * mBitmap!!.height) / (mBitmap!!.width * 7))
+            FrameLayout.LayoutParams(screenWidth / 8 * 7, (screenWidth * 7 * mBitmap!!.height) / (mBitmap!!.width * 8))
         } else {
             if (bitmap.width >= screenWidth) {
                 FrameLayout.LayoutParams(screenWidth / 5 * 4, (screenWidth * 4 * bitmap.height) / (bitmap.width * 5))
@@ -295,6 +295,8 @@ class TaskThanMarkActivity : BaseMvpBindingActivity<ITaskThanMarkView, TaskThanM
         binding.polygonView.clearPolygon()
         val widthAndHeight: FloatArray = if (tempBitmap.width > tempBitmap.height) {
             floatArrayOf(screenWidth / 8 * 7 - 0f, (screenWidth * 7 * tempBitmap.height) / (tempBitmap.width * 8) - 0f)
+        } else if (tempBitmap.width >= screenWidth) {
+            floatArrayOf(screenWidth / 5 * 4 - 0f, (screenWidth * 4 * tempBitmap.height) / (tempBitmap.width * 5) - 0f)
         } else {
             floatArrayOf(tempBitmap.width - 0f, tempBitmap.height - 0f)
         }
