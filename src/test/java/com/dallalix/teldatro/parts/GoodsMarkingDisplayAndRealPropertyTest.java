@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.lib_display_comparison.activity.DisPlayTaskDetailActivity;
+import com.teldatro.lib_display_than.activity.ThanGoodsDetailActivity;
 import com.teldatro.lib_display_than.activity.ThanGoodsLibActivity;
 import com.teldatro.lib_display_than.activity.ThanResultActivity;
 import com.teldatro.lib_utils.common.OvoRouter;
@@ -25,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -107,6 +109,20 @@ public class GoodsMarkingDisplayAndRealPropertyTest {
     Dialog form = ShadowDialog.getLatestDialog();
     assertTrue(form.isShowing());
     assertNotNull(form.findViewById(com.teldatro.lib_display_than.R.id.tgv_goods_name));
+  }
+
+  /** A goods added without pictures (the add form may send none) shows its detail, 0张, under the id the library puts. */
+  @Test
+  public void aGoodsWithoutPicturesShowsItsDetail() throws Exception {
+    HomeStartTest.signIn(app, "mark");
+    HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.pointAt(app) + "api/aicheck/goods/v1/add").openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    c.getOutputStream().write("{\"goodsName\":\"Milk\",\"createTime\":\"2026-12-01 10:00\",\"firstCateName\":\"Drinks\",\"secondCateName\":\"Dairy\",\"goodsImgList\":[]}".getBytes());
+    int id = new JSONObject(new String(c.getInputStream().readAllBytes())).getJSONObject("data").getInt("id");
+    Activity screen = start(new Intent(app, ThanGoodsDetailActivity.class).putExtra("id", id));
+    TestBackend.await(() -> "0张".equals(((TextView) screen.findViewById(com.teldatro.lib_display_than.R.id.tv_example)).getText().toString()));
   }
 
   @Test
