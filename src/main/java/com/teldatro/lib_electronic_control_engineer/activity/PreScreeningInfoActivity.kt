@@ -270,7 +270,9 @@ class PreScreeningInfoActivity : ToolbarActivity(), UploadCallback {
                         // collected state is reset.
                         OssCreateManager.getInstance().initOss(mContext)
                         resetStatus()
+                        mBinding?.flLoad?.visibility = View.GONE
                         CommonUtils.showToast(this@PreScreeningInfoActivity, this@PreScreeningInfoActivity.getResources().getString(R.string.upload_video_fail))
+                        return
                     }
                 } else {
                     // An image uploaded earlier is reported through onSuccess with the same
@@ -316,7 +318,10 @@ class PreScreeningInfoActivity : ToolbarActivity(), UploadCallback {
                 if (!StringUtils.isBlank(response)) {
                     // A successful body must carry data.inspectionModel and data.detailModels. Any
                     // parse failure shows the failure state.
-                    if (!org.json.JSONObject(response).optBoolean("isError")) {
+                    val root = try { org.json.JSONObject(response) } catch (e: Exception) { null }
+                    if (root == null) {
+                        mLoadView?.preStatusUpdate(1)
+                    } else if (!root.optBoolean("isError")) {
                         try {
                             val body = org.json.JSONObject(response).optString("data")
                             val tempModel = org.json.JSONObject(body).optString("inspectionModel")
@@ -339,6 +344,8 @@ class PreScreeningInfoActivity : ToolbarActivity(), UploadCallback {
                         CommonUtils.showToast(this@PreScreeningInfoActivity, msg)
                         mLoadView?.preStatusUpdate(1)
                     }
+                } else {
+                    mLoadView?.preStatusUpdate(1)
                 }
             }
 
@@ -582,6 +589,7 @@ class PreScreeningInfoActivity : ToolbarActivity(), UploadCallback {
 
     override fun onFail(state: String, reason: String) {
         CommonUtils.showToast(this@PreScreeningInfoActivity, resources.getString(R.string.task_upload_image_failed))
+        mBinding?.flLoad?.visibility = View.GONE
 
     }
 
