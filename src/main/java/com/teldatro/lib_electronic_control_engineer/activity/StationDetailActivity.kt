@@ -661,12 +661,13 @@ class StationDetailActivity : BaseMvpActivity<IStationDetailView, StationDetailP
         val fname = "${System.currentTimeMillis()}.jpg"
         var file = File(myDir, fname)
         return try {
-            val out = FileOutputStream(file)
+            FileOutputStream(file).use { out ->
             // The image is written as JPEG at quality 100. The album is updated only after the
             // stream is closed.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
             out.flush()
             out.close()
+            }
             FileUtils.updateAlbum(this, file.getPath())
             // The method returns the folder for a plain save and the file for saveForEdit. It
             // returns an empty string on failure, which saveImage treats as failure.
@@ -866,6 +867,7 @@ class StationDetailActivity : BaseMvpActivity<IStationDetailView, StationDetailP
 
     private fun updateHistory(stationDetailBean: CreateOrderDetailBean?) {
         tvSignNow?.visibility = View.VISIBLE
+        isHistoryService = true
         if (StringUtils.isBlank(stationDetailBean?.license)) {
             llSignLayout?.visibility = View.INVISIBLE
             mLine?.visibility  =View.GONE
