@@ -79,6 +79,7 @@ class ElectronicAdapter(private val mActivity: Activity) : KingRecyclerViewAdapt
 
                         when (bean.serviceStatus) {
                             PAUSE_SERVICE -> {
+                                holder.setText(R.id.sign_member_number, "")
                                 holder.setText(R.id.ll_service_describe, this@ElectronicAdapter.mActivity.getString(R.string.pause_service_text))
                                 holder.setImage(R.id.ll_little_spot, R.drawable.bg_electronic_spot_blue)
                                 holder.setVisibility(R.id.iv_car, false)
@@ -86,6 +87,7 @@ class ElectronicAdapter(private val mActivity: Activity) : KingRecyclerViewAdapt
                                 holder.setText(R.id.tv_create_or_enter, R.string.one_click_order)
                             }
                             OUT_SERVICE -> {
+                                holder.setText(R.id.sign_member_number, "")
                                 // While out of service, locationStatus 1 shows the car icon and
                                 // the waiting text. Any other value counts as free.
                                 if (bean.locationStatus == 1) {
