@@ -55,7 +55,12 @@ class PreInfoDetailAdapter(activity: Activity) :
         // Types are matched against string resources, so the match uses the current locale's text.
         // Unmatched types are ignored. A later model of the same type overwrites an earlier one.
         // For example, parts "door" with probability 35 shows "door 35%". Types missing from this
-        // item leave their TextView unchanged.
+        // item leave their TextView empty.
+        holder.tvScratch.text = ""
+        holder.tvSunken.text = ""
+        holder.tvCrack.text = ""
+        holder.tvFold.text = ""
+        holder.tvPerforation.text = ""
         for (modelsDetail in models) {
             if (modelsDetail.type == mActivity.resources.getString(R.string.type_scratch)) {
                 holder.tvScratch.text =
