@@ -123,6 +123,9 @@ class GoodsUpdateRecordActivity: BaseRefreshMvpActivity<GoodsUpdateRecordView,Go
 
     override fun getRecordFail(msg: String?) {
         setRefresh(false)
+        if (pageNumber > 1) {
+            --pageNumber
+        }
         ToastUtil.showToast(this,msg)
     }
 
