@@ -152,6 +152,9 @@ class PromotionGoodsListActivity: BaseRefreshMvpActivity<PromotionListView,Promo
 
     override fun getPromotionGoodsFail(msg: String?) {
         setRefresh(false)
+        if (pageNumber > 1) {
+            --pageNumber
+        }
         ToastUtil.showToast(this,msg)
     }
 
