@@ -174,6 +174,9 @@ class SwitchStoreActivity : BaseRefreshMvpActivity<SwitchStoreView, SwitchStoreP
 
     override fun searchStoreListFail(msg: String?) {
         setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtil.showToast(this, msg);
     }
 }
