@@ -149,6 +149,8 @@ class TagPushActivity : BaseMvpActivity<PriceTagPushView, PriceTagPushPresenter>
                 // Only typed text in input mode triggers a lookup. Empty text and text written by
                 // a popup selection do not.
                 if (modeInput && !isTagCurrentChoose && !TextUtils.isEmpty(s.toString())) {
+                    currentTag = null
+                    btnPush?.isEnabled = false
                     presenter.getPriceTagList(this@TagPushActivity, GsonUtils.toJson(PriceTagListRequest(userId, storeId, System.currentTimeMillis().toString(), pageSize, pageNumber,
                         "y", "", "", "", "", "", "", s.toString(), "n")), token)
                 }
@@ -279,6 +281,7 @@ class TagPushActivity : BaseMvpActivity<PriceTagPushView, PriceTagPushPresenter>
             ToastUtil.showToast(this, getString(R.string.not_find_tag_tip))
         } else {
             currentTag = null
+            btnPush?.isEnabled = false
         }
         ToastUtil.showToast(this, msg)
     }
