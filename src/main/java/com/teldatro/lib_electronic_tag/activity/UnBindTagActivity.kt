@@ -174,6 +174,8 @@ class UnBindTagActivity : BaseMvpActivity<UnBindTagView, UnBindTagPresenter>(), 
                     // so a pick does not start a new lookup.
                     if (!isTagCurrentChoose) {
                         if (!TextUtils.isEmpty(s.toString())) {
+                            currentTag = null
+                            btnUnbind?.isEnabled = false
                             // pageNumber and pageSize are never changed here, so only the first 20
                             // matches are fetched.
                             presenter.getPriceTagList(
@@ -346,6 +348,7 @@ class UnBindTagActivity : BaseMvpActivity<UnBindTagView, UnBindTagPresenter>(), 
             )
         } else {
             currentTag = null
+            btnUnbind?.isEnabled = false
         }
         ToastUtil.showToast(this@UnBindTagActivity, msg)
     }
