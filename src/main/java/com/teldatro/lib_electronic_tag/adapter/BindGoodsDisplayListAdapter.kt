@@ -43,10 +43,12 @@ class BindGoodsDisplayListAdapter(activity: Activity) : BaseRecyclerViewAdapter<
 
         fun updateDetail(bean: FieldBean) {
             tvGoodsDisplayProperty?.setText(bean.name)
-            // A null or empty value leaves the value view's text untouched. Only a non-empty value
+            // A null or empty value clears the value view's text. Only a non-empty value
             // is written.
             if (!TextUtils.isEmpty(bean.value)) {
                 tvGoodsDisplayPropertyValue?.setText(bean.value)
+            } else {
+                tvGoodsDisplayPropertyValue?.setText("")
             }
         }
     }
