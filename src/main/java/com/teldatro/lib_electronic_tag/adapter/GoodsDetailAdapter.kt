@@ -57,6 +57,7 @@ class GoodsDetailAdapter(val activity: Activity) :
 
         private var tvGoodsDisplayProperty: TextView? = null // 陈列商品 信息
         private var etGoodsDisplayPropertyValue: EditText? = null // 陈列商品 信息
+        private var currentWatcher: TextWatcher? = null
 
         constructor(itemView: View) : super(itemView) {
             tvGoodsDisplayProperty = itemView.findViewById(R.id.tv_goods_property)
@@ -67,6 +68,8 @@ class GoodsDetailAdapter(val activity: Activity) :
             tvGoodsDisplayProperty?.setText(bean.name)
             // This runs while the watcher is normally not attached, so showing the value does not
             // write it back into the bean.
+            currentWatcher?.let { etGoodsDisplayPropertyValue?.removeTextChangedListener(it) }
+            currentWatcher = null
             etGoodsDisplayPropertyValue?.setText(bean.value)
             etGoodsDisplayPropertyValue?.setEnabled(isEditMode)
             val watcher = object : TextWatcher {
@@ -86,6 +89,7 @@ class GoodsDetailAdapter(val activity: Activity) :
 
                 }
             }
+            currentWatcher = watcher
             val adapter = this@GoodsDetailAdapter
             // The watcher is attached only while the field has focus and removed when focus
             // leaves. Because of this, text set during a bind is not copied into whatever bean the
@@ -99,6 +103,9 @@ class GoodsDetailAdapter(val activity: Activity) :
                     etGoodsDisplayPropertyValue?.clearFocus()
                 }
             });
+            if (etGoodsDisplayPropertyValue?.hasFocus() == true) {
+                etGoodsDisplayPropertyValue?.addTextChangedListener(watcher)
+            }
         }
     }
 }
