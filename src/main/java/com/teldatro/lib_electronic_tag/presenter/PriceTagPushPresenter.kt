@@ -40,7 +40,7 @@ class PriceTagPushPresenter : BaseMvpPresenter<PriceTagPushView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.pushFail(msg!!)
+                view?.pushFail(msg ?: this@PriceTagPushPresenter.context.getString(R.string.server_error))
             }
         })
     }
@@ -68,7 +68,7 @@ class PriceTagPushPresenter : BaseMvpPresenter<PriceTagPushView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.getPriceTagListFail(msg!!)
+                view?.getPriceTagListFail(msg ?: this@PriceTagPushPresenter.context.getString(R.string.flow_none))
             }
         })
     }
