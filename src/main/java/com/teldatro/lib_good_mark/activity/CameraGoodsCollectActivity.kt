@@ -133,7 +133,7 @@ class CameraGoodsCollectActivity : ToolbarActivity() {
             val bundle = Bundle()
             bundle.putInt("id", value)
             bundle.putInt("extra_id", goodsPosition)
-            bundle.putSerializable("data", resultBean as Serializable)
+            bundle.putSerializable("data", resultBean as Serializable?)
             readyGo(CollectGoodsRecordActivity::class.java, bundle)
         }
         binding.rvPic.adapter = mCollectAdapter
@@ -436,6 +436,7 @@ class CameraGoodsCollectActivity : ToolbarActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            binding.recordCameraView.start()
         }
     }
 
