@@ -260,8 +260,8 @@ class CameraMarkActivity : BaseMvpBindingActivity<ICameraView, CameraPresenter, 
     var mVideoType = 1000
     /**
      * Stops the camera before converting, so no further preview frames reach this method while
-     * this one is processed. Any exception below is only printed, and nothing is saved or
-     * uploaded.
+     * this one is processed. Any exception below is printed and the camera is restarted, and
+     * nothing is saved or uploaded.
      */
     fun setPhoto(data: ByteArray, width: Int, height: Int) {
         binding.recordCameraView.stop()
@@ -372,6 +372,7 @@ class CameraMarkActivity : BaseMvpBindingActivity<ICameraView, CameraPresenter, 
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            binding.recordCameraView.start()
         }
     }
 
