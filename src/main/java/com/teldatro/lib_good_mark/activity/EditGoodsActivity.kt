@@ -134,7 +134,10 @@ class EditGoodsActivity :
                             .get(selectPosition).name
                     )
                 ) {//如果该商品名称不在历史列表中，则将该商品名称保存进去
-                    goodsAdapter.mList.get(selectPosition).name?.let { goodsHistorys.add(it) }
+                    goodsAdapter.mList.get(selectPosition).name?.let {
+                        goodsHistorys.add(it)
+                        newGoodsHistorys.add(GoodsSearchBean(it))
+                    }
                 }
                 // Set before the field is refilled, so the text change this fill triggers shows
                 // history instead of requesting recommendations.
