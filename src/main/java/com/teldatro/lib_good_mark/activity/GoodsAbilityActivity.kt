@@ -89,6 +89,7 @@ class GoodsAbilityActivity : BaseMvpBindingActivity<IAbilityView, AbilityPresent
     }
 
     override fun getFailure(msg: String?) {
+        setRefresh(false)
         ToastUtil.showToast(this, msg)
     }
 }
