@@ -179,6 +179,7 @@ class GoodsCollectActivity : BaseMvpBindingActivity<IGoodsCollectView, GoodsColl
         if (ListUtils.isEmpty(resultBean)) return
 
         val picPathList = mutableListOf<OssFileModel>()
+        val picOwnerList = mutableListOf<RecognizeResultBean>()
         resultBean.forEach {
             // Reached from the train button only after checkNum, which rejected any entry whose
             // goods is null.
@@ -191,6 +192,7 @@ class GoodsCollectActivity : BaseMvpBindingActivity<IGoodsCollectView, GoodsColl
                         isOriginal = false
                         type = 0
                     })
+                    picOwnerList.add(it)
                 }
             }
         }
@@ -205,7 +207,8 @@ class GoodsCollectActivity : BaseMvpBindingActivity<IGoodsCollectView, GoodsColl
                             realPosition = 0
                             saveGoodsList.clear()
                             resultBean.forEach {
-                                for (i in it.goods!!.indices) {
+                                val uploadedCount = picOwnerList.count { owner -> owner === it }
+                                for (i in 0 until uploadedCount) {
                                     // picList is read as one flat list in upload order, and
                                     // realPosition is where the current goods' URLs start. Goods A
                                     // with 3 pictures uses 0..2, then goods B with 2 pictures uses
@@ -213,7 +216,7 @@ class GoodsCollectActivity : BaseMvpBindingActivity<IGoodsCollectView, GoodsColl
                                     val saveBean = GoodsSave(it.name, event.picList?.get(realPosition + i)?.url)
                                     saveGoodsList.add(saveBean)
                                 }
-                                realPosition += it.goods!!.size
+                                realPosition += uploadedCount
                             }
                             presenter.saveGoodsV2(this@GoodsCollectActivity, saveGoodsList, algoCode)
                         }
