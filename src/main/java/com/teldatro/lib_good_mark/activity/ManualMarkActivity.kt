@@ -86,12 +86,12 @@ class ManualMarkActivity : BaseMvpBindingActivity<IManualMarkView, ManualMarkPre
                             // becomes 360.
                             val rect = arrayOf<FloatArray>(
                                 floatArrayOf(
-                                    (result.location.left * screenWidth / bitmapWidth).toFloat(),
+                                    (result.location.left * screenWidth).toFloat() / bitmapWidth,
                                     (result.location.top * screenWidth).toFloat() / bitmapWidth
                                 ),
 
                                 floatArrayOf(
-                                    (result.location.left * screenWidth / bitmapWidth).toFloat(),
+                                    (result.location.left * screenWidth).toFloat() / bitmapWidth,
                                     (result.location.top + result.location.height) * screenWidth / bitmapWidth.toFloat()
                                 ),
                                 floatArrayOf(
@@ -152,6 +152,9 @@ class ManualMarkActivity : BaseMvpBindingActivity<IManualMarkView, ManualMarkPre
               // Taps within 600 ms of the last one are ignored.
               if (CommonUtils.isFastRepeatClick(600)) {
                   return@setOnClickListener;
+              }
+              if (mBitmap == null) {
+                  return@setOnClickListener
               }
               // A square of side mRectLength centred on the displayed image, whose height is
               // screenWidth * bitmap height / bitmap width in integer division. E.g. screen 1080,
@@ -305,17 +308,18 @@ class ManualMarkActivity : BaseMvpBindingActivity<IManualMarkView, ManualMarkPre
         // The right edge is tested on corner [2] x, the bottom edge on corner [1] y against the
         // displayed image height.
         if (temCorner.get(2).get(0) +  10 >= screenWidth){
+            val dy = if (temCorner.get(1).get(1) + 10 >= screenWidth * mBitmap!!.height / mBitmap!!.width) -10 else 10
             temCorner.get(0).set(0, temCorner.get(0)[0] - 10)
-            temCorner.get(0).set(1, temCorner.get(0)[1] + 10)
+            temCorner.get(0).set(1, temCorner.get(0)[1] + dy)
 
             temCorner.get(1).set(0, temCorner.get(1)[0] - 10)
-            temCorner.get(1).set(1, temCorner.get(1)[1] + 10)
+            temCorner.get(1).set(1, temCorner.get(1)[1] + dy)
 
             temCorner.get(2).set(0, temCorner.get(2)[0] - 10)
-            temCorner.get(2).set(1, temCorner.get(2)[1] + 10)
+            temCorner.get(2).set(1, temCorner.get(2)[1] + dy)
 
             temCorner.get(3).set(0, temCorner.get(3)[0] - 10)
-            temCorner.get(3).set(1, temCorner.get(3)[1] + 10)
+            temCorner.get(3).set(1, temCorner.get(3)[1] + dy)
         }else  if (temCorner.get(1).get(1) + 10 >= screenWidth * mBitmap!!.height / mBitmap!!.width){
             temCorner.get(0).set(0, temCorner.get(0)[0] - 10)
             temCorner.get(0).set(1, temCorner.get(0)[1] - 10)
@@ -348,8 +352,8 @@ class ManualMarkActivity : BaseMvpBindingActivity<IManualMarkView, ManualMarkPre
 
     // Shifts the rectangle when an existing mark already occupies the same corners
     fun  isHaveChildView(temCorner: Array<FloatArray>):Array<FloatArray>{
-         // The same centre square as the add button builds. It is returned when no existing view
-         // matches.
+         // The same centre square as the add button builds. When no existing view matches, the
+         // given corners are returned.
          val Rect = arrayOf<FloatArray>(
             floatArrayOf(
                 (screenWidth - mRectLength) / 2,
@@ -381,10 +385,9 @@ class ManualMarkActivity : BaseMvpBindingActivity<IManualMarkView, ManualMarkPre
                 if (copyView.get(2)[0] + 10 >= DeviceUtils.getScreenSize(this).x &&
                     temCorner.get(1).get(1) + 10 >= screenWidth * mBitmap!!.height / mBitmap!!.width)
                     return copyView
-                isHaveChildView(getCopyView(temCorner))
-                return copyView
+                return isHaveChildView(copyView)
             }
         }
-        return Rect
+        return temCorner
     }
 }
