@@ -178,10 +178,13 @@ class MarkRecordActivity : BaseMvpBindingActivity<IMarkRecordView, UserRecordPre
     }
 
     /**
-     * Only stops the refresh indicator. pageNumber keeps any increment made by loadMoreData.
+     * Stops the refresh indicator and undoes the page increment made by loadMoreData for the enterprise tab.
      */
     override fun getFailure(msg: String?) {
         setRefresh(false)
+        if (isEnterpriseRecord && pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtil.showToast(this, msg)
     }
 
