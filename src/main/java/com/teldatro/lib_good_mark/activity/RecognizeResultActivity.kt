@@ -30,6 +30,7 @@ class RecognizeResultActivity :
     var resultList: MutableList<RecognizeResult> = mutableListOf()
     var mergeResultList: MutableList<RecognizeResultBean> = mutableListOf()
     var algoCode: String? = null
+    private var drawGeneration = 0
 
     override fun getIntentData(bundle: Bundle?) {
 
@@ -105,12 +106,14 @@ class RecognizeResultActivity :
 
         // The bitmap is downloaded separately so each RectangleView gets the image's pixel width
         // alongside its location.
+        val initGeneration = drawGeneration
         ImageLoader.download(this, urlPic, object : ImageDownloadCallback {
             override fun onSuccess(bitmap: Bitmap?) {
                 bitmap?.let {
                     // Views must be added on the UI thread, so the rectangles are added inside
                     // runOnUiThread.
                     runOnUiThread {
+                        if (initGeneration != drawGeneration) return@runOnUiThread
                         val mWidth = it.width
                         resultList.forEach { result ->
                             binding.flPic.addView(
@@ -169,6 +172,7 @@ class RecognizeResultActivity :
         // results for that row.
         mRecognizeResultAdapter = RecognizeResultAdapter(this, { position, barCode ->
             mRecognizeResultAdapter.selectPosition = position
+            val generation = ++drawGeneration
             mRecognizeResultAdapter.notifyDataSetChanged()
             if (binding.flPic.childCount > 0) {
                 for (index in binding.flPic.childCount - 1 downTo 0) {
@@ -191,6 +195,7 @@ class RecognizeResultActivity :
                     override fun onSuccess(bitmap: Bitmap?) {
                         bitmap?.let {
                             runOnUiThread {
+                                if (generation != drawGeneration) return@runOnUiThread
                                 binding.flPic.addView(
                                     RectangleView(
                                         mContext,
