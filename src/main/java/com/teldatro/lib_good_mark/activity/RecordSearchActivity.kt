@@ -25,6 +25,8 @@ import com.teldatro.widget.AutoLineFeedLayoutManager
 import com.teldatro.widget.XEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -48,6 +50,7 @@ class RecordSearchActivity :
     lateinit var recycleBinding:PulltorefreshRecycleviewBinding
     var userId:String?=""
     var goodsNameList: MutableList<String?> = ArrayList()
+    private val historyMutex = Mutex()
     var pageNumber = 1
     var pageSize = 2
 
@@ -105,13 +108,14 @@ class RecordSearchActivity :
                 recycleBinding.smartRefreshLayout.visibility = View.VISIBLE
 
                 if (isEnterpriseRecord){
+                    pageNumber = 1
                     presenter.enterpriseRecord(this@RecordSearchActivity,userId,goodsName,pageNumber,pageSize)
                 }else{
                     presenter.userRecord(this@RecordSearchActivity,null,goodsName,null,null)
                 }
                 // History is read and written on the IO dispatcher to keep the data store off the
                 // main thread.
-                lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.IO) { historyMutex.withLock {
                     // 前台后台存储数据
                     goodsNameList.clear()
                     // The current term goes first. Stored terms follow in order, skipping
@@ -130,7 +134,7 @@ class RecordSearchActivity :
                         }
                     }
                     EasyDataStore.putData(mContext, "GOODS_MARK_RECORD_HISTORY", JSON.toJSONString(goodsNameList))
-                }
+                } }
             }
         }
         binding.xetSearchEdit.setOnXEditTextChangedListener(object :
