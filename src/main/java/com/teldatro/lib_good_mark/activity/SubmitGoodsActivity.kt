@@ -274,11 +274,12 @@ class SubmitGoodsActivity : BaseMvpBindingActivity<ISubmitGoodsView, SubmitGoods
             return
         }
         val picList: MutableList<OssFileModel> = ArrayList()
-        for (model in resultList) {
+        val picIndexList: MutableList<Int> = ArrayList()
+        for ((index, model) in resultList.withIndex()) {
             // These jpg files go to the AI cache folder, which saveSuccess clears after a
             // successful save.
             val picPath = Constants.Path.IMAGE_AI_CAHCE + "image_" + System.currentTimeMillis() +
-                    ".jpg"
+                    "_" + index + ".jpg"
             var bitmap = model.bitArray?.let { BitmapUtils.getBitmap(it) }
             bitmap?.also {
                 CameraBitmapUtils.saveBitmap(picPath, it)
@@ -293,6 +294,7 @@ class SubmitGoodsActivity : BaseMvpBindingActivity<ISubmitGoodsView, SubmitGoods
                 zhPic.isOriginal = false
                 zhPic.type = 0
                 picList.add(zhPic)
+                picIndexList.add(index)
             }
         }
 
@@ -310,10 +312,10 @@ class SubmitGoodsActivity : BaseMvpBindingActivity<ISubmitGoodsView, SubmitGoods
                                 if (TextUtils.isEmpty(resultList[i].name)) getString(R.string.membership_unknown_product) else {
                                     resultList[i].name
                                 }
-                            // The uploaded URL at index i becomes the image of the result at index
-                            // i, so the goods pair with pictures by position in both lists.
+                            // Each result takes the uploaded URL of its own picture; a result
+                            // without a picture gets none.
                             var s: String? = ossManagerEvent.picList?.let {fileModels->
-                                fileModels[i]?.let { it.url }
+                                fileModels.getOrNull(picIndexList.indexOf(i))?.let { it.url }
                             }
                             val item = GoodsSave(name, s)
                             saveGoodsList.add(item)
@@ -361,15 +363,15 @@ class SubmitGoodsActivity : BaseMvpBindingActivity<ISubmitGoodsView, SubmitGoods
             }
 
             // History is capped at 20 entries, with this submission's names first. Older entries
-            // are taken from the end of the stored array. For example, 3 new names plus 30 stored
-            // entries keep the 3 new names and the last 17 stored ones. If 20 or more new names
+            // are taken from the start of the stored array. For example, 3 new names plus 30 stored
+            // entries keep the 3 new names and the first 17 stored ones. If 20 or more new names
             // were submitted, all of them are kept and the stored history is left out.
             if (itemList.size < 20) {
                 val jsonStr: String =
                     EasyDataStore.getData(this@SubmitGoodsActivity, "GOODS_MARK_HISTORY", "")
                 if (!TextUtils.isEmpty(jsonStr)) {
                     val jsonArray = JSONObject.parseArray(jsonStr, String::class.java)
-                    for (i in jsonArray.size - 1 downTo 0) {
+                    for (i in 0 until jsonArray.size) {
                         if (itemList.size >= 20) {
                             break
                         }
