@@ -74,6 +74,8 @@ class TrainRecordAdapter(activity: Activity, private val callback: (String) -> U
             // control appears; with exactly three, it stays hidden.
             if ((bean.goodsList?.size ?: 0) > 3) {
                 mAdapter.refreshList(bean.goodsList?.subList(0, 3))
+                binding.tvMore.text = mActivity.getString(R.string.train_more)
+                binding.ivMore.setImageResource(R.drawable.ico_downarrow_grey)
                 binding.viewLine.visibility = View.VISIBLE
                 binding.llMore.visibility = View.VISIBLE
             } else {
