@@ -22,6 +22,7 @@ class RealPicFragment: BaseChangeFragment() {
     var urlPic: String? = null
     var resultList: List<RecognizeResult>? = ArrayList()
     var callBack: CallBack? = null
+    private var loadGeneration = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,11 +62,13 @@ class RealPicFragment: BaseChangeFragment() {
         // The image is downloaded again only to learn its pixel width, which every RectangleView
         // is given. The callback may run off the main thread, so views are added through
         // runOnUiThread. Nothing is added if the activity is gone or the bitmap is null.
+        val generation = loadGeneration
         ImageLoader.download(context, urlPic, object : ImageDownloadCallback {
             override fun onSuccess(bitmap: Bitmap?) {
 
                 if (bitmap != null) {
                     activity?.runOnUiThread {
+                        if (generation != loadGeneration) return@runOnUiThread
                         val widthPic = bitmap.width
                         // Boxes are added in list order, so a child index in flMark equals the
                         // index in resultList. Only the first box gets false for this flag;
@@ -153,12 +156,14 @@ class RealPicFragment: BaseChangeFragment() {
         // Old boxes are cleared at once, but the new ones appear only after the download finishes.
         // Until then flMark has no children, and clicks or showCircle find nothing.
         binding.flMark.removeAllViews()
+        val generation = ++loadGeneration
 
         ImageLoader.download(context, urlPic, object : ImageDownloadCallback {
             override fun onSuccess(bitmap: Bitmap?) {
 
                 if (bitmap != null) {
                     activity?.runOnUiThread {
+                        if (generation != loadGeneration) return@runOnUiThread
                         val widthPic = bitmap.width
                         // Unlike initViews, every box here gets true for the fifth flag, the first
                         // one included.
