@@ -18,7 +18,7 @@ class AbilityPresenter : BaseMvpPresenter<IAbilityView>() {
                 override fun onSuccess(list: List<AbilityBean>?) {
                     super.onSuccess(list)
                     // If no view is attached when the response arrives, the result is dropped.
-                    view?.getAbilitySuccess(list!!.toMutableList())
+                    if (list != null) view?.getAbilitySuccess(list.toMutableList()) else view?.getFailure(null)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
