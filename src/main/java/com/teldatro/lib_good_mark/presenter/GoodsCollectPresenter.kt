@@ -40,10 +40,11 @@ class GoodsCollectPresenter : BaseMvpPresenter<IGoodsCollectView>() {
                         //错误码 800017 时以 isTrain 为 true 回调保存成功
                         if (code == "800017") {
                             view?.saveSuccess(true)
+                        } else {
+                            // Runs for every other isError body, so code 800017 gets only
+                            // saveSuccess(true).
+                            view?.getFailure(msg)
                         }
-                        // Runs for every isError body, so code 800017 gets both saveSuccess(true)
-                        // and getFailure.
-                        view?.getFailure(msg)
                     }
                 }
 
