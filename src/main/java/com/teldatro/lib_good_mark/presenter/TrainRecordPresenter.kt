@@ -32,7 +32,7 @@ class TrainRecordPresenter : BaseMvpPresenter<ITrainRecordView>() {
 
             override fun onSuccess(bean: GoodsTrainBean?) {
                 super.onSuccess(bean)
-                view?.getTrainRecord(bean!!)
+                view?.getTrainRecord(bean)
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
