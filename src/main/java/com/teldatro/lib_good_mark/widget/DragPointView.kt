@@ -68,8 +68,8 @@ class DragPointView : View {
     private var isVerticesCircular: Boolean = false
 
     /**
-     * The bottom drag limit is mViewWidth * aspectRatio, not the view height. For example, width
-     * 1080 and ratio 0.75 give a limit of 810.
+     * When aspectRatio is above 0 the bottom drag limit is mViewWidth * aspectRatio; otherwise it
+     * is the view height. For example, width 1080 and ratio 0.75 give a limit of 810.
      */
     private var aspectRatio: Float = 0f
     private var isEnableEdit=true
@@ -264,6 +264,9 @@ class DragPointView : View {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                mOperatingStatus = 0
+                mBorderlineStatus = -1
+                mCornerStatus = -1
                 mPressX = event.x
                 mPressY = event.y
                 // Edge bands overlap the interior region, so edges are tested first. Otherwise an
@@ -341,12 +344,12 @@ class DragPointView : View {
                         }
                     }
                     else if (mCornerStatus == 1) {
-                        // The bottom-side checks use mViewWidth * aspectRatio as the limit, as in
+                        // The bottom-side checks use bottomLimit() as the limit, as in
                         // isOverBorder.
                         if (!(mRect_FourCorner_coordinate[1][0] + event.x - mLastPressX < 0.0f||
-                                mRect_FourCorner_coordinate[1][1] + event.y - mLastPressY > mViewWidth*aspectRatio||
+                                mRect_FourCorner_coordinate[1][1] + event.y - mLastPressY > bottomLimit()||
                                 mRect_FourCorner_coordinate[0][0] + event.x - mLastPressX < 0.0f||
-                                mRect_FourCorner_coordinate[3][1] + event.y - mLastPressY > mViewWidth*aspectRatio)) {
+                                mRect_FourCorner_coordinate[3][1] + event.y - mLastPressY > bottomLimit())) {
                             mRect_FourCorner_coordinate[1][0] += event.x - mLastPressX
                             mRect_FourCorner_coordinate[1][1] += event.y - mLastPressY
                             mRect_FourCorner_coordinate[0][0] += event.x - mLastPressX
@@ -368,9 +371,9 @@ class DragPointView : View {
                     }
                     else if (mCornerStatus == 3) {
                         if (!(mRect_FourCorner_coordinate[3][0] + event.x - mLastPressX > mViewWidth||
-                                mRect_FourCorner_coordinate[3][1] + event.y - mLastPressY > mViewWidth*aspectRatio||
+                                mRect_FourCorner_coordinate[3][1] + event.y - mLastPressY > bottomLimit()||
                                 mRect_FourCorner_coordinate[2][0] + event.x - mLastPressX > mViewWidth||
-                                mRect_FourCorner_coordinate[1][1] + event.y - mLastPressY > mViewWidth*aspectRatio)) {
+                                mRect_FourCorner_coordinate[1][1] + event.y - mLastPressY > bottomLimit())) {
                             mRect_FourCorner_coordinate[3][0] += event.x - mLastPressX
                             mRect_FourCorner_coordinate[3][1] += event.y - mLastPressY
                             mRect_FourCorner_coordinate[2][0] += event.x - mLastPressX
@@ -413,8 +416,8 @@ class DragPointView : View {
                         }
                     }
                     else if (mBorderlineStatus == 3) {
-                        if (!(mRect_FourCorner_coordinate[1][1] + event.y - mLastPressY > mViewWidth*aspectRatio||
-                                mRect_FourCorner_coordinate[3][1] + event.y - mLastPressY > mViewWidth*aspectRatio)) {
+                        if (!(mRect_FourCorner_coordinate[1][1] + event.y - mLastPressY > bottomLimit()||
+                                mRect_FourCorner_coordinate[3][1] + event.y - mLastPressY > bottomLimit())) {
                             Log.e("自定义", "边框线-下")
                             mRect_FourCorner_coordinate[1][1] += event.y - mLastPressY
                             mRect_FourCorner_coordinate[3][1] += event.y - mLastPressY
@@ -556,8 +559,8 @@ class DragPointView : View {
      * 加载转动动画
      */
     private fun toolLoadRotateAnimation() {
-        // Only the attrs constructor calls this, so the other constructors leave objectAnimator
-        // uninitialized. With INFINITE repeats, onAnimationEnd runs only after cancel. It restarts
+        // The attrs constructor calls this; for the other constructors setOpenAnima calls it on
+        // first use. With INFINITE repeats, onAnimationEnd runs only after cancel. It restarts
         // only if mIsOpenAnima is still true at that point.
         objectAnimator = ObjectAnimator.ofFloat(this, "rotation", 0.0f, 360.0f).setDuration(700)
         objectAnimator.interpolator = LinearInterpolator()
@@ -765,10 +768,13 @@ class DragPointView : View {
      * @param openStatus
      */
     fun setOpenAnima(openStatus: Boolean) {
-        // The branch depends on the current flag, not on the argument. The flag is set before
+        // The branch depends on the current flag and on the argument. The flag is set before
         // cancel because cancel triggers onAnimationEnd, which reads it to decide whether to
         // restart.
-        if (!mIsOpenAnima) {
+        if (!::objectAnimator.isInitialized) {
+            toolLoadRotateAnimation()
+        }
+        if (!mIsOpenAnima && openStatus) {
             mIsOpenAnima = openStatus
             objectAnimator.start()
         }
@@ -824,21 +830,25 @@ class DragPointView : View {
         return mRect_FourCorner_coordinate.map { it.copyOf() }.toTypedArray()
     }
 
+    private fun bottomLimit(): Float {
+        return if (aspectRatio > 0f) mViewWidth * aspectRatio else mViewHeight
+    }
+
     /**
      * 是否越界
      */
     fun isOverBorder(x:Float,y:Float) : Boolean {
         // Checks all eight coordinates after shifting them by the pending delta from mLastPress.
         // The left and top limits are 0, the right limit is mViewWidth, and the bottom limit is
-        // mViewWidth * aspectRatio.
+        // bottomLimit().
         if (mRect_FourCorner_coordinate[0][0] + x - mLastPressX < 0.0f||
             mRect_FourCorner_coordinate[0][1] + y - mLastPressY < 0.0f||
             mRect_FourCorner_coordinate[1][0] + x - mLastPressX < 0.0f||
-            mRect_FourCorner_coordinate[1][1] + y - mLastPressY > mViewWidth*aspectRatio||
+            mRect_FourCorner_coordinate[1][1] + y - mLastPressY > bottomLimit()||
             mRect_FourCorner_coordinate[2][0] + x - mLastPressX > mViewWidth||
             mRect_FourCorner_coordinate[2][1] + y - mLastPressY < 0.0f||
             mRect_FourCorner_coordinate[3][0] + x - mLastPressX > mViewWidth||
-            mRect_FourCorner_coordinate[3][1] + y - mLastPressY > mViewWidth*aspectRatio) {
+            mRect_FourCorner_coordinate[3][1] + y - mLastPressY > bottomLimit()) {
             return true
         }
         return false
