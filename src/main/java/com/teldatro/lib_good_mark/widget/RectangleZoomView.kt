@@ -390,13 +390,14 @@ class RectangleZoomView : View {
                         // it further is swallowed here. Returning skips the mLastPressX/Y update
                         // at the end of ACTION_MOVE, so the next delta is measured from the last
                         // position that was stored.
-                        if (toolCornerIsTouch(event.x, event.y, mLastPressX, mLastPressY)) return true
+                        if (toolCornerIsTouch(event.x, event.y, mLastPressX, mLastPressY) ||
+                            toolStepPassesMin(event.x - mLastPressX, event.y - mLastPressY)) return true
                         when (mCornerStatus) {
                             0 -> {
                                 // For the top-left corner, this moves its own x and y plus the
                                 // left-bottom x and the right-top y. Only the lower bound 0 is
                                 // checked here; shrinking is limited only through
-                                // toolCornerIsTouch above.
+                                // the checks above.
                                 if (mRect_FourCorner_coordinate[0][0] + event.x - mLastPressX < 0) {
                                 } else if (mRect_FourCorner_coordinate[0][1] + event.y - mLastPressY < 0) {
                                 } else if (mRect_FourCorner_coordinate[2][1] + event.y - mLastPressY < 0) {
@@ -464,7 +465,8 @@ class RectangleZoomView : View {
                         }
                     }
                     3 -> {
-                        if (toolCornerIsTouch(event.x, event.y, mLastPressX, mLastPressY)) return true
+                        if (toolCornerIsTouch(event.x, event.y, mLastPressX, mLastPressY) ||
+                            toolStepPassesMin(event.x - mLastPressX, event.y - mLastPressY)) return true
                         when (mBorderlineStatus) {
                             // An edge drag moves only the two corners on that edge, along one
                             // axis: 0 left, 1 top, 2 right, 3 bottom.
@@ -520,6 +522,11 @@ class RectangleZoomView : View {
                 if (Math.abs(event.x - mPressX) < 10 && Math.abs(event.y - mPressY) < 10 && isEnableEdit) {
                     if (mCallBack != null) mCallBack!!.onItemClick(this)
                 }
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                mOperatingStatus = 0
+                mBorderlineStatus = -1
+                mCornerStatus = -1
             }
         }
         return true
@@ -1025,6 +1032,21 @@ class RectangleZoomView : View {
         return false
     }
 
+    /**
+     * 判断本次拖动是否会使矩形小于最小尺寸
+     */
+    private fun toolStepPassesMin(dx: Float, dy: Float): Boolean {
+        val w = mRect_FourCorner_coordinate[2][0] - mRect_FourCorner_coordinate[0][0]
+        val h = mRect_FourCorner_coordinate[1][1] - mRect_FourCorner_coordinate[0][1]
+        var nw = w
+        var nh = h
+        if (mBorderlineStatus == 0 || mCornerStatus == 0 || mCornerStatus == 1) nw -= dx
+        if (mBorderlineStatus == 2 || mCornerStatus == 2 || mCornerStatus == 3) nw += dx
+        if (mBorderlineStatus == 1 || mCornerStatus == 0 || mCornerStatus == 2) nh -= dy
+        if (mBorderlineStatus == 3 || mCornerStatus == 1 || mCornerStatus == 3) nh += dy
+        return (nw < 2 * mCornerLength && nw < w) || (nh < 2 * mCornerLength && nh < h)
+    }
+
     fun setIsDrawPonit(mIsDrawPonit: Boolean) {
         this.mIsDrawPonit = mIsDrawPonit
         invalidate()
@@ -1047,11 +1069,24 @@ class RectangleZoomView : View {
         // also delivers onAnimationEnd, which restarts the animator while mIsOpenAnima is true.
         if (!mIsOpenAnima) {
             mIsOpenAnima = mOpenStatus
-            objectAnimator!!.start()
+            objectAnimator?.start()
         } else {
             mIsOpenAnima = mOpenStatus
-            objectAnimator!!.cancel()
+            objectAnimator?.cancel()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mIsOpenAnima) objectAnimator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        val open = mIsOpenAnima
+        mIsOpenAnima = false
+        objectAnimator?.cancel()
+        mIsOpenAnima = open
     }
 
     /**
