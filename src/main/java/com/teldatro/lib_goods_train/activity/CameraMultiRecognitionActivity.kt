@@ -282,8 +282,9 @@ class CameraMultiRecognitionActivity :
             }
 
         } catch (e: Exception) {
-            // Conversion, save and upload errors are only printed here.
+            // Conversion, save and upload errors are printed and the live preview is restored.
             e.printStackTrace()
+            runOnUiThread { showPhotoRecognition(true) }
         }
     }
 
@@ -384,6 +385,8 @@ class CameraMultiRecognitionActivity :
 
 
             binding.flResult.removeAllViews()
+            doubleRingViews.clear()
+            btvTextViews.clear()
             // 添加多个圆圈
             for (goodsBean in list) {
                 val location = goodsBean.location
