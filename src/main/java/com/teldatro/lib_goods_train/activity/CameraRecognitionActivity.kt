@@ -114,9 +114,11 @@ class CameraRecognitionActivity : BaseMvpBindingActivity<IGoodsRecognitionView?,
                 ScreenUtils.getScreenHeight(this@CameraRecognitionActivity)
             )
             KLog.d("ScreenRatio", "最大公因数: $gcd")
-            // Any shared factor selects 20:9. For example, 1080 x 2340 has a gcd of 180 and gets
-            // 20:9, so only a width and height with gcd 1 fall back to 16:9.
-            if (gcd >= 2) {
+            // A screen longer than 16:9 selects 20:9. For example, 1080 x 2340 gets 20:9, while
+            // a 16:9 screen such as 1080 x 1920 keeps 16:9.
+            val screenWidth = ScreenUtils.getScreenWidth(this@CameraRecognitionActivity)
+            val screenHeight = ScreenUtils.getScreenHeight(this@CameraRecognitionActivity)
+            if (maxOf(screenWidth, screenHeight).toLong() * 9 > minOf(screenWidth, screenHeight).toLong() * 16) {
                 binding.recordCameraView.setAspectRatio(AspectRatio.of(20, 9))
             } else {
                 binding.recordCameraView.setAspectRatio(AspectRatio.of(16, 9))
