@@ -160,6 +160,7 @@ class GoodsTrainAlbumActivity : ToolbarActivity() {
                 // The preview bundles use the same keys for the video paths.
                 bundle.putString("picture",horizontalFramesPath)
                 bundle.putString("data",lookDownFramesPath)
+                isClickTrain = false
                 readyGo(TrainPicActivity::class.java, bundle)
             }else {
                 // This remembers a pending upload. A finished extraction then retries the click
@@ -311,10 +312,14 @@ class GoodsTrainAlbumActivity : ToolbarActivity() {
                     // The index is zero-padded, frame_0000 to frame_0019, so sorting by name
                     // matches time order.
                     val frameFile = File(outputDir, "frame_${String.format("%04d", i)}.jpg")
+                    val tmpFile = File(outputFile.parentFile, "${outputFile.name}_${frameFile.name}.tmp")
                     try {
-                        val fos = FileOutputStream(frameFile)
+                        val fos = FileOutputStream(tmpFile)
                         it.compress(Bitmap.CompressFormat.JPEG, 90, fos)
                         fos.close()
+                        if (!tmpFile.renameTo(frameFile)) {
+                            Log.e("ExtractFrames", "Failed to save frame $i")
+                        }
                     } catch (e: IOException) {
                         Log.e("ExtractFrames", "Failed to save frame $i: ${e.message}")
                     }
