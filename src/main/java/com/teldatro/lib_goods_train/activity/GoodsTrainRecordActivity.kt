@@ -106,8 +106,11 @@ class GoodsTrainRecordActivity :
     }
 
     override fun getRecordFailure() {
-        // A failure only stops the refresh indicator. The list and the state view keep what they
-        // showed before.
+        // A failure stops the refresh indicator and steps back from a failed page so it is asked
+        // for again. The list and the state view keep what they showed before.
         setRefresh(false)
+        if (pageNo > 1) {
+            pageNo--
+        }
     }
 }
