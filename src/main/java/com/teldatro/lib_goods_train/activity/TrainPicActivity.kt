@@ -371,7 +371,7 @@ class TrainPicActivity :
         }
 
         binding.layoutResult.tvScheduledTime.text =
-            getString(R.string.estimated_completion_time, totalTime)
+            getString(R.string.estimated_completion_time, totalTime / 1000)
 
         binding.rvPhotoGrid.layoutManager = GridLayoutManager(this, 4)
         mAdapter = TrainPicAdapter(this) {
@@ -382,7 +382,7 @@ class TrainPicActivity :
                     null,
                     picListToPicBoList(picList),
                     false,
-                    it + 3,
+                    it + 4,
                     IntArray(0)
                 )
             } else {
@@ -686,7 +686,7 @@ class TrainPicActivity :
                 )
                 binding.layoutResult.cslOperation.visibility = View.VISIBLE
                 binding.layoutResult.tvOperation.text = getString(R.string.return_reshoot)
-                binding.layoutResult.tvOperation.setCompoundDrawables(
+                binding.layoutResult.tvOperation.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(
                         this,
                         R.drawable.ico_back_toolbar
