@@ -31,12 +31,12 @@ class GoodsTrainRecordAdapter(var activity: Activity) :
         super.onBindViewHolder(viewHolder, position)
         val holder = viewHolder as ViewHolder
         val item = list[position] as GoodsRecord
-        // Only the first picture is loaded; a record with an empty picture list skips the load.
+        // Only the first picture is loaded; a record with an empty picture list skips the load and clears the image.
         if (item.pictures.isNotEmpty()) ImageLoader.load(
             activity,
             (item.pictures[0] as GoodsPic).url,
             holder.binding.ifvGoods
-        )
+        ) else holder.binding.ifvGoods.setImageDrawable(null)
         holder.binding.tvGoodsName.text = item.name
         // createTime must be in the full year-to-seconds style; the row shows a shorter month, day
         // and time form.
