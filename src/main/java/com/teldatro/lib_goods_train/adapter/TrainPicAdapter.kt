@@ -45,6 +45,7 @@ class TrainPicAdapter(activity: Activity,
             holder.binding.ivSelected.visibility = if (bean.select) View.VISIBLE else View.GONE
         } else {
             holder.binding.ivPic.setBackgroundResource(R.color.transparent)
+            holder.binding.ivPic.clearColorFilter()
             holder.binding.ivSelected.visibility = View.GONE
         }
 
