@@ -80,8 +80,11 @@ class TrainPicPresenter : BaseMvpPresenter<ITrainPicView>() {
                             }
                         }
                     } catch (e: Exception) {
-                        // Parse errors are only logged here, and the view is not notified.
+                        // Parse errors are logged here, and the view is told the submit failed.
                         e.printStackTrace()
+                        this@TrainPicPresenter.view?.let {
+                            it.submitFailure(e.message ?: "")
+                        }
                     }
                 }
             }
