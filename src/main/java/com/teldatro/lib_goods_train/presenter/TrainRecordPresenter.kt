@@ -45,8 +45,8 @@ class TrainRecordPresenter : BaseMvpPresenter<ITrainRecordView>() {
                 if (!StringUtils.isBlank(t)) {
                     try {
                         val jsonObject1 = org.json.JSONObject(t)
-                        // The view is only notified here or by a parse exception. A true isError,
-                        // a blank body, onSuccessError and onFailure all leave it uncalled.
+                        // The view is notified of success or failure here. A blank body leaves it
+                        // uncalled.
                         if (!jsonObject1.optBoolean("isError")) {
                             val json = jsonObject1.optString("data")
                             // A JSON null data reads back as the text "null", and the view then
@@ -63,6 +63,10 @@ class TrainRecordPresenter : BaseMvpPresenter<ITrainRecordView>() {
                                     it.getRecordSuccess(list)
                                 }
                             }
+                        } else {
+                            this@TrainRecordPresenter.view?.let {
+                                it.getRecordFailure()
+                            }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -75,10 +79,16 @@ class TrainRecordPresenter : BaseMvpPresenter<ITrainRecordView>() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                this@TrainRecordPresenter.view?.let {
+                    it.getRecordFailure()
+                }
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                this@TrainRecordPresenter.view?.let {
+                    it.getRecordFailure()
+                }
             }
         })
     }
