@@ -59,6 +59,12 @@ class VideoRecordButton @JvmOverloads constructor(
         mRecordingOuterPaint.strokeWidth = outerRadius * 0.2f
     }
 
+    override fun dispatchSetPressed(pressed: Boolean) {
+        super.dispatchSetPressed(pressed)
+        isPressed = pressed
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
