@@ -73,7 +73,7 @@ class AddDeviceAdapter(context: Context) : KingRecyclerViewAdapter<DeviceConnect
                     tvInputNetType = holder.getView(R.id.tv_input_net_type)
                     rlAddDevice = holder.getView(R.id.rl_add_device)
                     tvAddDeviceName.setText(deviceInfor.objectName)
-                    tvInputNetType.setText("")
+                    tvInputNetType.setText(connectStyle)
                     // getIdentifier returns 0 when no mipmap named img_znwg exists. This is used
                     // only when iconResId is null.
                     val defaultImage = context.getResources()
