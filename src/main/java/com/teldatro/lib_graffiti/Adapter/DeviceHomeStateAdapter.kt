@@ -218,6 +218,8 @@ class DeviceHomeStateAdapter(context: Context) : KingRecyclerViewAdapter<DeviceB
         tvDeviceState.text = mContext.getText(R.string.tuya_offline)
         tvDeviceState.setTextColor(ContextCompat.getColor(mContext, R.color.color_FF4444))
         ivOfflineIndicator.visibility = View.VISIBLE
+        tvDeviceState.visibility = View.VISIBLE
+        deviceBatteryView.visibility = View.GONE
         llDeviceInfor.setBackgroundResource(R.drawable.bg_device_offline)
         llDeviceInfor.alpha = 0.6f
     }
@@ -228,6 +230,8 @@ class DeviceHomeStateAdapter(context: Context) : KingRecyclerViewAdapter<DeviceB
      */
     private fun resetDeviceOnlineState() {
         ivOfflineIndicator.visibility = View.GONE
+        tvDeviceState.visibility = View.VISIBLE
+        deviceBatteryView.visibility = View.GONE
         llDeviceInfor.setBackgroundResource(R.drawable.bg_radius_white)
         tvDeviceName.setTextColor(ContextCompat.getColor(mContext, R.color.text_333333))
         llDeviceInfor.alpha = 1.0f
