@@ -89,6 +89,7 @@ class DlqHomeAdapter(context: Context) : KingRecyclerViewAdapter<IotKkVo>(contex
                     // Only online == 1 reaches this branch. A null item or any other value shows
                     // as offline.
                     tvDeviceState.text = mContext.getText(R.string.tuya_online)
+                    tvDeviceState.setTextColor(ContextCompat.getColor(context, R.color.text_333333))
                     tvDeviceName.setTextColor(ContextCompat.getColor(context, R.color.text_333333))
                 } else {
                     tvDeviceState.setVisibility(View.VISIBLE)
