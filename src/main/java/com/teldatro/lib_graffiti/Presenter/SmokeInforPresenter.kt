@@ -24,7 +24,7 @@ class SmokeInforPresenter : BaseMvpPresenter<ISmokeInforView>() {
 
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
-                // Only a successful reply reaches the view; an isError reply produces no callback.
+                // A successful reply reaches the view as the status; an isError reply as its message.
                 if(!JSONObject(data!!).optBoolean("isError")){
                     // data arrives as JSON text, so each field below parses it again.
                     val data = JSONObject(data!!).optString("data")
@@ -34,6 +34,9 @@ class SmokeInforPresenter : BaseMvpPresenter<ISmokeInforView>() {
                     val batteryPercentage = JSONObject(data).optLong("batteryPercentage")
                     val batteryState = JSONObject(data).optString("batteryState")
                     getView()?.getStatusByIdSuccess(smokeSensorState,batteryPercentage,batteryState)
+                }else{
+                    val message = JSONObject(data!!).optString("message")
+                    getView()?.getStatusByIdFailed(message)
                 }
 
             }
