@@ -22,12 +22,14 @@ class SocketPresenter : BaseMvpPresenter<ISocketView>() {
         OkHttpRequest.get("/teldatro-tuya/device/getStatusById",params,object :StringHttpRequestCallback(){
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
-                // An isError reply produces no callback.
+                // An isError reply reports the server message as a failure.
                 if(!JSONObject(data!!).optBoolean("isError")){
                     val data = JSONObject(data!!).optString("data")
                     // A missing switch_1 reads as false.
                     val status = JSONObject(data).optBoolean("switch_1")
                     getView()?.getStatusByIdSuccess(status)
+                }else{
+                    getView()?.getStatusByIdFailed(JSONObject(data!!).optString("message"))
                 }
 
 
@@ -35,7 +37,7 @@ class SocketPresenter : BaseMvpPresenter<ISocketView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                getView().getStatusByIdFailed(msg ?: "")
+                getView()?.getStatusByIdFailed(msg ?: "")
 
             }
 
@@ -58,7 +60,7 @@ class SocketPresenter : BaseMvpPresenter<ISocketView>() {
                 // success.
                 if(!JSONObject(data!!).optBoolean("isError")){
                     val message = JSONObject(data!!).optString("message")
-                    getView().deviceSwitchSuccess(message)
+                    getView()?.deviceSwitchSuccess(message)
                 }else{
                     val message = JSONObject(data!!).optString("message")
                     getView()?.deviceSwitchFailed(message)
@@ -68,7 +70,7 @@ class SocketPresenter : BaseMvpPresenter<ISocketView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                getView().deviceSwitchFailed(msg)
+                getView()?.deviceSwitchFailed(msg)
 
             }
 
