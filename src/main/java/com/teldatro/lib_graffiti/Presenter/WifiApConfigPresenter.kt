@@ -78,7 +78,7 @@ class WifiApConfigPresenter(var mContext: Context, var mIntent: Intent?) {
                     stopConfig()
                     loopExpire = false
                 }
-                TYActivatorManager.getActivator().getRegistrationResultToken(token!!, object : ResultListener<DeviceRegistrationResultBean> {
+                TYActivatorManager.getActivator().getRegistrationResultToken(token ?: "", object : ResultListener<DeviceRegistrationResultBean> {
                     override fun onSuccess(bizResult: DeviceRegistrationResultBean?) {
                         // Polling stops at the first result listing at least one successful
                         // device; failures are ignored and the next tick retries.
