@@ -87,7 +87,7 @@ class WifiConfigPresenter(var mContext: Context, var mIntent: Intent?, var mCall
                     stopConfig()
                     loopExpire = false
                 }
-                TYActivatorManager.getActivator().getRegistrationResultToken(token!!, object : ResultListener<DeviceRegistrationResultBean> {
+                TYActivatorManager.getActivator().getRegistrationResultToken(token ?: return, object : ResultListener<DeviceRegistrationResultBean> {
                     override fun onSuccess(bizResult: DeviceRegistrationResultBean?) {
                         if (bizResult != null) {
                             // Every non-null result is forwarded, even one without successful
