@@ -2,6 +2,7 @@ package com.teldatro.lib_graffiti.activity
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.teldatro.lib_graffiti.Adapter.SwitchRecordDayAdapter
@@ -122,6 +123,9 @@ class ActionRecordActivity : BaseRefreshMvpActivity<IActionRecordView, ActionRec
      * On failure the current list and state view stay as they were.
      */
     override fun getSwitchRecordFailed(msg: String) {
+        setRefresh(false)
+        if (pageNumber > 1) pageNumber--
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
     override fun onDestroy() {
