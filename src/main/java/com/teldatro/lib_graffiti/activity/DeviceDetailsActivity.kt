@@ -122,7 +122,7 @@ class DeviceDetailsActivity :
                 // The stored rssi has no sign, so 60 is shown as "-60dBm".
                 binding.tvZone.text = "-" + deviceInfor?.rssi + "dBm"
             } else {
-                binding.tvZone.text = "" + deviceInfor?.rssi
+                binding.tvZone.text = ""
             }
 
         } else {
@@ -136,7 +136,7 @@ class DeviceDetailsActivity :
                 if (deviceInfor?.rssi != null) {
                     binding.tvZone.text = "-" + deviceInfor?.rssi + "dBm"
                 } else {
-                    binding.tvZone.text = "" + deviceInfor?.rssi
+                    binding.tvZone.text = ""
                 }
             } else {
                 binding.tvDeviceNick.text = deviceInfor?.niceName
@@ -187,11 +187,11 @@ class DeviceDetailsActivity :
             deviceNick = data?.getStringExtra("device_name")
             binding.tvDeviceNick.text = deviceNick
             if (deviceInfor != null) {
-                binding.rlLoading.visibility = View.VISIBLE
                 if (deviceNick != null && deviceInfor?.deviceId != null) {
+                    binding.rlLoading.visibility = View.VISIBLE
                     // The check uses deviceInfor.deviceId, but the id sent is iotKkVo's
                     // deviceStatusId, falling back to 0.
-                    presenter?.renameDevice(iotKkVo!!.deviceStatusId ?: 0, deviceNick!!)
+                    presenter?.renameDevice(iotKkVo?.deviceStatusId ?: 0, deviceNick!!)
                 }
             }
         }
