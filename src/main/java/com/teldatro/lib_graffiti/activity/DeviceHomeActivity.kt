@@ -186,6 +186,8 @@ class DeviceHomeActivity : BaseRefreshMvpActivity<IDeviceHomeView, DeviceHomePre
 
     override fun getDeviceListFailed(msg: String) {
         KLog.e(TAG, "getDeviceListFailed，" + " errorsmg is " + msg)
+        setRefresh(false)
+        CommonUtils.showToast(this, msg)
     }
 
     override fun getRootAccountSuccess(rootUserName: String, rootPassword: String) {
