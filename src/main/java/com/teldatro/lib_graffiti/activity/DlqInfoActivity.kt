@@ -241,6 +241,11 @@ class DlqInfoActivity : BaseMvpBindingActivity<IAirSwitchView, AirSwitchPresente
         binding.tuyaAirSumElectric.text = summary.totalElectric.toString()
         // 更新开关状态
         state = summary.switchState
+        if (state) {
+            airSwitchOn()
+        } else {
+            airSwitchOff()
+        }
     }
 
     override fun getAirSwitchSummaryFailed(errorMsg: String) {
