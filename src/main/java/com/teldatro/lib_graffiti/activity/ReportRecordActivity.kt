@@ -130,6 +130,10 @@ class ReportRecordActivity : BaseRefreshMvpActivity<IReportRecordView, ReportRec
     }
 
     override fun getPageByIdFailed(msg: String) {
+        setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         CommonUtils.showToast(this, msg)
     }
 }
