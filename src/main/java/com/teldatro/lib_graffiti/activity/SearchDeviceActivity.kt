@@ -148,8 +148,8 @@ class SearchDeviceActivity: BaseMvpBindingActivity<ISearchDeviceView, SearchDevi
         // 创建属性动画集
         val animatorSet = AnimatorSet()
 
-        // 同时播放scaleX和scaleY动画，之后播放透明度动画
-        animatorSet.play(objectAnimatortranslationX).with(objectAnimatortranslationY).before(objectAnimatoralpha)
+        // 同时播放scaleX、scaleY和透明度动画
+        animatorSet.play(objectAnimatortranslationX).with(objectAnimatortranslationY).with(objectAnimatoralpha)
         // This overrides the durations of every child animator in the set.
         animatorSet.duration = 1000
 
@@ -260,7 +260,7 @@ class SearchDeviceActivity: BaseMvpBindingActivity<ISearchDeviceView, SearchDevi
 
     var TAG="SearchDeviceActivity"
     fun startActivatorResult(){
-        if(mToken!=null){
+        if(!mToken.isNullOrEmpty()){
             val intent = Intent()
             intent.putExtra("ssid", mSsid)
             intent.putExtra("password", mPassword)
@@ -277,6 +277,7 @@ class SearchDeviceActivity: BaseMvpBindingActivity<ISearchDeviceView, SearchDevi
                     if (searchState){
                         mWifiConfigPresenter.stopConfig()
                         readyGoThenKill(ConnectedFailedActivity::class.java)
+                        return
                     }
                     if (deviceInfo.successDevices.size != 0){
                         device = deviceInfo
@@ -295,7 +296,9 @@ class SearchDeviceActivity: BaseMvpBindingActivity<ISearchDeviceView, SearchDevi
         super.onStop()
         state1=true
         state2=true
-        mWifiConfigPresenter.stopConfig()
+        if(this::mWifiConfigPresenter.isInitialized){
+            mWifiConfigPresenter.stopConfig()
+        }
     }
 
     override fun onDestroy() {
