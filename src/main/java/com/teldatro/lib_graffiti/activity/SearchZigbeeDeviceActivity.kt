@@ -139,7 +139,7 @@ class SearchZigbeeDeviceActivity : BaseMvpBindingActivity<ISearchZigbeeDeviceVie
         objectAnimatoralpha.interpolator = LinearInterpolator()
 
         val animatorSet = AnimatorSet()
-        animatorSet.play(objectAnimatortranslationX).with(objectAnimatortranslationY).before(
+        animatorSet.play(objectAnimatortranslationX).with(objectAnimatortranslationY).with(
                 objectAnimatoralpha
         )
         // The set's duration replaces the duration of every child animator.
@@ -150,6 +150,12 @@ class SearchZigbeeDeviceActivity : BaseMvpBindingActivity<ISearchZigbeeDeviceVie
     override fun onStop() {
         super.onStop()
         state2 = true
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        state2 = false
+        connectTime()
     }
 
     override fun onDestroy() {
@@ -167,8 +173,8 @@ class SearchZigbeeDeviceActivity : BaseMvpBindingActivity<ISearchZigbeeDeviceVie
             var time = 120
             var state = false
             while (!state) {
-                // Once onStop sets state2, the loop ends after at most one more sleep. Nothing
-                // restarts it on resume, so no timeout is reported after that.
+                // Once onStop sets state2, the loop ends after at most one more sleep. onRestart
+                // starts a new countdown.
                 if (state2) {
                     state = true
                 }
@@ -191,6 +197,9 @@ class SearchZigbeeDeviceActivity : BaseMvpBindingActivity<ISearchZigbeeDeviceVie
     }
 
     fun getSubDevice() {
+        if (::zigBeeConfigPresenter.isInitialized) {
+            zigBeeConfigPresenter.stopLoop()
+        }
         deviceId?.let {
             zigBeeConfigPresenter = ZigBeeConfigPresenter(
                     this@SearchZigbeeDeviceActivity,
@@ -198,11 +207,12 @@ class SearchZigbeeDeviceActivity : BaseMvpBindingActivity<ISearchZigbeeDeviceVie
                     mDiscoveryTime,
                     object : ZigBeeConfigPresenter.CallBack {
                         override fun deviceCallBack(bizResult: List<SubDeviceBean?>?) {
-                            // After a timeout the loop stops and the failure screen opens, but the
-                            // add check below still runs for this same result.
+                            // After a timeout the loop stops and the failure screen opens, and
+                            // this same result is not added.
                             if (searchState) {
                                 zigBeeConfigPresenter.stopLoop()
                                 readyGoThenKill(ConnectedFailedActivity::class.java)
+                                return
                             }
 
                             if (bizResult != null && bizResult.isNotEmpty()) {
