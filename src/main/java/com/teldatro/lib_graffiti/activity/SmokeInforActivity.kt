@@ -3,6 +3,7 @@ package com.teldatro.lib_graffiti.activity
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -159,6 +160,12 @@ class SmokeInforActivity: BaseRefreshMvpActivity<ISmokeInforView, SmokeInforPres
     }
 
     override fun getPageByIdFailed(msg: String) {
+        if (pageNumber > 1) {
+            pageNumber--
+        }
+        enableRefresh(false, true)
+        setRefresh(false)
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
     override fun onRetry() {
