@@ -121,6 +121,7 @@ class SocketActivity: BaseMvpBindingActivity<ISocketView, SocketPresenter, Activ
     }
 
     override fun getStatusByIdFailed(msg: String) {
+        loadingDialog.dismiss()
         ToastUtil.showCenterToast(this, msg)
     }
 
