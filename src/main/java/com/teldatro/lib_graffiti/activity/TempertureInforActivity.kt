@@ -547,7 +547,7 @@ class TempertureInforActivity :
         ccTempertureForm.getXAxis().xOffset = 10f
 
         //设置每格的颜色
-        ccTempertureForm.getXAxis().setGridColor(R.color.color_aaf7f7f7)
+        ccTempertureForm.getXAxis().setGridColor(ContextCompat.getColor(this, R.color.color_aaf7f7f7))
         //设置虚线格式
         ccTempertureForm.getXAxis().enableGridDashedLine(10f, 10f, 20f)
 
@@ -575,7 +575,7 @@ class TempertureInforActivity :
         ccHumidityForm.getXAxis().setPosition(XAxisPosition.BOTTOM)
 
         //设置每格的颜色
-        ccHumidityForm.getXAxis().setGridColor(R.color.color_aaf7f7f7)
+        ccHumidityForm.getXAxis().setGridColor(ContextCompat.getColor(this, R.color.color_aaf7f7f7))
         //设置虚线格式
         ccHumidityForm.getXAxis().enableGridDashedLine(10f, 10f, 20f)
 
@@ -733,11 +733,11 @@ class TempertureInforActivity :
                 }
             }
         }
-        // The humidity values get the same deleteRedundancyZero treatment and the same °C suffix
-        // as the temperature chart.
+        // The humidity values get the same deleteRedundancyZero treatment as the temperature
+        // chart, suffixed with %.
         lineData.setValueFormatter(object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
-                return StringUtils.deleteRedundancyZero(value.toString()).toString() + "\u00b0C"
+                return StringUtils.deleteRedundancyZero(value.toString()).toString() + "%"
             }
         }
         )
@@ -1083,5 +1083,7 @@ class TempertureInforActivity :
 
     override fun getLineSummaryFailed(msg: String) {
         setRefresh(false)
+        rlLoadingTem.visibility = View.GONE
+        rlLoadingHum.visibility = View.GONE
     }
 }
