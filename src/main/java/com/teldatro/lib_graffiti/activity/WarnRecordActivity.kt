@@ -96,9 +96,6 @@ class WarnRecordActivity : ToolbarActivity() {
     }
 
     private fun getWarnList(){
-        // infoDataCom regroups the whole of infoList, not just the new page, so the old groups are
-        // dropped first to avoid duplicates.
-        groupMap.clear()
         if (deptId != 0){
             val params = OkHttpRequestParams()
             params.addBodyParameter("deptId",deptId.toString())
@@ -122,20 +119,22 @@ class WarnRecordActivity : ToolbarActivity() {
                         )
                         if (!com.teldatro.lib_utils.ListUtils.isEmpty(list)){
                             infoList.addAll(list)
-                            infoDataCom(infoList)
                         }
 
                     }
+                    infoDataCom(infoList)
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
+                    if (pageNumber > 1) pageNumber--
                     binding.srlDeviceWarnList.finishRefresh()
                     binding.srlDeviceWarnList.finishLoadMore()
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
+                    if (pageNumber > 1) pageNumber--
                     binding.srlDeviceWarnList.finishRefresh()
                     binding.srlDeviceWarnList.finishLoadMore()
 
@@ -153,6 +152,9 @@ class WarnRecordActivity : ToolbarActivity() {
      * which days first appear in the server list.
      */
     private fun infoDataCom(devices:MutableList<DeviceBean.Infor>){
+        // infoDataCom regroups the whole of infoList, not just the new page, so the old groups are
+        // dropped first to avoid duplicates.
+        groupMap.clear()
         devices.forEach {
             val time = DateChangeUtils.getDate(Date(it.warnTime!!))
             if (groupMap[time] == null){
@@ -186,6 +188,7 @@ class WarnRecordActivity : ToolbarActivity() {
                     val message = JSONObject(data).optString("message")
                     ToastUtil.showToast(this@WarnRecordActivity, message)
                 }else{
+                    pageNumber = 1
                     getWarnList()
                 }
             }
