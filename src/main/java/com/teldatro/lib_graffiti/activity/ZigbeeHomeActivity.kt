@@ -108,7 +108,7 @@ class ZigbeeHomeActivity :BaseRefreshMvpActivity<IZigbeeHomeView, ZigbeeHomePres
      * "device_infor" feeds the title, the refresh request and the details screen.
      */
     override fun getIntentData(bundle: Bundle?) {
-        deviceInfor =  bundle?.getSerializable("device_infor") as DeviceBean.Infor
+        deviceInfor =  bundle?.getSerializable("device_infor") as DeviceBean.Infor?
         deviceType = bundle?.getString("device")
     }
 
