@@ -109,7 +109,7 @@ class ZigbeeSearchDeviceActivity : BaseMvpBindingActivity<IZigbeeSearchDeviceVie
         objectAnimatoralpha.interpolator = LinearInterpolator()
 
         val set = AnimatorSet()
-        set.play(objectAnimatortranslationX).with(objectAnimatortranslationY).before(objectAnimatoralpha)
+        set.play(objectAnimatortranslationX).with(objectAnimatortranslationY).with(objectAnimatoralpha)
 
         // The set's duration overrides each child's, so every scale and alpha cycle lasts 1000 ms.
         set.duration =1000
@@ -172,10 +172,11 @@ class ZigbeeSearchDeviceActivity : BaseMvpBindingActivity<IZigbeeSearchDeviceVie
                         if (searchState) {
                             mWiredConfigPresenter?.stopConfig()
                             readyGoThenKill(ConnectedFailedActivity::class.java)
+                            return
                         }
                         // Nothing is added for a null result or an empty success list. Only the
                         // first successful device is registered.
-                        if (bizResult == null || bizResult.successDevices != null && bizResult.successDevices.size == 0) {
+                        if (bizResult == null || bizResult.successDevices.isNullOrEmpty()) {
                             return
                         }
                         presenter.addDevice(
