@@ -96,8 +96,8 @@ class LightStateFragment(
                     errorMsg: String
                 ) {
                     // This context is the fragment's own, not the constructor argument. It is null
-                    // after detach, and then the cast throws.
-                    ToastUtil.showCenterToast(context as Activity, errorMsg)
+                    // after detach, and then no toast is shown.
+                    ToastUtil.showCenterToast(context as? Activity ?: return, errorMsg)
                 }
 
                 override fun onSuccess(bizResult: RegistrationTokenBean?) {
