@@ -86,6 +86,7 @@ object ESP32ConfigManager {
         
         // The application context is kept so this singleton does not hold an Activity.
         appContext = context.applicationContext
+        coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
         deviceManager = ESPProvisionManager.getInstance(appContext)
         registerEventBus()
         isInitialized = true
@@ -247,12 +248,14 @@ object ESP32ConfigManager {
                         )
 
                         // 添加到设备列表中
-                        val currentList = _discoveredDevices.value?.toMutableList() ?: mutableListOf()
-                        // Duplicates are skipped by MAC through ESP32Device.equals. The first
-                        // ESPDevice seen for a peripheral stays in the list.
-                        if (!currentList.contains(esp32Device)) {
-                            currentList.add(esp32Device)
-                            _discoveredDevices.postValue(currentList)
+                        coroutineScope.launch {
+                            val currentList = _discoveredDevices.value?.toMutableList() ?: mutableListOf()
+                            // Duplicates are skipped by MAC through ESP32Device.equals. The first
+                            // ESPDevice seen for a peripheral stays in the list.
+                            if (!currentList.contains(esp32Device)) {
+                                currentList.add(esp32Device)
+                                _discoveredDevices.value = currentList
+                            }
                         }
                     }
                 } catch (e: SecurityException) {
