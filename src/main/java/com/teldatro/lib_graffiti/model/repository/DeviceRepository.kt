@@ -29,6 +29,8 @@ class DeviceRepository {
      * thread.
      */
     private val mHandler = Handler(Looper.getMainLooper())
+    @Volatile
+    private var released = false
     
     /**
      * 获取设备列表数据
@@ -182,7 +184,7 @@ class DeviceRepository {
                 // 将结果传递到主线程
                 val resultList = allChildDevices.toList()
                 mHandler.post {
-                    callback(resultList)
+                    if (!released) callback(resultList)
                 }
             } catch (e: InterruptedException) {
                 KLog.e("DeviceRepository", "网关子设备查询被中断: ${e.message}")
@@ -190,7 +192,7 @@ class DeviceRepository {
                 val resultList = allChildDevices.toList()
                 // An interrupted wait still delivers the partial results on the main thread.
                 mHandler.post {
-                    callback(resultList)
+                    if (!released) callback(resultList)
                 }
             }
         }
@@ -251,6 +253,7 @@ class DeviceRepository {
     fun release() {
         try {
             // Pending posted callbacks are dropped so no result is delivered after release.
+            released = true
             mHandler.removeCallbacksAndMessages(null)
             networkExecutor.shutdown()
             // Running tasks get up to 5 seconds before they are interrupted.
