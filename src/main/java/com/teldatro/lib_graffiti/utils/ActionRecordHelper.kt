@@ -101,16 +101,18 @@ class ActionRecordHelper {
                 val day = format.format(actionRecord.recordTime)
                 if (!listInfoTests.contains(day)) {
                     listInfoTests.add(day)
-                    actionRecordDayMap[fromDay] = listInfos
+                    if (fromDay.isNotEmpty()) actionRecordDayMap[fromDay] = listInfos
                     listInfos = ArrayList()
                     listInfos.add(actionRecord)
                     fromDay = day
                 } else if (actionRecordList[actionRecordList.size - 1].recordTime == actionRecord.recordTime) {
+                    listInfos.add(actionRecord)
                     actionRecordDayMap[day] = listInfos
                 } else {
                     listInfos.add(actionRecord)
                 }
             }
+            actionRecordDayMap[fromDay] = listInfos
         }
     }
 
