@@ -110,10 +110,12 @@ class MemberShipBatchFlowActivity : BaseRefreshMvpActivity<IMemberShipBatchFlowV
                     override fun bindData(childHolder: BaseRecyclerViewHolder, childBean: MemberBatchFlowChildModel, i: Int) {
                         childHolder.setImage(R.id.item_member_ship_bath_details_head_iv,
                                 childBean.faceUrl)
-                        childHolder.getView<View>(R.id.item_member_ship_bath_details_head_iv).setOnClickListener { view -> IntentUtils.goToViewImage(this@MemberShipBatchFlowActivity, holder.getView(R.id.item_member_ship_bath_details_head_iv), childBean.faceUrl, false) }
-                        // The face-id text is only written when faceId is non-null.
+                        childHolder.getView<View>(R.id.item_member_ship_bath_details_head_iv).setOnClickListener { view -> IntentUtils.goToViewImage(this@MemberShipBatchFlowActivity, childHolder.getView(R.id.item_member_ship_bath_details_head_iv), childBean.faceUrl, false) }
+                        // The face-id text is cleared when faceId is null.
                         if (childBean.faceId != null) {
                             childHolder.setText(R.id.item_member_ship_bath_details_face_id_iv, getString(R.string.item_member_ship_face_id, childBean.faceId))
+                        } else {
+                            childHolder.setText(R.id.item_member_ship_bath_details_face_id_iv, "")
                         }
                         childHolder.setText(R.id.item_member_ship_bath_details_time_tv, childBean.createTime)
                         // This needs createTime to be at least 4 characters and to start with the
