@@ -38,6 +38,11 @@ class MemberShipFromCustomerAdapter(
      */
     private var move = false
 
+    /**
+     * 当前注册在 RecyclerView 上的滚动监听
+     */
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     //统计过滤条件
     private var isShowTotal = true
     private var isShowNewUser = true
@@ -247,7 +252,8 @@ class MemberShipFromCustomerAdapter(
             recyclerView.scrollToPosition(position)
             move = true
         }
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (move) {
@@ -261,6 +267,8 @@ class MemberShipFromCustomerAdapter(
                     }
                 }
             }
-        })
+        }
+        scrollListener = listener
+        recyclerView.addOnScrollListener(listener)
     }
 }
