@@ -27,7 +27,11 @@ class MemberShipVipReportPresenter : BaseMvpPresenter<IMemberShipVipReportView>(
                         // If the view has been detached, view!! throws here. The exception is
                         // caught and printed, so the page is dropped and nothing else happens.
                         try {
-                            view!!.setList(memberShipVipReportDetailBeans,memberShipVipReportDetailBeans!!.isHasNextPage)
+                            if (memberShipVipReportDetailBeans == null) {
+                                view!!.getListError(null)
+                            } else {
+                                view!!.setList(memberShipVipReportDetailBeans,memberShipVipReportDetailBeans.isHasNextPage)
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
