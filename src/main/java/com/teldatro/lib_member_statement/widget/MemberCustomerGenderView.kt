@@ -1,6 +1,7 @@
 package com.teldatro.lib_member_statement.widget
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -27,9 +28,13 @@ class MemberCustomerGenderView(context: Context) : BaseMemberReportNetTitleView<
     lateinit var mManFl: FrameLayout
     lateinit var mManNumberTv: TextView
     lateinit var mWomanNumberTv: TextView
+    private var mWomanDefaultDrawable: Drawable? = null
+    private var mManDefaultDrawable: Drawable? = null
 
     init {
         initialize()
+        mWomanDefaultDrawable = mWomanIv.drawable
+        mManDefaultDrawable = mManIv.drawable
     }
 
     override fun update(data: List<PercentVo>) {
@@ -54,14 +59,18 @@ class MemberCustomerGenderView(context: Context) : BaseMemberReportNetTitleView<
         for (i in percentVos.indices) {
             if (i != 0) {
                 setLayoutParams(mWomanFl, mWomanIv, mWomanNumberTv, percentVos.get(i).getPercent())
-                // Only an exact 100 swaps in the full triangle image.
+                // Only an exact 100 swaps in the full triangle image; any other share restores the original.
                 if (percentVos.get(i).getPercent() == 100) {
                     mWomanIv.setImageResource(R.drawable.triangle_woman_full)
+                } else {
+                    mWomanIv.setImageDrawable(mWomanDefaultDrawable)
                 }
             } else {
                 setLayoutParams(mManFl, mManIv, mManNumberTv, percentVos.get(i).getPercent())
                 if (percentVos.get(i).getPercent() == 100) {
                     mManIv.setImageResource(R.drawable.triangle_man_full)
+                } else {
+                    mManIv.setImageDrawable(mManDefaultDrawable)
                 }
             }
         }
