@@ -49,6 +49,9 @@ class MemberNumberOfStoresView : BaseMemberReportNetTitleView<XY4StatisticalChar
 
     private var times:String? = null
 
+    /**当前选中的数据类型：0 总数，1 新用户，2 活客，3 Vip*/
+    private var mType = 0
+
     constructor(context: Context):super(context){
         initialize()
     }
@@ -87,6 +90,12 @@ class MemberNumberOfStoresView : BaseMemberReportNetTitleView<XY4StatisticalChar
     private inner class CheckedChangeListener : View.OnClickListener {
         override fun onClick(v: View) {
             val id = v.id
+            when(id){
+                R.id.view_member_number_or_stores_total_rb -> mType = 0
+                R.id.view_member_number_or_stores_new_user_rb -> mType = 1
+                R.id.view_member_number_or_stores_hot_user_rb -> mType = 2
+                R.id.view_member_number_or_stores_vip_user_rb -> mType = 3
+            }
             // initX4HBarChart2 dereferences mData with !!, so a tap before any non-empty update
             // shows the error state instead.
             if(mData == null){
@@ -120,7 +129,7 @@ class MemberNumberOfStoresView : BaseMemberReportNetTitleView<XY4StatisticalChar
             // reverse() reorders the received list itself, not a copy, so the formatter, bindData
             // and the selection mapping all index the reversed order.
             data.xY4Statistical.reverse()
-            initX4HBarChart2(0)
+            initX4HBarChart2(mType)
         }else{
             showEmpty()
         }
@@ -225,6 +234,7 @@ class MemberNumberOfStoresView : BaseMemberReportNetTitleView<XY4StatisticalChar
                             0 -> ">=5次"
                             else -> times
                         }
+                     times?.let { t -> it.onItemClick(t) }
                  }
             }
 
