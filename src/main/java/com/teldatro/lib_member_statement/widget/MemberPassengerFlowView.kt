@@ -91,9 +91,10 @@ class MemberPassengerFlowView(context : Context) : BaseMemberReportNetTitleView<
     }
 
     /**
-     * Keeps the largest count seen in maxLine and never lowers it.
+     * Stores the largest count of the given data in maxLine.
      */
     private fun screeningData(data : List<MemberBatchFlowModel>){
+        maxLine = 0
         for (model in data) {
             if (model.count > maxLine) {
                 maxLine = model.count
