@@ -43,9 +43,9 @@ class MemberStatementDrawerView(context: Context) : BaseCustomView<ViewBinding>(
     private var mListener: MemberStatementDrawerListener? = null
 
     init {
-        initialize()
-        // Both dates start as today, so the first picker opens on today with today as its bound.
+        // Both dates start as today; initialize then replaces them with the first quick range.
         setTime()
+        initialize()
     }
 
     private fun setTime() {
@@ -140,8 +140,10 @@ class MemberStatementDrawerView(context: Context) : BaseCustomView<ViewBinding>(
     private fun resetSort() {
         val date = WorkCircleUtils.getDate(Date(), true)
         val split: List<String> = date.split(",")
-        mSelectStartTimeTv.text = split[0]
-        mSelectEndTimeTv.text = split[1]
+        mStartTimeStr = split[0]
+        mEndTimeStr = split[1]
+        mSelectStartTimeTv.text = mStartTimeStr
+        mSelectEndTimeTv.text = mEndTimeStr
         tempIndex = 0
         setUnSelect()
     }
