@@ -57,7 +57,7 @@ class NewProductMainActivity : ToolbarActivity() {
         mBinding.ivMenu.setOnClickListener() {
             // Dispatch is by fragment type, not by index, because index 0 may be any of the three
             // pages.
-            var fragment =  fragmentList[currentTabIndex]
+            var fragment =  fragmentList.getOrNull(currentTabIndex)
             when(fragment){
                 is NewProductShopFragment -> {
                     toggleRightSliding()
@@ -218,6 +218,8 @@ class NewProductMainActivity : ToolbarActivity() {
             if(LoginUtils.isAdmin(this) || event.actionType == -1){
                 //delete
                 mBinding.btnDel.visibility = View.VISIBLE
+            } else {
+                mBinding.btnDel.visibility = View.GONE
             }
 
         }else {
