@@ -163,7 +163,8 @@ class NewProductShopOpenMoreShopActivity : BaseRefreshMvpActivity<OpenShopView, 
 
     override fun getOpenList(openList: List<OpenTaskBean>) {
         setRefresh(false)
-        // Only the first page decides the empty state. Later pages always keep load-more enabled.
+        // Only the first page decides the empty state. Later pages keep load-more enabled only while
+        // a full page arrives.
         if (mCurrentPage == 1){
             mAdapter.refreshList(openList)
             if (mAdapter.itemCount == 0){
@@ -179,7 +180,7 @@ class NewProductShopOpenMoreShopActivity : BaseRefreshMvpActivity<OpenShopView, 
         else{
             mAdapter.setList(openList)
             mAdapter.notifyDataSetChanged()
-            enableRefresh(true,true)
+            enableRefresh(true,openList.size >= mPageSize)
         }
     }
 
