@@ -45,6 +45,7 @@ class NewProductSimpleModeTaskDetailActivity :
     private lateinit var adapter: NewProductTaskAttachAdapter
     private lateinit var uploadOpenShopPictureAdapter: NewProductUploadPictureAdapter
     private lateinit var popSimpleMenu: SimpleProcessFuncWindow
+    private var recordList: List<UpdateRecord>? = null
 
     override fun createPresenter(): TaskProcessDetailPresenter {
         return TaskProcessDetailPresenter()
@@ -264,6 +265,9 @@ class NewProductSimpleModeTaskDetailActivity :
 
             popSimpleMenu?.setRemindStatusInfo(projectModel)
 
+            // Records may have arrived before the project; show their header row now.
+            recordList?.let { getRecordList(it) }
+
             binding.tvProjectName.text = "${model.objectName} ${model.projectName}"
 
             if (!TextUtils.isEmpty(model.projectDescribes)) {
@@ -349,6 +353,7 @@ class NewProductSimpleModeTaskDetailActivity :
      * A null list changes nothing. An empty list hides the whole issue section.
      */
     override fun getRecordList(modelList: List<UpdateRecord>) {
+        recordList = modelList
         modelList?.run {
 
             if (ListUtils.isEmpty(this)) {
