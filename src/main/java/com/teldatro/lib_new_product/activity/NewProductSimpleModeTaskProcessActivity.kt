@@ -1,6 +1,7 @@
 package com.teldatro.lib_new_product.activity
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -250,7 +251,11 @@ class NewProductSimpleModeTaskProcessActivity : BaseMvpActivity<TaskProcessView,
                     intent.action = Intent.ACTION_VIEW
                     val uri = Uri.parse(model.fileUrl)
                     intent.data = uri
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        ToastUtil.showToast(this@NewProductSimpleModeTaskProcessActivity, getString(R.string.no_application_support_this_file))
+                    }
                 }
             }
 
