@@ -48,10 +48,14 @@ class NewProductMessageAdapter(activity: Activity) : BaseRecyclerViewAdapter<Und
     }
 
     /**
-     * Rows with an empty description get no text, time or click listener bound at all.
+     * Rows with an empty description are shown blank, with no click listener.
      */
     private fun bindContent(holder: OpenShopMessageViewHolder, position: Int) {
         val message = getItem(position)
+        holder.tvName.text = ""
+        holder.tvDetail.text = ""
+        holder.tvTime.text = ""
+        holder.llContent.setOnClickListener(null)
         if (!TextUtils.isEmpty(message.description)) {
             val openShopDeps =
                 GsonUtils.fromJson<OpenShopDeps>(
@@ -78,7 +82,7 @@ class NewProductMessageAdapter(activity: Activity) : BaseRecyclerViewAdapter<Und
             if (!TextUtils.isEmpty(message.createtime)) {
                 val createtime = message.createtime
                 // Drop the fractional seconds and show the ISO date/time separator as a space
-                holder.tvTime.text = createtime.substring(0, createtime.indexOf(".")).replace("T", " ")
+                holder.tvTime.text = createtime.substringBefore(".").replace("T", " ")
             }
 
         }
