@@ -79,6 +79,8 @@ class NewProductReportAdapter(activity: Activity?, var clickback: OnItemClickLis
                             R.string.wait_num,
                             executeUsers.size
                         ) else mActivity.getResources().getString(R.string.task_old_task_executor).toString() + executeUsers[0].showName)
+                    } else {
+                        viewBinding.tvReportExecutor.setVisibility(View.GONE)
                     }
                     viewBinding.tvReportStatus.setText(mActivity.getResources().getString(R.string.approve_wait))
                     viewBinding.tvFinishTime.setText(mActivity.getString(R.string.plan_finish_time))
@@ -406,7 +408,7 @@ class NewProductReportAdapter(activity: Activity?, var clickback: OnItemClickLis
 
             //电话号码
             val executeUsers = bean.executeUsers
-            // The phone icon's visibility is only updated when executeUsers is non-null.
+            // The phone icon is hidden when executeUsers is null.
             if (executeUsers != null) {
                 val phoneList = executeUsers
                     .filter { !StringUtils.isBlank(it.mobilePhone) } // 过滤电话号码有效
@@ -423,6 +425,8 @@ class NewProductReportAdapter(activity: Activity?, var clickback: OnItemClickLis
                 } else {
                     viewBinding.ivExecutorPhone.visibility = View.GONE
                 }
+            } else {
+                viewBinding.ivExecutorPhone.visibility = View.GONE
             }
         }
     }
