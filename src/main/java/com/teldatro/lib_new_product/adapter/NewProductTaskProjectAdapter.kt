@@ -52,8 +52,8 @@ class NewProductTaskProjectAdapter(activity: Activity, var clickback: OnItemClic
         fun bindContent(position: Int) {
             val item = getItem(position)
             viewBinding.tvProcessName.text = item.projectName
-            // When executeUsers is null or empty the executor text is not set, so the row keeps
-            // whatever text it held before.
+            // When executeUsers is null or empty the executor text is left empty.
+            viewBinding.tvReportExecutorName.text = ""
             item.executeUsers?.let { users ->
                 if (!ListUtils.isEmpty(users)) {
                     // With more than one executor, the first name is followed by wait_num
@@ -276,7 +276,8 @@ class NewProductTaskProjectAdapter(activity: Activity, var clickback: OnItemClic
             }
 
             // Only executors with a non-blank mobilePhone are passed on. If executeUsers is null,
-            // the phone icon visibility is not changed.
+            // the phone icon is hidden.
+            viewBinding.ivExecutorPhone.visibility = View.GONE
             item.executeUsers?.filter { !StringUtils.isBlank(it.mobilePhone) }?.let { list ->
                 if (!ListUtils.isEmpty(list)) {
                     viewBinding.ivExecutorPhone.visibility = View.VISIBLE
