@@ -64,6 +64,7 @@ class NewProductTemplateAdapter(activity: Activity, private var templateId: Stri
                     binding.ivTemplateIcon.setImageResource(R.drawable.ico_template_orange_icon)
                     binding.itemCruiseTemplateName.setTextColor(ContextCompat.getColor(mActivity, R.color.main_text_yellow_color))
                     binding.itemView.setBackgroundResource(R.drawable.bg_yellow_12)
+                    binding.itemCruiseTemplateName.setOnClickListener(null)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
