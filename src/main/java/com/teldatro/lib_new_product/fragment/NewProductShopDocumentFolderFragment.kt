@@ -345,6 +345,7 @@ class NewProductShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView
         // Counts finished tasks. The batch is treated as done once it equals the number of
         // selected items.
         var count = 0
+        var errorMessage: String? = null
         val queueSet = FileDownloadQueueSet(object : FileDownloadListener() {
             override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
             }
@@ -377,14 +378,19 @@ class NewProductShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView
                     binding.llPathShop.setVisibility(View.VISIBLE)
                     mAdapter.setListSelectAllStatus(false)
 
-                    CommonUtils.showToast(mActivity, String.format(resources.getString(R.string.file_download_completed), localPath))
+                    val message = errorMessage ?: String.format(resources.getString(R.string.file_download_completed), localPath)
+                    errorMessage = null
+                    CommonUtils.showToast(mActivity, message)
                     EventBus.getDefault().post(FolderActionEvent(false, FOLDER_ACTION_DELETE))
                 }
             }
 
             override fun error(task: BaseDownloadTask, e: Throwable) {
-                // An error only closes the dialog; the selection and count are left as they are.
+                // An error closes the dialog and counts as a finished task; its message is shown
+                // when the batch ends.
                 mLoadingDialog?.dismiss()
+                errorMessage = e.message ?: e.toString()
+                completed(task)
             }
 
             override fun warn(task: BaseDownloadTask) {
