@@ -96,8 +96,8 @@ class NewProductShopFragment : BaseRefreshMvpFragment<OpenShopView, OpenShopPres
 
     override fun onResume() {
         super.onResume()
-        // Every resume reloads using the current page number, so after loading more it re-requests
-        // that later page rather than page 1.
+        // Every resume reloads from page 1 so the list is replaced rather than appended to.
+        mCurrentPage = 1
         presenter.refreshData(mCurrentPage, mPageSize, filterModel)
     }
 
