@@ -32,6 +32,8 @@ class NewProductTaskProjectListFragment(
 
     private var executeDialog: ContractExecuteDialog? = null
 
+    constructor() : this(null, "", null)
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
