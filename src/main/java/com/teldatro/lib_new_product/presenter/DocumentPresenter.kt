@@ -85,7 +85,8 @@ class DocumentPresenter :BaseMvpPresenter<DocumentView>(){
 
 
     /**
-     * deleteFileResult is called with true and an empty message in every callback.
+     * deleteFileResult is called with true and an empty message on success, and with false and
+     * the reported message otherwise.
      */
     fun delFiles(ids:String) {
         val params = OkHttpRequestParams()
@@ -94,16 +95,22 @@ class DocumentPresenter :BaseMvpPresenter<DocumentView>(){
             StringHttpRequestCallback() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
-                view?.deleteFileResult(true,"")
+                // A String callback gets error answers here too; isError marks a failed delete.
+                val json = try { JSONObject(data) } catch (e: Exception) { null }
+                if (json != null && json.optBoolean("isError")) {
+                    view?.deleteFileResult(false,json.optString("desc"))
+                } else {
+                    view?.deleteFileResult(true,"")
+                }
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.deleteFileResult(true,"")
+                view?.deleteFileResult(false,errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
-                view?.deleteFileResult(true,"")
+                view?.deleteFileResult(false,msg ?: "")
             }
         })
     }
