@@ -80,15 +80,15 @@ class TaskDetailPresenter : BaseMvpPresenter<TaskDetailView>() {
                         try {
                             val isError = JSONObject(data).optBoolean("isError")
                             val article = JSONObject(data).optString("data")
-                            // This is parsed before isError is checked. So a success whose "data"
-                            // is not a JSON object still ends in the catch and reports 2.
-                            val article2 = JSONObject(article).optString("data")
+                            // The nested message is parsed only for FREQUENTLY_REMIND, so a
+                            // success whose "data" is not a JSON object still reports 0.
                             val result = JSONObject(data).optString("result")
                             if (!isError) {
                                 view?.remindResult(0, "")
                             } else {
                                 when (result) {
                                     "FREQUENTLY_REMIND" -> {
+                                        val article2 = JSONObject(article).optString("data")
                                         // optString never returns null, so this !! cannot throw,
                                         // though the message may be "".
                                         view?.remindResult(1, article2!!)
