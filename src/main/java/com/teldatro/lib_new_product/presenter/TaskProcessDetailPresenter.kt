@@ -157,9 +157,8 @@ class TaskProcessDetailPresenter : BaseMvpPresenter<TaskProcessDetailView>() {
                         try {
                             val isError = JSONObject(data).optBoolean("isError")
                             val article = JSONObject(data).optString("data")
-                            // This is parsed before isError is checked. So a success whose "data"
-                            // is not a JSON object still reports 2 through the catch.
-                            val article2 = JSONObject(article).optString("data")
+                            // The nested message is parsed only for FREQUENTLY_REMIND, so a
+                            // success whose "data" is not a JSON object still reports 0.
                             val result = JSONObject(data).optString("result")
                             if (!isError) {
                                 view?.remindResult(0, "")
@@ -167,6 +166,7 @@ class TaskProcessDetailPresenter : BaseMvpPresenter<TaskProcessDetailView>() {
                             } else {
                                 when (result) {
                                     "FREQUENTLY_REMIND" -> {
+                                        val article2 = JSONObject(article).optString("data")
                                         // optString never returns null, so this !! cannot throw,
                                         // though the message may be "".
                                         view?.remindResult(1, article2!!)
@@ -181,6 +181,11 @@ class TaskProcessDetailPresenter : BaseMvpPresenter<TaskProcessDetailView>() {
                             view?.remindResult(2, "")
                         }
                     }
+                }
+
+                override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                    super.onSuccessError(resultCode, errorMessage)
+                    view?.remindResult(2, "")
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
