@@ -10,7 +10,7 @@ import com.teldatro.lib_new_product.R
 import com.teldatro.lib_new_product.databinding.DialogWindowSelectTypeNewProductBinding
 import com.teldatro.widget.picker.FixHeightBottomSheetDialog
 
-class DialogChooseTypeFileFragment(var callback: OnConfirmClickListener?): BottomSheetDialogFragment() {
+class DialogChooseTypeFileFragment(var callback: OnConfirmClickListener? = null): BottomSheetDialogFragment() {
 
     companion object{
         /**
