@@ -61,14 +61,26 @@ class OpenShopListFilterView(mActivity: Activity, listener: PressCommitListener?
 
         binding.rgPrepareTime.setOnCheckedChangeListener { radioGroup, checkId ->
             when (checkId) {
-                R.id.rb_prepare_time_all -> binding.llPrepareTimeCustomLayout.visibility = GONE
+                R.id.rb_prepare_time_all -> {
+                    binding.llPrepareTimeCustomLayout.visibility = GONE
+                    filterModel.prepareStartTime = ""
+                    filterModel.prepareEndTime = ""
+                    binding.tvPrepareTimeCustomStartTime.text = ""
+                    binding.tvPrepareTimeCustomEndTime.text = ""
+                }
                 R.id.rb_prepare_time_custom -> binding.llPrepareTimeCustomLayout.visibility = VISIBLE
             }
         }
 
         binding.rgOpenTime.setOnCheckedChangeListener { radioGroup, checkId ->
             when (checkId) {
-                R.id.rb_open_time_all -> binding.llOpenTimeCustomLayout.visibility = GONE
+                R.id.rb_open_time_all -> {
+                    binding.llOpenTimeCustomLayout.visibility = GONE
+                    filterModel.openStartTime = ""
+                    filterModel.openEndTime = ""
+                    binding.tvOpenTimeCustomStartTime.text = ""
+                    binding.tvOpenTimeCustomEndTime.text = ""
+                }
                 R.id.rb_open_time_custom -> binding.llOpenTimeCustomLayout.visibility = VISIBLE
             }
         }
