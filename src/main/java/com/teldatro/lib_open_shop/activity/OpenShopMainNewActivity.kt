@@ -231,9 +231,11 @@ class OpenShopMainNewActivity : ToolbarActivity() {
             }
 
             // Delete shows for admins with any action type, or for anyone with action type -1.
-            // This branch never hides it.
+            // Otherwise it is hidden.
             if (LoginUtils.isAdmin(this) || event.actionType == -1) {
                 mBinding.btnDel.visibility = View.VISIBLE
+            } else {
+                mBinding.btnDel.visibility = View.GONE
             }
         } else {
             mBinding.llFolderLayout.visibility = View.GONE
