@@ -81,12 +81,11 @@ class SimpleModeTaskDetailActivity :
             override fun menuClick(position: Int) {
                 when (position) {
                     1 -> {
-                        projectModel?.attachUrl?.let { attachUrl ->
-                            if (TextUtils.isEmpty(attachUrl)) {
-                                ToastUtil.showToast(this@SimpleModeTaskDetailActivity, getString(R.string.no_standard))
-                            } else {
-                                SimpleModeTaskUiHelper.openStandard(attachUrl)
-                            }
+                        val attachUrl = projectModel?.attachUrl
+                        if (TextUtils.isEmpty(attachUrl)) {
+                            ToastUtil.showToast(this@SimpleModeTaskDetailActivity, getString(R.string.no_standard))
+                        } else {
+                            SimpleModeTaskUiHelper.openStandard(attachUrl)
                         }
                     }
 
