@@ -1,5 +1,6 @@
 package com.teldatro.lib_open_shop.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -153,7 +154,10 @@ class StoreOpenShopDocumentActivity : BaseRefreshMvpActivity<StoreDocumentView, 
                         intent.setAction(Intent.ACTION_VIEW);
                         var uri = Uri.parse(url);
                         intent.setData(uri);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                 }
             }
@@ -235,6 +239,8 @@ class StoreOpenShopDocumentActivity : BaseRefreshMvpActivity<StoreDocumentView, 
         // Each call gets its own counter, captured by this call's listener, so separate download
         // batches never share a count.
         var count = 0
+        val selectedFiles = mAdapter.selectData.toList()
+        val failedFiles = ArrayList<Any?>()
         val queueSet = FileDownloadQueueSet(object : FileDownloadListener() {
             override fun pending(
                 task: BaseDownloadTask?,
@@ -255,8 +261,9 @@ class StoreOpenShopDocumentActivity : BaseRefreshMvpActivity<StoreDocumentView, 
 
             override fun completed(task: BaseDownloadTask?) {
                 count++
-                if (count == mAdapter.selectDataCount) {
-                    val selectData = mAdapter.selectData
+                if (count == selectedFiles.size) {
+                    val selectData = selectedFiles.filter { !failedFiles.contains(it) }
+                    failedFiles.clear()
                     count = 0
                     var ids = ""
                     for (bean: FolderBean in selectData) {
@@ -291,9 +298,10 @@ class StoreOpenShopDocumentActivity : BaseRefreshMvpActivity<StoreDocumentView, 
             }
 
             override fun error(task: BaseDownloadTask?, e: Throwable?) {
-                // A failed task only closes the dialog. The counter, the selection and the
-                // selection bar are left unchanged.
+                // A failed task closes the dialog and counts as finished, but is not recorded.
                 mLoadingDialog?.dismiss()
+                failedFiles.add(task?.tag)
+                completed(task)
             }
 
             override fun connected(task: BaseDownloadTask?,
@@ -321,7 +329,8 @@ class StoreOpenShopDocumentActivity : BaseRefreshMvpActivity<StoreDocumentView, 
             var bdt: BaseDownloadTask? = FileDownloader.getImpl()!!.create(fileUrl)
                 .setPath(downloadFilePath(bean.fileName))
                 .addHeader("Ovo-Authorization", LoginUtils.getCachedUserToken() + NetHeaderHelper.getRegisterInfo())
-                .addHeader("Referer", OssConstant.refererValue);
+                .addHeader("Referer", OssConstant.refererValue)
+                .setTag(bean);
 
             tasks.add(bdt!!)
         }
