@@ -144,6 +144,8 @@ class GroupTaskExpandAdapter(var mActivity: Activity, groups: MutableList<TaskDe
                 // from the total count, for example "A" and the text for 3 when there are three
                 // executors.
                 viewBinding.tvReportExecutorName.text = if (model.executeUsers!!.size > 1) model.executeUsers!![0].showName + " " + mActivity.getString(R.string.wait_num, model.executeUsers!!.size) else model.executeUsers!![0].showName
+            } else {
+                viewBinding.tvReportExecutorName.text = ""
             }
             // Status 0 shows the execute label, and -1 and 1 share the "doing" style. Status 2
             // swaps the label for the pass icon and shows finishTime. Statuses 3 and 4 are greyed
@@ -244,7 +246,7 @@ class GroupTaskExpandAdapter(var mActivity: Activity, groups: MutableList<TaskDe
             }
             // Start-time row. Status 0 shows the planned startTime. Statuses 2, -1 and 1 show the
             // actual start: taskStartTime (empty when null) if isFlow() is 0, otherwise
-            // finishTime. Status 3 hides the row.
+            // finishTime. Statuses 3 and 4 hide the row.
             when (model.taskStatus) {
                 0 -> {
                     viewBinding.llPlanStartTime.visibility = View.VISIBLE
@@ -260,7 +262,7 @@ class GroupTaskExpandAdapter(var mActivity: Activity, groups: MutableList<TaskDe
                         viewBinding.tvReportPlanStartTimeValue.text = DateChangeUtils.DateToString(Date(model.finishTime), DateChangeUtils.DateStyle.YYYY_MM_DD_EN)
                     }
                 }
-                3 -> viewBinding.llPlanStartTime.visibility = View.GONE
+                3, 4 -> viewBinding.llPlanStartTime.visibility = View.GONE
             }
             // The checks run in order: a rest item is refused before any status check. Statuses 3
             // and 4 only show a toast, and every other item is passed to the callback.
@@ -283,6 +285,7 @@ class GroupTaskExpandAdapter(var mActivity: Activity, groups: MutableList<TaskDe
                 }
             }
             //仅当有带手机号的执行人且允许显示电话时显示电话按钮
+            viewBinding.ivExecutorPhone.visibility = View.GONE
             model.executeUsers?.also {
                 // Only executors with a non-blank mobilePhone are kept, and this filtered list is
                 // what reaches showContractExecuteList.
