@@ -34,7 +34,11 @@ class OpenShopMessageAdapter(activity: Activity) : BaseRecyclerViewAdapter<UndoM
 
     private fun bindContent(holder: OpenShopMessageViewHolder, position: Int) {
         val undoMessageModel: UndoMessageModel = getItem(position)
-        // With an empty description, no field of this row is set on this bind.
+        holder.tvName.text = ""
+        holder.tvDetail.text = ""
+        holder.tvTime.text = ""
+        holder.llContent.setOnClickListener(null)
+        // With an empty description, the row stays cleared on this bind.
         if (!TextUtils.isEmpty(undoMessageModel.description)) {
             // The description holds OpenShopDeps JSON. If parsing gives null, the title, detail
             // and click are skipped, but the time is still shown.
