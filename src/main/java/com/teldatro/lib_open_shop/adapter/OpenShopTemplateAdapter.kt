@@ -66,6 +66,7 @@ class OpenShopTemplateAdapter(
                         ContextCompat.getColor(mActivity, R.color.main_text_yellow_color)
                     )
                     binding.itemView.setBackgroundResource(R.drawable.bg_yellow_12)
+                    binding.itemCruiseTemplateName.setOnClickListener(null)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
