@@ -54,6 +54,8 @@ class TaskProjectAdapter(activity: Activity?, var clickback: OnItemClickListener
                     R.string.wait_num,
                     executeUsers.size
                 ) else executeUsers[0]!!.showName
+            } else {
+                viewBinding.tvReportExecutorName.text = ""
             }
             // -1 and 1 share the in-progress styling. Status values not listed here leave the
             // views as they were last bound.
@@ -197,6 +199,7 @@ class TaskProjectAdapter(activity: Activity?, var clickback: OnItemClickListener
             })
             // Only executors with a non-blank mobilePhone are kept, and a null element throws. The
             // callback receives this filtered list, not the full one.
+            viewBinding.ivExecutorPhone.visibility=View.GONE
             executeUsers?.filter { !StringUtils.isBlank(it!!.mobilePhone) }?.apply {
                 // The phone icon needs at least one reachable executor and the stored "isPhone"
                 // flag.
