@@ -63,6 +63,8 @@ class TaskProjectProgressAdapter(activity: Activity?, var type: Int) :
                     if (item.executeUsers.size > 1) item.executeUsers[0].showName + " " + mActivity.getString(
                         R.string.wait_num, item.executeUsers.size
                     ) else item.executeUsers[0].showName
+            } else {
+                viewBinding.tvReportExecutorName.text = ""
             }
 
 
