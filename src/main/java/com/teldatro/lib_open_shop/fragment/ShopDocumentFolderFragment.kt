@@ -365,6 +365,8 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
 
     private fun fileDownLoad(filePath: String){
         var completedTasks = 0
+        val failedIds = mutableSetOf<Any?>()
+        val selectedFiles = mAdapter.selectData
         val task = FileDownloadQueueSet(object : FileDownloadListener() {
             override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {}
 
@@ -374,13 +376,14 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
 
             override fun completed(task: BaseDownloadTask) {
                 // Completion work runs once, when the count of finished tasks reaches the number
-                // of selected files; error() only closes the dialog, so a failed file keeps this
-                // from being reached.
-                if (++completedTasks == mAdapter.selectDataCount) {
+                // of selected files; error() counts a failed file as finished too.
+                if (++completedTasks == selectedFiles.size) {
                     // The counter is reset so a later batch in the same listener starts from zero.
                     completedTasks = 0
                     var idList = ""
-                    mAdapter.selectData.map { bean ->
+                    val doneList = selectedFiles.filter { !failedIds.contains(it.id) }
+                    failedIds.clear()
+                    doneList.map { bean ->
                         idList += bean.id.toString() + ","
                     }
                     // The record request is only sent when at least one id was collected.
@@ -401,6 +404,9 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
 
             override fun error(task: BaseDownloadTask, e: Throwable) {
                 mLoadingDialog?.dismiss()
+                CommonUtils.showToast(mActivity, e.message ?: e.toString())
+                failedIds.add(task.tag)
+                completed(task)
             }
 
             override fun warn(task: BaseDownloadTask) {}
@@ -429,6 +435,7 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
                     LoginUtils.getCachedUserToken().toString() + NetHeaderHelper.getRegisterInfo()
                 )
                 .addHeader("Referer", OssConstant.refererValue)
+                .setTag(bean.id)
             tasks.add(task)
         }
         // The downloads run in parallel with no progress callbacks, and each failed task is
