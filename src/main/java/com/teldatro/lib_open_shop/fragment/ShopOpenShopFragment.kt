@@ -91,7 +91,7 @@ class ShopOpenShopFragment : BaseRefreshMvpFragment<OpenShopView, OpenShopPresen
             //加载更多
             mAdapter.setList(openList)
             mAdapter.notifyDataSetChanged()
-            enableRefresh(true, true)
+            enableRefresh(true, openList.size >= mPageSize)
         }
     }
 
@@ -129,7 +129,8 @@ class ShopOpenShopFragment : BaseRefreshMvpFragment<OpenShopView, OpenShopPresen
 
     override fun onResume() {
         super.onResume()
-        // Every resume asks again for the current page with the current filter.
+        // Every resume asks again for the first page with the current filter.
+        mCurrentPage = 1
         presenter.refreshData(mCurrentPage, mPageSize, filterModel)
     }
 }
