@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.header.MaterialHeader
  * The list is only assigned at construction and shown once in initView. Pull-to-refresh is handed
  * to callback.
  */
-class TaskProjectListFragment(projectList: List<TaskProjectModel>?, callback: CallBack?)
+class TaskProjectListFragment(projectList: List<TaskProjectModel>? = null, callback: CallBack? = null)
     : BaseRefreshMvpFragment<MvpView, MvpPresenter<MvpView>>(), MvpView {
 
     private lateinit var adapter: TaskProjectAdapter
