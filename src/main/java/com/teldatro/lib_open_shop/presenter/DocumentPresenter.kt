@@ -50,7 +50,7 @@ class DocumentPresenter : BaseMvpPresenter<DocumentView>() {
         val okHttpRequestParams = OkHttpRequestParams()
         okHttpRequestParams.addBodyParameter("attachIds", ids)
 
-        // Success, a server error and a network failure all report true with an empty message.
+        // Success reports true with an empty message; a server error or network failure reports false.
         OkHttpRequest.post("/open-shop/app/deleteAttachment", okHttpRequestParams, object : StringHttpRequestCallback() {
             override fun onSuccess(string: String?) {
                 super.onSuccess(string)
@@ -59,11 +59,11 @@ class DocumentPresenter : BaseMvpPresenter<DocumentView>() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.deleteFileResult(true, "")
+                view?.deleteFileResult(false, errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
-                view?.deleteFileResult(true, "")
+                view?.deleteFileResult(false, msg ?: "")
             }
 
         })
