@@ -110,9 +110,11 @@ class FullPhotoDialog : DialogFragment() {
                             // Only completion and error are acted on. The other callbacks do
                             // nothing.
                             override fun completed(task: BaseDownloadTask) {
+                                if (!isAdded) return
                                 loadImage(path)
                             }
                             override fun error(task: BaseDownloadTask, e: Throwable) {
+                                if (!isAdded) return
                                 stopLoading()
                                 ToastUtil.showToast(requireContext(), getString(R.string.filemanage_fail))
                             }
