@@ -93,6 +93,8 @@ class OpenShopStaticDataListFilterView(val mActivity: Activity, private val data
         binding.rgShopArea.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rb_shop_area_all) {
                 binding.tvCustomShopArea.visibility = GONE
+                binding.tvCustomShopArea.text = ""
+                filterModel.depCode = ""
             } else if (checkedId == R.id.rb_shop_area_custom) {
                 binding.tvCustomShopArea.visibility = VISIBLE
             }
@@ -101,6 +103,10 @@ class OpenShopStaticDataListFilterView(val mActivity: Activity, private val data
         binding.rgPrepareTime.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rb_prepare_time_all) {
                 binding.llPrepareTimeCustomLayout.visibility = GONE
+                binding.tvPrepareTimeCustomStartTime.text = ""
+                binding.tvPrepareTimeCustomEndTime.text = ""
+                filterModel.prepareStartTime = ""
+                filterModel.prepareEndTime = ""
             } else if (checkedId == R.id.rb_prepare_time_custom) {
                 binding.llPrepareTimeCustomLayout.visibility = VISIBLE
             }
@@ -112,6 +118,10 @@ class OpenShopStaticDataListFilterView(val mActivity: Activity, private val data
             binding.rgOpenTime.setOnCheckedChangeListener { group, checkedId ->
                 if (checkedId == R.id.rb_open_time_all) {
                     binding.llOpenTimeCustomLayout.visibility = GONE
+                    binding.tvOpenTimeCustomStartTime.text = ""
+                    binding.tvOpenTimeCustomEndTime.text = ""
+                    filterModel.openStartTime = ""
+                    filterModel.openEndTime = ""
                 } else if (checkedId == R.id.rb_open_time_custom) {
                     binding.llOpenTimeCustomLayout.visibility = VISIBLE
                 }
