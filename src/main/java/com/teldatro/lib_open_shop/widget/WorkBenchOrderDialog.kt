@@ -85,6 +85,7 @@ class WorkBenchOrderDialog(
         if (!bsdl.isShowing) {
             //获取之前的存储数据
             val position = EasyDataStore.getData(mActivity, LoginUtils.getCachedUserId(), 0) as Int
+            clickPosition = position
             orderArray = mActivity.resources.getStringArray(R.array.open_shop_order)
             orderList.clear()
             val size = orderArray.size
