@@ -208,7 +208,7 @@ class SaleOrderDeliverActivity :
             typeExpress = 0
             // The enabled state is recomputed on every tab switch because each tab has its own
             // requirement. Otherwise a state left over from the other tab would carry across.
-            btnOrderDeliver?.isEnabled = !TextUtils.isEmpty(tvCustomerExpressList?.text.toString())
+            btnOrderDeliver?.isEnabled = customerExpressLocal != null
         }
 
         tvExpressOther?.setOnClickListener {
@@ -225,7 +225,7 @@ class SaleOrderDeliverActivity :
             typeExpress = 1
             // Tab 1 needs a chosen carrier and a non-empty tracking number made only of letters or
             // digits. For example, "SF123" passes and "SF-123" does not.
-            btnOrderDeliver?.isEnabled = (!TextUtils.isEmpty(tvExpressList?.text.toString())
+            btnOrderDeliver?.isEnabled = (expressLocal != null
                     && !TextUtils.isEmpty(etExpressNumber?.text.toString())
                     && RegularUtils.isNumberOrLetter(etExpressNumber?.text.toString()))
         }
@@ -240,7 +240,7 @@ class SaleOrderDeliverActivity :
             override fun afterTextChanged(s: Editable?) {
                 // This runs on every edit so the button follows the tracking-number rule as the
                 // user types.
-                btnOrderDeliver?.isEnabled = !TextUtils.isEmpty(tvExpressList?.text.toString())
+                btnOrderDeliver?.isEnabled = expressLocal != null
                         && !TextUtils.isEmpty(etExpressNumber?.text.toString())
                         && RegularUtils.isNumberOrLetter(etExpressNumber?.text.toString())
             }
