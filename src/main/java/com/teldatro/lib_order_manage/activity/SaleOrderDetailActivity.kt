@@ -199,7 +199,7 @@ class SaleOrderDetailActivity : BaseMvpActivity<SaleOrderDetailView, OrderDetail
                             this@SaleOrderDetailActivity,
                             it
                         )
-                    }))
+                    } ?: ""))
                     bottomPickUpFragment?.setConfirmContent(getString(R.string.instance_take))
                     bottomPickUpFragment?.show(
                         supportFragmentManager,
@@ -255,7 +255,7 @@ class SaleOrderDetailActivity : BaseMvpActivity<SaleOrderDetailView, OrderDetail
             try {
                 // ACTION_DIAL only opens the dialer with the number filled in and needs no call
                 // permission. ActivityNotFoundException means no dialer app exists.
-                val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + beanLocal?.orderVo?.ordererPhone))
+                val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + beanLocal?.orderVo?.receiverMobile))
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
