@@ -104,7 +104,7 @@ class PendingSaleOrderFragment : BaseRefreshMvpFragment<SaleOrderListView, Order
 
                         })
                         handlerDialog?.arguments = bundle
-                        handlerDialog?.setTitleContent(getString(R.string.instance_expect_time) + " " + bean.expectedDeliveryTime?.let { TimeUtil.formatArriveDate(mActivity, it) })
+                        handlerDialog?.setTitleContent(getString(R.string.instance_expect_time) + " " + (bean.expectedDeliveryTime?.let { TimeUtil.formatArriveDate(mActivity, it) } ?: ""))
                         handlerDialog?.setConfirmContent(getString(R.string.instance_take))
                         handlerDialog?.show(activity!!.supportFragmentManager, OrderManageConstants.FragmentTag.BOTTOM_PICKUP_FRAGMENT)
                     }
@@ -194,6 +194,9 @@ class PendingSaleOrderFragment : BaseRefreshMvpFragment<SaleOrderListView, Order
 
     override fun getOrderListError(msg: String) {
         setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtil.showToast(requireActivity(), msg)
     }
 
