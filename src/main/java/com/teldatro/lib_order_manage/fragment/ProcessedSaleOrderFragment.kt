@@ -250,6 +250,9 @@ class ProcessedSaleOrderFragment: BaseRefreshMvpFragment<SaleOrderListView,Order
 
     override fun getOrderListError(msg: String) {
         setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber --
+        }
         ToastUtil.showToast(requireActivity(),msg)
     }
 
