@@ -185,7 +185,7 @@ class AiDetectionPictureSelectActivity : ToolbarActivity() {
                     val hasMore = if (totalPages > 0) {
                         currentPage < totalPages
                     } else {
-                        records.size >= PAGE_SIZE
+                        (data?.records?.size ?: 0) >= PAGE_SIZE
                     }
                     binding.refreshLayout.setEnableLoadMore(hasMore)
 
