@@ -66,6 +66,7 @@ class AssistProblemDetailActivity :
     private lateinit var immersionBar: ImmersionBar
     private var videoManager: VideoManager? = null
     private var rxBusDisposable: RxBusResultDisposable<CameraVideoResultEvent>? = null
+    private var uploadDisposable: RxBusResultDisposable<BaseResultEvent>? = null
     private var loadingDialog: MaterialLoadingDialog? = null
     private var mStandardPopWindow: ProblemStandardBottomDialog? = null
     private val picNum = 30
@@ -305,7 +306,7 @@ class AssistProblemDetailActivity :
                 picBean.url = cameraVideoResultEvent.videoPath
                 // Integer division to kilobytes, e.g. 2,097,152 bytes gives "2048"; the byte count
                 // passes through Int first.
-                picBean.size = (videoFile.length().toInt() / 1024).toString()
+                picBean.size = (videoFile.length() / 1024).toString()
                 // Milliseconds to whole seconds, truncated: 12,500 ms gives "12".
                 picBean.videoTime = (cameraVideoResultEvent.videoTime.toInt() / 1000).toString()
                 picBean.hasWaterMark = true
@@ -450,7 +451,7 @@ class AssistProblemDetailActivity :
                         ToastUtil.showToast(this@AssistProblemDetailActivity, R.string.upload_video_fail)
                     }
                 }
-            })
+            }.also { uploadDisposable = it })
             .start()
     }
 
@@ -558,6 +559,9 @@ class AssistProblemDetailActivity :
     override fun onDestroy() {
         rxBusDisposable?.dispose()
         rxBusDisposable = null
+        uploadDisposable?.let { RxBus.getDefault().remove(it) }
+        uploadDisposable?.dispose()
+        uploadDisposable = null
         videoManager = null
         hideLoading()
         loadingDialog = null
