@@ -272,6 +272,7 @@ class CruiseAddSubscribeActivity :
             if (null != bean.deptIds && bean.deptIds != SELECT_IS_ALL) {
                 mStoreMap.clear()
                 val deptIds: String = bean.deptIds
+                mDeptIds = deptIds
                 for (s: String in deptIds.split(",")) {
                     mStoreMap[s.toInt()] = s.toInt()
                     mIsAllSelectStore = false
@@ -713,20 +714,21 @@ class CruiseAddSubscribeActivity :
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
-            mEndTimeStr = endTimeStr
-            if (!TextUtils.isEmpty(mStartTimeStr) && !TextUtils.isEmpty(mEndTimeStr)) {
+            if (!TextUtils.isEmpty(mStartTimeStr) && !TextUtils.isEmpty(endTimeStr)) {
                 // An end that is not strictly after the start is refused with a toast, and the
                 // picker stays open.
-                if (!dateAfter(mStartTimeStr, mEndTimeStr)
+                if (!dateAfter(mStartTimeStr, endTimeStr)
                 ) {
                     CommonUtils.showToast(
                         mContext, getString(R.string.start_end_date_compare)
                     )
                     return
                 } else {
+                    mEndTimeStr = endTimeStr
                     binding.ayCruiseAddSubscribeEndTimeTv.text = mEndTimeStr
                 }
             }
+            mEndTimeStr = endTimeStr
             binding.ayCruiseAddSubscribeEndTimeTv.text = mEndTimeStr
             if (null != mYMDDialog) {
                 if (null != mYMDDialog) {
