@@ -86,11 +86,8 @@ class CruiseCheckItemActivity : BaseMvpBindingActivity<ICruiseCheckItemView?, Cr
             adapter.mList[position].select = true
             currentPosition = position
             adapter.notifyDataSetChanged()
-            // A category with no entry in the map leaves the previous category's children on
-            // screen.
-            if (detailListMap[adapter.mList[position].id] != null) {
-                detailAdapter.refreshList(detailListMap[adapter.mList[position].id])
-            }
+            // A category with no entry in the map shows an empty child list.
+            detailAdapter.refreshList(detailListMap[adapter.mList[position].id] ?: emptyList())
         }
         //检查项详情
         detailAdapter = CruiseCategoryChildAdapter(this) { position: Int, dbview: CruiseShopDBviewListObj ->
@@ -297,7 +294,7 @@ class CruiseCheckItemActivity : BaseMvpBindingActivity<ICruiseCheckItemView?, Cr
     }
 
     override fun saveLiveCheckPointsError(errorMsg: String?) {
-
+        ToastUtil.showToast(this, errorMsg ?: getString(R.string.internet_request_fail))
     }
 
     override fun saveLiveCheckPointsSuccess() {
@@ -308,6 +305,7 @@ class CruiseCheckItemActivity : BaseMvpBindingActivity<ICruiseCheckItemView?, Cr
     fun uploadOssImage(listPics: List<CruiseShopParentListPic>?) {
         if (!ListUtils.isEmpty(listPics)) {
             val list = mutableListOf<OssFileModel>()
+            val uploadPics = mutableListOf<CruiseShopParentListPic>()
             listPics!!.forEach { pic ->
                 val file = File(pic.url)
                 // Missing or zero-length files are skipped, so the upload list can be shorter than
@@ -329,6 +327,7 @@ class CruiseCheckItemActivity : BaseMvpBindingActivity<ICruiseCheckItemView?, Cr
                         ossFileModel.time = (VideoUtils.getVideoDuration(pic.url) / 1000).toString()
                     }
                     list.add(ossFileModel)
+                    uploadPics.add(pic)
                 }
             }
             OssManager.with(this)
@@ -349,8 +348,8 @@ class CruiseCheckItemActivity : BaseMvpBindingActivity<ICruiseCheckItemView?, Cr
                             } else{
                                 //上传成功把ossUrl ossThumbnailUrl对应传到接口参数
                                 event.picList?.forEachIndexed { index, ossUrlModel ->
-                                    tempdbList[index].url = ossUrlModel.url
-                                    tempdbList[index].thumbUrl = ossUrlModel.thumbUrl
+                                    uploadPics[index].url = ossUrlModel.url
+                                    uploadPics[index].thumbUrl = ossUrlModel.thumbUrl
                                 }
                                 for (selectDbView in selectCheckItem) {
                                     // Cleared on each pass so every selected item is saved with
