@@ -833,7 +833,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         binding.recycleCruiseForm.adapter = formAdapter
 
         unqualifiedDialog =
-            BottomUnqualifiedDialog(this, checkType, object : BottomUnqualifiedDialog.OnDialogClickListener {
+            BottomUnqualifiedDialog(this, intent.getIntExtra("type", TYPE_CRUSE_SHOP_PATROL), object : BottomUnqualifiedDialog.OnDialogClickListener {
                 override fun onConfirmClick(summaryView: CommitSummaryView?, description: String, list : List<QuickExpressionsBean>) {
                     // Chosen quick expressions are kept per summary view so they can be looked up
                     // later by the view that shows them. HashMap accepts the null key if no view
@@ -3219,9 +3219,12 @@ class CruiseCommitActivity : ToolbarActivity() {
                                 )
                             }
                             // upload failed
-                            4 -> CommonUtils.showToast(
-                                this@CruiseCommitActivity, getString(R.string.handover_submit_fail)
-                            )
+                            4 -> {
+                                mCommitDialog?.dismiss()
+                                CommonUtils.showToast(
+                                    this@CruiseCommitActivity, getString(R.string.handover_submit_fail)
+                                )
+                            }
                         }
                     }
                 }).start()
@@ -3430,9 +3433,9 @@ class CruiseCommitActivity : ToolbarActivity() {
             CruiseShopParamsSet.getAvgScore(this, shopId), object : OnResponseCallback<List<CruiseScoreTrendBean>>() {
                 override fun onSuccess(scoreTrendList: List<CruiseScoreTrendBean>?) {
                     // The chart is only initialised when at least one entry has a score.
-                    if (!ListUtils.isEmpty(filterScoreTrend(scoreTrendList as MutableList<CruiseScoreTrendBean>))) {
+                    if (!ListUtils.isEmpty(filterScoreTrend(scoreTrendList as MutableList<CruiseScoreTrendBean>?))) {
                         if (resultDialog != null) {
-                            resultDialog!!.initLineChart(filterScoreTrend(scoreTrendList)!!)
+                            resultDialog!!.initLineChart(filterScoreTrend(scoreTrendList as MutableList<CruiseScoreTrendBean>?)!!)
                         }
                     }
                 }
@@ -3486,16 +3489,20 @@ class CruiseCommitActivity : ToolbarActivity() {
 
                 override fun onSuccess(result: String?) {
                     super.onSuccess(result)
-                    val jsonObject = JSONObject(result)
-                    val isError = jsonObject.optBoolean("isError")
-                    // "data" holds a nested JSON object. Its startTime and endTime are shown as
-                    // received, and a missing key shows as an empty string.
-                    if (!isError) {
-                        val data = jsonObject.optString("data")
-                        mStartTime = JSONObject(data).optString("startTime")
-                        mEndTime = JSONObject(data).optString("endTime")
-                        binding.btvStartTime.text = mStartTime
-                        binding.btvEndTime.text = mEndTime
+                    try {
+                        val jsonObject = JSONObject(result)
+                        val isError = jsonObject.optBoolean("isError")
+                        // "data" holds a nested JSON object. Its startTime and endTime are shown as
+                        // received, and a missing key shows as an empty string.
+                        if (!isError) {
+                            val data = jsonObject.optString("data")
+                            mStartTime = JSONObject(data).optString("startTime")
+                            mEndTime = JSONObject(data).optString("endTime")
+                            binding.btvStartTime.text = mStartTime
+                            binding.btvEndTime.text = mEndTime
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
             })
