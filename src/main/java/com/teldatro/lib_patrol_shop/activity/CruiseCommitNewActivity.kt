@@ -586,12 +586,12 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                 show.append(user?.showName).append(",")
                 ids.append(user?.id).append(",")
             }
-            // Drops the trailing comma, e.g. users A and B build "A,B," and show "A,B". This needs
-            // at least one user in the list, otherwise the end index is -1.
-            binding.followTv.text = show.toString().substring(0, show.toString().length - 1)
+            // Drops the trailing comma, e.g. users A and B build "A,B," and show "A,B". An empty
+            // list shows an empty string.
+            binding.followTv.text = show.toString().removeSuffix(",")
             // Same trimming for the ids, giving e.g. "12,34" as the comma-separated follow-user id
             // string.
-            followSelectedId = ids.toString().substring(0, ids.toString().length - 1)
+            followSelectedId = ids.toString().removeSuffix(",")
 
         }
         if (onsiteUserVo != null) {
@@ -825,7 +825,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
             val type = object : TypeToken<List<ElemeGroupedItem>>() {}.type
             val list = Gson().fromJson<List<ElemeGroupedItem>>(string, type)
             dataList = ArrayList()
-            var index = 0
+            var index = -1
             for (key in list.indices) {
                 // A recommend item is never added itself, and it hides the recommendCount items
                 // after it. For example, a recommend item at position 2 with recommendCount 3 sets
@@ -987,7 +987,8 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         }
         binding.llSummary.setOnClickListener {
             scrollToStepUI(it)
-            binding.nsvMain.smoothScrollTo(0, binding.llStep1.height)
+            binding.nsvMain.smoothScrollTo(0, binding.llStep1.height +
+                    if (configSnapBean?.syncDepClosureStatus == true || configSnapBean?.syncDepAddress == true) binding.llStepCalibration.height else 0)
             if (checkType == TYPE_CRUSE_SHOP_PATROL) {
                 WDZBuriedPointManager.getInstance().addPoint(
                     mContext,
@@ -1144,7 +1145,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 
                 // A running recording timer is disposed and recording stopped before the checks,
                 // so the audio is finalised before anything is submitted.
-                if (mTimeDisposable1 != null && !mTimeDisposable1!!.isDisposed) {
+                if ((mTimeDisposable1 != null && !mTimeDisposable1!!.isDisposed) || RecorderUtil.isRecording) {
                     mTimeDisposable1?.dispose()
                     mTimeDisposable1 = null
                     recorderUtil?.stopRecording()
@@ -3979,7 +3980,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
         KLog.i(TAG,"onActivityResult()~requestCode = "+requestCode+",resultCode = "+resultCode)
         when{
-            requestCode == TAG_REQUEST_SHOP_ADDRESS_CODE->{
+            requestCode == TAG_REQUEST_SHOP_ADDRESS_CODE && data != null ->{
                 val newAddress = data?.getStringExtra("result")
                 val newLongitude = data?.getStringExtra("longitude")
                 val newLatitude = data?.getStringExtra("latitude")
@@ -4005,6 +4006,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
             requestCode == 1001 -> {
                 data?.let {
                     val path = it.data?.let { uri -> FileUtils.getPathFromUri(this, uri) }
+                    if (path == null) return
                     val fileSize = FileUtils.getFileSize(path)
                     // 100 * 1024 * 1024 = 104,857,600 bytes. A larger file only shows a toast and
                     // leaves audioPath as it was.
@@ -4037,6 +4039,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     override fun onDestroy() {
         super.onDestroy()
         UMShareAPI.get(this).release()
+        realEventSource?.cancel()
         val mapCache = LoginUtils.getMapCache(this)
         // Map cache mode 2 uses GeoLocationHelper. Every other mode releases the LocationHelper
         // path.
@@ -4066,9 +4069,9 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                 mTimeDisposable!!.dispose()
                 mTimeDisposable = null
             }
-            // Recording is stopped only when mTimeDisposable1 was still active.
-            if (mTimeDisposable1 != null && !mTimeDisposable1!!.isDisposed) {
-                mTimeDisposable1!!.dispose()
+            // Recording is stopped when mTimeDisposable1 is still active or a recording is running.
+            if ((mTimeDisposable1 != null && !mTimeDisposable1!!.isDisposed) || RecorderUtil.isRecording) {
+                mTimeDisposable1?.dispose()
                 mTimeDisposable1 = null
                 recorderUtil?.stopRecording()
             }
@@ -4948,6 +4951,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                                 }
                                 // 上传失败
                                 4 -> {
+                                    mCommitDialog?.dismiss()
                                     CommonUtils.showToast(this@CruiseCommitNewActivity, getString(R.string.handover_submit_fail))
                                 }
                             }
@@ -5168,7 +5172,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                     override fun onSuccess(cruiseScoreTrendList: List<CruiseScoreTrendBean>?) {
                         // The trend is filtered before the chart is drawn. When the filter leaves
                         // nothing, the chart is not initialised at all.
-                        if (ListUtils.isEmpty(filterScoreTrend(cruiseScoreTrendList as MutableList<CruiseScoreTrendBean>))) return
+                        if (ListUtils.isEmpty(filterScoreTrend(cruiseScoreTrendList))) return
                         //update View
                         resultDialog?.initLineChart(filterScoreTrend(cruiseScoreTrendList)!!)
                     }
@@ -5337,8 +5341,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 
                 override fun onClosed(eventSource: EventSource) {
                     super.onClosed(eventSource)
-                    // Only a normal close enables submitting; onFailure leaves isAbleSubmit
-                    // unchanged.
+                    // A normal close enables submitting, and so does onFailure.
                     isAbleSubmit = true
                     lifecycleScope.launch(Dispatchers.Main) {
                         hideAiSummaryOnClosed(this@CruiseCommitNewActivity)
@@ -5348,6 +5351,10 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 
                 override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
                     super.onFailure(eventSource, t, response)
+                    isAbleSubmit = true
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        hideAiSummaryOnClosed(this@CruiseCommitNewActivity)
+                    }
                     KLog.d("CruiseCommitNewActivity", "RealEventSource , onFailure")
                 }
 
@@ -5437,12 +5444,14 @@ class CruiseCommitNewActivity : ToolbarActivity() {
     }
 
     fun clearDbAndSign() {
+        val localSignPaths = getTempSignList().mapNotNull { it.path }
         // Runs on the IO dispatcher because it touches the database and the file system.
         lifecycleScope.launch(Dispatchers.IO) {
             // 清空对应数据库数据
             DbService.getInstance(this@CruiseCommitNewActivity).deleteCruiseSubmitByTaskId(mTaskId.toString())
             managerPicUrl?.let { FileUtils.deleteFile(it) }
             inspectorPicUrl?.let { FileUtils.deleteFile(it) }
+            localSignPaths.forEach { FileUtils.deleteFile(it) }
             companionPicUrl?.let {
                 // companionPicUrl may hold several file paths separated by commas; each one is
                 // deleted.
