@@ -67,6 +67,8 @@ class CruiseCommitResultActivity : ToolbarActivity(), View.OnClickListener {
                             )
 
                         } else {
+                            lastSelectList = null
+                            isAll = isAtAll
                             binding.tvCopyPerson.text = ""
                             selectedId = ""
 
@@ -194,7 +196,7 @@ class CruiseCommitResultActivity : ToolbarActivity(), View.OnClickListener {
 
 
     private fun getUserRealPosition(userId: Int): Int {
-        for (i in usersLocal!!.indices) {
+        for (i in usersLocal.orEmpty().indices) {
             if (usersLocal!![i].id == userId) {
                 return i
             }
