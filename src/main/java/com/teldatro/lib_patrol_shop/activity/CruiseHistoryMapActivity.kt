@@ -90,6 +90,21 @@ class CruiseHistoryMapActivity : SwipeBaseActivity(), View.OnClickListener {
         binding.aMapView.onDestroy()
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.aMapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.aMapView.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.aMapView.onSaveInstanceState(outState)
+    }
+
     override fun provideContentViewId(): Int {
         // There is no layout resource id; the content view comes from provideViewBindingView.
         return -1
@@ -315,13 +330,15 @@ class CruiseHistoryMapActivity : SwipeBaseActivity(), View.OnClickListener {
     }
 
     private fun initDate() {
-        val calendar = Calendar.getInstance()
-        calendar[Calendar.DATE] = 1
-        //第一天
-        val sum1 = calendar.time
-        mStartTime = DateUtils.formatDate(sum1) + " 00:00:00"
-        // 截止今天
-        mEndTime = DateUtils.formatDate(Date()) + " 23:59:59"
+        if (TextUtils.isEmpty(mStartTime) || TextUtils.isEmpty(mEndTime)) {
+            val calendar = Calendar.getInstance()
+            calendar[Calendar.DATE] = 1
+            //第一天
+            val sum1 = calendar.time
+            mStartTime = DateUtils.formatDate(sum1) + " 00:00:00"
+            // 截止今天
+            mEndTime = DateUtils.formatDate(Date()) + " 23:59:59"
+        }
         // The cached user id is used only when the intent passed none. An empty string is kept as
         // it is.
         if (null == mUserIds) {
@@ -377,11 +394,10 @@ class CruiseHistoryMapActivity : SwipeBaseActivity(), View.OnClickListener {
             for (point in points) {
 
                 val gps = point.split(",")
-                if (gps.isNotEmpty()) {
+                if (gps.size > 1) {
                     // Each polyline point is "longitude,latitude", but LatLng takes latitude
                     // first, so the two parts are swapped; for example "120.10,30.20" becomes
-                    // LatLng(30.20, 120.10). A point without a comma throws
-                    // IndexOutOfBoundsException.
+                    // LatLng(30.20, 120.10). A point without a comma is skipped.
                     latLngs.add(LatLng(gps[1].toDouble(), gps[0].toDouble()))
                 }
             }
@@ -411,13 +427,14 @@ class CruiseHistoryMapActivity : SwipeBaseActivity(), View.OnClickListener {
                 .color(Color.RED)
             aMap.addPolyline(options)
             // The camera move and the animated marker need more than two points. With two or
-            // fewer, only the start marker and the line are drawn. The bounds span the first point
-            // and the second-to-last point, with 50 px padding.
+            // fewer, only the start marker and the line are drawn. The bounds span every track
+            // point, with 50 px padding.
             if (latLngs.size > 2) {
-                val split = latLngs[latLngs.size - 2]
+                val southwest = LatLng(latLngs.minOf { it.latitude }, latLngs.minOf { it.longitude })
+                val northeast = LatLng(latLngs.maxOf { it.latitude }, latLngs.maxOf { it.longitude })
                 aMap.animateCamera(
                     CameraUpdateFactory.newLatLngBounds(
-                        LatLngBounds(dest, split), 50
+                        LatLngBounds(southwest, northeast), 50
                     )
                 )
                 val moveMarker = SmoothMoveMarker(aMap)
@@ -449,11 +466,10 @@ class CruiseHistoryMapActivity : SwipeBaseActivity(), View.OnClickListener {
                     super.onSuccess(data)
                     KLog.i(TAG, "getJourneyList success :" + data)
                     binding.cruiseHistoryStateview.showContent()
-                    // A null result shows the empty state. An empty but non-null list keeps the
-                    // content view with no rows.
+                    // A null result or an empty list shows the empty state.
                     adapter?.getList()?.clear()
                     if (data != null) {
-                        binding.cruiseHistoryStateview.showContent()
+                        if (data.isEmpty()) binding.cruiseHistoryStateview.showEmpty() else binding.cruiseHistoryStateview.showContent()
                         // dataList keeps the last result. The 4097 and 4098 messages read it to
                         // replace or append the list.
                         dataList = data
