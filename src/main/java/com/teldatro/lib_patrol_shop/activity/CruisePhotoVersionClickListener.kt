@@ -20,6 +20,6 @@ class CruisePhotoVersionClickListener(
     override fun onClick(v: View?) {
         dialog?.dismiss()
         // 将 inspList 中的版本号同步更新到 CruisePhotoBottomDialog 的 currentItem 中
-        activity.mSayDialog?.updateCurrentItemVersion(coordinate?.inspList?.get(0)?.version)
+        activity.mSayDialog?.updateCurrentItemVersion(coordinate?.inspList?.firstOrNull()?.version)
     }
 }
