@@ -300,7 +300,7 @@ class CruisePresentationActivity :
                 // Read before addAll so it is the index of the first appended item.
                 val oldLength = mCruiseAdapter?.list?.size!!
                 mCruiseAdapter?.list?.addAll(appDataList)
-                mCruiseAdapter?.notifyItemChanged(oldLength, appCount)
+                mCruiseAdapter?.notifyItemRangeInserted(oldLength, appCount)
             }
         }
         enableRefresh(true,true)
