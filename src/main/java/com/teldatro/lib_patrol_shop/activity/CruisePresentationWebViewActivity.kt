@@ -508,7 +508,7 @@ class CruisePresentationWebViewActivity : BaseWebViewActivity<ICruiseWebView, Cr
         }
         // viewPermission and validatedate are whatever the popups last set, or their prior values
         // if the user never opened them.
-        presenter?.getShareInfoWithDayLimit("$url&isAppShare=true", viewPermission, validatedate, type, deptName, reportName, historyId, shareType, description)
+        presenter?.getShareInfoWithDayLimit(url, viewPermission, validatedate, type, deptName, reportName, historyId, shareType, description)
         KLog.i(TAG, "validate date~~~~~$validatedate")
     }
 
@@ -522,9 +522,9 @@ class CruisePresentationWebViewActivity : BaseWebViewActivity<ICruiseWebView, Cr
          // Work-circle sharing is forced on here, so it depends only on the key model and the
          // privilege check.
          shareEntitys.isWORKCIRCLE = true
-        // The sheet is built only on the first call; later calls just show it again. The validity
-        // and channel listeners keep the url, names, historyId and description captured on that
-        // first call.
+        // The sheet is rebuilt on each call, so the validity and channel listeners use this
+        // call's url, names, historyId and description.
+        shareBottomDialog = null
         if (shareBottomDialog == null) {
 
             shareUrl = url
