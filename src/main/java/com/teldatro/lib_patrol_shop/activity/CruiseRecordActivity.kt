@@ -307,9 +307,9 @@ class CruiseRecordActivity : BaseRefreshMvpActivity<ICruiseRecordView, CruiseRec
             currentTypeLocal,
             false,
             allTemplateId,
-            cruiseClick,
-            cruiseTaskClick,
-            inspectionPlanClick,
+            passCruiseClick,
+            passCruiseTaskClick,
+            passInspectionPlanClick,
             fromSortSubmit
         )
     }
@@ -664,7 +664,11 @@ class CruiseRecordActivity : BaseRefreshMvpActivity<ICruiseRecordView, CruiseRec
     override fun onRetry() {}
     override fun onDestroy() {
         super.onDestroy()
-        // Closes the type window so it does not outlive the activity.
+        // Closes the type window and the filter popup so they do not outlive the activity.
+        popupWindow?.setOnDismissListener(null)
+        if (popupWindow != null && popupWindow!!.isShowing) {
+            popupWindow?.dismiss()
+        }
         if (cruiseTypeFloatWindow != null) {
             if (cruiseTypeFloatWindow!!.isShowing) {
                 cruiseTypeFloatWindow?.dismiss()
