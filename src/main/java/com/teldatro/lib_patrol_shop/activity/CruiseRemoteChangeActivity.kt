@@ -824,7 +824,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
             if (null != mShopListObj) {
                 val currentDeviceId = mShopListObj!!.currentDeviceId
                 if (null != currentDeviceId && currentDeviceId != "-200") {
-                    currentDevicePos = -1
+                    currentDevicePos = 0
                     var i = 0
                     while (i < deviceList.size) {
                         if (deviceList.get(i).id == currentDeviceId) {
@@ -1337,9 +1337,9 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                     if (TextUtils.isEmpty(createTime)) {
                         if (mHistoryCatchTime == null) {
                             mHistoryCatchTime = zeroTimeFormat.format(Date(System.currentTimeMillis()))
-                        } else {
-                            mHistoryCatchTime = createTime
                         }
+                    } else {
+                        mHistoryCatchTime = createTime
                     }
                 }
 
@@ -2019,10 +2019,10 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     }
 
     private fun showSayDialog(bundle: Bundle) {
-        // The caller's bundle is modified in place; checktask_id is -1 while mShopId is unset.
+        // The caller's bundle is modified in place; checktask_id keeps the caller's value while mShopId is unset.
         bundle.putInt("intent.from.type", CruiseFromType.CRUISE_TYPE_REMOTE_MAIN.type)
         KLog.i(TAG, "showSayDialog()~bundle:shopID:$mShopId")
-        bundle.putInt("checktask_id", mShopId)
+        if (mShopId != -1) bundle.putInt("checktask_id", mShopId)
         // The dialog and its callbacks are built once and reused; the callbacks read activity
         // fields at call time, so later changes to isReplaying or mPushStartTime apply.
         if (mSayDialog == null) {
@@ -3369,6 +3369,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                         mHandler.sendEmptyMessage(17)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        mHandler.sendEmptyMessage(18)
                     }
 
                 }
@@ -4030,9 +4031,11 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                         this.savePicListV1(destObj, destObj?.pictureList?.toList(), true)
                     }
                     1 -> {//删除
+                        var delIndex = -1
                         delItem?.let {
                             // The picture is removed before the required-count checks, so the
                             // counts already exclude it.
+                            delIndex = destObj?.pictureList?.indexOf(it) ?: -1
                             destObj?.pictureList?.remove(it)
                             KLog.i(TAG,"remove pic id :" + it.id + " after: list size:" + destObj?.pictureList?.size)
                         }
@@ -4047,18 +4050,21 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
                                     destObj?.requiredPicturesNums ?: 0,
                                     destObj?.getVideoCount(destObj?.pictureList) ?: 0,
                                     destObj?.requiredVideosNums ?: 0))
-                                // Returning here skips the save and the dismiss. The picture stays
-                                // removed from the in-memory list and the dialog stays open.
+                                // Returning here skips the save and the dismiss. The picture is put
+                                // back in the in-memory list and the dialog stays open.
+                                if (delIndex >= 0) delItem?.let { destObj?.pictureList?.add(delIndex, it) }
                                 return@DownloadListBottomDialog
                             } else if (isNeedPictureSatisfy) {
                                 ToastUtil.showToast(this, getString(R.string.task_at_least_upload_picture,
                                     destObj?.getPictureCount(destObj?.pictureList) ?: 0,
                                     destObj?.requiredPicturesNums ?: 0))
+                                if (delIndex >= 0) delItem?.let { destObj?.pictureList?.add(delIndex, it) }
                                 return@DownloadListBottomDialog
                             } else if (isNeedVideoSatisfy) {
                                 ToastUtil.showToast(this, getString(R.string.task_at_least_upload_video,
                                     destObj?.getVideoCount(destObj?.pictureList) ?: 0,
                                     destObj?.requiredVideosNums ?: 0))
+                                if (delIndex >= 0) delItem?.let { destObj?.pictureList?.add(delIndex, it) }
                                 return@DownloadListBottomDialog
                             }
                         }
@@ -4575,10 +4581,10 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
 			cruiseShopFragment?.setModelSimple(isSimpleMode, currentDisplayMode)
 
 			// The JSON is built by string templates, so the booleans appear as literal true/false.
-			// floatVideo falls back to false when the config is not loaded yet.
+			// floatVideo falls back to the local state when the config is not loaded yet.
 			updateCruiseConfig(
 				"appCheckPersonalizedUI",
-				"{\"toggleCatAuto\":${isAutoCloseCategory},\"simpleMode\":$isSimpleMode,\"floatVideo\":${cruiseConfig?.appCheckPersonalizedUI?.floatVideo ?: false}}"
+				"{\"toggleCatAuto\":${isAutoCloseCategory},\"simpleMode\":$isSimpleMode,\"floatVideo\":${cruiseConfig?.appCheckPersonalizedUI?.floatVideo ?: isVideoFloating}}"
 			)
 
 			iSimpleChangeViewState()
