@@ -34,8 +34,8 @@ internal class CruiseRemoteChangeActivitySavePicListCallback(
             // event uses.
             val shopStatus = destData?.viewShopStatus ?: 2
             val uploadRate = destData?.needUpPicture ?: 0
-            // Only the first inspList entry is passed. An empty list throws, the catch below
-            // handles it, and no event is posted.
+            // Only the first inspList entry is passed. An empty list passes null, and the event
+            // is still posted.
             EventBus.getDefault().post(
                 CruisePhotoChangeEvent(
                     destData?.viewShopStatus ?: 2,
@@ -61,7 +61,7 @@ internal class CruiseRemoteChangeActivitySavePicListCallback(
                     destData?.isRequiredDescribe,
                     destData?.reformInfo,
                     data?.scoreDetail,
-                    data?.inspList?.get(0),
+                    data?.inspList?.firstOrNull(),
                     detailRules
                 )
             )
