@@ -148,6 +148,11 @@ class CruiseReportActivity : BaseRefreshMvpActivity<IUnReadCruiseReportView, UnR
     }
 
     override fun getFailure(msg: String?) {
+        setRefresh(false)
+        binding.stateview.showContent()
+        if (ListUtils.isEmpty(adapter.list)) {
+            binding.stateview.showEmpty()
+        }
         ToastUtil.showToast(this, msg)
     }
 
