@@ -21,11 +21,11 @@ class CruiseSavePicCallback(val activity: CruiseVideoChangeActivity,val destData
             val viewShopStatus = destData?.viewShopStatus?:2
             val needUpPicture = destData?.needUpPicture?:0
             // Required only when isRequiredDescribe is "1" and the status demands a description or
-            // photo. An empty inspList throws here, so nothing is posted.
+            // photo. An empty inspList passes no inspection item.
             EventBus.getDefault().post(
                 CruisePhotoChangeEvent(destData?.viewShopStatus?:2, destData?.isRequiredDescribe == "1" && (PatrolUtils.isDescRequiredNew(destData?.desConfig, viewShopStatus) || PatrolUtils
                     .isNeedPicUpLoad(needUpPicture, viewShopStatus)),destData?.description, piclist,destData?.viewShopId,false,destData?.score,destData?.score,destData?.extraMark,0,-1,false,needUpPicture,data?.scoreDetail?.score, data?.scoreDetail?.totalScore
-                , destData?.isRequiredDescribe, destData?.reformInfo, data?.scoreDetail, data?.inspList?.get(0), detailRules))
+                , destData?.isRequiredDescribe, destData?.reformInfo, data?.scoreDetail, data?.inspList?.getOrNull(0), detailRules))
             //刷新
             if (isVideoNeedRefresh == true) {
                 // Skipped when posting failed, since the exception jumps to the catch.
