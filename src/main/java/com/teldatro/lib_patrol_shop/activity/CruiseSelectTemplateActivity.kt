@@ -81,6 +81,7 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
     var oldTemplateId: String? = ""
     var mDeviceList: List<Device>? = ArrayList()
     var allTemplateList: MutableList<CruiseTemplateResult> = ArrayList()
+    private var rawTemplateList: List<CruiseTemplateResult>? = null
 
     /**
      * Running tasks for this shop. The whole list is replaced when the task request returns.
@@ -300,8 +301,8 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
             }
         })
         templateTipDialog = BottomTemplateTipDialog(this@CruiseSelectTemplateActivity)
-        // Outside store plans, running tasks load first and templates are requested only from that
-        // success callback, so reOrderSmartTemp can see which templates have running tasks. Store
+        // Outside store plans, running tasks load first and templates are requested from that
+        // request's callback, so reOrderSmartTemp can see which templates have running tasks. Store
         // plans skip the task list, so their templates are never grouped.
         if (!isStorePlan) {
             getCruiseLiveTaskList()
@@ -395,6 +396,7 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
             binding.stateviewTemplate.setEmptyWithMsg(R.string.cruise_template_info, -1)
         } else {
             // reOrderSmartTemp builds an ArrayList, so this cast holds.
+            rawTemplateList = list
             allTemplateList = reOrderSmartTemp(list) as MutableList<CruiseTemplateResult>
             adapter.refreshList(allTemplateList)
         }
@@ -538,7 +540,7 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
                             confimDialog.dismissDialog()
 
                             // update temp list
-                            allTemplateList = reOrderSmartTemp(allTemplateList) as MutableList<CruiseTemplateResult>
+                            allTemplateList = reOrderSmartTemp(rawTemplateList) as MutableList<CruiseTemplateResult>
                             adapter.refreshList(allTemplateList)
                         } else {
                             val msg = jsonObject.optString("message")
@@ -742,6 +744,16 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
                     mCheckType
                 )
             }
+
+            override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                super.onSuccessError(resultCode, errorMessage)
+                presenter.getTemplates(this@CruiseSelectTemplateActivity, this@CruiseSelectTemplateActivity, deptId, introspection, mCheckType)
+            }
+
+            override fun onFailure(errorCode: Int, msg: String?) {
+                super.onFailure(errorCode, msg)
+                presenter.getTemplates(this@CruiseSelectTemplateActivity, this@CruiseSelectTemplateActivity, deptId, introspection, mCheckType)
+            }
         })
     }
 
@@ -828,7 +840,7 @@ class CruiseSelectTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplat
                 removeTask(revocationPos)
             } else if (event.action == "revoke") {
                 finish()
-                val task = cruiseTaskList[revocationPos]
+                val task = confimDialog.getAdapterList()[revocationPos] as CruiseTask?
                 if (task != null) {
                     getCruiseLiveTaskDetail(task.taskId)
                 }
