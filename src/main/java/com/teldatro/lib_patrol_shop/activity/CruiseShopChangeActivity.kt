@@ -78,6 +78,7 @@ import com.teldatro.lib_patrol_shop.fragment.updateShopIdFromCooperator
 import com.teldatro.lib_patrol_shop.widgets.CruisePhotoBottomDialog
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
+import org.json.JSONException
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.teldatro.event.ContactRoleEvent
@@ -955,7 +956,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                 super.goCheckUnFinish()
                 KLog.i("CShopChangeActivity", "goCheckUnFinish()~")
                 // Acts as a toggle. Data is refreshed only when the drawer is opened, and the last
-                // argument is 10 in simple mode and 11 otherwise.
+                // argument follows the display mode as in triggerErrorList.
                 if (binding.drawerLayout?.isDrawerOpen(Gravity.RIGHT) == true) {
                     binding.drawerLayout?.closeDrawers()
                 } else {
@@ -964,7 +965,11 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                         2,
                         isTemplate,
                         CruiseErrorNewFragment.PAGE_TYPE_UNFINISH,
-                        if (isSimpleMode) 10 else 11
+                        when (currentDisplayMode) {
+                            CruiseDisplayMode.SINGLE_CARD -> 12
+                            CruiseDisplayMode.CLASSIC -> 11
+                            CruiseDisplayMode.WATERFALL -> 10
+                        }
                     )
                 }
             }
@@ -1288,7 +1293,7 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                 override fun onStart() {}
                 override fun onSuccess(data: String?) {
                     Log.d(TAG, "onSuccess:===>" + data)
-                    val obj = JSONObject(data)
+                    val obj = JSONObject(data ?: return)
                     val isError = obj.optBoolean("isError")
                     if (!isError) {
                         val jsonArray = obj.optJSONArray("data")
@@ -1297,8 +1302,9 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                         availableList.clear()
                         jsonArray?.run {
                             // getInt and getString throw JSONException when a key is missing, so
-                            // every entry needs all six fields.
+                            // an entry without all six fields is skipped.
                             for (i in 0 until size) {
+                                try {
                                 val user = User()
                                 val o = get(i) as JSONObject
                                 user.id = o.getInt("userId")
@@ -1311,6 +1317,9 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                                 // the cached user id.
                                 if (user.id.toString() != LoginUtils.getCachedUserId()) {
                                     availableList.add(user)
+                                }
+                                } catch (e: JSONException) {
+                                    KLog.i(TAG, "getAvailableList skip entry $i: ${e.message}")
                                 }
                             }
                         }
@@ -1576,11 +1585,11 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
 						val currentY = secondItemLocdata?.get(1) ?: 0
 						val appBarHeight = UIUtils.getStatusBarHeight(ac)
 						KLog.i("CShopChangeActivity", "获取location: x: ${secondItemLocdata?.get(0)}" + ",Y:${secondItemLocdata?.get(1)}"+" ， appbarHeight："+appBarHeight)
-						// This page adds the status bar height instead of subtracting it. For
-						// example, y = 600 with a 60 px bar gives a margin of 660.
+						// Like the third page, this subtracts the status bar height. For
+						// example, y = 600 with a 60 px bar gives a margin of 540.
 						swipeRLyParas.topMargin =
 							if (currentY > appBarHeight) {
-								currentY +  appBarHeight
+								currentY -  appBarHeight
 							} else {
 								swipeRLyParas.topMargin
 							}
