@@ -1387,11 +1387,16 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
             binding.llMultiChoice.visibility = View.GONE
             checkMode = false
             adapter?.updateMode(false)
+            adapter2?.updateMode(false)
         }
         binding.btnCreate.setOnClickListener {
-            // Merges the ids currently checked in the history adapter.
-            if (adapter != null) {
-                mergeCheckMode(adapter?.getCheckedIds())
+            // Merges the ids currently checked in the adapter of the current mode.
+            if (isListModel) {
+                if (adapter != null) {
+                    mergeCheckMode(adapter?.getCheckedIds())
+                }
+            } else if (adapter2 != null) {
+                mergeCheckMode(adapter2?.getCheckedIds())
             }
         }
     }
@@ -1404,6 +1409,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                     binding.llMultiChoice.visibility = View.GONE
                     checkMode = false
                     adapter?.updateMode(false)
+                    adapter2?.updateMode(false)
                     CommonUtils.showToast(mContext, resources.getString(R.string.cruise_template_merge_success))
                 }
                 2 -> {
@@ -2166,10 +2172,12 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
         // The retry view appears only for a first-page error. A failed load-more leaves the shown
         // list in place.
         if (pageNumber == 1) binding.cruiseHistoryStateview.showRetry()
+        if (pageNumber > 1) pageNumber--
     }
 
      internal fun onHistoryListFailure() {
         isHistoryListRequesting = false
+        if (pageNumber > 1) pageNumber--
         // A business error shows the empty state on any page.
         binding.cruiseHistoryStateview.showEmpty()
         setRefresh(false)
