@@ -194,6 +194,8 @@ class CruiseShopHistoryPersonPathActivity :
                                                 // A missing taskId is sent as 0.
                                                 presenter?.getShopManager(it, item.taskId ?: 0)
                                             }
+                                        } else {
+                                            ToastUtil.showToast(this@CruiseShopHistoryPersonPathActivity, R.string.cruise_task_not_yours)
                                         }
                                     } else {
                                         ToastUtil.showToast(this@CruiseShopHistoryPersonPathActivity, R.string.cruise_task_not_yours)
@@ -475,7 +477,7 @@ class CruiseShopHistoryPersonPathActivity :
                     }))
         ) {
             copyList[4].list.forEach {
-                it.checked = it.name == "全部"
+                it.checked = it.name == getString(R.string.all)
             }
         } else {
             copyList[4].list.forEach {
