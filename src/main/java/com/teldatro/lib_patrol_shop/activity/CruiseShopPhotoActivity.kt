@@ -174,10 +174,12 @@ class CruiseShopPhotoActivity
                     pics
                 }
                 .subscribe { t ->
-                    if (adapter != null) {
-                        adapter.clearList()
-                        adapter.setList(t)
-                        adapter.notifyDataSetChanged()
+                    runOnUiThread {
+                        if (adapter != null) {
+                            adapter.clearList()
+                            adapter.setList(t)
+                            adapter.notifyDataSetChanged()
+                        }
                     }
                 }
         }
@@ -255,8 +257,8 @@ class CruiseShopPhotoActivity
     override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
         super.onRestoreInstanceState(savedInstanceState)
         if (savedInstanceState != null) {
-            // The restored text is the message saved under "tab_message", which is oldMessage as
-            // received, not later edits.
+            // The restored text is the message saved under "tab_message", which is the field's
+            // text at the time the state was saved.
             oldMessage = savedInstanceState.getString("tab_message")
             if (oldMessage != null) {
                 binding.cruiseShopPhotoEt.setText(oldMessage!!)
@@ -288,7 +290,7 @@ class CruiseShopPhotoActivity
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         try {
-            outState.putString("tab_message", oldMessage)
+            outState.putString("tab_message", binding.cruiseShopPhotoEt.text.toString())
             outState.putInt("extra_id", isTemplate)
             outState.putBoolean("HAS", isHasMsg)
             outState.putBoolean("boolean", isDescRequired)
