@@ -976,6 +976,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                 binding?.cp?.visibility = View.INVISIBLE
                 binding?.ivStopVideo?.visibility = View.INVISIBLE
                 binding?.llTakePhoto?.visibility = View.VISIBLE
+                binding?.tvVideo?.visibility = View.VISIBLE
                 currentRecording?.stop()
                 countDownTimer.cancel()
                 binding?.tvCountdownTimer?.text = getString(R.string.str_m_s_0)
@@ -1070,6 +1071,11 @@ class CruiseShopSignActivity : ToolbarActivity() {
                                     OssCreateManager.getInstance().initOss(
                                         this@CruiseShopSignActivity
                                     )
+                                    DialogUtil.controlDialogShow(
+                                        circleProgressDialog,
+                                        this@CruiseShopSignActivity,
+                                        false
+                                    )
                                     CommonUtils.showToast(
                                         this@CruiseShopSignActivity,
                                         resources.getString(R.string.upload_video_fail)
@@ -1101,6 +1107,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
                         OssCreateManager.getInstance().initOss(
                             this@CruiseShopSignActivity
                         )
+                        closeDialog()
                         CommonUtils.showToast(
                             this@CruiseShopSignActivity,
                             resources.getString(R.string.upload_video_fail)
@@ -1251,7 +1258,7 @@ class CruiseShopSignActivity : ToolbarActivity() {
         KLog.i(TAG, "setZoomRatio:" + curZoomRatio)
         // Rounding to one decimal keeps the exact mCurrentScale == 1f test in the zoom toggle
         // reliable. 1.26 becomes 1.3 with the label "1.3X", and 2.0 is labelled "2X".
-        mCurrentScale = String.format("%.1f", curZoomRatio).toFloat()
+        mCurrentScale = String.format(Locale.US, "%.1f", curZoomRatio).toFloat()
         binding?.tagZoomTv?.text =
             (String.format("%.1f", curZoomRatio) + "X").replace(".0", "")
     }
@@ -1285,14 +1292,17 @@ class CruiseShopSignActivity : ToolbarActivity() {
 
     private fun switchCamera() {
 
-        // Rebinding uses photo capture only, so switching cameras also leaves video mode's
-        // bindings.
+        // Rebinding follows the current mode, so video mode keeps its video capture binding.
         cameraSelector = if (cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA) {
             CameraSelector.DEFAULT_FRONT_CAMERA
         } else {
             CameraSelector.DEFAULT_BACK_CAMERA
         }
-        startPreview()
+        if (takePhotoOrVideo == 2) {
+            startVideoPreview()
+        } else {
+            startPreview()
+        }
     }
 
     private fun takePhoto() {
