@@ -187,7 +187,7 @@ class CruiseShopTakePhotoActivity : ToolbarActivity() {
         // 大图浏览
         binding.cruiseTakePhoto.setOnClickListener {
             OvoRouter.build("/app/MemberShipImageViewActivity")
-                .withString("IMAGE_URL", localPath)
+                .withString("IMAGE_URL", localPath ?: ossPath)
                 .navigation()
         }
 
@@ -244,9 +244,10 @@ class CruiseShopTakePhotoActivity : ToolbarActivity() {
                                     // turns into the create request.
                                     OssCreateManager.getInstance().ossService.asyncPutImageEventBus("thumb", localPath, "inspection", LoginUtils.getCachedUser()?.groupId, false, false)
                                 } else {
-                                    // OSS is only initialised here and a failure toast is shown.
+                                    // OSS is initialised here, the dialog is closed and a failure toast is shown.
                                     // The user has to tap sign again to upload.
                                     OssCreateManager.getInstance().initOss(this@CruiseShopTakePhotoActivity)
+                                    DialogUtil.controlDialogShow(circleProgressDialog, this@CruiseShopTakePhotoActivity, false)
                                     CommonUtils.showToast(this@CruiseShopTakePhotoActivity, resources.getString(R.string.upload_video_fail))
                                 }
                             }
@@ -260,6 +261,7 @@ class CruiseShopTakePhotoActivity : ToolbarActivity() {
                             OssCreateManager.getInstance().ossService.asyncPutImageEventBus("thumb", localPath, "inspection", LoginUtils.getCachedUser()?.groupId, false, false)
                         } else {
                             OssCreateManager.getInstance().initOss(this@CruiseShopTakePhotoActivity)
+                            closeDialog()
                             CommonUtils.showToast(this@CruiseShopTakePhotoActivity, resources.getString(R.string.upload_video_fail))
                         }
                     }
