@@ -264,12 +264,14 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
         binding?.rgSort?.setOnCheckedChangeListener { radioGroup, i ->
             if (i == R.id.rb_comprehensive) {
                 sortType = 0
-                // pageNum is reset for every sort, because all sorts share one counter.
+                // All sorts share one counter, so pageNum is set for every sort: 1 for an empty
+                // cache, or the number of pages already cached.
                 pageNum = 1
                 // Each sort keeps its own cache. Switching back to a sort that already has data
                 // shows the cache without a request. An empty cache clears the list and fetches
                 // page 1.
                 if (!recommendList.isNullOrEmpty()) {
+                    pageNum = (recommendList.size + pageSize - 1) / pageSize
                     recommendAdapter?.setNewInstance(recommendList)
                 } else {
                     recommendAdapter?.setNewInstance(mutableListOf())
@@ -297,6 +299,7 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
                 sortType = 1
                 pageNum = 1
                 if (!recommendDistanceList.isNullOrEmpty()) {
+                    pageNum = (recommendDistanceList.size + pageSize - 1) / pageSize
                     recommendAdapter?.setNewInstance(recommendDistanceList)
                 } else {
                     recommendAdapter?.setNewInstance(mutableListOf())
@@ -324,6 +327,7 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
                 sortType = 2
                 pageNum = 1
                 if (!recommendRateList.isNullOrEmpty()) {
+                    pageNum = (recommendRateList.size + pageSize - 1) / pageSize
                     recommendAdapter?.setNewInstance(recommendRateList)
                 } else {
                     recommendAdapter?.setNewInstance(mutableListOf())
@@ -1348,6 +1352,7 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
         if (!ListUtils.isEmpty(shopList)) {//列表数据不为空
             // With plan rows present, the title and list stay visible and get a 20dp gap below
             // them.
+            binding?.llTitle?.visibility = View.VISIBLE
             planAdapter?.setList(shopList!!)
             binding?.root?.post {
                 var height = binding?.refreshLayout?.height
@@ -1472,6 +1477,11 @@ class CruiseShopTourActivityNew : BaseMvpActivity<ICruisePlanShopView, CruisePla
             favorBottomDialog?.disLoadMore()
         }
         //加载商户信息
+        if (StringUtils.isBlank(LoginUtils.getCachedUser()?.groupId)) {
+            favorList.addAll(shops)
+            favorBottomDialog?.setList(favorList)
+            return
+        }
         presenter.getDepartment(this, mutableListOf(LoginUtils.getCachedUser()?.groupId?.toInt()!!),
             shops.map { it.id }.toMutableList(), shops, 3)
     }
