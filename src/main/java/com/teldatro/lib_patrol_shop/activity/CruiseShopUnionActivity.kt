@@ -540,7 +540,7 @@ class CruiseShopUnionActivity : ToolbarActivity() {
                 }
 
                 cruiseShopFragment?.openSyncBackGround()
-                bundle.putLong("LEAVE_TIME", binding.cruiseStaticsView.getTotalMillisecond().toLong())
+                bundle.putLong("LEAVE_TIME", (if (isFromIntrospection) binding.introspectionStaticsView.getTotalMillisecond() else binding.cruiseStaticsView.getTotalMillisecond()).toLong())
                 showSayDialog(bundle)
 
 
@@ -816,6 +816,7 @@ class CruiseShopUnionActivity : ToolbarActivity() {
                                     cruiseShopFragment?.barcodeRemoveLunch(shopId ?: "", mTaskId
                                             ?: "", null)
                                 }
+                                runOnUiThread { finish() }
                             }
 
                         }
@@ -878,6 +879,7 @@ class CruiseShopUnionActivity : ToolbarActivity() {
     fun onEventMainThread(event: TemplateChangeEvent?) {
         if (event != null) {
             templateTv?.text = event.templateName
+            templateName = event.templateName
             binding.introspectionStaticsView.setTemplateName(event.templateName)
             templateId = event.templateId
 
@@ -963,9 +965,9 @@ class CruiseShopUnionActivity : ToolbarActivity() {
                     CompanyConfigUtils.getStoreSubmitOverTime(applicationContext)
                 }
                 // Submission is blocked until the timer reaches the configured minimum. For
-                // example, a setting of 5 gives 5 * 60 * 1000 = 300000 ms. The elapsed time always
-                // comes from cruiseStaticsView.
-                if (isOverTime && binding.cruiseStaticsView.getTotalMillisecond() < CompanyConfigUtils.getSubmitOverTimeTime(
+                // example, a setting of 5 gives 5 * 60 * 1000 = 300000 ms. The elapsed time comes
+                // from the statistics view of the current mode.
+                if (isOverTime && (if (isFromIntrospection) binding.introspectionStaticsView.getTotalMillisecond() else binding.cruiseStaticsView.getTotalMillisecond()) < CompanyConfigUtils.getSubmitOverTimeTime(
                                 this) * 60 * 1000) {
                     ToastUtil.showToast(applicationContext, getString(R.string.cruise_short_duration_no_submit,
                             CompanyConfigUtils.getSubmitOverTimeTime(this)))
@@ -1193,7 +1195,7 @@ class CruiseShopUnionActivity : ToolbarActivity() {
      */
     val validShopId: Int
         get() = if (mShopListObj?.id == 0) {
-            shopId!!.toInt()
+            shopId?.toInt() ?: 0
         } else {
             mShopListObj?.id!!
         }
