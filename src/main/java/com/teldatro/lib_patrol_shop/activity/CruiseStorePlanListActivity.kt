@@ -155,6 +155,7 @@ class CruiseStorePlanListActivity : ToolbarActivity() {
                 // only if nothing was loaded before.
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
+                    if (!isRefresh) pageNum--
                     binding.stateview.showContent()
                     activity.setRefresh(false)
                     adapter?.notifyDataSetChanged()
@@ -167,6 +168,7 @@ class CruiseStorePlanListActivity : ToolbarActivity() {
                 // empty view shows only when there are none.
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
+                    if (!isRefresh) pageNum--
                     binding.stateview.showContent()
                     activity.setRefresh(false)
                     adapter?.notifyDataSetChanged()
@@ -245,9 +247,10 @@ class CruiseStorePlanListActivity : ToolbarActivity() {
                                 super.onSuccess(o)
                                 // Only a successful server update flips the local status to 1.
                                 // Redrawing just this row then hides its unread marker. The
-                                // position is the one captured when the row was bound.
-                                mList.get(postion)?.status=1
-                                adapter?.notifyItemChanged(postion)
+                                // row is looked up from the tapped item at response time.
+                                bean?.status=1
+                                val index = bean?.let { mList?.indexOf(it) } ?: -1
+                                if (index >= 0) adapter?.notifyItemChanged(index)
                                 // 刷新未读消息红点
                                 EventBus.getDefault().post(WdzReadMsgEvent())
                             }
@@ -299,7 +302,7 @@ class CruiseStorePlanListActivity : ToolbarActivity() {
                     }
                 }else{
                     // Every other plan type carries its routing data as JSON in description.
-                    val cruiseObject = JSON.parseObject(bean?.description, CruiseStorePlanBean::class.java)
+                    val cruiseObject = JSON.parseObject(bean?.description, CruiseStorePlanBean::class.java) ?: return@setOnClickListener
                     // A positive roundId opens the web page with no extras, and the rest of the
                     // routing is skipped.
                     if (cruiseObject.roundId > 0) {
