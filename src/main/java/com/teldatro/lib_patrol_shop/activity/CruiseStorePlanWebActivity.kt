@@ -621,7 +621,7 @@ class CruiseStorePlanWebActivity : BaseWebViewActivity<ICruiseStorePlanWebView, 
                 putBoolean("boolean", planId > 0)
                 putInt(
                     "type",
-                    if (templateId?.trim().isNullOrEmpty()) 0 else 1
+                    if ((mStorePlanBean?.templateId ?: 0) <= 0) 0 else 1
                 )
                 putString("id", templateId)
                 putInt("datatype", checkType)
