@@ -215,6 +215,10 @@ class CruiseSubscribeListActivity : BaseRefreshMvpActivity<ICruiseSubscribeListV
     override fun onDeleteItemSuccess(position: Int){
         // The position is zero-based, the same index the adapter passed to the delete click.
         mAdapter?.onRemoveItem(position)
+        if(mAdapter?.itemCount == 0){
+            binding.ayCruiseSubscribeListFl.visibility = View.GONE
+            binding.ayCruiseSubscribeEmptyFl.visibility = View.VISIBLE
+        }
     }
 
 
