@@ -194,6 +194,7 @@ class CruiseTempdbChooseActivity : ToolbarActivity(), CommonPopupWindow.ViewInte
                 adapter.refreshList(fileList)
 
             } else adapter.refreshList(getUnRelevanceList())
+            binding.tvSelectNum.text = getString(R.string.cruise_tempdb_already_select, getSelectNum(), residueNum)
             when (cruiseType) {
                 1 -> WDZBuriedPointManager.getInstance().addPoint(this, EventTrackRemoteCruise.BP_REMOTE_TEMP_PHOTO_CANCEL.pageId, EventTrackRemoteCruise.BP_REMOTE_TEMP_PHOTO_CANCEL.pageName, BuriedPointEventType.Click)
                 else -> {}
@@ -326,12 +327,15 @@ class CruiseTempdbChooseActivity : ToolbarActivity(), CommonPopupWindow.ViewInte
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CheckItemEvent) {
+        val checkItemStateList = getCheckItemStateList()
         lifecycleScope.launch(Dispatchers.IO) {
             // Each selected photo's lastModified is stored with the task id, so the next load
             // marks it as related.
-            AppDatabase.getDatabase(this@CruiseTempdbChooseActivity).cruiseTempdbPhotoDao().insert(getCheckItemStateList())
-            finish()
-            CameraTempdbActivity.instance?.finish()
+            AppDatabase.getDatabase(this@CruiseTempdbChooseActivity).cruiseTempdbPhotoDao().insert(checkItemStateList)
+            launch(Dispatchers.Main) {
+                finish()
+                CameraTempdbActivity.instance?.finish()
+            }
         }
     }
 
@@ -348,7 +352,7 @@ class CruiseTempdbChooseActivity : ToolbarActivity(), CommonPopupWindow.ViewInte
         val allowCase = event.allowCase
         val allowExternalSharing = event.allowExternalSharing
         KLog.i(TAG, "allowCase:"+allowCase+" , allowExternalSharing:"+allowExternalSharing)
-        KLog.i(TAG, "score option id:" + mCruiseShopObj?.scoreOptions?.get(0)?.id + " ,score:" + mCruiseShopObj?.scoreOptions?.get(0)?.score)
+        KLog.i(TAG, "score option id:" + mCruiseShopObj?.scoreOptions?.firstOrNull()?.id + " ,score:" + mCruiseShopObj?.scoreOptions?.firstOrNull()?.score)
 
         // 说明必填但未填写说明时，不重置点检状态
         if (mCruiseShopObj?.scoreOptions == null && mCruiseShopObj?.viewShopStatus == 2) {
@@ -587,8 +591,9 @@ class CruiseTempdbChooseActivity : ToolbarActivity(), CommonPopupWindow.ViewInte
                     else binding.stateview.showContent()
                 }
 
-                // The counter shows 0 because the marking pass clears isClick.
-                binding.tvSelectNum.text = getString(R.string.selected_pictures, 0, residueNum)
+                // The counter shows the current selection, since the marking pass only clears
+                // isClick when both lists are non-empty.
+                binding.tvSelectNum.text = getString(R.string.selected_pictures, getSelectNum(), residueNum)
             }
         }
     }
@@ -658,16 +663,19 @@ class CruiseTempdbChooseActivity : ToolbarActivity(), CommonPopupWindow.ViewInte
     }
 
     var mTimerTask: TimeTask? = null
+    private var mTimer: Timer? = null
 
     fun showPopupWindow(view: View, residueDay: Int) {
         // Cancelling the old task stops its ticks. locationTime is only reset when a task
         // dismisses, so a task cancelled early leaves its count for the next one.
         mTimerTask?.cancel()
         mTimerTask = null
+        mTimer?.cancel()
+        mTimer = Timer()
         mTimerTask = TimeTask()
         // Ticks at 0, 1 and 2 s raise locationTime to 1, 2 and 3. The third tick passes 2 and
         // dismisses the popup about 2 s after it opens.
-        Timer().schedule(mTimerTask, Date(), 1000)
+        mTimer?.schedule(mTimerTask, Date(), 1000)
 
         popupWindow = CommonPopupWindow.Builder(this@CruiseTempdbChooseActivity)
                 .setView(R.layout.pop_window_temp)
