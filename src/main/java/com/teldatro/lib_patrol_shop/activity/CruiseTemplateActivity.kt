@@ -197,10 +197,13 @@ class CruiseTemplateActivity : BaseMvpBindingActivity<ICruiseChooseTemplateView,
     private val clickTemplate: MutableList<CruiseTemplateResult?>
         /**
          * Rebuilds clickTemplateList from the isClick flags of every loaded template, not just the
-         * ones the current filter or search shows, so hidden picks still count. Each read replaces
-         * the cached selection list.
+         * ones the current filter or search shows, so hidden picks still count. Each read after a
+         * load replaces the cached selection list; with nothing loaded, the cached list is returned.
          */
         private get() {
+            if (newCruiseTemplateList.isEmpty()) {
+                return clickTemplateList
+            }
             //清除之前的结果
             clickTemplateList.clear()
             for (result in newCruiseTemplateList) {
