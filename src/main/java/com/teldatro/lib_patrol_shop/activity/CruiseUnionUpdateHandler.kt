@@ -44,9 +44,9 @@ internal class CruiseUnionUpdateHandler(private val msg: String, private val act
 
                     KLog.i(tag, "targetUserId:$targetUser,myUserId:$myUser")
 
-                    // This is a substring match on content. Only a match re-checks location and
+                    // Content is matched by whole user id. Only a match re-checks location and
                     // shows the kick toast; any other user's kick refreshes the invite list.
-                    if (targetUser != null && targetUser.contains(myUser)) {
+                    if (targetUser != null && targetUser.split(",").any { it.trim() == myUser }) {
                         activity.lifecycleScope.launch(Dispatchers.Main) {
                             val ssss = activity.cruiseShopFragment
                             ssss?.doCheckLocation(true)
