@@ -170,6 +170,9 @@ class GoodsListActivity : BaseRefreshMvpActivity<GoodsListView, GoodsListPresent
 
     override fun getGoodsFail(msg: String?) {
         setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtil.showToast(this, msg)
     }
 
