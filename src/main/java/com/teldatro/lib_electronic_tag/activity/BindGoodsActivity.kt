@@ -354,7 +354,8 @@ class BindGoodsActivity : BaseMvpActivity<BindGoodsView, BindGoodsPresenter>(), 
                 // tag search.
                 if (modeInput && !isTagCurrentChoose) {
                     if (!TextUtils.isEmpty(s.toString())) {
-
+                        currentTag = null
+                        btnBind?.isEnabled = false
                         presenter.getPriceTagList(
                             this@BindGoodsActivity,
                             GsonUtils.toJson(
@@ -602,6 +603,7 @@ class BindGoodsActivity : BaseMvpActivity<BindGoodsView, BindGoodsPresenter>(), 
     override fun getPriceTagListFail(msg: String?) {
         // On failure the tag selection is dropped, which keeps bind disabled.
         currentTag = null
+        btnBind?.isEnabled = false
         ToastUtil.showToast(this, msg)
     }
 
