@@ -132,7 +132,7 @@ class DailyTaskListView @JvmOverloads constructor(
                 .setTextSize(13)
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
 
-            if ((getRvList(false).get(position) as DailyTaskModel).todoBean?.canDel != 1) {
+            if ((getRvList(false).get(position) as DailyTaskModel).todoBean?.canDel == 1) {
                 rightMenu.addMenuItem(deleteItem1)
             }
         }
