@@ -396,6 +396,7 @@ class CameraMarkRecognizeActivity :
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            binding.recordCameraView.start()
         }
     }
 
