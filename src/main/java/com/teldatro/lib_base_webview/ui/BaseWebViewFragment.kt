@@ -4472,12 +4472,13 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                 val saveFileName: String = System.currentTimeMillis().toString() + ".jpg"
                 val file1: File = File(file, saveFileName)
                 try {
-                    val fos: FileOutputStream = FileOutputStream(file1)
+                    FileOutputStream(file1).use { fos ->
                     // Quality 100 is the highest JPEG setting; a null bitmap writes nothing, yet
                     // the empty file is still kept and its path returned.
                     bmp?.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                     fos.flush()
                     fos.close()
+                    }
                     // The album update runs after the stream is closed, so the gallery sees the
                     // finished file.
                     FileUtils.updateAlbum(requireContext(), file1.path)
