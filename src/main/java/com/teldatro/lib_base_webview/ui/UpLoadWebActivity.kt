@@ -3732,10 +3732,11 @@ class UpLoadWebActivity : ToolbarActivity() {
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val file = File(appDir, fileName)
         try {
-            val fos = FileOutputStream(file)
+            FileOutputStream(file).use { fos ->
             bmp?.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             fos.flush()
             fos.close()
+            }
             FileUtils.updateAlbum(this@UpLoadWebActivity, file.path)
             if (saveForEdit) {
                 return file.path
