@@ -237,6 +237,9 @@ class RecordSearchActivity :
 
     override fun getFailure(msg: String?) {
         setRefresh(false)
+        if (isEnterpriseRecord && pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtil.showToast(this,msg)
     }
 
