@@ -414,9 +414,9 @@ class RectangleZoomView : View {
                                 // For the left-bottom corner, the bottom is limited by mViewWidth
                                 // * aspectRatio, not by the view height.
                                 if (mRect_FourCorner_coordinate[1][0] + event.x - mLastPressX < 0) {
-                                } else if (mRect_FourCorner_coordinate[1][1] + event.y - mLastPressY > mViewWidth * aspectRatio) {
+                                } else if (mRect_FourCorner_coordinate[1][1] + event.y - mLastPressY > bottomLimit()) {
                                 } else if (mRect_FourCorner_coordinate[0][0] + event.x - mLastPressX < 0) {
-                                } else if (mRect_FourCorner_coordinate[3][1] + event.y - mLastPressY > mViewWidth * aspectRatio) {
+                                } else if (mRect_FourCorner_coordinate[3][1] + event.y - mLastPressY > bottomLimit()) {
                                 } else {
                                     mRect_FourCorner_coordinate[1][0] += event.x - mLastPressX
                                     mRect_FourCorner_coordinate[1][1] += event.y - mLastPressY
@@ -447,11 +447,11 @@ class RectangleZoomView : View {
                                 // against mViewWidth and against the scaled bottom bound.
                                 mRect_FourCorner_coordinate[3][0] + event.x - mLastPressX > mViewWidth -> {
                                 }
-                                mRect_FourCorner_coordinate[3][1] + event.y - mLastPressY > mViewWidth * aspectRatio -> {
+                                mRect_FourCorner_coordinate[3][1] + event.y - mLastPressY > bottomLimit() -> {
                                 }
                                 mRect_FourCorner_coordinate[2][0] + event.x - mLastPressX > mViewWidth -> {
                                 }
-                                mRect_FourCorner_coordinate[1][1] + event.y - mLastPressY > mViewWidth * aspectRatio -> {
+                                mRect_FourCorner_coordinate[1][1] + event.y - mLastPressY > bottomLimit() -> {
                                 }
                                 else -> {
                                     mRect_FourCorner_coordinate[3][0] += event.x - mLastPressX
@@ -494,8 +494,8 @@ class RectangleZoomView : View {
                                 mRect_FourCorner_coordinate[3][0] += event.x - mLastPressX
                                 invalidate()
                             }
-                            3 -> if (mRect_FourCorner_coordinate[1][1] + event.y - mLastPressY > mViewWidth * aspectRatio) {
-                            } else if (mRect_FourCorner_coordinate[3][1] + event.y - mLastPressY > mViewWidth * aspectRatio) {
+                            3 -> if (mRect_FourCorner_coordinate[1][1] + event.y - mLastPressY > bottomLimit()) {
+                            } else if (mRect_FourCorner_coordinate[3][1] + event.y - mLastPressY > bottomLimit()) {
                             } else {
                                 Log.e("自定义", "边框线-下")
                                 mRect_FourCorner_coordinate[1][1] += event.y - mLastPressY
@@ -1047,6 +1047,10 @@ class RectangleZoomView : View {
         return (nw < 2 * mCornerLength && nw < w) || (nh < 2 * mCornerLength && nh < h)
     }
 
+    private fun bottomLimit(): Float {
+        return if (aspectRatio > 0f) mViewWidth * aspectRatio else mViewHeight
+    }
+
     fun setIsDrawPonit(mIsDrawPonit: Boolean) {
         this.mIsDrawPonit = mIsDrawPonit
         invalidate()
@@ -1064,10 +1068,10 @@ class RectangleZoomView : View {
      * @param mOpenStatus 动画开启状态
      */
     fun setOpenAnima(mOpenStatus: Boolean) {
-        // The current flag decides between start and cancel, not the argument. While the flag is
-        // off, any call starts the rotation. The flag is written before cancel() because cancel()
+        // The current flag and the argument decide between start and cancel. While the flag is
+        // off, only a true argument starts the rotation. The flag is written before cancel() because cancel()
         // also delivers onAnimationEnd, which restarts the animator while mIsOpenAnima is true.
-        if (!mIsOpenAnima) {
+        if (!mIsOpenAnima && mOpenStatus) {
             mIsOpenAnima = mOpenStatus
             objectAnimator?.start()
         } else {
@@ -1131,7 +1135,7 @@ class RectangleZoomView : View {
             true
         } else if (mRect_FourCorner_coordinate[1][0] + x - mLastPressX < 0) {
             true
-        } else if (mRect_FourCorner_coordinate[1][1] + y - mLastPressY > mViewWidth * aspectRatio) {
+        } else if (mRect_FourCorner_coordinate[1][1] + y - mLastPressY > bottomLimit()) {
             true
         } else if (mRect_FourCorner_coordinate[2][0] + x - mLastPressX > mViewWidth) {
             true
@@ -1140,7 +1144,7 @@ class RectangleZoomView : View {
         } else if (mRect_FourCorner_coordinate[3][0] + x - mLastPressX > mViewWidth) {
             true
         } else {
-            mRect_FourCorner_coordinate[3][1] + y - mLastPressY > mViewWidth * aspectRatio
+            mRect_FourCorner_coordinate[3][1] + y - mLastPressY > bottomLimit()
         }
     }
 
