@@ -325,7 +325,8 @@ class DragPointView : View {
                 else if (mOperatingStatus == 2) {
                     // Returning here skips the mLastPress update below. The next delta is
                     // therefore measured from the last accepted point.
-                    if (toolCornerIsTouch(event.x, event.y, mLastPressX, mLastPressY)) {
+                    if (toolCornerIsTouch(event.x, event.y, mLastPressX, mLastPressY) ||
+                        toolStepPassesMin(event.x - mLastPressX, event.y - mLastPressY)) {
                         return true
                     }
                     // Moving top-left also moves the top edge (2.y) and the left edge (1.x). Only
@@ -383,7 +384,8 @@ class DragPointView : View {
                     }
                 }
                 else if (mOperatingStatus == 3) {
-                    if (toolCornerIsTouch(event.x, event.y, mLastPressX, mLastPressY)) {
+                    if (toolCornerIsTouch(event.x, event.y, mLastPressX, mLastPressY) ||
+                        toolStepPassesMin(event.x - mLastPressX, event.y - mLastPressY)) {
                         return true
                     }
                     // Edge drags change only the two coordinates on that edge, e.g. the left edge
@@ -784,6 +786,20 @@ class DragPointView : View {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mIsOpenAnima && ::objectAnimator.isInitialized) objectAnimator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (!::objectAnimator.isInitialized) return
+        val open = mIsOpenAnima
+        mIsOpenAnima = false
+        objectAnimator.cancel()
+        mIsOpenAnima = open
+    }
+
     /**
      * 设置顶点圆
      *
@@ -828,6 +844,21 @@ class DragPointView : View {
      */
     fun getRectFourCornerCoordinate():Array<FloatArray>{
         return mRect_FourCorner_coordinate.map { it.copyOf() }.toTypedArray()
+    }
+
+    /**
+     * 判断本次拖动是否会使矩形小于最小尺寸
+     */
+    private fun toolStepPassesMin(dx: Float, dy: Float): Boolean {
+        val w = mRect_FourCorner_coordinate[2][0] - mRect_FourCorner_coordinate[0][0]
+        val h = mRect_FourCorner_coordinate[1][1] - mRect_FourCorner_coordinate[0][1]
+        var nw = w
+        var nh = h
+        if (mBorderlineStatus == 0 || mCornerStatus == 0 || mCornerStatus == 1) nw -= dx
+        if (mBorderlineStatus == 2 || mCornerStatus == 2 || mCornerStatus == 3) nw += dx
+        if (mBorderlineStatus == 1 || mCornerStatus == 0 || mCornerStatus == 2) nh -= dy
+        if (mBorderlineStatus == 3 || mCornerStatus == 1 || mCornerStatus == 3) nh += dy
+        return (nw < 2 * mCornerLength && nw < w) || (nh < 2 * mCornerLength && nh < h)
     }
 
     private fun bottomLimit(): Float {
