@@ -201,9 +201,11 @@ class CameraMultiRecognitionActivity :
             )
             KLog.d("ScreenRatio", "最大公因数: $gcd")
 
-            // Any screen whose width and height share a factor of 2 or more gets 20:9. For
-            // example, 1080x2400 has a gcd of 120. Only a gcd of 1 selects 16:9.
-            if (gcd >= 2) {
+            // A screen longer than 16:9 gets 20:9. For example, 1080x2400 gets 20:9, while a
+            // 16:9 screen such as 1080x1920 keeps 16:9.
+            val screenWidth = ScreenUtils.getScreenWidth(this@CameraMultiRecognitionActivity)
+            val screenHeight = ScreenUtils.getScreenHeight(this@CameraMultiRecognitionActivity)
+            if (maxOf(screenWidth, screenHeight).toLong() * 9 > minOf(screenWidth, screenHeight).toLong() * 16) {
                 binding.recordCameraView.setAspectRatio(
                     AspectRatio.of(
                         20, 9
