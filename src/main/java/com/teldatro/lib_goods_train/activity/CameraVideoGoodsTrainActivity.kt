@@ -339,6 +339,7 @@ class CameraVideoGoodsTrainActivity : ToolbarActivity() {
                     return@setOnClickListener
                 }
                 if (checkExtractVideoFramesSuccess()) {
+                    islickTrain = false
                     readyGo(TrainPicActivity::class.java, Bundle().apply {
                         putString("picture", horizontalFramesPath)
                         putString("data", lookDownFramesPath)
@@ -425,7 +426,6 @@ class CameraVideoGoodsTrainActivity : ToolbarActivity() {
     }
 
     fun setPhoto(data: ByteArray, width: Int, height: Int) {
-        binding.recordCameraView.stop()
     }
 
 
@@ -678,7 +678,11 @@ class CameraVideoGoodsTrainActivity : ToolbarActivity() {
         binding.btvRecordTip.text = getString(R.string.shooting_has_completed)
         // The recorder is stopped after the UI update but before the thumbnail and frame
         // extraction. Those steps read mRecorderVideoPath, which is still set at that point.
-        mMediaRecorder!!.stop()
+        try {
+            mMediaRecorder?.stop()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         releaseMediaRecorder()
         isRecording = false
         binding.ifvPreview.visibility = View.VISIBLE
@@ -767,6 +771,8 @@ class CameraVideoGoodsTrainActivity : ToolbarActivity() {
 
                     })
             } catch (e: Exception) {
+                e.printStackTrace()
+                if (isHorizontal) horizontalFramesPath = null else lookDownFramesPath = null
             }
         }
     }
@@ -798,5 +804,6 @@ class CameraVideoGoodsTrainActivity : ToolbarActivity() {
         // Cancelling the timer stops onFinish from running finishRecord after the activity is
         // destroyed.
         countDownTimer?.cancel()
+        releaseMediaRecorder()
     }
 }
