@@ -118,6 +118,9 @@ class TrainRecordActivity :
     override fun getFailure(msg: String?) {
         // Stops the refresh indicator, since no data callback follows a failure.
         setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtil.showToast(this, msg)
     }
 }
