@@ -124,6 +124,9 @@ class EntGoodsRecordActivity : BaseMvpBindingActivity<IEntGoodsRecordView, EntGo
 
     override fun getFailure(msg: String?) {
         setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtil.showToast(this, msg)
     }
 }
