@@ -244,6 +244,9 @@ class GoodsLibActivity : BaseRefreshMvpActivity<IGoodsLibView, GoodsLibPresenter
      */
     override fun getLibFailure(msg: String?) {
         setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtil.showToast(this,msg)
     }
 
