@@ -47,7 +47,7 @@ class SmokeInforActivity: BaseRefreshMvpActivity<ISmokeInforView, SmokeInforPres
     }
 
     override fun getIntentData(bundle: Bundle?) {
-        deviceInfor = bundle?.getSerializable("device_infor") as DeviceBean.Infor
+        deviceInfor = bundle?.getSerializable("device_infor") as DeviceBean.Infor?
         deviceType = bundle?.getString("device")
     }
 
