@@ -46,7 +46,7 @@ class SocketActivity: BaseMvpBindingActivity<ISocketView, SocketPresenter, Activ
 
     override fun getIntentData(bundle: Bundle?) {
         if (bundle != null) {
-            deviceInfor = bundle.getSerializable("device_infor") as DeviceBean.Infor
+            deviceInfor = bundle.getSerializable("device_infor") as DeviceBean.Infor?
             deviceType = bundle.getString("device")
         }
     }
