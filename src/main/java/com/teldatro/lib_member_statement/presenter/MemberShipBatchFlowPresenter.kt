@@ -48,8 +48,8 @@ class MemberShipBatchFlowPresenter : BaseMvpPresenter<IMemberShipBatchFlowView?>
                         super.onSuccess(obj)
                         try {
                             // The response text is parsed as a JSON object whose "list" field
-                            // holds the records; a parse error is only logged, so the view gets no
-                            // callback.
+                            // holds the records; a parse error is logged and reported to the view
+                            // as an error.
                             mMemberBatchFlowBeans = JSON.parseArray(
                                 JSONObject.parseObject(obj.toString())
                                     .getString("list"), MemberBatchFlowBean::class.java
@@ -58,17 +58,18 @@ class MemberShipBatchFlowPresenter : BaseMvpPresenter<IMemberShipBatchFlowView?>
                             // load according to how the request began.
                             if (isRefresh) {
                                 view!!.getBatchFlowRecordDetailsRefresh(
-                                    pageNum,
+                                    requestedPage,
                                     mMemberBatchFlowBeans
                                 )
                             } else {
                                 view!!.getBatchFlowRecordDetailsLoad(
-                                    pageNum,
+                                    requestedPage,
                                     mMemberBatchFlowBeans
                                 )
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view?.getBatchFlowRecordDetailsError()
                         }
                     }
 
