@@ -53,7 +53,7 @@ class OpenShopMainNewActivity : ToolbarActivity() {
             // Tab positions depend on which privileges are granted, so an index means a position
             // among the granted tabs, not a fixed tab. With only the task and folder privileges,
             // index 0 is the task tab.
-            val fragment = fragmentList[currentTabIndex]
+            val fragment = fragmentList.getOrNull(currentTabIndex)
             if (fragment is ShopOpenShopFragment) {
                 toggleRightSliding()
             } else if (fragment is OpenShopTaskMainFragment) {
