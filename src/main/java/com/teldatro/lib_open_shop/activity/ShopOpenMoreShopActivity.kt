@@ -208,7 +208,7 @@ class ShopOpenMoreShopActivity : BaseRefreshMvpActivity<OpenShopView, OpenShopMo
             // every row.
             mAdapter.setList(openList)
             mAdapter.notifyDataSetChanged()
-            enableRefresh(true, true)
+            enableRefresh(true, openList.size >= mPageSize)
         }
     }
 
