@@ -1,5 +1,6 @@
 package com.teldatro.lib_new_product.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -183,7 +184,11 @@ class NewProductSimpleModeTaskDetailActivity :
                         intent.action = "android.intent.action.VIEW"
                         val uri = Uri.parse(model.fileUrl)
                         intent.data = uri
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            ToastUtil.showToast(this@NewProductSimpleModeTaskDetailActivity, getString(R.string.no_application_support_this_file))
+                        }
                     }
                 }
 
