@@ -1,6 +1,7 @@
 package com.teldatro.lib_open_shop.activity
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Paint
 import android.net.Uri
@@ -25,6 +26,7 @@ import com.teldatro.lib_open_shop.utils.OpenShopFileTypeUtils
 import com.teldatro.lib_utils.common.OvoRouter
 import com.teldatro.model.ungroup.FavorShop
 import com.teldatro.utils.FileTypeUtils
+import com.teldatro.utils.ToastUtil
 import com.teldatro.webview.WebViewIntentUtils
 
 object SimpleModeTaskUiHelper {
@@ -221,7 +223,11 @@ object SimpleModeTaskUiHelper {
         val intent = Intent()
         intent.action = "android.intent.action.VIEW"
         intent.data = Uri.parse(model.fileUrl)
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            ToastUtil.showToast(activity, activity.getString(R.string.no_application_support_this_file))
+        }
     }
 
     private fun openGallery(
