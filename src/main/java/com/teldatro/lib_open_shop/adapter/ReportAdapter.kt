@@ -114,7 +114,7 @@ class ReportAdapter(activity: Activity?, var clickback: OnItemClickListener) : B
                             R.color.color_208BEE
                         )
                     )
-                    viewBinding.tvReportExecutor.visibility = View.VISIBLE
+                    viewBinding.tvReportExecutor.visibility = if (ListUtils.isEmpty(bean.executeUsers)) View.GONE else View.VISIBLE
                     bean.executeUsers?.let {
                         // The executor line is set only for a non-empty list. With 3 users it
                         // reads prefix + first name + " " + wait_num formatted with 3, and with
@@ -498,9 +498,10 @@ class ReportAdapter(activity: Activity?, var clickback: OnItemClickListener) : B
                 }
             }
 
-            // The phone icon is updated only when executeUsers is non-null. It is shown only for
+            // The phone icon is hidden when executeUsers is null. It is shown only for
             // status 1, when the stored phone flag is on and at least one executor has a non-blank
             // phone. The listener receives just those executors.
+            viewBinding.ivExecutorPhone.visibility = View.GONE
             bean.executeUsers?.filter { !StringUtils.isBlank(it.mobilePhone) }?.let { phoneUsers ->
                 if (ListUtils.isEmpty(phoneUsers)
                     || bean.taskStatus != 1
