@@ -129,7 +129,7 @@ class NewProductShopFragment : BaseRefreshMvpFragment<OpenShopView, OpenShopPres
             // Later pages go through setList followed by a full notifyDataSetChanged.
             mAdapter.setList(openList)
             mAdapter.notifyDataSetChanged()
-            enableRefresh(true, true)
+            enableRefresh(true, openList.size >= mPageSize)
         }
     }
 }
