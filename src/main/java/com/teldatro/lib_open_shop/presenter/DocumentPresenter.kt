@@ -54,7 +54,13 @@ class DocumentPresenter : BaseMvpPresenter<DocumentView>() {
         OkHttpRequest.post("/open-shop/app/deleteAttachment", okHttpRequestParams, object : StringHttpRequestCallback() {
             override fun onSuccess(string: String?) {
                 super.onSuccess(string)
-                view?.deleteFileResult(true, "")
+                // A String callback gets error answers here too; isError marks a failed delete.
+                val json = try { JSONObject(string) } catch (e: Exception) { null }
+                if (json != null && json.optBoolean("isError")) {
+                    view?.deleteFileResult(false, json.optString("desc"))
+                } else {
+                    view?.deleteFileResult(true, "")
+                }
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
