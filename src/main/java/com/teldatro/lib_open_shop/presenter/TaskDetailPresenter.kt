@@ -22,13 +22,13 @@ class TaskDetailPresenter:BaseMvpPresenter<TaskDetailView>() {
                 if (!StringUtils.isBlank(data)){
                     try {
                         val isSuccess=JSONObject(data).optBoolean("isError")
-                        val time=JSONObject(JSONObject(data).optString("data")).optString("data")
                         val result=JSONObject(data).optString("result")
 
                         if (!isSuccess){
                             getView()?.remindResult(0,"")
                         }else{
                             if (result=="FREQUENTLY_REMIND"){
+                                val time=JSONObject(JSONObject(data).optString("data")).optString("data")
                                 getView()?.remindResult(1,time)
                             }else{
                                 getView()?.remindResult(2,"")
