@@ -163,9 +163,6 @@ class TaskProcessDetailPresenter() : BaseMvpPresenter<TaskProcessDetailView>() {
                             var message = ""
                             val isError = JSONObject(data).optBoolean("isError")
                             val json: String? = JSONObject(data).optString("data")
-                            if (json != null) {
-                                message = JSONObject(json).optString("data")
-                            }
                             val result = JSONObject(data).optString("result")
                             // remindResult codes are 0 for success and 1 for reminding too often,
                             // with the server message. Code 2 covers any other error, a parse
@@ -174,6 +171,9 @@ class TaskProcessDetailPresenter() : BaseMvpPresenter<TaskProcessDetailView>() {
                                 view?.remindResult(0, "")
                             } else {
                                 if (result == "FREQUENTLY_REMIND") {
+                                    if (json != null) {
+                                        message = JSONObject(json).optString("data")
+                                    }
                                     view?.remindResult(1, message!!)
                                 } else {
                                     view?.remindResult(2, "")
