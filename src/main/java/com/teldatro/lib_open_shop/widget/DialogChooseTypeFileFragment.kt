@@ -10,7 +10,7 @@ import com.teldatro.lib_open_shop.R
 import com.teldatro.lib_open_shop.databinding.DialogWindowSelectTypeBinding
 import com.teldatro.widget.picker.FixHeightBottomSheetDialog
 
-class DialogChooseTypeFileFragment(var callback: OnConfirmClickListener?) : BottomSheetDialogFragment() {
+class DialogChooseTypeFileFragment(var callback: OnConfirmClickListener? = null) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogWindowSelectTypeBinding
 
