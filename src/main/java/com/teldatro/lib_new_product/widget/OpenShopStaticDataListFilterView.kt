@@ -48,7 +48,13 @@ class OpenShopStaticDataListFilterView(val mActivity: Activity, private val data
         //准备阶段
         binding.rgPrepareTime.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.rb_prepare_time_all -> binding.llPrepareTimeCustomLayout.visibility = View.GONE
+                R.id.rb_prepare_time_all -> {
+                    binding.llPrepareTimeCustomLayout.visibility = View.GONE
+                    filterModel.prepareStartTime = ""
+                    filterModel.prepareEndTime = ""
+                    binding.tvPrepareTimeCustomStartTime.text = ""
+                    binding.tvPrepareTimeCustomEndTime.text = ""
+                }
                 R.id.rb_prepare_time_custom -> binding.llPrepareTimeCustomLayout.visibility = View.VISIBLE
                 else -> {
                 }
@@ -61,7 +67,13 @@ class OpenShopStaticDataListFilterView(val mActivity: Activity, private val data
             //开店阶段
             binding.rgOpenTime.setOnCheckedChangeListener { _, checkedId ->
                 when (checkedId) {
-                    R.id.rb_open_time_all -> binding.llOpenTimeCustomLayout.visibility = View.GONE
+                    R.id.rb_open_time_all -> {
+                        binding.llOpenTimeCustomLayout.visibility = View.GONE
+                        filterModel.openStartTime = ""
+                        filterModel.openEndTime = ""
+                        binding.tvOpenTimeCustomStartTime.text = ""
+                        binding.tvOpenTimeCustomEndTime.text = ""
+                    }
                     R.id.rb_open_time_custom -> binding.llOpenTimeCustomLayout.visibility = View.VISIBLE
                     else -> {
                     }
