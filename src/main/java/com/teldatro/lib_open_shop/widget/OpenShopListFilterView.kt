@@ -107,21 +107,37 @@ class OpenShopListFilterView(val mActivity: Activity, val listener: PressCommitL
 
         binding.rgShopArea.setOnCheckedChangeListener { _, checkedId ->
             when(checkedId){
-                R.id.rb_shop_area_all -> binding.tvCustomShopArea.visibility = View.GONE
+                R.id.rb_shop_area_all -> {
+                    binding.tvCustomShopArea.visibility = View.GONE
+                    binding.tvCustomShopArea.text = ""
+                    filterModel.depCode = ""
+                }
                 R.id.rb_shop_area_custom -> binding.tvCustomShopArea.visibility = View.VISIBLE
             }
         }
 
         binding.rgPrepareTime.setOnCheckedChangeListener { _, checkedId ->
             when(checkedId){
-                R.id.rb_prepare_time_all -> binding.llPrepareTimeCustomLayout.visibility = View.GONE
+                R.id.rb_prepare_time_all -> {
+                    binding.llPrepareTimeCustomLayout.visibility = View.GONE
+                    binding.tvPrepareTimeCustomStartTime.text = ""
+                    binding.tvPrepareTimeCustomEndTime.text = ""
+                    filterModel.prepareStartTime = ""
+                    filterModel.prepareEndTime = ""
+                }
                 R.id.rb_prepare_time_custom -> binding.llPrepareTimeCustomLayout.visibility = View.VISIBLE
             }
         }
 
         binding.rgOpenTime.setOnCheckedChangeListener { _, checkedId ->
             when(checkedId){
-                R.id.rb_open_time_all -> binding.llOpenTimeCustomLayout.visibility = View.GONE
+                R.id.rb_open_time_all -> {
+                    binding.llOpenTimeCustomLayout.visibility = View.GONE
+                    binding.tvOpenTimeCustomStartTime.text = ""
+                    binding.tvOpenTimeCustomEndTime.text = ""
+                    filterModel.openStartTime = ""
+                    filterModel.openEndTime = ""
+                }
                 R.id.rb_open_time_custom -> binding.llOpenTimeCustomLayout.visibility = View.VISIBLE
             }
         }
