@@ -1,5 +1,6 @@
 package com.teldatro.lib_open_shop.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -159,7 +160,10 @@ class ShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView, Document
                         intent.action = Intent.ACTION_VIEW
                         val content_url = Uri.parse(url)
                         intent.data = content_url
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                 }
             }
