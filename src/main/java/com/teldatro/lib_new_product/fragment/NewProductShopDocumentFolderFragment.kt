@@ -1,5 +1,6 @@
 package com.teldatro.lib_new_product.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -143,7 +144,10 @@ class NewProductShopDocumentFolderFragment : BaseRefreshMvpFragment<DocumentView
                         intent.setAction(Intent.ACTION_VIEW)
                         val content_url:Uri = Uri.parse(url)
                         intent.setData(content_url)
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                 }
             }
