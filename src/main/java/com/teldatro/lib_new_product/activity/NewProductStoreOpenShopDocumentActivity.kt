@@ -1,5 +1,6 @@
 package com.teldatro.lib_new_product.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -167,7 +168,10 @@ class NewProductStoreOpenShopDocumentActivity :
                         intentWord.action = Intent.ACTION_VIEW
                         val content_urlWord: Uri = Uri.parse(url)
                         intentWord.data = content_urlWord
-                        startActivity(intentWord)
+                        try {
+                            startActivity(intentWord)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                 }
             }
@@ -223,6 +227,7 @@ class NewProductStoreOpenShopDocumentActivity :
 
     private fun fileDownLoad() {
         var count = 0
+        val selectedCount = mAdapter.getSelectDataCount()
         val queueSet = FileDownloadQueueSet(object : FileDownloadListener() {
             override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
@@ -246,11 +251,10 @@ class NewProductStoreOpenShopDocumentActivity :
             }
 
             override fun completed(task: BaseDownloadTask) {
-                // Each finished task bumps count. The closing UI work runs only once completions
-                // equal the current selection count, and count is then reset for the next batch.
-                // The selection must not change while downloads run, or the totals will not line
-                // up.
-                if (++count == mAdapter.getSelectDataCount()) {
+                // Each finished or failed task bumps count. The closing UI work runs only once
+                // count equals the selection count taken when the downloads started, and count is
+                // then reset for the next batch.
+                if (++count == selectedCount) {
                     count = 0
                     mLoadingDialog?.dismiss()
                     binding.llFolderSelect.visibility = View.GONE
@@ -271,10 +275,10 @@ class NewProductStoreOpenShopDocumentActivity :
 
             }
 
-            // A failed task only hides the dialog. Its slot in count is never filled, so the
-            // completion toast for that batch does not appear.
+            // A failed task hides the dialog and fills its slot in count.
             override fun error(task: BaseDownloadTask, e: Throwable) {
                 mLoadingDialog?.dismiss()
+                completed(task)
             }
 
             override fun connected(
