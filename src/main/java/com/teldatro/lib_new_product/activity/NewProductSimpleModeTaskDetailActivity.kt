@@ -103,9 +103,8 @@ class NewProductSimpleModeTaskDetailActivity :
             override fun menuClick(position: Int) {
                 when (position) {
                     1 -> {
-                        // A null attachUrl does nothing here; only an empty string shows the
-                        // no-standard toast.
-                        projectModel?.attachUrl?.let {
+                        // A null or empty attachUrl shows the no-standard toast.
+                        (projectModel?.attachUrl ?: "").let {
                             if (!TextUtils.isEmpty(it)) {
                                 val bundle2Standard = Bundle()
                                 if (FileTypeUtils.isPictureFile(it)) {
