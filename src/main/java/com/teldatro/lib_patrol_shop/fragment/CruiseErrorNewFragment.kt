@@ -719,7 +719,7 @@ class CruiseErrorNewFragment :
 
         val localList = mutableListOf<CruiseShopDBviewListObj>()
 
-        var count = 0
+        var count = -1
         sourceListCopy.forEachIndexed { index, elemeGroupedItem ->
             if (sourceListCopy != null) {
                 val it = elemeGroupedItem
