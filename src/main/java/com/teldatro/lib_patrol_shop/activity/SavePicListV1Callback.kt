@@ -55,7 +55,7 @@ class SavePicListV1Callback(
                     destData?.isRequiredDescribe,
                     destData?.reformInfo,
                     data?.scoreDetail,
-                    data?.inspList?.get(0),
+                    data?.inspList?.getOrNull(0),
                     detailRules
                 )
             )
