@@ -30,8 +30,7 @@ class SavePicListCallback constructor(
             val needUpPicture = destData?.needUpPicture ?: 0
             activity.checkDownloadingVideoState()
             // The required flag is true only when isRequiredDescribe is "1" and a description or a
-            // picture is required for this status. An empty inspList makes get(0) throw, so the
-            // catch drops the event.
+            // picture is required for this status. An empty inspList passes no inspection item.
             EventBus.getDefault().post(CruisePhotoChangeEvent(
                 viewShopStatus,
                 destData?.isRequiredDescribe == "1" && (PatrolUtils.isDescRequiredNew(
@@ -57,7 +56,7 @@ class SavePicListCallback constructor(
                 needUpDesc = destData?.isRequiredDescribe,
                 reform = destData?.reformInfo,
                 scoreDetail = data?.scoreDetail,
-                insp = data?.inspList?.get(0),
+                insp = data?.inspList?.getOrNull(0),
                 detailRules = detailRules
             ))
             // Download state is refreshed only after a video deletion.
