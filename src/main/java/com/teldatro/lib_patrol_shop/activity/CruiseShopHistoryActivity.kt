@@ -725,8 +725,8 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
 								if (complete == 0) {
 									val userId = adapter2?.list?.get(position)?.userId
 									// In this list only the task owner may continue. A row owned
-									// by someone else does nothing, with no toast. The toast
-									// appears only when userId is empty or no user is cached.
+									// by someone else, an empty userId or no cached user shows
+									// the not-yours toast.
 									if (!TextUtils.isEmpty(userId) && cachedUser != null) {//不为空且自己的任务，自己登录才可以进入
 										if (cachedUser!!.id == userId!!.toInt()) {
 											val shopResult = adapter2?.list?.get(position)
@@ -745,6 +745,11 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
 													shopResult.taskId ?: 0
 												)
 											}
+										} else {
+											ToastUtil.showToast(
+												this@CruiseShopHistoryActivity,
+												R.string.cruise_task_not_yours
+											)
 										}
 									} else {
 										ToastUtil.showToast(
@@ -1738,7 +1743,7 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                     if (isListModel && !isListManager && statusStr == "0,1,2,3,4,5,6,7,8") {
                         allChecked = true
                         cloneAllList[4].list.forEach {it1->
-                            it1.checked = it1.name == "全部"
+                            it1.checked = it1.name == getString(R.string.all)
                         }
                     }
                 } else {
@@ -1762,11 +1767,11 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
                         true
                     }
                     // Without any of the three privileges, the default "1,4,5" already counts as
-                    // the full selection, so only "全部" gets checked.
+                    // the full selection, so only the "all" option gets checked.
                     allChecked = one && two && three && four
                     if (allChecked) {
                         cloneAllList[4].list.forEach {it1->
-                            it1.checked =it1.name == "全部"
+                            it1.checked =it1.name == getString(R.string.all)
                         }
                     }
                 }
