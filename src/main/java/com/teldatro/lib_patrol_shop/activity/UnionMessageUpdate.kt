@@ -49,9 +49,9 @@ class UnionMessageUpdate(
                         val content = coordinate.content
                         val myUserId = LoginUtils.getCachedUserId()
                         KLog.i(TAG, "targetUserId:$content,myUserId:$myUserId")
-                        // Only a user whose cached id is in content is kicked out. Everyone else
-                        // just refreshes the invite list.
-                        if (content?.contains(myUserId) == true) {
+                        // Only a user whose cached id is one of the ids in content is kicked out.
+                        // Everyone else just refreshes the invite list.
+                        if (content != null && content.split(",").any { it.trim() == myUserId }) {
                             // Launched separately so the toast is not held up by the kick-out. It
                             // is tied to the activity's lifecycle.
                             activity.lifecycleScope.launch(Dispatchers.Main) {
