@@ -193,9 +193,11 @@ class InspectionPhotoActivity : BaseMvpBindingActivity<ICruiseShopPhotoView, Cru
                     .subscribe {
                         // The adapter list is replaced wholesale, so any list set earlier is
                         // discarded.
-                        adapter.clearList()
-                        adapter.list = it
-                        adapter.notifyDataSetChanged()
+                        runOnUiThread {
+                            adapter.clearList()
+                            adapter.list = it
+                            adapter.notifyDataSetChanged()
+                        }
                     }
         }
     }
@@ -293,7 +295,7 @@ class InspectionPhotoActivity : BaseMvpBindingActivity<ICruiseShopPhotoView, Cru
         super.onSaveInstanceState(bundle)
         try {
 
-            bundle.putString("tab_message", oldMessage)
+            bundle.putString("tab_message", binding.cruiseShopPhotoEt.text.toString())
             bundle.putInt("extra_id", isTemplate)
             bundle.putBoolean("HAS", isHasMsg)
             bundle.putBoolean("boolean", isDescRequired)
