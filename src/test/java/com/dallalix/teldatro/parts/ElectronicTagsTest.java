@@ -1,6 +1,7 @@
 package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -130,5 +132,36 @@ public class ElectronicTagsTest {
       PopupWindow popup = shadowOf(app).getLatestPopupWindow();
       return popup != null && ((RecyclerView) popup.getContentView().findViewById(R.id.rv_search_goods)).getAdapter().getItemCount() == 2;
     });
+  }
+
+  /** A tag picked from the drop-down, then more typed: the push waits for a new pick instead of pushing the old tag. */
+  @Test
+  public void typingAfterAPickedTagWaitsForANewPick() throws Exception {
+    HomeStartTest.signIn(app, "tina");
+    post("wdz/saveTag", "{\"storeId\":\"s3\",\"pricetagIdentify\":\"P-1\"}");
+    post("wdz/saveTag", "{\"storeId\":\"s3\",\"pricetagIdentify\":\"P-2\"}");
+    SharedPreferencesUtils.getInstance(Constant.PreferName.INSTANCE.getUSER_INFO()).setParam(app, Constant.DataKey.INSTANCE.getSTORE_ID(), "s3");
+    TagPushActivity screen = Robolectric.buildActivity(TagPushActivity.class, new Intent(app, TagPushActivity.class)).setup().get();
+    screen.findViewById(R.id.iv_mode_choose).performClick();
+    ((XEditText) screen.findViewById(R.id.et_price_bar)).setXEditTextContent("P");
+    RecyclerView[] found = new RecyclerView[1];
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+      found[0] = popup == null ? null : popup.getContentView().findViewById(R.id.rv_search_goods);
+      return found[0] != null && found[0].getAdapter().getItemCount() == 2;
+    });
+    RecyclerView.Adapter adapter = found[0].getAdapter();
+    RecyclerView.ViewHolder first = adapter.createViewHolder(found[0], adapter.getItemViewType(0));
+    adapter.bindViewHolder(first, 0);
+    first.itemView.performClick();
+    View push = screen.findViewById(R.id.btn_push);
+    assertTrue(push.isEnabled());
+    ((XEditText) screen.findViewById(R.id.et_price_bar)).setXEditTextContent("P-");
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_search_goods) != found[0];
+    });
+    assertFalse(push.isEnabled());
   }
 }

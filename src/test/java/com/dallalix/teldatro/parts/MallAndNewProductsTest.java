@@ -2,6 +2,7 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,13 @@ public class MallAndNewProductsTest {
   public void newProductsOpenFromTheirHomeModule() throws Exception {
     assertEquals("NewProductMainActivity",
         open("/lib_new_product/NewProductMainActivity", new Bundle()).getClass().getSimpleName());
+  }
+
+  /** Without any of the three new-product rights the screen has no page; its menu icon then opens nothing. */
+  @Test
+  public void theNewProductMenuOfAUserWithNoPageOpensNothing() throws Exception {
+    open("/lib_new_product/NewProductMainActivity", new Bundle()).findViewById(com.teldatro.lib_new_product.R.id.iv_menu).performClick();
+    assertNull(shadowOf(app).getNextStartedActivity());
   }
 
   @Test

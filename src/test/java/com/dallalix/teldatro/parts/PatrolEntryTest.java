@@ -23,8 +23,10 @@ import com.teldatro.event.cruiseshop.LocationChangeEvent;
 import com.teldatro.lib_patrol_shop.R;
 import com.teldatro.lib_patrol_shop.activity.CruiseShopTourActivityNew;
 import com.teldatro.model.ungroup.DefLocation;
+import com.teldatro.model.ungroup.User;
 import com.teldatro.result.EnterpriseConfigResult;
 import com.teldatro.utils.CompanyConfigUtils;
+import com.teldatro.utils.LoginUtils;
 import com.teldatro.widget.ExpiredDialog;
 
 import java.io.OutputStream;
@@ -152,6 +154,22 @@ public class PatrolEntryTest {
     TestBackend.await(() -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
       return row(favourites, "Shop East") != null && row(favourites, "Shop West") != null;
+    });
+  }
+
+  /** A user whose profile has no group: the favourite shops are listed as they come, without the group's details. */
+  @Test
+  public void theFavouriteShopsOfAUserWithNoGroupAreListed() throws Exception {
+    User user = HomeStartTest.signIn(app, "olga");
+    user.groupId = null;
+    LoginUtils.saveCacheUser(user);
+    store(TestBackend.pointAt(app), "teldatro-organize/departments/saveFavorDepartment", "{\"id\":23,\"name\":\"Shop Far\"}");
+    Activity screen = openEntry();
+    screen.findViewById(R.id.btn_my_follow).performClick();
+    RecyclerView favourites = ShadowDialog.getLatestDialog().findViewById(R.id.rv_favor_shop);
+    TestBackend.await(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+      return row(favourites, "Shop Far") != null;
     });
   }
 }
