@@ -242,7 +242,7 @@ class GoodsPhotoAddAdapter(
                                     // Size is stored in whole KB and the duration in whole
                                     // seconds. For example, 2,560,000 bytes gives "2500" and
                                     // 12,345 ms gives "12".
-                                    pic.size = "" + (file.length().toInt() / 1024)
+                                    pic.size = "" + (file.length() / 1024)
                                     pic.videoTime = "" + (event.videoTime.toInt() / 1000)
                                 } else {
                                     // A reported video whose file no longer exists is not added.

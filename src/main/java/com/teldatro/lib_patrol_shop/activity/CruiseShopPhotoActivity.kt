@@ -461,7 +461,7 @@ class CruiseShopPhotoActivity
                                     }
                                     pic.attachType = "1"
                                     pic.url = event.videoPath
-                                    pic.size = "" + videoFile.length().toInt() / 1024
+                                    pic.size = "" + videoFile.length() / 1024
                                     pic.videoTime = "" + event.videoTime.toInt() / 1000
                                 }
                             }

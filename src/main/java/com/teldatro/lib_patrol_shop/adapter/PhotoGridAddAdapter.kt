@@ -393,7 +393,7 @@ class PhotoGridAddAdapter : BaseListViewAdapter<CruiseShopParentListPic> {
                                 // Size is stored in KB, for example 5,242,880 bytes gives "5120".
                                 // Duration is converted from milliseconds to whole seconds, for
                                 // example 65,400 gives "65".
-                                pic.size = "" + file.length().toInt() / 1024
+                                pic.size = "" + file.length() / 1024
                                 val videoTime = event.videoTime.toInt()
                                 pic.videoTime = "" + videoTime / 1000
                             }

@@ -44,7 +44,7 @@ class TakeVideoResultDisposable : RxBusResultDisposable<CameraVideoResultEvent> 
             model.attachType = "1"
             model.url=event?.videoPath;
             // Size is in whole KB, e.g. 5,242,880 bytes gives "5120".
-            model.size=""+(file.length().toInt()/1024)
+            model.size=""+(file.length()/1024)
             // Milliseconds to whole seconds, e.g. 12,500 gives "12".
             model.videoTime=""+ event?.videoTime?.toInt()?.div(1000);
             list.add(model)

@@ -28,7 +28,7 @@ class VideoResultDisposable(private val data: CruiseShopDBviewListObj?, private 
                 //路径
                 item.url = t.videoPath
                 //文件大小是KB
-                item.size = "" + file.length().toInt() / 1024
+                item.size = "" + file.length() / 1024
                 // 视频时长，秒
                 item.videoTime = "" + t.videoTime.toInt() / 1000
                 //是否需要增加logo

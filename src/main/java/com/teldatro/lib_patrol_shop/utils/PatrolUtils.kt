@@ -796,7 +796,7 @@ object PatrolUtils {
                         } else if (files[i].path.contains(".mp4")) {
                             flagmodel.attachType = "1"
                             flagmodel.url = files[i].path
-                            flagmodel.size = "" + files[i].length().toInt() / 1024
+                            flagmodel.size = "" + files[i].length() / 1024
                             flagmodel.videoTime = (VideoUtils.getVideoDuration(files[i].path) / 1000).toString()
                         }
                         flagmodel.lastModified = files[i].lastModified()
@@ -848,7 +848,7 @@ object PatrolUtils {
                     } else if (files[i].path.contains(".mp4")) {
                         flagmodel.attachType = "1"
                         flagmodel.url = files[i].path
-                        flagmodel.size = (files[i].length().toInt() / 1024).toString()
+                        flagmodel.size = (files[i].length() / 1024).toString()
                         flagmodel.videoTime =
                             (VideoUtils.getVideoDuration(files[i].path) / 1000).toString()
                     } else {

@@ -2803,7 +2803,7 @@ class CruisePhotoBottomDialog(
                         item.url = resultEvent.videoPath
                         // Bytes to kilobytes with integer division, e.g. 2,560,000 bytes gives
                         // "2500".
-                        item.size = (file.length().toInt() / 1024).toString()
+                        item.size = (file.length() / 1024).toString()
                         // Milliseconds to whole seconds, e.g. 12345 gives "12".
                         item.videoTime = (resultEvent.videoTime.toInt() / 1000).toString()
                         item.hasWaterMark = true

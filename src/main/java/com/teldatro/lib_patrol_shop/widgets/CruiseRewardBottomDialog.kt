@@ -919,7 +919,7 @@ class CruiseRewardBottomDialog(
                         }
                         bean.attachType = "1"
                         bean.url = event.videoPath
-                        bean.size = "" + File(event.videoPath).length().toInt() / 1024
+                        bean.size = "" + File(event.videoPath).length() / 1024
                         bean.videoTime = "" + event.videoTime.toInt() / 1000
                         bean.hasWaterMark = true
                         it.list?.add(bean)

@@ -340,7 +340,7 @@ class ProblemPhotoSubmitAdapter(activity: Activity, var showDelete: Boolean, var
                                 pic.url = event.videoPath
                                 pic.thumbUrl = event.videoPath
                                 // The size is in KB: 2,097,152 bytes gives 2048.
-                                pic.size = "" + file.length().toInt() / 1024
+                                pic.size = "" + file.length() / 1024
                                 // The duration goes from milliseconds to whole seconds: 15,500
                                 // gives 15.
                                 pic.videoTime = "" + event.videoTime.toInt() / 1000

@@ -223,7 +223,7 @@ class BottomAbnormalDialog(var activity: Activity, onDialogClickListener: OnDial
                                 // Bytes become whole KB, truncated. For example, 1536000 bytes
                                 // gives "1500".
                                 pic.size =
-                                    (file.length().toInt() / 1024).toString() + ""
+                                    (file.length() / 1024).toString() + ""
                                 // Milliseconds become whole seconds. For example, 12500 gives
                                 // "12".
                                 pic.videoTime =

@@ -254,7 +254,7 @@ class AddPicAdapter(activity: Activity, var showDelete: Boolean, var maxpic: Int
                                     userfile.url = cameraVideoResultEvent.videoPath
                                     // Size is stored in KB as a string, e.g. 2097152 bytes gives
                                     // "2048".
-                                    userfile.size = "" + (file.length().toInt() / 1024)
+                                    userfile.size = "" + (file.length() / 1024)
                                     // Duration arrives in milliseconds and is stored in whole
                                     // seconds, e.g. 15500 gives "15".
                                     userfile.videoTime = "" + (cameraVideoResultEvent.videoTime.toInt() / 1000)
