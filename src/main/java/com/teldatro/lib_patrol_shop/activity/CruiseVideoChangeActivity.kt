@@ -277,6 +277,9 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
 
     private var mNotificationId = 1
 
+    private var cruiseDailyRecords: List<CruiseDailyRecord>? = null
+    private var videoCaches: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so the flag is already set by the time the base class sets up
         // the screen; with nothing stored under this key it stays true.
@@ -352,10 +355,6 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
         const val MSG_GET_DAY_RECORD_FAIL = 18
         const val MSG_GET_DAY_RECORD_SUCCESS = 17
         const val TAG = "CruiseVideoChangeActivity"
-        // Companion properties are shared by every instance of this activity and outlive any
-        // single one of them.
-        private var cruiseDailyRecords: List<CruiseDailyRecord>? = null
-        private var videoCaches: String? = null
         
         // 业务相关常量
         private const val UPLOAD_TYPE_VIDEO = "1"
@@ -1097,11 +1096,12 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                             mTimeSlots = currentDate?.let {
                                 VideoRecordUtils.paresDayData(it, response.toString(), mTimezone)
                             } ?: java.util.ArrayList()
-                            // Sent only after mTimeSlots is replaced. If parsing throws, neither
-                            // 17 nor 18 is sent.
+                            // Sent only after mTimeSlots is replaced. If parsing throws, 18 is
+                            // sent instead.
                             mHandler.sendEmptyMessage(17)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            mHandler.sendEmptyMessage(18)
                         }
                     }
                 }
@@ -1111,6 +1111,8 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                     mHandler.sendEmptyMessage(18)
                 }
             })
+        } else {
+            closeDialog()
         }
     }
 
@@ -1614,7 +1616,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
         hideFragment(mHistoryVideoFragment)
         showFragment(videoPlayFragment)
         // A missing shop id extra becomes an empty string.
-        val shopId = intent.getStringExtra("INTENT_SHOP_ID") ?: ""
+        val shopId = intent.getStringExtra("INTENT_SHOP_ID") ?: if (intent.hasExtra("INTENT_SHOP_ID")) mShopId.toString() else ""
         val isHistory = intent.getBooleanExtra("boolean", false)
         // Without task data, isTemplate stays 0, templateId stays null, and the subscribe list
         // stays empty.
@@ -2372,6 +2374,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                         savePicListV1(destObj, destObj?.pictureList?.toList(), true)
                     }
                     1 -> {
+                        val removedIndex = destItem?.let { destObj?.pictureList?.indexOf(it) } ?: -1
                         destItem?.let {
                             destObj?.pictureList?.remove(it)
                             KLog.i("CruiseVideoChangeActivity", "remove pic id :${it.id} after: list size:${destObj?.pictureList?.size}")
@@ -2395,9 +2398,9 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                                         destObj?.requiredVideosNums ?: 0
                                     )
                                 )
-                                // By this point the item is already gone from the in-memory
-                                // picture list, but this return skips the save and leaves the
-                                // dialog open.
+                                // The item is put back into the in-memory picture list, and
+                                // this return skips the save and leaves the dialog open.
+                                destItem?.let { if (removedIndex >= 0) destObj?.pictureList?.add(removedIndex, it) }
                                 return@DownloadListBottomDialog
                             }
                             if (isPictureSatisfied) {
@@ -2409,6 +2412,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                                         destObj?.requiredPicturesNums ?: 0
                                     )
                                 )
+                                destItem?.let { if (removedIndex >= 0) destObj?.pictureList?.add(removedIndex, it) }
                                 return@DownloadListBottomDialog
                             }
                             if (isVideoSatisfied) {
@@ -2420,6 +2424,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
                                         destObj?.requiredVideosNums ?: 0
                                     )
                                 )
+                                destItem?.let { if (removedIndex >= 0) destObj?.pictureList?.add(removedIndex, it) }
                                 return@DownloadListBottomDialog
                             }
                         }
@@ -2839,6 +2844,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
         // A null token removes every pending callback and message, so none runs after the activity
         // is gone.
         mHandler.removeCallbacksAndMessages(null)
+        LCOpenSDK_Download.setListener(null)
         mScreenSwitch?.destory()
         super.onDestroy()
     }
@@ -3109,6 +3115,7 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         mShopId = savedInstanceState.getInt("INTENT_SHOP_ID", -1)
+        mRealPosition = savedInstanceState.getInt("INTENT_TAG_POS", 0)
         deviceList =
                 savedInstanceState.getSerializable("list") as MutableList<Device>
         mShopObj = savedInstanceState.getSerializable("shop_list") as ShopListObj?
@@ -3116,17 +3123,18 @@ class CruiseVideoChangeActivity : ToolbarActivity() {
             // Only reads the list when it is non-empty, using whatever mRealPosition holds at this
             // point.
             mDeviceData = deviceList[mRealPosition]
+            if (mRealPosition > 0) videoPlayFragment?.resetVideoPosition(mRealPosition)
         }
     }
 
     fun getLiveTaskDbViewShopIdByTaskId(){
         VideoApi.getInstance().getLiveTaskDbViewShopIdByTaskId(VideoParamsSet.getLiveTaskDbViewShopIdByTaskId(this,mTaskId), object : OnResponseCallback<List<AiPlaybackBean>>() {
             override fun onSuccess(t: List<AiPlaybackBean>?) {
-                aiPlayBackBeans = t as MutableList<AiPlaybackBean>
+                aiPlayBackBeans = t.orEmpty().toMutableList()
                 val sb = StringBuilder()
-                for (i in t.indices){
+                for (bean in t.orEmpty()){
                     // Every id of every bean goes into one comma-joined string, in list order.
-                    for (j in t[i].id) {
+                    for (j in bean.id) {
                         sb.append(j).append(",")
                     }
                 }
