@@ -82,7 +82,7 @@ class DisplayCenterMsgActivity:ToolbarActivity() {
                 // description holds CruiseStorePlanBean JSON. auditType 1 opens web page type 47
                 // and any other value opens 53. A null subId opens nothing.
                 val bean = JSON.parseObject(result?.description, CruiseStorePlanBean::class.java)
-                if(bean.auditType == 1){
+                if(bean?.auditType == 1){
                     result?.subId?.let {
                         WebViewIntentUtils.startWebView(this@DisplayCenterMsgActivity, 47, -1, it)
                     }
