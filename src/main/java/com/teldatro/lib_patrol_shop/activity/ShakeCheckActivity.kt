@@ -319,6 +319,7 @@ class ShakeCheckActivity : ToolbarActivity() {
 
     override fun onPause() {
         super.onPause()
+        mHandler.removeMessages(MSG_SHAKE)
         mShakeDetector?.stop()
     }
 
@@ -350,8 +351,9 @@ class ShakeCheckActivity : ToolbarActivity() {
         // checkEntity is the last entity shared. If no share happened it is null and the list is
         // only redrawn.
         checkEntity?.let { mListData?.remove(it) }
+        val remaining = mListData?.toList()
         mListViewAdapter?.clearList()
-        mListData?.let { mListViewAdapter?.list?.addAll(it) }
+        remaining?.let { mListViewAdapter?.list?.addAll(it) }
 
         mListViewAdapter?.notifyDataSetChanged()
     }
@@ -372,7 +374,7 @@ class ShakeCheckActivity : ToolbarActivity() {
                     val jsonDatail = JSONObject(result).optJSONObject("data")
                     // The total sits in the outer data object, and the entity list is one level
                     // deeper, at data.data.
-                    mTotalCount = jsonDatail.optInt("total")
+                    mTotalCount = jsonDatail?.optInt("total") ?: 0
                     mHandler.sendEmptyMessage(MSG_CHANGE_INFO)
                     val data = JSONObject(result).optString("data")
                     // optString gives the text "null" for a JSON null, so that text is treated as
