@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Message
 import android.util.Log
+import android.util.TypedValue
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -517,6 +518,7 @@ class ShopChooseActivity : ToolbarActivity() {
     }
 
     private inner class HistoryGridAdapter(context: Activity) : BaseListViewAdapter<ShopListDbCache?>(context) {
+        private var defaultTextSizePx = -1f
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View? {
             var convertView: View? = convertView
             if (convertView == null) {
@@ -524,6 +526,9 @@ class ShopChooseActivity : ToolbarActivity() {
             }
             try {
                 val textView: TextView = BaseListViewHolder.get(convertView, R.id.item_drag_other_name)
+                if (defaultTextSizePx < 0) {
+                    defaultTextSizePx = textView.textSize
+                }
                 val shopListDbCache = mList[position]
                 if (shopListDbCache != null) {
                     val name: String? = shopListDbCache.name
@@ -532,6 +537,8 @@ class ShopChooseActivity : ToolbarActivity() {
                         // Names longer than 20 characters are drawn at 12sp to fit the grid cell.
                         if (name.length > 20) {
                             textView.textSize = 12f
+                        } else {
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSizePx)
                         }
                     }
                 }
