@@ -46,7 +46,7 @@ class ZoomTouchListener(
                 } else {
                     cameraControl?.setZoomRatio(zoom.maxZoomRatio)
                 }
-                activity.setZoomRatio(zoomRatio)
+                activity.setZoomRatio(zoomRatio.coerceAtMost(zoom.maxZoomRatio))
             }
         }
     }
@@ -62,7 +62,7 @@ class ZoomTouchListener(
                 } else {
                     cameraControl?.setZoomRatio(zoom.minZoomRatio)
                 }
-                activity.setZoomRatio(zoomRatio)
+                activity.setZoomRatio(zoomRatio.coerceAtLeast(zoom.minZoomRatio))
             }
         }
     }
