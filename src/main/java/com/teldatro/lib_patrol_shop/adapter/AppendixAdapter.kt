@@ -81,7 +81,7 @@ class AppendixAdapter(activity: Activity, var isEdit: Boolean) : BaseRecyclerVie
             viewHolder.binding.tvNum.text = String.format(mActivity.getString(R.string.introspection_edit_text_num), bean.contentVos[0].value?.length ?: 0)
             viewHolder.binding.tvTitle.text = bean.title
             viewHolder.binding.setText.hint = bean.contentVos[0].tip
-            viewHolder.binding.setText.text = Editable.Factory.getInstance().newEditable(bean.contentVos[0].value)
+            viewHolder.binding.setText.text = Editable.Factory.getInstance().newEditable(bean.contentVos[0].value ?: "")
             if (bean.contentVos[0].isRequired == 1)
                 viewHolder.binding.tvStatus.visibility = View.VISIBLE
             else
