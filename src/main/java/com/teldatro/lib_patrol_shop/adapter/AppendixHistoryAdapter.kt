@@ -61,6 +61,8 @@ class AppendixHistoryAdapter(activity: Activity) : BaseRecyclerViewAdapter<Appen
                 } else {
                     viewHolder.binding.tvMore.visibility = View.VISIBLE
                 }
+                viewHolder.binding.tvMore.text = mActivity.getString(R.string.handover_expand)
+                viewHolder.binding.tvMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ico_downarrow_gray, 0)
                 // Touches on the nested list are passed to the row root so the row still receives
                 // them. The root's result decides whether the event is consumed.
                 viewHolder.binding.recycle.setOnTouchListener { _, event ->
@@ -90,6 +92,9 @@ class AppendixHistoryAdapter(activity: Activity) : BaseRecyclerViewAdapter<Appen
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                viewHolder.binding.recycle.adapter = null
+                viewHolder.binding.tvMore.visibility = View.GONE
+                viewHolder.binding.ifvUser.setOnClickListener(null)
             }
         } else if (viewHolder is FormViewHolder) {
             val appendixRecord = list[position]
