@@ -64,6 +64,10 @@ class AssistProblemDetailPhotoAdapter(activity: Activity) :
                         ).build()
                     )
                 }
+            } else {
+                viewHolder.binding.itemPhotoGridPhoto.visibility = View.GONE
+                viewHolder.binding.btvNum.visibility = View.GONE
+                viewHolder.binding.itemPhotoGridPlay.visibility = View.GONE
             }
             viewHolder.binding.itemPhotoGridPlay.setOnClickListener {
                 // Taps within 600 ms of the previous one are ignored, so the viewer does not open
