@@ -149,7 +149,7 @@ class CruiseDetailAdapter(activity: FragmentActivity?, shopId:Int, shopName: Str
 		return if (mList == null) {
 			0
 		} else {
-			mList.size
+			mList.size + 1
 		}
 	}
 
