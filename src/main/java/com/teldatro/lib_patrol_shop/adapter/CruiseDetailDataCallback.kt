@@ -23,9 +23,10 @@ class CruiseDetailDataCallback(
 
     override fun onSuccess(response: String?) {
         super.onSuccess(response)
+        val start = holder.cruiseExecuteDateList.size
         try {
-            // A parse failure anywhere below is swallowed by the empty catch, so refreshList is
-            // skipped.
+            // A parse failure anywhere below drops the days added so far, resets the
+            // suspend-link flag and refreshes the list in the catch.
             val isEr = JSONObject(response).optBoolean("isError")
             val str = JSONObject(response).optString("data")
             if (!isEr) {
@@ -76,6 +77,12 @@ class CruiseDetailDataCallback(
                 aiExecuteDateAdapter?.refreshList(holder.cruiseExecuteDateList)
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            while (holder.cruiseExecuteDateList.size > start) {
+                holder.cruiseExecuteDateList.removeAt(holder.cruiseExecuteDateList.size - 1)
+            }
+            adapter.isFromSuspendLink = false
+            aiExecuteDateAdapter?.refreshList(holder.cruiseExecuteDateList)
         }
     }
 }
