@@ -41,7 +41,7 @@ class CruiseFavorShopAdapter(
         super.onBindViewHolder(viewHolder, position)
         val holder = viewHolder as ViewHolder
         // The flow, sale and tag views are only updated when storeDataModel is non-null. Otherwise
-        // they keep whatever a recycled holder last showed.
+        // they are hidden and the tag list is cleared.
         val shop = list[position] as FavorShop
         if (TextUtils.isEmpty(shop.logoUrl)) {
             holder.binding.ifvLogo.visibility = View.GONE
@@ -92,6 +92,8 @@ class CruiseFavorShopAdapter(
                 // The divider is shown only when the flow text beside it is also visible.
                 if (holder.binding.tvTodayFlow.visibility == View.VISIBLE) {
                     holder.binding.view.visibility = View.VISIBLE
+                } else {
+                    holder.binding.view.visibility = View.GONE
                 }
                 holder.binding.tvTodaySale.visibility = View.VISIBLE
                 // The styling starts at index 6 here, not 5 as for flow.
@@ -132,6 +134,13 @@ class CruiseFavorShopAdapter(
             holder.binding.recycle.setOnTouchListener { _, event ->
                 (holder as RecyclerView.ViewHolder).itemView.onTouchEvent(event)
             }
+        } else {
+            holder.binding.tvTodayFlow.visibility = View.GONE
+            holder.binding.ivFlowArrow.visibility = View.GONE
+            holder.binding.view.visibility = View.GONE
+            holder.binding.tvTodaySale.visibility = View.GONE
+            holder.binding.ivSaleArrow.visibility = View.GONE
+            holder.binding.recycle.adapter = null
         }
         // Both lambdas capture the position from bind time.
         holder.binding.root.setOnClickListener { itemClick(position) }
