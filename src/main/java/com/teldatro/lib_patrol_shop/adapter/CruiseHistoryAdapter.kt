@@ -143,12 +143,15 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
                 }
             }
 
+            binding.historyScoreTag.setVisibility(View.VISIBLE)
+            binding.itemCruiseHistoryScore.setVisibility(View.VISIBLE)
             // Complete 1, 4 and 5 are the finished states. A total score of "0" switches the row
             // to a pass-rate display and hides the score column.
             if(data.complete ==1 || data.complete == 4 || data.complete == 5){
                 if(data.totalScore =="0"){
                     binding.scoreAndSumTag.setText(mActivity.resources.getString(R.string.cruise_ok_rate))
-                    binding.itemCruiseHistoryScoreAndSum.text = (data.passCount ?: (0 / (data.evaluationCount!! - data.notWorkCount!!))).toString()+"%"
+                    val effectiveCount = (data.evaluationCount ?: 0) - (data.notWorkCount ?: 0)
+                    binding.itemCruiseHistoryScoreAndSum.text = (if (effectiveCount > 0) (data.passCount ?: 0) * 100 / effectiveCount else 0).toString()+"%"
 
                     binding.historyScoreTag.setVisibility(View.INVISIBLE)
                     binding.itemCruiseHistoryScore.setVisibility(View.INVISIBLE)
@@ -181,7 +184,7 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
                 if (data.revertScoreDisplay == 1) {
                     binding.scoreAndSumTag.setText(mActivity.resources.getString(R.string.tag_score_tv2))
                     binding.itemCruiseHistoryScoreAndSum.text = if(!isValidateState(data)) "--/--" else if (data.config!=null && data.config!!.maskScore && data.complete !in listOf(1,4,5) ) {
-                        "${data.redudenceScore?.toFloat()}/${data.totalScore?.toFloat()}"
+                        "*/${data.totalScore?.toFloat()}"
                     } else {
                         "${data.redudenceScore?.toFloat()}/${data.totalScore?.toFloat()}"
                     }
@@ -397,8 +400,8 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
                 if (!CommonUtils.isFastRepeatClick(600)) {
                     if (checkMode) {
                         // The limit check runs before the toggle, so once 10 items are checked
-                        // every toggle is refused, including unchecking.
-                        if (checkCount() == 10) {
+                        // checking another is refused, while unchecking is still allowed.
+                        if (!binding.cruiseItemCheck.isChecked() && checkCount() == 10) {
                             CommonUtils.showToast(mActivity, mActivity.resources.getString(R.string.cruise_template_max));
                             return@OnClickListener
                         }
@@ -436,9 +439,10 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
                     callback?.onInvalidClick(position, v)
                 }
             }
-            // Leaving check mode clears checkState only for rows that get bound, through
-            // updateMode's full refresh.
+            // Leaving check mode clears checkState for every item in updateMode, and bound rows
+            // also reset their checkbox here.
             if (checkMode) {
+                binding.cruiseItemCheck.setChecked(mList[position]?.checkState == true)
                 binding.cruiseItemCheck.visibility = View.VISIBLE
             } else {
                 if (binding.cruiseItemCheck.isChecked()) {
@@ -485,6 +489,7 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
         // Refreshes every row so each one shows or hides its checkbox and, on exit, clears its
         // checked state.
         checkMode = isCheck
+        if (!isCheck) mList.forEach { it?.checkState = false }
         notifyDataSetChanged()
     }
 
