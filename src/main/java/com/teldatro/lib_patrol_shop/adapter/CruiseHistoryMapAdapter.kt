@@ -59,7 +59,7 @@ class CruiseHistoryMapAdapter(
 
     override fun onBindViewHolder(holder: RoadViewHolder, position: Int) {
         KLog.i(TAG, "onBindViewHolder~")
-        // Any exception from setData, such as a non-numeric distance, is printed and swallowed.
+        // Any exception from setData is printed and swallowed.
         // The row keeps whatever was bound before the failure.
         try {
             holder.setData(position, mList[position])
@@ -81,7 +81,7 @@ class CruiseHistoryMapAdapter(
                 "0km"
             } else {
                 DecimalFormat("0.00").format(
-                    roadBookSectionModel?.amapDistance!!.toDouble() / 1000
+                    (roadBookSectionModel?.amapDistance?.toDoubleOrNull() ?: 0.0) / 1000
                 ) + "km"
             }
             // 显示的时间
