@@ -51,6 +51,7 @@ class CruisePlanShopAdapter(mActivity: Activity?, private val itemClick:(Int)->U
                 binding.tvFinishNum.text = "$finishDepTotal"
                 binding.tvUnfinishNum.text = "$unFinishDepTotal"
                 binding.tvAllNum.text = "$depTotal"
+                binding.tvEndTime.text = ""
                 storePlanEndTime?.let{
                     if(!TextUtils.isEmpty(it))
                         // Only the separator changes, e.g. "yyyy-MM-dd" shows as "yyyy/MM/dd".
