@@ -107,9 +107,9 @@ class CruiseRecordAdapter(mActivity: Activity,private val recordInterface: Cruis
 
                 holder.binding.cruiseRecordMainLayout.setOnLongClickListener {
                     recordInterface?.onLongItemClick(cruiseRecord)
-                    // Returning false leaves the long press unconsumed, so on release the platform
-                    // also performs the normal click and onItemClick fires as well.
-                    false
+                    // Returning true consumes the long press, so the normal click and onItemClick
+                    // do not fire as well.
+                    true
                 }
 
                 // 处理门店名称
@@ -125,7 +125,8 @@ class CruiseRecordAdapter(mActivity: Activity,private val recordInterface: Cruis
                 // 处理任务状态<已完成、进行中>
                 val isComplete = cruiseRecord.isComplete
                 // 0 shows the uncommitted status in red, 1 shows completed in green, and 2 shows
-                // expired in grey. A null or any other value sets neither text nor colour.
+                // expired in grey. A null or any other value leaves the status text empty.
+                holder.binding.itemCruiseRecordStatus.text = ""
                 if (isComplete != null)
                 {
                     if (isComplete != null && isComplete == 0)
@@ -192,6 +193,7 @@ class CruiseRecordAdapter(mActivity: Activity,private val recordInterface: Cruis
                 if (!StringUtils.isBlank(cruiseRecord.moneyStr))
                 {
                     holder.binding.itemCruiseRecordMoney.text = mActivity.getResources().getString(R.string.cruise_record_money, cruiseRecord.moneyStr)
+                    holder.binding.itemCruiseRecordMoney.visibility = if (CompanyConfigUtils.getIsRuleBased(mActivity)) View.GONE else View.VISIBLE
                 }
                 else
                 {
@@ -227,6 +229,7 @@ class CruiseRecordAdapter(mActivity: Activity,private val recordInterface: Cruis
                     // its place.
                     holder.binding.itemCruiseRecordPercentSymbol.visibility = View.GONE
                     holder.binding.itemCruiseRecordScorePercent.text = mActivity.getString(R.string.cruise_record_unknown_score)
+                    holder.binding.itemCruiseRecordScorePercent.setTextColor(mActivity.getResources().getColor(R.color.member_black))
                 }
 
                 val passedItemCount = cruiseRecord.passCount
