@@ -71,6 +71,8 @@ class CruiseRecordEditAdapter(activity: Activity, private val mOnItemClickListen
     fun onBindViewHolder(holder: CruiseRecordHolder, position: Int) {
         val data = mList.get(position) as CheckAndProblemAppData? ?: return
         try {
+            holder.binding.checkBox.setOnCheckedChangeListener(null)
+            holder.binding.checkBox.isChecked = data.isChoose
             // The guard stops a second callback: when the row click below sets isChecked,
             // data.isChoose has already flipped, so this listener sees equal values and does
             // nothing.
