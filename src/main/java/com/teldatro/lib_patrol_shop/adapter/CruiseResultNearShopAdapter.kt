@@ -30,6 +30,8 @@ class CruiseResultNearShopAdapter(
         holder.binding.tvShop.text = data.name
         if (!TextUtils.isEmpty(data.depDistance)) {
             holder.binding.tvDistance.text = mActivity.getString(R.string.distance) + " " + changeDistance(data.depDistance.toDouble())
+        } else {
+            holder.binding.tvDistance.text = ""
         }
         holder.binding.ivNavigation.setOnClickListener { itemClick.invoke(data) }
     }
