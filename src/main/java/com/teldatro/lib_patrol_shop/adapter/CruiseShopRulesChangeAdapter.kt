@@ -120,7 +120,7 @@ class CruiseShopRulesChangeAdapter: BaseListViewAdapter<CruiseRulesBo>, IRulesCh
                 tvContent.setTextColor(tvContent.resources.getColor(R.color.main_text_gray_color))
                 tvContent.isEnabled =  true
                 // In edit mode checked means unfit, starting from the rules whose status is -1.
-                tvContent.isChecked = bo.status == -1
+                tvContent.isChecked = unfitList.contains(bo)
                 tvContent.setCompoundDrawablesWithIntrinsicBounds(R.drawable.cruise_check_box_unfit, 0, 0, 0)
                 tvContent.setOnClickListener{
                     // 优化快速点击
