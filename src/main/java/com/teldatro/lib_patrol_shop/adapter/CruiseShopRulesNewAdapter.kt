@@ -60,10 +60,11 @@ class CruiseShopRulesNewAdapter : BaseListViewAdapter<CruiseRulesBo>,IRulesCheck
     private var mContext: Context? = null
 
     /**
-     * Leaves mContext and dbViewObj null. initConfig later sets dbViewObj but not mContext.
+     * Leaves dbViewObj null. initConfig later sets dbViewObj.
      */
     constructor(activity: Activity?,callBack: IRulesCheckCallBack?):super(activity){
         this.callBack = callBack
+        mContext = activity
     }
 
     constructor(isEnable: Boolean, isScoreShow: Boolean,
@@ -209,7 +210,7 @@ class CruiseShopRulesNewAdapter : BaseListViewAdapter<CruiseRulesBo>,IRulesCheck
                     }
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
-                            callBack?.onChildLongPressAction(currentPosition,dbViewObj!!,true)
+                            dbViewObj?.let { callBack?.onChildLongPressAction(position, it, true) }
                             if (pointCount == 1) {
                                 // Every new single-finger press starts with no choice.
                                 flipDestStatus = 2
@@ -217,7 +218,7 @@ class CruiseShopRulesNewAdapter : BaseListViewAdapter<CruiseRulesBo>,IRulesCheck
                                 cacheRadioButton = leftRadioButton
                                 currentData = itemData
                                 mPreviousX = event.x
-                                mPressPointEvent = event
+                                mPressPointEvent = MotionEvent.obtain(event)
                                 //ACTION_DOWN时获取x点击位置,并禁止父容器拦截点击事件
                                 (convertItemView?.parent as ViewGroup).requestDisallowInterceptTouchEvent(true)
                             }
@@ -325,7 +326,7 @@ class CruiseShopRulesNewAdapter : BaseListViewAdapter<CruiseRulesBo>,IRulesCheck
         if (location[0] > 0.1f) {
             offsetXD = min(location[0], (pressX - e.x).toInt())
         }
-        itemPopupMenu?.showAtLocation(popupContentView, Gravity.NO_GRAVITY, offsetXD, (pressY - 230).toInt())
+        itemPopupMenu?.showAtLocation(anchorView, Gravity.NO_GRAVITY, offsetXD, (pressY - 230).toInt())
     }
 
     private fun flipUp(position: Int, data: CruiseRulesBo?) {
