@@ -53,9 +53,10 @@ class DetectionResultAdapter(
                     detectContent = detailListDTO.detectContent
                 }
             }
+            binding.tvStatus.visibility = if (status != null) View.VISIBLE else View.INVISIBLE
             if (status != null) {
                 // Only codes 3, 4 and 5 have their own badge. Any other non-null code is shown
-                // like 3. A null status leaves the previous badge in place.
+                // like 3. A null status hides the badge.
                 when(status) {
                     3 -> { // 待复检
                         binding.tvStatus.text = "待复检"
@@ -79,10 +80,9 @@ class DetectionResultAdapter(
                     }
                 }
             }
-            // A null createTime or detectContent leaves the text from the previous bind on a
-            // recycled row.
-            if (createTime != null) binding.tvCreateTime.text = createTime
-            if (detectContent != null) binding.tvResult.text = detectContent
+            // A null createTime or detectContent shows as empty text.
+            binding.tvCreateTime.text = createTime ?: ""
+            binding.tvResult.text = detectContent ?: ""
             //aiDbViewShopVO.aiinterval------问题解决的时效时间-----------分钟
             if (interval > 0) { binding.tvConfigTime.text = interval.toString() + "分钟以内" } else { binding.tvConfigTime.text = "30分钟以内" }
             binding.tvAppearDuration.text = data.problemAppearTime.toString() + "分钟"
