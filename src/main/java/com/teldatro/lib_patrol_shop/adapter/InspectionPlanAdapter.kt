@@ -69,11 +69,11 @@ class InspectionPlanAdapter(
 
     /**
      * Keeps the part before the first space and swaps '-' for '/', e.g. "yyyy-MM-dd HH:mm" becomes
-     * "yyyy/MM/dd". Input without a space makes indexOf return -1 and substring throw.
+     * "yyyy/MM/dd". Input without a space is kept whole.
      */
     fun changeStr(str: String): String {
         val index: Int = str.indexOf(" ")
-        val substring: String = str.substring(0, index)
+        val substring: String = if (index < 0) str else str.substring(0, index)
         return substring.replace("-", "/")
     }
 
