@@ -122,8 +122,8 @@ class NewShopChooseAdapter(activity: Activity, private var callback: IShopChoose
             holder.binding.approveLayout.setOnClickListener {
                 // A request is only sent while no mutual state exists. Once a request is pending
                 // or granted, taps on this layout do nothing.
-                if (data.depMutualStateDTO == null) {
-                    callback?.approveRequest(position,  data.id.toString())
+                if (data.depMutualStateDTO == null && holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    callback?.approveRequest(holder.bindingAdapterPosition,  data.id.toString())
                 }
             }
             holder.binding.approveLayout.visibility = if (data.noPrivilege == 1) View.VISIBLE else View.GONE
@@ -226,6 +226,8 @@ class NewShopChooseAdapter(activity: Activity, private var callback: IShopChoose
                     // two shown values.
                     if (holder.binding.tvTodayFlow.visibility == View.VISIBLE) {
                         holder.binding.view.visibility = View.VISIBLE
+                    } else {
+                        holder.binding.view.visibility = View.GONE
                     }
                     holder.binding.tvTodaySale.visibility = View.VISIBLE
                     holder.binding.tvTodaySale.text = setColor(
@@ -261,6 +263,13 @@ class NewShopChooseAdapter(activity: Activity, private var callback: IShopChoose
                 // Touches on the label list are passed to the row view, and the row's result is
                 // returned as the listener's result.
                 holder.binding.recycle.setOnTouchListener { v, event -> holder.itemView.onTouchEvent(event) }
+            } else {
+                holder.binding.tvTodayFlow.visibility = View.GONE
+                holder.binding.ivFlowArrow.visibility = View.GONE
+                holder.binding.view.visibility = View.GONE
+                holder.binding.tvTodaySale.visibility = View.GONE
+                holder.binding.ivSaleArrow.visibility = View.GONE
+                holder.binding.recycle.adapter = null
             }
         }
     }
