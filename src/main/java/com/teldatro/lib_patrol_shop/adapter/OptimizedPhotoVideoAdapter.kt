@@ -67,13 +67,12 @@ class OptimizedPhotoVideoAdapter(
             // item.
             canAdd && position == realCount -> TYPE_ADD
             list?.get(position)?.attachType == "1" -> {
-                // This key must match the format built in addVideoWithWatermark. It is tied to the
-                // item's index when it was added: taskId "t", inspectionId "i" and position 2 give
-                // "t_i_2".
-                val videoKey = "${taskId}_${inspectionId}_$position"
+                // The task is matched by its local video path, which addVideoWithWatermark stores
+                // as the item's url until the task completes, so it does not depend on the index.
+                val media = list?.get(position)
                 // Only a recorded task with status 1 switches a video to the processing view.
                 // Videos with no entry, or with any other status, use the normal view.
-                if (videoTaskStatusMap[videoKey]?.status == 1) {
+                if (videoTaskStatusMap.values.find { it.localVideoPath == media?.url }?.status == 1) {
                     TYPE_VIDEO_PROCESSING
                 } else {
                     TYPE_VIDEO
@@ -131,8 +130,7 @@ class OptimizedPhotoVideoAdapter(
      */
     private fun bindVideoProcessingView(holder: VideoProcessingViewHolder, position: Int) {
         val media = getList()?.get(position) ?: return
-        val videoKey = "${taskId}_${inspectionId}_$position"
-        val task = videoTaskStatusMap[videoKey]
+        val task = videoTaskStatusMap.values.find { it.localVideoPath == media.url }
 
         // 加载视频缩略图
         if (!media.thumbUrl.isNullOrEmpty()) {
@@ -398,6 +396,9 @@ class OptimizedPhotoVideoAdapter(
 
         fun initView(convertView: View) {
             imageView = convertView.findViewById(R.id.left_iv)
+            // 复用现有布局，创建临时ImageView
+            videoIcon = ImageView(mActivity)
+            deleteIcon = ImageView(mActivity)
         }
     }
 
