@@ -306,7 +306,7 @@ class PhotoGridAddAdapter : BaseListViewAdapter<CruiseShopParentListPic> {
         DownloadUtil.downloadImgs(Constants.Path.IMAGE_CAHCE_DIR, imgUrls, listener)
         dialog.setMessage(mActivity.getString(R.string.waitting_tips)).show()
         // 添加取消下载
-        dialog.setOnDismissListener { dialog -> dialog.cancel() }
+        dialog.setOnCancelListener { DownloadUtil.clearAllTask(imgUrls) }
     }
 
     fun gotoPhotoEdit(path: String, position: Int) {
