@@ -82,7 +82,7 @@ class QuicPhraseDragMenuAdapter : BaseRecyclerViewAdapter<QuickPhrase>, OnItemMo
         holder.tvName?.text = item.quickPhrases
         KLog.i(TAG, "position:" + position + " , text:" + item.quickPhrases)
         holder.rootLayout?.setOnClickListener { view ->
-            showDeletePopup(view!!, position, item)
+            showDeletePopup(view!!, holder.adapterPosition, item)
         }
         holder.rootLayout?.setOnLongClickListener {
             mItemTouchHelper?.startDrag(holder)
