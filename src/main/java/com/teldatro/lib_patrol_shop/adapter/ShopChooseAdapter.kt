@@ -207,6 +207,8 @@ class ShopChooseAdapter(activity: Activity, private var callback: IShopChooseAct
                     // appears between two figures.
                     if (shopHolder!!.binding.tvTodayFlow.getVisibility() == View.VISIBLE) {
                         shopHolder!!.binding.view.visibility = View.VISIBLE
+                    } else {
+                        shopHolder!!.binding.view.visibility = View.GONE
                     }
                     shopHolder!!.binding.tvTodaySale.setVisibility(View.VISIBLE)
                     shopHolder!!.binding.tvTodaySale.text = setColor(
@@ -230,6 +232,12 @@ class ShopChooseAdapter(activity: Activity, private var callback: IShopChooseAct
                     shopHolder!!.binding.tvTodaySale.setVisibility(View.GONE)
                     shopHolder!!.binding.ivSaleArrow.setVisibility(View.GONE)
                 }
+            } else {
+                shopHolder!!.binding.tvTodayFlow.visibility = View.GONE
+                shopHolder!!.binding.ivFlowArrow.visibility = View.GONE
+                shopHolder!!.binding.view.visibility = View.GONE
+                shopHolder!!.binding.tvTodaySale.visibility = View.GONE
+                shopHolder!!.binding.ivSaleArrow.visibility = View.GONE
             }
         }
     }
@@ -237,7 +245,7 @@ class ShopChooseAdapter(activity: Activity, private var callback: IShopChooseAct
     override fun getHeaderId(position: Int): Long {
         // The header id is the char code of sortLetter's first character, so rows sharing it share
         // a header. For example, "B" gives 66.
-        return getItem(position)!!.sortLetter[0].code.toLong()
+        return getItem(position)!!.sortLetter?.firstOrNull()?.code?.toLong() ?: -1L
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
