@@ -40,8 +40,8 @@ class TemplateAdapter(activity: Activity?, private val templateId: String?, priv
         if (viewHolder is TemplateViewHolder) {
             val bean = mList[position]
             viewHolder.binding.itemCruiseTemplateName.text = bean.name
-            // With a null id, only the name and the user chips below are bound. Icon, tip,
-            // highlight and click listeners are left as they were.
+            // With a null id, only the name and the user chips below are bound, the tip is hidden
+            // and click listeners are cleared. Icon and highlight are left as they were.
             if (bean.id != null) {
                 viewHolder.binding.ivTip.visibility = if (TextUtils.isEmpty(bean.templateRemark)) View.GONE else View.VISIBLE
                 viewHolder.binding.lastUseTv.visibility = if(bean.lastUsedByChecker) View.VISIBLE else View.GONE
@@ -201,6 +201,10 @@ class TemplateAdapter(activity: Activity?, private val templateId: String?, priv
                     }
                     mListener.onTipClick(bean.name, bean.templateRemark)
                 }
+            } else {
+                viewHolder.binding.ivTip.visibility = View.GONE
+                viewHolder.binding.itemCruiseTemplateName.setOnClickListener(null)
+                viewHolder.binding.ivTip.setOnClickListener(null)
             }
             // This runs for every template row, including rows with a null id. It shows at most
             // three user chips to match the three names in the summary.
