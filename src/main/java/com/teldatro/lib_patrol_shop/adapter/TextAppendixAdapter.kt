@@ -15,6 +15,7 @@ import com.teldatro.lib_patrol_shop.databinding.ItemAppendixTextBinding
 import com.teldatro.model.cruise.CruiseCheckConfigBean
 import com.teldatro.ui.adapter.BaseRecyclerViewAdapter
 import com.teldatro.utils.EmojiFilter
+import io.reactivex.disposables.Disposable
 
 /**
  * The view type comes from appendixType. 1 is free text, 2 is single choice and 3 is multiple
@@ -43,9 +44,12 @@ class TextAppendixAdapter(activity: Activity?, var isEdit: Boolean) : BaseRecycl
             val bean: CruiseCheckConfigBean = list[position]
             viewHolder.binding.tvTitle.text = bean.title
             // Text items read only contentVos[0], so they need at least one content entry.
+            viewHolder.disposable?.dispose()
             viewHolder.binding.setText.hint = bean.contentVos[0].tip
             if (!TextUtils.isEmpty(bean.contentVos[0].value)) {
                 viewHolder.binding.setText.text = Editable.Factory.getInstance().newEditable(bean.contentVos[0].value)
+            } else {
+                viewHolder.binding.setText.setText("")
             }
             if (bean.contentVos[0].isRequired == 1) {
                 viewHolder.binding.tvStatus.visibility = View.VISIBLE
@@ -59,7 +63,7 @@ class TextAppendixAdapter(activity: Activity?, var isEdit: Boolean) : BaseRecycl
             }
             // Each edit is passed through EmojiFilter and written back into the list item. The
             // character count shows the filtered length, not the raw length.
-            RxTextView.afterTextChangeEvents(viewHolder.binding.setText).subscribe {
+            viewHolder.disposable = RxTextView.afterTextChangeEvents(viewHolder.binding.setText).subscribe {
                 var content = it.editable()?.let { it1 -> EmojiFilter.convertToMsg(it1) }
                 viewHolder.binding.tvNum.text = java.lang.String.format(mActivity.getString(R.string.introspection_edit_text_num), content?.length)
                 mList[position].contentVos[0].value = content;
@@ -96,6 +100,8 @@ class TextAppendixAdapter(activity: Activity?, var isEdit: Boolean) : BaseRecycl
 
     private inner class TextViewHolder(var binding: ItemAppendixTextBinding) : RecyclerView.ViewHolder(
             binding.root
-    )
+    ) {
+        var disposable: Disposable? = null
+    }
 
 }
