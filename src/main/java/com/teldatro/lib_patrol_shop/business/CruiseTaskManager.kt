@@ -71,7 +71,8 @@ class CruiseTaskManager(
         val timeDiff = (currentTime - lastSyncTime) / 1000
         
         if (timeDiff > 5) {
-            _isSyncing.value = true
+            val syncedUpTo = lastSyncTime + timeDiff * 1000
+            _isSyncing.value = presenter != null
             
             presenter?.calShopInspection(taskId, timeDiff.toInt(), object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
@@ -82,7 +83,7 @@ class CruiseTaskManager(
                             // lastSyncTime advances only on a response without isError. After any
                             // failure the interval keeps growing, and the next attempt sends the
                             // longer span.
-                            lastSyncTime = SystemClock.elapsedRealtime()
+                            lastSyncTime = syncedUpTo
                             
                             KLog.i(TAG, "同步成功，更新时间: $lastSyncTime")
                             onSuccess(updatedDuration)
