@@ -613,6 +613,7 @@ class CruiseDetailNewConfig(
                 // cancelLongPressDetection has nothing left to remove.
                 isLongPressing = true
                 longPressRunnable = null
+                flipDestStatus = 2
 
                 KLog.i(TAG, "TouchEventManager: Long press detected for " + viewType)
 
@@ -1811,7 +1812,7 @@ class CruiseDetailNewConfig(
         callback?.onChildLongPressAction(0, data, true)
 
         // The offset is in raw pixels, not dp. A press at y 500 shows the popup at 270.
-        itemPopupMenu?.showAtLocation(contentView, Gravity.NO_GRAVITY, xloc, (pressY - 230).toInt())
+        itemPopupMenu?.showAtLocation(anchor, Gravity.NO_GRAVITY, xloc, (pressY - 230).toInt())
     }
 
     /**
@@ -1922,8 +1923,8 @@ class CruiseDetailNewConfig(
         if (itemPopupMenu?.isShowing == true) {
             itemPopupMenu?.dismiss()
         }
-        // flipDestStatus is never reset here, so the next release acts on the last target set by
-        // flipMove.
+        // flipDestStatus is reset when a long press starts, so the release acts only on a target
+        // set by flipMove during this gesture.
         when (flipDestStatus) {
             -1 -> {
                 clickUnfit(data, binding, position)
@@ -2252,10 +2253,10 @@ class CruiseDetailNewConfig(
 
             }
             CruiseOperateType.TYPE_PROBLEM -> {
-                // A missing id or name is sent as an empty string. The rule list and description
-                // pass through as they are and may be null.
+                // A missing id, name or description is sent as an empty string, and a missing
+                // rule list as an empty list.
                 callback?.onSendProblemAction(cacheData?.viewShopId ?: "", cacheData?.viewShopName
-                    ?: "", cacheData?.rulesBoList!!, cacheData?.description!!)
+                    ?: "", cacheData?.rulesBoList ?: emptyList(), cacheData?.description ?: "")
             }
             else -> {
                 // A null or unrecognised menu type is only logged. Nothing is tracked or called
