@@ -10,6 +10,7 @@ import com.teldatro.model.cruise.AiExecuteDateBean
 import com.teldatro.model.cruise.CruiseExecuteDate
 import com.teldatro.model.cruise.CruiseShopDBviewListObj
 import com.teldatro.utils.DateChangeUtils
+import android.util.Log
 import org.json.JSONObject
 
 /**
@@ -24,7 +25,7 @@ class CruiseDetailNewConfigAddEventsCallback(
     override fun onSuccess(s: String?) {
         super.onSuccess(s)
         try {
-            // Any parse failure is swallowed by the catch below, which leaves the date list as it
+            // Any parse failure is logged by the catch below, which leaves the date list as it
             // was and skips the adapter refresh.
             val isError = JSONObject(s).optBoolean("isError")
             val dataStr = JSONObject(s).optString("data")
@@ -96,6 +97,7 @@ class CruiseDetailNewConfigAddEventsCallback(
             }
 
         } catch (e: Exception) {
+            Log.e("CruiseDetailNewConfig", "Failed to load AI execute dates", e)
         }
     }
 }
