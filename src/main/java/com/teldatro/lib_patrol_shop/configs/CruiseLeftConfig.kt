@@ -184,7 +184,7 @@ class CruiseLeftConfig : ILinkagePrimaryAdapterConfig {
             if (selected) {
                 mBinding?.itemCruiseShopParentLayout?.setBackgroundResource(R.drawable.bg_rect_right_white_12dp)
             } else {
-                mBinding?.itemCruiseShopItemLayout?.setBackgroundResource(R.drawable.bg_rect_right_grey_12dp)
+                mBinding?.itemCruiseShopParentLayout?.setBackgroundResource(R.drawable.bg_rect_right_grey_12dp)
             }
         }
 
