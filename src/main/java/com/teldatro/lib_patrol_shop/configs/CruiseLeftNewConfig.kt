@@ -207,8 +207,8 @@ class CruiseLeftNewConfig : ILinkagePrimaryAdapterConfig {
                 val left_height =
                     if (modelType == 1) UIUtils.dip2px(mContext, 50f) else singleHeight
                 // The bar height scales with completion, e.g. 120px and 3 of 8 gives 45px. This is
-                // integer division, so totalCount must be non-zero.
-                var mH = left_height * completeCount / totalCount
+                // integer division. With no shops at all the group counts as complete and fills the row.
+                var mH = if (totalCount == 0) left_height else left_height * completeCount / totalCount
                 // Keeps the bar at least 1px high when nothing is complete.
                 if (mH == 0) {
                     mH = 1
