@@ -89,8 +89,8 @@ object CruiseModelUtils {
             } catch (e: Exception) {
             }
             if (i > recommendCount && !cruiseShopDBviewListObj.isHeader && !cruiseShopDBviewListObj.isRealHeader) {
-                if (cruiseShopDBviewListObj.info.parentEvaluationId == parentEvaluationId
-                    && cruiseShopDBviewListObj.info != null && cruiseShopDBviewListObj.info.isComplete
+                if (cruiseShopDBviewListObj.info != null
+                    && cruiseShopDBviewListObj.info.parentEvaluationId == parentEvaluationId && cruiseShopDBviewListObj.info.isComplete
                 ) {
                     count++
                     KLog.i(
@@ -1012,12 +1012,17 @@ object CruiseModelUtils {
 
         if (!TextUtils.isEmpty(checkKeyWords)) {
             val spanStr =
-                SpannableStringBuilder(ruleSb.toString())
+                SpannableStringBuilder(
+                    HtmlCompat.fromHtml(
+                        HtmlUtils.convertRgbToHex(ruleSb.toString()),
+                        HtmlCompat.FROM_HTML_MODE_LEGACY
+                    )
+                )
             // 设置搜索项高亮
             // 获取字体颜色
             val foregroundColor =
                 context?.resources?.getColor(R.color.main_text_yellow_color)
-            val str = ruleSb.toString()
+            val str = spanStr.toString()
             val indexOfStr = searchPos(str, checkKeyWords.toString())
             for (index in indexOfStr) {
                 val fSpan = foregroundColor?.let { ForegroundColorSpan(it) }
@@ -1032,7 +1037,7 @@ object CruiseModelUtils {
                 HtmlUtils.convertRgbToHex(ruleSb.toString()),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
-            mTextView?.text = spannedText
+            mTextView?.text = spanStr
         } else {
             val spannedText = HtmlCompat.fromHtml(
                 HtmlUtils.convertRgbToHex(
