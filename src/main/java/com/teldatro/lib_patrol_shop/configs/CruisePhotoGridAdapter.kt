@@ -60,6 +60,7 @@ class CruisePhotoGridAdapter(
             }
         } else {
             playImg.visibility = View.GONE
+            recordingTv.visibility = View.GONE
         }
         // Urls starting with "http" load an OSS thumbnail of 200x200 with radius 5. Other
         // non-empty strings load as-is with 5dp corners, and null or empty falls back to
