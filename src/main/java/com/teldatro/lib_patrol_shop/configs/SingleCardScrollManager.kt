@@ -64,7 +64,7 @@ class SingleCardScrollManager(
         recyclerView.apply {
             // 用 onScrolled 来追踪页码
             setNestedScrollingEnabled(false)
-            // Also fires for the animator's scrollTo calls, so the page follows the first fully
+            // Also fires for the animator's scrollBy calls, so the page follows the first fully
             // visible item during animation too.
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
@@ -111,7 +111,7 @@ class SingleCardScrollManager(
                 if (isDragging) {
                     // 自己接管水平滚动，加阻尼
                     val newScrollX = (downScrollX + (-deltaX * 0.6f)).toInt()
-                    rv.scrollTo(newScrollX, 0)
+                    rv.scrollBy(newScrollX - rv.computeHorizontalScrollOffset(), 0)
                     return true
                 }
             }
@@ -183,20 +183,21 @@ class SingleCardScrollManager(
             return
         }
 
-        isAnimating = true
+        pageAnimator?.removeAllListeners()
         pageAnimator?.cancel()
+        isAnimating = true
         pageAnimator = ValueAnimator.ofInt(currentScrollX, targetScrollX).apply {
             duration = ANIMATION_DURATION
             interpolator = DecelerateInterpolator(1.5f)
             addUpdateListener {
                 val scrollX = it.animatedValue as Int
-                rv.scrollTo(scrollX, 0)
+                rv.scrollBy(scrollX - rv.computeHorizontalScrollOffset(), 0)
             }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     isAnimating = false
                     // Snaps to the exact offset in case the last frame stopped short.
-                    rv.scrollTo(targetScrollX, 0) // 确保对齐
+                    rv.scrollBy(targetScrollX - rv.computeHorizontalScrollOffset(), 0) // 确保对齐
                     if (currentPage != targetPage) {
                         currentPage = targetPage
                         onPageChanged(currentPage)
@@ -232,7 +233,7 @@ class SingleCardScrollManager(
     /** 外部滚动到指定页 */
     fun scrollToPage(page: Int) {
         // Out-of-range requests are clamped to the first or last page.
-        val targetPage = page.coerceIn(0, (recyclerView.adapter?.itemCount ?: 1) - 1)
+        val targetPage = page.coerceAtMost((recyclerView.adapter?.itemCount ?: 1) - 1).coerceAtLeast(0)
         smoothScrollToPage(recyclerView, targetPage)
     }
 
