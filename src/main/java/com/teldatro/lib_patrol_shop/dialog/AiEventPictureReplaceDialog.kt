@@ -53,6 +53,10 @@ class AiEventPictureReplaceDialog(
      * Insertion order decides the order of the replacement pictures.
      */
     private val selectedItems = linkedMapOf<String, SelectedEventStream>()
+    /**
+     * Picks whose image request has not returned yet; they count towards the limit.
+     */
+    private val pendingSelections = mutableSetOf<(String) -> Unit>()
 
     private var eventBinding: DialogAiEventPictureReplaceBinding? = null
     private var eventDialog: BottomSheetDialog? = null
@@ -242,9 +246,10 @@ class AiEventPictureReplaceDialog(
             return
         }
         // The limit counts picks from other events plus this dialog's working picks for this
-        // event, so 25 elsewhere and 5 here equals 30 and blocks a 31st pick.
+        // event and picks still waiting for their image, so 25 elsewhere and 5 here equals 30
+        // and blocks a 31st pick.
         val selectedCount = selectedItems.values.count { it.eventId != event.id }
-        if (selectedCount + selectedStreams.size >= MAX_SELECT_COUNT) {
+        if (selectedCount + selectedStreams.size + pendingSelections.size >= MAX_SELECT_COUNT) {
             ToastUtil.showToast(
                 activity,
                 activity.getString(R.string.ai_event_selection_limit, MAX_SELECT_COUNT)
@@ -253,13 +258,15 @@ class AiEventPictureReplaceDialog(
         }
         // A stream is only recorded once its image URL comes back; if generation fails nothing is
         // added, and the returned URL is stored on a copy so confirmSelection can read it.
-        generateImage(stream) { imageUrl ->
+        val onImageReady: (String) -> Unit = { imageUrl ->
             selectedStreams[key] = SelectedEventStream(
                 eventId = event.id,
                 stream = stream.copy(imageUrl = imageUrl)
             )
             onChanged()
         }
+        pendingSelections.add(onImageReady)
+        generateImage(stream, onImageReady)
     }
 
     private fun generateThenPreview(anchor: View, stream: AiLogEventSimple) {
@@ -285,6 +292,7 @@ class AiEventPictureReplaceDialog(
             ),
             object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
+                    pendingSelections.remove(onImageReady)
                     val imageUrl = extractImageUrl(data)
                     if (imageUrl != null) {
                         onImageReady(imageUrl)
@@ -294,10 +302,12 @@ class AiEventPictureReplaceDialog(
                 }
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
+                    pendingSelections.remove(onImageReady)
                     ToastUtil.showToast(activity, errorMessage)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
+                    pendingSelections.remove(onImageReady)
                     ToastUtil.showToast(activity, msg)
                 }
             }
