@@ -55,6 +55,7 @@ class BottomFavorShopDialog(private val mActivity: Activity, onDialogClickListen
                 holder.vb.tvShopName.setText(item.name)
                 holder.vb.llRecommendScore.setVisibility(View.GONE)
                 holder.vb.ivCollect.setVisibility(View.VISIBLE)
+                holder.vb.ivCollect.setImageResource(R.drawable.ico_collect)
                 KLog.i(TAG, "set icon url:" + item.logo)
                 if (StringUtils.isBlank(item.logo)) {
                     holder.vb.ivLogo.setVisibility(View.GONE)
