@@ -187,7 +187,7 @@ class CheckAllTalkDialog(
         }
         // Literal backslash-n sequences in the name become real line breaks.
         val stringBuilder = dataInput?.viewShopName?.replace("\\n", "\n")?.let { StringBuffer(it) }
-        binding.tvCheckInfoTitle.text = stringBuilder.toString()
+        binding.tvCheckInfoTitle.text = stringBuilder?.toString() ?: ""
         when (dataInput?.priority) {
             1 -> {
                 binding.ivPriority.visibility = View.VISIBLE
@@ -739,7 +739,7 @@ class CheckAllTalkDialog(
                 CruiseChartInfo(
                     monthCount.name?.getMonthWithStr(),
                     monthCount.num?.toFloat() ?: 0f,
-                    info.monthTrend?.get(index)?.trend?.toFloatOrNull() ?: 0f
+                    info.monthTrend?.getOrNull(index)?.trend?.toFloatOrNull() ?: 0f
                 )
             )
         }
@@ -999,7 +999,7 @@ class CheckAllTalkDialog(
                 CruiseChartInfo(
                     currentData.date?.getMonthWithStr(),
                     currentData.customReviewAmount?.toFloat() ?: 0f,
-                    personTalkInfo.currentDataPercentCompareTo?.get(index)?.customReviewAmount?.toFloat()
+                    personTalkInfo.currentDataPercentCompareTo?.getOrNull(index)?.customReviewAmount?.toFloat()
                         ?: 0f
                 )
             )
