@@ -416,11 +416,11 @@ class CruiseCommitResultDialog : DialogFragment() {
 
         if (scoreTrend != null){
             // Both series use the list index as x, and both get a point only where deptScore is
-            // non-empty. Any gap therefore falls at the same x in both lines.
+            // non-empty. The enterprise line also skips points whose enterpriseScore is null.
             for (index in 0..<scoreTrend.size){
                 if (!TextUtils.isEmpty(scoreTrend[index].deptScore)){
                     entries1.add(Entry(index.toFloat(),scoreTrend[index].deptScore!!.toFloat()))
-                    entries2.add(Entry(index.toFloat(),scoreTrend[index].enterpriseScore!!.toFloat()))
+                    scoreTrend[index].enterpriseScore?.let { entries2.add(Entry(index.toFloat(), it.toFloat())) }
                 }
 
             }
@@ -469,7 +469,7 @@ class CruiseCommitResultDialog : DialogFragment() {
             while (removeIterator.hasNext()) {
                 val shop = removeIterator.next()
                 if (shop != null && shop.id == data?.deptId!!.toInt()) {
-                    shopList.remove(shop)
+                    removeIterator.remove()
                 }
             }
             binding.tvNearbyStores.visibility = View.VISIBLE
