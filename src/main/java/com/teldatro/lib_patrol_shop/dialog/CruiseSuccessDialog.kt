@@ -519,13 +519,15 @@ class CruiseSuccessDialog : DialogFragment() {
         val valuesEnterprise: ArrayList<Entry> = ArrayList()
         val valuesDepartment: ArrayList<Entry> = ArrayList()
         if (scoreTrend != null) {
-            // Only beans with a non-empty deptScore produce points, and both series get a point at
-            // the same x. With 4 beans where bean 1 has no deptScore, x = 0, 2, 3 are plotted in
-            // both lines.
+            // Only beans with a non-empty deptScore produce points, and the enterprise series also
+            // needs a non-empty enterpriseScore for its point at the same x. With 4 beans where
+            // bean 1 has no deptScore, x = 0, 2, 3 are plotted in both lines.
             for (i in scoreTrend.indices) {
                 if (!TextUtils.isEmpty(scoreTrend[i].deptScore)) {
                     valuesDepartment.add(Entry(i.toFloat(), scoreTrend[i].deptScore!!.toFloat()))
-                    valuesEnterprise.add(Entry(i.toFloat(), scoreTrend[i].enterpriseScore!!.toFloat()))
+                    if (!TextUtils.isEmpty(scoreTrend[i].enterpriseScore)) {
+                        valuesEnterprise.add(Entry(i.toFloat(), scoreTrend[i].enterpriseScore!!.toFloat()))
+                    }
                 }
             }
         }
