@@ -89,8 +89,8 @@ class InspectionTemplateDialog(
      */
     fun addEvent() {
         tvCancel!!.setOnClickListener { dismissDialog() }
-        // The confirm button always reports clickPostion, which is either the last valid tap or
-        // the position passed to setList.
+        // The confirm button always reports clickPostion, which is the last valid tap or the
+        // position passed to setList or setSelect, whichever came last.
         tvConfirm!!.setOnClickListener {
             mListener.onConfirmClick(clickPostion)
             dismissDialog()
@@ -104,6 +104,7 @@ class InspectionTemplateDialog(
     fun setSelect(index: Int) {
         // Exactly one item, the one at index, is marked. An index outside the list clears every
         // mark.
+        clickPostion = index
         for (i in deviceList.indices) {
             if (i == index) {
                 val result = adapter!!.list[i] as CruiseTemplateResult?
