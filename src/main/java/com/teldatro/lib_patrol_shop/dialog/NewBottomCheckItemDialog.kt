@@ -152,7 +152,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
     private val picNum = 30
 
     var cruseTempResultList: MutableList<PhotoInfo> = ArrayList()
-    private lateinit var cruseTempdbPhotoList: MutableList<CruiseTempdbPhoto>
+    private var cruseTempdbPhotoList: MutableList<CruiseTempdbPhoto> = ArrayList()
 
     var cruiseShop: CruiseShopDBviewListObj? = null
 
@@ -416,6 +416,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
 
     
     private fun initView() {
+        if (::binding.isInitialized) return
         binding = DialogBottomCheckItemNewBinding.inflate(LayoutInflater.from(mActivity), null, false)
     }
 
@@ -1666,6 +1667,16 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
 
                         override fun onFailure() {
                             KLog.i(TAG, "onFailure()")
+                            HttpUtils.runOnUiThread {
+                                pic.url = srcPath
+                                pic.isOriginal = boolean
+                                picList.add(pic)
+                                if (index < cruseTempResultList.size - 1) {
+                                    addPicList(picList, boolean, index + 1)
+                                } else {
+                                    uploadOSS(picList)
+                                }
+                            }
                         }
 
                         override fun onProgress(progress: Float) {
@@ -1947,15 +1958,15 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
     }
 
     fun showDialog() {
-        // No-op while bsdl is null or already showing.
-        if (bsdl != null && !(bsdl as BottomSheetDialog).isShowing) {
-            bsdl?.show()
+        // No-op while bottomSheetDialog is null or already showing.
+        if (bottomSheetDialog != null && !(bottomSheetDialog as BottomSheetDialog).isShowing) {
+            bottomSheetDialog?.show()
         }
     }
 
     fun dismissDialog() {
-        if (bsdl != null && (bsdl as BottomSheetDialog).isShowing) {
-            bsdl?.dismiss()
+        if (bottomSheetDialog != null && (bottomSheetDialog as BottomSheetDialog).isShowing) {
+            bottomSheetDialog?.dismiss()
         }
     }
 
@@ -2005,7 +2016,7 @@ class NewBottomCheckItemDialog(val mActivity: AppCompatActivity,private val _cru
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    ToastUtil.showToast(mActivity.applicationContext, resultCode)
+                    ToastUtil.showToast(mActivity.applicationContext, errorMessage)
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
