@@ -25,9 +25,9 @@ class SaveLiveCheckItemV1Callback(
             KLog.i(dialog.TAG, "SAVE_LIVE_CHECK_ALL data:$data")
             // Null data ends here without calling back into the dialog.
             if (null != data) {
-                if (null != data.inspList) {
-                    // An empty inspList throws here. The catch below swallows it, so
-                    // saveLiveCheckV1Success is skipped.
+                if (null != data.inspList && data.inspList.isNotEmpty()) {
+                    // An empty inspList skips this block and still reaches
+                    // saveLiveCheckV1Success.
                     if (null != data.inspList[0]) {
                         // Only the first inspection record gets the request's optionId, which may
                         // be null.
