@@ -43,7 +43,7 @@ class SaveLiveCheckV1Callback(
     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
         super.onSuccessError(resultCode, errorMessage)
         try {
-            ToastUtil.showToast(dialog.mActivity.applicationContext, resultCode)
+            ToastUtil.showToast(dialog.mActivity.applicationContext, errorMessage)
         } catch (e: Exception) {
             e.printStackTrace()
         }
