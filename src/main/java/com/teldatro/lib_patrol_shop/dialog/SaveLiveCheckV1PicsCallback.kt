@@ -37,7 +37,7 @@ class SaveLiveCheckV1PicsCallback(
     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
         super.onSuccessError(resultCode, errorMessage)
         dialog.closeDialog()
-        ToastUtil.showToast(dialog.mActivity.applicationContext, resultCode)
+        ToastUtil.showToast(dialog.mActivity.applicationContext, errorMessage)
     }
 
     override fun onFailure(resultCode: Int, errorMessage: String?) {
