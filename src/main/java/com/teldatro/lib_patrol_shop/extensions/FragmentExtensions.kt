@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.teldatro.lib_patrol_shop.model.UIEvent
@@ -91,6 +92,13 @@ fun <T> Fragment.observeUIEventWithCommonHandling(
     // close a dialog opened by another call.
     var loadingDialog: SweetAlertDialog? = null
     
+    viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, lifecycleEvent ->
+        if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) {
+            loadingDialog?.dismiss()
+            loadingDialog = null
+        }
+    })
+    
     com.socks.library.KLog.i("FragmentExtensions", "开始监听 UI 事件流")
     
     observeUIEvent(eventFlow) { event ->
@@ -118,7 +126,7 @@ fun <T> Fragment.observeUIEventWithCommonHandling(
                         progressHelper.setBarColor(Color.parseColor("#A5DC86"))
                         setTitleText(event.message ?: "加载中...")
                         // The dialog cannot be closed with the back key. Only a later Success,
-                        // Error or Loading event closes it.
+                        // Error or Loading event, or destruction of the view, closes it.
                         setCancelable(false)
                         show()
                     }
