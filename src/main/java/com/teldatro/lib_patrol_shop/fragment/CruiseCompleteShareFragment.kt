@@ -61,7 +61,7 @@ class CruiseCompleteShareFragment :BaseKtFragment() {
         content:String?, link:String?, listener: OnCallback?): CruiseCompleteShareFragment {
             val fragment = CruiseCompleteShareFragment()
             fragment.adInfo=adinfo
-            fragment.adId= adinfo?.id.toString()
+            fragment.adId= adinfo?.id?.toString()
             fragment.data=data
             fragment.typeMap=typeMap
             fragment.shareType=shareType
