@@ -723,7 +723,7 @@ class CruiseErrorFragment :
 
     private fun subscribe() {
         //订阅 数据
-        mCruiseViewModel?.errorList?.observe(requireActivity()) {
+        mCruiseViewModel?.errorList?.observe(this) {
             // Only a non-null empty list shows the empty state; a null list still switches to
             // content and refreshes the adapter with null.
             if (it != null && it.isEmpty()) {
@@ -739,7 +739,7 @@ class CruiseErrorFragment :
         }
 
         //更新一些回显信息
-        mCruiseViewModel?.cruiseShopObj?.observe(requireActivity()) { shopObj ->
+        mCruiseViewModel?.cruiseShopObj?.observe(this) { shopObj ->
             detailAdapter?.setCruiseConfigSnap(shopObj?.config)
         }
     }
@@ -876,8 +876,9 @@ class CruiseErrorFragment :
      * 拍摄视频
      */
     private fun takeVideo(position: Int) {
-        // Clears the default RxBus before this capture subscribes its result handler below.
-        RxBus.getDefault().clear()
+        // Removes this capture's previous result handler from the default RxBus before it
+        // subscribes again below.
+        rxBusDisposable?.let { RxBus.getDefault().remove(it) }
         val error = detailList?.get(position)
         if (videoManager == null) {
             videoManager = VideoManager.with(requireContext())
@@ -1136,6 +1137,7 @@ class CruiseErrorFragment :
         }
         val uploadPicList =
             CruiseSimpleUtils.copyPicsForOssUploadRequest(_picList)
+        val uploadPosition = detailPosition
         
         val mRxBusResultDisposable = object : RxBusResultDisposable<OssManagerEvent>() {
             override fun onEvent(event: OssManagerEvent?) {
@@ -1145,7 +1147,7 @@ class CruiseErrorFragment :
                 val url = event?.picList?.get(0)?.url
                 KLog.i("CruiseErrorFragment", "quick shot pic upload oss success url :" + url)
                 
-                val shop = detailList?.get(detailPosition)
+                val shop = detailList?.get(uploadPosition)
                 // Replaces the local paths in uploadPicList with the uploaded URLs before they are
                 // merged.
                 refreshOssUploadData(picBos = event?.picList, picList = uploadPicList.toMutableList())
@@ -1161,7 +1163,7 @@ class CruiseErrorFragment :
                 
                 presenter?.saveLiveCheckV1Pics(
                     requireContext(),
-                    detailPosition,
+                    uploadPosition,
                     shop?.viewShopStatus ?: 2,
                     mTaskId,
                     shop?.viewShopId,
@@ -1788,11 +1790,11 @@ class CruiseErrorFragment :
             mCruiseViewModel?.errorModifyData?.postValue(detailList[detailPosition])
 
             // mCount includes the current item itself. Type-17 entries sharing its parent get
-            // childNum lowered by one.
+            // childNum lowered by one when the item is removed below.
             var mCount = 0
             for (i in detailList.indices) {
                 if (detailList[i].parentEvaluationId == detailList[detailPosition].parentEvaluationId) {
-                    if (detailList[i].viewHolderType == 17) {
+                    if (detailList[i].viewHolderType == 17 && (originStatus == null || destStatus != originStatus)) {
                         detailList[i].childNum = detailList[i].childNum - 1
                     }
                     mCount++
