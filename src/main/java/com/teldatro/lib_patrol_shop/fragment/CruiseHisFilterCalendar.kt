@@ -205,10 +205,8 @@ class CruiseHisFilterCalendar : BaseChangeFragment() {
                     }
                     return@ProblemSelectDelegate
                 }
-                // getSourceNum joins checked ids with no separator, so this is a substring test on
-                // the joined digits. For example, checked ids 1 and 10 give "110", which contains
-                // "0".
-                if (!getSourceNum(list).contains("0") && !getSourceNum(list).contains("4")) { // 未选中0或4时移除当前审核人
+                // Checks whether an option with id 0 or 4 is among the checked options.
+                if (list.none { it.isChecked && (it.id == 0 || it.id == 4) }) { // 未选中0或4时移除当前审核人
                     for (result in newAllList) {
                         if (result.desc == mContext.getString(R.string.current_auditor)) {
                             tempAuditFilterObj = result
@@ -423,6 +421,8 @@ class CruiseHisFilterCalendar : BaseChangeFragment() {
                                 selectUsers.clear()
                                 allList[getRealPos(selectId)].contact?.name = ""
                                 allList[getRealPos(selectId)].contact?.id = ""
+                                mUserIds = ""
+                                mUserNames = ""
                                 adapter?.notifyDataSetChanged()
                             }
                         } else if (selectId == 12) {
@@ -479,6 +479,8 @@ class CruiseHisFilterCalendar : BaseChangeFragment() {
                                 auditUsers.clear()
                                 allList[getRealPos(selectId)].contact?.name = ""
                                 allList[getRealPos(selectId)].contact?.id = ""
+                                mAuditUserIds = ""
+                                mAuditUserNames = ""
                                 adapter?.notifyDataSetChanged()
                             }
                         }
@@ -537,7 +539,7 @@ class CruiseHisFilterCalendar : BaseChangeFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: MultipleStoreChooseEvent) {
         // Only events of type ORGANIZATION are handled. Selecting everything clears the shop row's
-        // text but leaves selectOrgIds as it was.
+        // text and the stored store selection.
         if (event.type == "ORGANIZATION") {
             if (!event.isAllChecked) {
                 val names = event.names.toString().trim()
@@ -557,6 +559,7 @@ class CruiseHisFilterCalendar : BaseChangeFragment() {
             } else {
                 allList[getRealPos(2)].shop?.id = ""
                 allList[getRealPos(2)].shop?.name = ""
+                clearShopOrg()
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -985,7 +988,7 @@ class CruiseHisFilterCalendar : BaseChangeFragment() {
                 result.isChecked = (result.id == ccMe)
             }
         }
-        adapter?.notifyItemChanged(getRealPos(7))
+        adapter?.notifyItemChanged(newAllList.indexOf(allList[getRealPos(7)]))
     }
 
     val scope: Int
