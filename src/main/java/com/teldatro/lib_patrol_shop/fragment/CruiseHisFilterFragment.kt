@@ -538,6 +538,10 @@ class CruiseHisFilterFragment : BaseChangeFragment() {
     mUserNames = null
     selectUsers.clear()
 
+    mOnsiteUserIds = null
+    mOnsiteUserNames = null
+    onsiteUsers.clear()
+
     mAuditUserIds = null
     mAuditUserNames = null
     auditUsers.clear()
@@ -585,6 +589,8 @@ class CruiseHisFilterFragment : BaseChangeFragment() {
               adapter?.notifyDataSetChanged()
             } else {
               selectUsers.clear()
+              mUserIds = ""
+              mUserNames = ""
               allList[FilterDisplayMapper.getRealPos(selectId, allList)].contact?.name = ""
               allList[FilterDisplayMapper.getRealPos(selectId, allList)].contact?.id = ""
               adapter?.notifyDataSetChanged()
@@ -638,6 +644,8 @@ class CruiseHisFilterFragment : BaseChangeFragment() {
               adapter?.notifyDataSetChanged()
             } else {
               auditUsers.clear()
+              mAuditUserIds = ""
+              mAuditUserNames = ""
               allList[FilterDisplayMapper.getRealPos(selectId, allList)].contact?.name = ""
               allList[FilterDisplayMapper.getRealPos(selectId, allList)].contact?.id = ""
               adapter?.notifyDataSetChanged()
@@ -857,7 +865,7 @@ class CruiseHisFilterFragment : BaseChangeFragment() {
 
   fun switchManagerCruise() {
 
-    KLog.i(TAG, "switchManagerCruise() startTime:" + allList[0].startTime)
+    KLog.i(TAG, "switchManagerCruise() startTime:" + allList.getOrNull(0)?.startTime)
     isMyCruise = false
     selectUsers.clear()
     onsiteUsers.clear() // 清空现场责任人
