@@ -263,7 +263,7 @@ class CruiseNearbyStoresFragment : BaseMvpFragment<ICruiseNearbyStoresView, Crui
                 } else {
                     KLog.i(TAG, "定位失败~")
                     binding.shopChooseLocationAdress.setTextColor(resources.getColor(R.color.message_red))
-                    binding.shopChooseLocationAdress.setText(getString(R.string.shop_choose_location_error)+event.errorMsg?.replace("null", ""))
+                    binding.shopChooseLocationAdress.setText(getString(R.string.shop_choose_location_error)+(event.errorMsg?.replace("null", "") ?: ""))
                 }
                 binding.shopChooseLocationProgress.visibility = View.GONE
                 binding.shopChooseLocationAdressIcon.visibility = View.VISIBLE
@@ -345,6 +345,8 @@ class CruiseNearbyStoresFragment : BaseMvpFragment<ICruiseNearbyStoresView, Crui
         binding.smartRefreshLayout.finishLoadMore()
         if (pageNumber == 1) {
             binding.shopChooseLoading.showRetry()
+        } else {
+            pageNumber--
         }
     }
 
