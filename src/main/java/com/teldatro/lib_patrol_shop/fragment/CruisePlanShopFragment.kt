@@ -139,6 +139,10 @@ class CruisePlanShopFragment :
     }
 
     override fun getFailure(msg: String?) {
+        setRefresh(false)
+        if (page > 1) {
+            page--
+        }
         // The failure message is shown as a toast.
         ToastUtil.showToast(mActivity, msg)
     }
