@@ -29,6 +29,7 @@ class CruisePresetFragment : Fragment() {
      * -1 means no preset is selected, so no row is highlighted until one is tapped.
      */
     var mCurrentPresetPos: Int = -1
+    private var mDeviceId: String? = null
     var mOnPresetClickListener: OnPresetClickListener? = null
     private var binding: FragmentPresetReyclerViewBinding? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -83,6 +84,8 @@ class CruisePresetFragment : Fragment() {
         KLog.i(TAG, "changeDevice():" + data?.id + ", " + data?.name)
         // A null device sends no request and leaves the current presets on screen.
         if(data!=null){
+            if (data.id != mDeviceId) mCurrentPresetPos = -1
+            mDeviceId = data.id
             getDevicePreset(requireContext(), data.id!!)
 
         }
