@@ -198,7 +198,8 @@ class CruiseShakeFilterFragment : BaseChangeFragment() {
                     override fun onSuccess(data: Any?) {
                         super.onSuccess(data)
                         KLog.i(TAG, "saveCheckConfig onSuccess return data :" + data)
-                        ToastUtil.showToast(requireContext(), R.string.save_succ)
+                        val ctx = context ?: return
+                        ToastUtil.showToast(ctx, R.string.save_succ)
                         // Reload after a successful save so both lists and counts match what the
                         // server now holds.
                         getCheckConfig()
@@ -210,7 +211,7 @@ class CruiseShakeFilterFragment : BaseChangeFragment() {
                             TAG,
                             "saveCheckConfig onFailure return data :errorCode$errorCode ,msg:$msg"
                         )
-                        ToastUtil.showToast(requireContext(), R.string.save_fail)
+                        context?.let { ToastUtil.showToast(it, R.string.save_fail) }
                     }
                 })
     }
