@@ -336,7 +336,7 @@ class CruiseShopChangeFragment :
             params.applicationJson()
             CruiseShopApi.getInstance().submitCooperator(params, SubmitCruiseCommitCallback(creator, this))
         } else {
-            checkOutWorkingTime()
+            checkOutWorkingTime(isCoordinate)
         }
     }
 
