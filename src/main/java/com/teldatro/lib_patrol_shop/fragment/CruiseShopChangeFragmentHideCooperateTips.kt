@@ -8,7 +8,7 @@ fun CruiseShopChangeFragment.hideCooperateTips() {
     val cooperateTipsView = binding.cooperateTipsLayout
     // Moving by minus its own width slides the view fully past its left edge while it fades out.
     cooperateTipsView.animate().translationX(-cooperateTipsView.width.toFloat()).alpha(0f)
-        .setInterpolator(DecelerateInterpolator(2f)).start()
-
-    binding.cooperateTipsLayout.visibility = View.GONE
+        .setInterpolator(DecelerateInterpolator(2f)).withEndAction {
+            binding.cooperateTipsLayout.visibility = View.GONE
+        }.start()
 }
