@@ -337,6 +337,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
      */
     private var singleCardPendingTargetPosition: Int? = null
     private var isSingleCardProgrammaticScrolling = false
+    private var singleCardFlingSwitched = false
 
     /**
      * 单品卡搜索区展开状态
@@ -977,10 +978,10 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                 bean.title = detail?.title
                 updateParentScore(detail?.parentEvaluationId, bean.scoreDetail)
                 // The row's info is replaced before updateSecondListAt reads that same row.
-                mDataList?.get(detailIndex)?.info = bean
+                (if (!ListUtils.isEmpty(mFilterList)) mFilterList else mDataList)?.get(detailIndex)?.info = bean
             }
             // 页面单独刷新
-            binding.linkage.updateSecondListAt(mDataList?.get(detailIndex), detailIndex)
+            binding.linkage.updateSecondListAt((if (!ListUtils.isEmpty(mFilterList)) mFilterList else mDataList)?.get(detailIndex), detailIndex)
             updateParentPosition(detailIndex)
             // refreshParentComplete reads uiState.parentPosition, so the parent position for this
             // row is updated first.
@@ -1869,7 +1870,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                     if (abs(velocityX) < 900f || abs(velocityX) <= abs(velocityY)) return false
                     // A leftward swipe (negative deltaX) moves to the next card, and a rightward
                     // swipe moves to the previous one.
-                    return switchSingleCardPageByFling(if (deltaX < 0) 1 else -1)
+                    return switchSingleCardPageByFling(if (deltaX < 0) 1 else -1).also { singleCardFlingSwitched = it }
                 }
             })
         }
@@ -1940,6 +1941,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
 
     private fun resetSingleCardGestureLock() {
         singleCardGestureLock = SingleCardGestureLock.NONE
+        singleCardFlingSwitched = false
         singleCardVelocityTracker?.recycle()
         singleCardVelocityTracker = null
         updateSingleCardRecyclerGestureState()
@@ -2096,7 +2098,7 @@ class CruiseShopNewFragment : BaseMvpBindingFragment<ICruiseShopView, CruiseShop
                     // A horizontal lock only switches page if the net movement at release is still
                     // more horizontal than vertical. A swipe to the left (negative dx) moves
                     // forward by 1.
-                    if (singleCardGestureLock == SingleCardGestureLock.HORIZONTAL && abs(totalDx) > abs(totalDy)) {
+                    if (singleCardGestureLock == SingleCardGestureLock.HORIZONTAL && abs(totalDx) > abs(totalDy) && !singleCardFlingSwitched) {
                         val hasEnoughVelocity = abs(velocityX) >= flingVelocityThreshold
                         val hasEnoughDistance = abs(totalDx) >= horizontalSwitchThreshold
 
