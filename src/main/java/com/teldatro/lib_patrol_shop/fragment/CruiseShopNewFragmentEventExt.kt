@@ -1266,7 +1266,7 @@ internal fun CruiseShopNewFragment.handSaveInstanceState(outState: Bundle) {
         outState.putBoolean("boolean", true)
         outState.putString("tab_message", locationInfo.address)
         outState.putString("picture", filePath)
-        outState.putSerializable("shop_list", mShopListObj as Serializable)
+        outState.putSerializable("shop_list", mShopListObj as Serializable?)
         outState.putSerializable("list", parentList as Serializable)
         outState.putString("INTENT_SHOP_ID", cruiseTaskState.shopId)
 
@@ -2232,6 +2232,7 @@ fun CruiseShopNewFragment.scrollToUndoneItem(parentPos: Int) {
             }
         }
         
+        val undoneChildIndex = firstUndoneChildPosition
         // 索引超出范围时，定位到该分组的头部位置
         if (firstUndoneChildPosition > (detailList?.size ?: -1)) {
             
@@ -2250,7 +2251,7 @@ fun CruiseShopNewFragment.scrollToUndoneItem(parentPos: Int) {
         }
         
         // 计算子项位置
-        if (firstUndoneChildPosition < (detailList?.size ?: 0) - 1) {
+        if (undoneChildIndex < (detailList?.size ?: 0) - 1) {
             firstUndoneChildPosition++
         }
 
@@ -2427,6 +2428,7 @@ private fun CruiseShopNewFragment.saveImageToAlbum(outPath: String?, pictureUrl:
     }
     // setup() must run before getImpl() is used.
     FileDownloader.setup(requireActivity())
+    val appContext = requireActivity().applicationContext
     KLog.i(TAG, "out path", "path" to outPath)
     // The auth header is the cached token with the register info appended directly after it.
     FileDownloader.getImpl().create(pictureUrl).setPath(outPath).addHeader(
@@ -2441,12 +2443,12 @@ private fun CruiseShopNewFragment.saveImageToAlbum(outPath: String?, pictureUrl:
             
             override fun completed(task: BaseDownloadTask) {
                 ToastUtil.showToast(
-                    requireActivity(),
-                    getString(R.string.ticket_downloaded) + outPath
+                    appContext,
+                    appContext.getString(R.string.ticket_downloaded) + outPath
                 )
                 // Scanning the written file makes it visible to gallery apps.
                 MediaScannerConnection.scanFile(
-                    requireActivity(), arrayOf(task.path), null
+                    appContext, arrayOf(task.path), null
                 ) { _, _ -> }
             }
             
