@@ -795,7 +795,12 @@ fun CruiseShopNewFragment.initDetailListener() {
                 // can be matched back to them.
                 uiState.mRulePosition = rulePosition
                 uiState.detailPosition = position
-                CruiseSimpleUtils.setPhotoAction(cruiseTaskState.taskId, cruiseShopObj?.configSnap, bundle, mDataList?.get(position))
+                val shopObj = if (dataHelper.isSearchMode()) {
+                    dataHelper.filterList?.getOrNull(position)
+                } else {
+                    mDataList?.getOrNull(position)
+                }
+                CruiseSimpleUtils.setPhotoAction(cruiseTaskState.taskId, cruiseShopObj?.configSnap, bundle, shopObj)
                 callBack?.onClickPhoto(photoJson!!, bundle)
             }
 
@@ -1567,6 +1572,7 @@ private fun CruiseShopNewFragment.saveToLocalAlbum(position: Int, picIndex: Int)
 
             override fun error(task: BaseDownloadTask, e: Throwable) {
                 e.printStackTrace()
+                context?.let { ToastUtil.showToast(it, R.string.save_failed) }
             }
 
             override fun warn(task: BaseDownloadTask) {
@@ -2068,7 +2074,7 @@ private fun CruiseShopNewFragment.getValidShopId(): Int {
     // A shop id of 0 falls back to the task's shopId. A null mShopListObj skips that fallback and
     // yields -1.
     val validShopId = if (mShopListObj?.id == 0) {
-        cruiseTaskState.shopId?.toInt() ?: -1
+        cruiseTaskState.shopId?.toIntOrNull() ?: -1
     } else {
         mShopListObj?.id ?: -1
     }
