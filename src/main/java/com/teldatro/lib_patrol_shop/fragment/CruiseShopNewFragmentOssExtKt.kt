@@ -66,8 +66,8 @@ fun CruiseShopNewFragment.handleFlutterOssUploadEvent(event: FlutterOssUploadEve
 
         } catch (e: Exception) {
             KLog.e(TAG, "Error in handleFlutterOssUploadEvent", e)
-            // This path passes evaluationId with no itemId fallback, so the key may be empty.
-            sendUploadErrorToFlutter(event.evaluationId, e.message ?: "Unknown error")
+            // 使用evaluationId回退到itemId
+            sendUploadErrorToFlutter(event.evaluationId.ifEmpty { event.itemId }, e.message ?: "Unknown error")
         }
     }
 }
