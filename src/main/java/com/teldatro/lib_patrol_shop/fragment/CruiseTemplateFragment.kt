@@ -68,6 +68,7 @@ class CruiseTemplateFragment : BaseChangeFragment() {
     private var mShopListObj: ShopListObj? = null
     var adapter: TemplateAdapter? = null
     var allTemplateList: MutableList<CruiseTemplateResult> = ArrayList()
+    private var serverTemplateList: List<CruiseTemplateResult> = ArrayList()
     var cruiseTaskList: MutableList<CruiseTask?> = ArrayList()
     var mDeviceList: List<Device>? = ArrayList()
 
@@ -250,7 +251,7 @@ class CruiseTemplateFragment : BaseChangeFragment() {
                 }
 
                 override fun removeClick(index: Int) {
-                    removeClick(index)
+                    removeTask(index)
                 }
 
                 override fun invalidTask(index: Int) {
@@ -370,7 +371,7 @@ class CruiseTemplateFragment : BaseChangeFragment() {
         } else if (event.action == "revoke") {
             mContext.finish()
 
-            cruiseTaskList[revocationPos]?.let { getCruiseLiveTaskDetail(it.taskId) }
+            getCruiseLiveTaskDetail(confimDialog.getAdapterList()[revocationPos].taskId)
         }
 
 
@@ -395,7 +396,7 @@ class CruiseTemplateFragment : BaseChangeFragment() {
                                 confimDialog.dismissDialog()
                                 // Ordering is recomputed so that a template whose last task was
                                 // removed moves back into the normal group.
-                                allTemplateList = reOrderSmartTemp(allTemplateList) as MutableList<CruiseTemplateResult>
+                                allTemplateList = reOrderSmartTemp(serverTemplateList) as MutableList<CruiseTemplateResult>
                                 adapter?.refreshList(allTemplateList)
                                 // New-task buttons are shown again without rechecking the
                                 // remaining task count.
@@ -689,6 +690,7 @@ class CruiseTemplateFragment : BaseChangeFragment() {
                     } else {
                         // The adapter receives a copy of allTemplateList, so later refreshList
                         // calls do not alter the master list used by searchTemplate.
+                        serverTemplateList = result ?: ArrayList()
                         allTemplateList = reOrderSmartTemp(result) as MutableList<CruiseTemplateResult>
                         binding.fragmentCruiseTemplateStateview.showContent()
                         adapter?.list = allTemplateList.toList()
@@ -723,7 +725,7 @@ class CruiseTemplateFragment : BaseChangeFragment() {
             ),
             object : OnResponseCallback<List<CruiseTask>?>() {
                 override fun onSuccess(result: List<CruiseTask>?) {
-                    cruiseTaskList = result as MutableList<CruiseTask?>
+                    cruiseTaskList = (result ?: ArrayList<CruiseTask>()) as MutableList<CruiseTask?>
                     // An empty result leaves the new-task buttons as they are.
                     if (ListUtils.isEmpty(cruiseTaskList)) {
                         return
