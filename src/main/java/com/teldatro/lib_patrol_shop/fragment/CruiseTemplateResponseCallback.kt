@@ -19,12 +19,14 @@ internal class CruiseTemplateResponseCallback(
         if (!ListUtils.isEmpty(cruiseTemplateResults)) {
             // Null entries and entries with a null name are left out of the dialog list.
             val list: MutableList<String> = ArrayList()
+            val kept: MutableList<CruiseTemplateResult> = ArrayList()
             if (cruiseTemplateResults != null) {
                 for (result in cruiseTemplateResults) {
                     if (result != null) {
                         val name = result.name
                         if (name != null) {
                             list.add(name)
+                            kept.add(result)
                         }
                     }
                 }
@@ -33,10 +35,10 @@ internal class CruiseTemplateResponseCallback(
             val title = activity.getString(R.string.handover_sort_module_title)
             val callback = object : ListSelectWithTitleDialog.ListSelectCallback {
                 override fun onItemClick(position: Int, content: String) {
-                    // The clicked position is looked up in the full result list, not in the
+                    // The clicked position is looked up in the kept results, which match the
                     // filtered name list.
-                    val name = cruiseTemplateResults?.get(position)?.name
-                    val id = cruiseTemplateResults?.get(position)?.id
+                    val name = kept[position].name
+                    val id = kept[position].id
                     // Posts a CruiseSubscribeEvent with 1, the chosen name and id, and null.
                     EventBus.getDefault().post(CruiseSubscribeEvent(1, name, id, null))
                 }
