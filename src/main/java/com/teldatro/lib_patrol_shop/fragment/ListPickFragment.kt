@@ -42,6 +42,12 @@ class ListPickFragment : BaseChangeFragment() {
         binding.fragmentListPickList.itemAnimator = DefaultItemAnimator()
         mAdapter = InfoListViewAdapter(requireActivity())
         mAdapter!!.setList(list)
+        mSelectedPos?.let {
+            if (it > -1 && it < mAdapter!!.getItemCount()) {
+                mAdapter!!.mSelectedPos = it
+                mSelectedPos = null
+            }
+        }
         binding.fragmentListPickList.adapter = mAdapter
         val height = resources.displayMetrics.heightPixels
         // view type 1 fills the whole screen height
