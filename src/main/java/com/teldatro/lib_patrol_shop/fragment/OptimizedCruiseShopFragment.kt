@@ -550,6 +550,7 @@ class OptimizedCruiseShopFragment : Fragment(), IOptimizedPhotoVideoCallback {
         // a time and a later hideLoading() always reaches the current one.
         hideLoading()
         loadingDialog = MaterialLoadingDialog(requireContext()).setMessage(message)
+        loadingDialog?.show()
     }
 
     /**
