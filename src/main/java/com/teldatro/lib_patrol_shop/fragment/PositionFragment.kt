@@ -155,6 +155,8 @@ class PositionFragment : BaseChangeFragment() {
                 params.addBodyParameter("deviceId", id)
                 OkHttpRequest.post("shopweb-check/scene/getSceneListByDeviceId", params, object : StringHttpRequestCallback() {
                     override fun onSuccess(result: String?) {
+                        // A response for a device that is no longer current is ignored.
+                        if (id != mDeviceId) return
                         val responseEntity = DataProvider.getInstance().providerPresettingData(mContext, result)
                         // Other status codes leave the list and the selection unchanged.
                         if (responseEntity.statusCode == 24577) {
