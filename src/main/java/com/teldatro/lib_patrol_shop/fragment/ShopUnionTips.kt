@@ -12,8 +12,9 @@ internal fun CruiseShopNewFragment.shopUnionTips() {
         .translationX(-binding.cooperateTipsLayout.width.toFloat()) // 向左移动自身宽度
         .alpha(0f) // 逐渐透明直到完全消失
         .setInterpolator(DecelerateInterpolator(2.0f)) // 设置动画插值器
+        .withEndAction {
+            // 将视图设置为GONE，不再占用空间
+            binding.cooperateTipsLayout.visibility = View.GONE
+        }
         .start()
-
-    // 将视图设置为GONE，不再占用空间
-    binding.cooperateTipsLayout.visibility = View.GONE
 }
