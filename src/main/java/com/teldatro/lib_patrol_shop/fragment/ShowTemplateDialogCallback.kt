@@ -21,19 +21,20 @@ internal class ShowTemplateDialogCallback(private val fragment: BaseToolbarFragm
         // A null or empty result shows no dialog.
         if (!ListUtils.isEmpty(cruiseTemplateResults)) {
             val list = ArrayList<String>()
+            val shown = ArrayList<CruiseTemplateResult>()
             if (cruiseTemplateResults != null) {
                 for (result in cruiseTemplateResults) {
                     // Results or names that are null are left out of the list.
-                    result?.name?.let { list.add(it) }
+                    result?.let { r -> r.name?.let { list.add(it); shown.add(r) } }
                 }
             }
             ListSelectWithTitleDialog(
                 fragment.mActivity, fragment.mActivity.getString(R.string.handover_sort_module_title), list,
                 object : ListSelectWithTitleDialog.ListSelectCallback {
                     override fun onItemClick(position: Int, content: String) {
-                        // The picked position indexes the original result list.
-                        val name = cruiseTemplateResults?.get(position)?.name
-                        val id = cruiseTemplateResults?.get(position)?.id
+                        // The picked position indexes the results shown in the list.
+                        val name = shown[position].name
+                        val id = shown[position].id
                         EventBus.getDefault().post(CruiseSubscribeEvent(1, name, id, null))
                     }
 
