@@ -30,6 +30,7 @@ class CruiseAIHandler(
      * as not yet open and builds it again.
      */
     fun destroy() {
+        handler.removeCallbacksAndMessages(null)
         aiTipsDialog?.dismiss()
         aiTipsDialog = null
         flutterBoostFragment = null
