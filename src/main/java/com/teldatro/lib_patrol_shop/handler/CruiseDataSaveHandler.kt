@@ -260,11 +260,14 @@ class CruiseDataSaveHandler(
     ) {
         // Any other message code is ignored and the timer is not rescheduled.
         if (msg == SYNC_TASK) {
-            // startSyncTask right after this resets lastSyncTime as soon as the request is issued.
-            // The success callback then resets it again when the response arrives.
+            // The timer is rescheduled without moving lastSyncTime.
+            // The success callback resets it when the response arrives.
             syncInspectionTime(taskId, isCoordinate, isMaster, onSync, onTimeUpdate)
             // 重新启动任务
-            startSyncTask()
+            if (!isCoordinate || isMaster) {
+                handler.removeMessages(SYNC_TASK)
+                handler.sendEmptyMessageDelayed(SYNC_TASK, SYNC_INTERVAL)
+            }
         }
     }
 }
