@@ -1,6 +1,7 @@
 package com.teldatro.lib_patrol_shop.handler
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -37,6 +38,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Handles photo and video selection, capture, and media processing for cruise shop functionality.
@@ -167,8 +169,9 @@ class CruiseMediaHandler(
             videoManager = VideoManager.with(context!!)
         }
         
-        // An existing subscriber is reused while it is live, so the data and callbacks captured by
-        // the call that created it stay in effect until it is disposed.
+        // Any earlier subscriber is disposed, so the new one uses the data and callbacks of this
+        // call.
+        rxBusDisposable?.dispose()
         if (rxBusDisposable == null || rxBusDisposable?.isDisposed == true) {
             rxBusDisposable = object : RxBusResultDisposable<CameraVideoResultEvent>() {
                 override fun onEvent(cameraVideoResultEvent: CameraVideoResultEvent?) {
@@ -281,17 +284,21 @@ class CruiseMediaHandler(
         KLog.i(TAG, "processAndUploadImages()~position:$position")
         val picList = mutableListOf<CruiseShopParentListPic>()
         
-        for (obj in tempResultList) {
+        val selected = tempResultList.toList()
+        val activity = fragment.requireActivity()
+        withContext(Dispatchers.IO) {
+        for (obj in selected) {
             val listPic = CruiseShopParentListPic()
             // Gallery file type 1002 is treated as video and every other type as an image.
             if (obj.fileType == 1002) {
                 processVideo(listPic, obj)
             } else {
-                processImage(listPic, obj, shopName)
+                processImage(listPic, obj, shopName, activity)
             }
             // The isOriginal flag of the selection applies to every item in the batch.
             listPic.isOriginal = isOriginal
             picList.add(listPic)
+        }
         }
         
         onResult?.invoke(picList)
@@ -314,16 +321,16 @@ class CruiseMediaHandler(
     /**
      * Process image file
      */
-    private fun processImage(listPic: CruiseShopParentListPic, obj: PhotoInfo, shopName: String?) {
+    private fun processImage(listPic: CruiseShopParentListPic, obj: PhotoInfo, shopName: String?, activity: Activity) {
         var photoPath = obj.photoPath
 
         // The watermark is only applied when the company water state is non-empty.
-        if (!TextUtils.isEmpty(CompanyConfigUtils.getWaterState(true, fragment.activity))) {
-            val util = WaterConfigUtils.getConfigWaterMark(context!!, shopName)
+        if (!TextUtils.isEmpty(CompanyConfigUtils.getWaterState(true, activity))) {
+            val util = WaterConfigUtils.getConfigWaterMark(activity, shopName)
             val bitmap = BitmapUtils.reSizeImage(obj.photoPath)
             val saveBitmap = BitmapUtils.saveBitmap(
                 if (bitmap != null && util != null)
-                    util.createWatermarkNew(fragment.activity, bitmap)
+                    util.createWatermarkNew(activity, bitmap)
                 else
                     null
             )
