@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.teldatro.lib_patrol_shop.viewmodel.CruiseShopViewModel
 import com.teldatro.model.cruise.coordinate.Cooperator
 import com.socks.library.KLog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -18,6 +19,8 @@ class CruiseCommunicationBridge(
 
     private var activityListener: ActivityListener? = null
     private var fragmentListener: FragmentListener? = null
+    private val activityJobs = mutableListOf<Job>()
+    private val fragmentJobs = mutableListOf<Job>()
 
     private val TAG = "CruiseCommunicationBridge"
 
@@ -54,8 +57,10 @@ class CruiseCommunicationBridge(
      */
     fun setActivityListener(listener: ActivityListener) {
         this.activityListener = listener
-        // Each call launches a fresh set of collectors in lifecycleScope, and earlier ones keep
-        // running, so a second call makes each emission reach the listener twice.
+        // Collectors from an earlier call are cancelled before a fresh set is launched in
+        // lifecycleScope, so each emission reaches the listener once.
+        activityJobs.forEach { it.cancel() }
+        activityJobs.clear()
         observeForActivity()
     }
 
@@ -64,8 +69,10 @@ class CruiseCommunicationBridge(
      */
     fun setFragmentListener(listener: FragmentListener) {
         this.fragmentListener = listener
-        // Same as setActivityListener: each call adds another three collectors for the Fragment
-        // flows.
+        // Same as setActivityListener: earlier collectors for the Fragment flows are cancelled
+        // before three new ones start.
+        fragmentJobs.forEach { it.cancel() }
+        fragmentJobs.clear()
         observeForFragment()
     }
 
@@ -74,7 +81,7 @@ class CruiseCommunicationBridge(
      */
     private fun observeForActivity() {
         // 观察任务状态
-        lifecycleOwner.lifecycleScope.launch {
+        activityJobs += lifecycleOwner.lifecycleScope.launch {
             // The listener field is read on every emission, so swapping it or calling clear()
             // redirects or drops callbacks without stopping this collector.
             viewModel.taskState.collectLatest { taskState ->
@@ -91,14 +98,14 @@ class CruiseCommunicationBridge(
         }
 
         // 观察协作人员变化
-        lifecycleOwner.lifecycleScope.launch {
+        activityJobs += lifecycleOwner.lifecycleScope.launch {
             viewModel.cooperators.collectLatest { cooperators ->
                 activityListener?.onCooperatorChanged(cooperators)
             }
         }
 
         // 观察统计变化
-        lifecycleOwner.lifecycleScope.launch {
+        activityJobs += lifecycleOwner.lifecycleScope.launch {
             // Commit-button visibility is recomputed on every statistics emission. That overrides
             // any earlier notifyShowCommit or notifyHideCommit call.
             viewModel.statistics.collectLatest { statistics ->
@@ -124,14 +131,14 @@ class CruiseCommunicationBridge(
     private fun observeForFragment() {
 
         // 观察加载状态
-        lifecycleOwner.lifecycleScope.launch {
+        fragmentJobs += lifecycleOwner.lifecycleScope.launch {
             viewModel.isLoading.collectLatest { isLoading ->
                 fragmentListener?.onShowLoading(isLoading)
             }
         }
 
         // 观察错误消息
-        lifecycleOwner.lifecycleScope.launch {
+        fragmentJobs += lifecycleOwner.lifecycleScope.launch {
             viewModel.errorMessage.collectLatest { error ->
                 if (error.isNotEmpty()) {
                     // Empty messages are not forwarded. The same applies to success messages
@@ -142,7 +149,7 @@ class CruiseCommunicationBridge(
         }
 
         // 观察成功消息
-        lifecycleOwner.lifecycleScope.launch {
+        fragmentJobs += lifecycleOwner.lifecycleScope.launch {
             viewModel.successMessage.collectLatest { success ->
                 if (success.isNotEmpty()) {
                     fragmentListener?.onShowSuccess(success)
