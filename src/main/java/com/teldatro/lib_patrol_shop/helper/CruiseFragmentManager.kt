@@ -33,6 +33,12 @@ class CruiseFragmentManager(
     /** 错误页面 Fragment */
     private var errorFragment: CruiseErrorNewFragment? = null
 
+    init {
+        cruiseShopFragment = fragmentManager.findFragmentByTag(CruiseShopNewFragment::class.java.simpleName) as? CruiseShopNewFragment
+        errorFragment = fragmentManager.findFragmentByTag(CruiseErrorNewFragment::class.java.simpleName) as? CruiseErrorNewFragment
+        currentFragment = listOfNotNull<Fragment>(cruiseShopFragment, errorFragment).firstOrNull { !it.isHidden }
+    }
+
     /**
      * 显示点检列表 Fragment
      * @param args Fragment 参数
@@ -224,7 +230,7 @@ class CruiseFragmentManager(
         // Only the error page consumes back. With the list or nothing shown it returns false, so
         // the caller keeps default handling.
         return when {
-            isShowingError() -> {
+            isShowingError() && cruiseShopFragment != null -> {
                 backToCruiseShop()
                 true
             }
