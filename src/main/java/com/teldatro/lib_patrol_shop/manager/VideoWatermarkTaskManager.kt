@@ -5,6 +5,7 @@ import com.teldatro.roomdb.AppDatabase
 import com.teldatro.roomdb.model.VideoWatermarkTask
 import com.socks.library.KLog
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
@@ -13,8 +14,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * 视频打水印任务管理器
@@ -52,7 +56,10 @@ class VideoWatermarkTaskManager private constructor() {
     private val isRunning = AtomicBoolean(false)
     
     // 任务监听器
-    private val taskListeners = mutableSetOf<TaskListener>()
+    private val taskListeners = CopyOnWriteArraySet<TaskListener>()
+    
+    // 调度锁，保证选取和登记任务互斥
+    private val scheduleMutex = Mutex()
     
     /**
      * 任务监听器接口
@@ -89,8 +96,8 @@ class VideoWatermarkTaskManager private constructor() {
             runningTasks.values.forEach { it.cancel() }
             runningTasks.clear()
             
-            // 取消协程作用域
-            coroutineScope.cancel()
+            // 取消协程作用域中的所有协程（作用域本身保留，以便再次启动）
+            coroutineScope.coroutineContext.cancelChildren()
             
             // 关闭线程池
             threadPoolExecutor.shutdown()
@@ -196,6 +203,7 @@ class VideoWatermarkTaskManager private constructor() {
         // from a finished task's finally block.
         if (!isRunning.get()) return
         
+        scheduleMutex.withLock {
         // 检查是否还有可用的执行槽位
         if (runningTasks.size >= MAX_CONCURRENT_TASKS) {
             KLog.d(TAG, "Max concurrent tasks reached, waiting...")
@@ -242,6 +250,7 @@ class VideoWatermarkTaskManager private constructor() {
             
         } catch (e: Exception) {
             KLog.e(TAG, "Error processing next task", e)
+        }
         }
     }
     
