@@ -124,7 +124,7 @@ class CruiseAddSubscribePresenter : BaseMvpPresenter<ICruiseAddSubscribeView>() 
                     override fun onSuccessError(stat: Stat?) {
                         super.onSuccessError(stat)
                         try {
-                            view?.onError(stat?.codename!!)
+                            view?.onError(stat?.codename ?: "")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
