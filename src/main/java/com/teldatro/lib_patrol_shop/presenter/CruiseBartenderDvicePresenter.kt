@@ -31,12 +31,12 @@ class CruiseBartenderDvicePresenter : BaseMvpPresenter<ICruiseBartenderDviceView
             // Business errors and transport failures both reach the view through getFailure.
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view?.getFailure(errorMessage!!)
+                view?.getFailure(errorMessage ?: "")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view?.getFailure(msg!!)
+                view?.getFailure(msg ?: "")
             }
         })
     }
