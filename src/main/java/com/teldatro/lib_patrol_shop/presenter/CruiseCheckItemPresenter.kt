@@ -84,8 +84,8 @@ class CruiseCheckItemPresenter : BaseMvpPresenter<ICruiseCheckItemView>() {
                 }
             }
 
-            // Every HTTP status arrives here. A null or non-JSON body throws, and the exception is
-            // only printed, so the view gets no callback.
+            // Every HTTP status arrives here. A null or non-JSON body throws; the exception is
+            // printed and the view gets the error callback.
             override fun onResponse(call: Call, response: Response) {
                 try {
                     val result = response.body?.string()
@@ -111,6 +111,11 @@ class CruiseCheckItemPresenter : BaseMvpPresenter<ICruiseCheckItemView>() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    try {
+                        view?.postDetailListError()
+                    } catch (ee: Exception) {
+                        ee.printStackTrace()
+                    }
                 }
             }
         })
