@@ -61,8 +61,8 @@ class CruisePlanShopPresenter : BaseMvpPresenter<ICruisePlanShopView>() {
             params,object :StringHttpRequestCallback() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
-                    // Only a reply whose isError is not true reaches the view. Any other reply
-                    // gets no callback here.
+                    // Only a reply whose isError is not true reaches the view as a list. Any other
+                    // reply sends its "message" to getFailure.
                     if (!org.json.JSONObject(data).optBoolean("isError")) {
                         val result = org.json.JSONObject(data).optString("data")
                         val list =
@@ -70,6 +70,8 @@ class CruisePlanShopPresenter : BaseMvpPresenter<ICruisePlanShopView>() {
                         view?.getNewPlanList(
                             list)
 
+                    } else {
+                        view?.getFailure(org.json.JSONObject(data).optString("message"))
                     }
                 }
 
