@@ -34,16 +34,16 @@ class CruisePresentationPresenter : BaseMvpPresenter<ICruisePresentationView>() 
 
     /**
      * isDown true restarts at page 0 (refresh); false requests the next page. pageNumber advances
-     * before the request is sent, so a failed request does not roll it back.
+     * only once the requested page has loaded, so a failed request is retried on the next call.
      */
     fun getRecord(httpCycleContext: HttpCycleContext, startTime: String, endTime: String, isRead: String, isDown: Boolean) {
-        pageNumber = if (isDown) {
+        val requestPage = if (isDown) {
             0
         } else {
             pageNumber + 1
         }
         CruiseShopApi.getInstance().getCruisePresentationList(
-                CruiseShopParamsSet.findCruisePresentationList(httpCycleContext, startTime, endTime, pageNumber, pageSize, isRead),
+                CruiseShopParamsSet.findCruisePresentationList(httpCycleContext, startTime, endTime, requestPage, pageSize, isRead),
                 object : OnResponseCallback<Any>() {
                     override fun onSuccess(data: Any?) {
                         super.onSuccess(data)
@@ -54,6 +54,7 @@ class CruisePresentationPresenter : BaseMvpPresenter<ICruisePresentationView>() 
                             val mainObject = data as JSONObject
                             val reportArray = mainObject.getString("records")
                             var datum = JSONObject.parseArray(reportArray, ReportMessage::class.java)
+                            pageNumber = requestPage
                             view?.onQueryRecord(datum, isDown)
                         } catch (e: Exception) {
                             e.printStackTrace()
