@@ -106,7 +106,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
     }
 
     /**
-     * Type 1 takes the device-list path, and types 0 and 1 show the list dialog outside history.
+     * Type 1 takes the device-list path, and every type shows the list dialog outside history.
      */
     fun setType(type: Int){
         KLog.i("TAG_XCXD","setType(int type) ："+type)
@@ -220,7 +220,8 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
 
         try {
             // History and interact flows always use the MaterialDialog. Otherwise, types 0 and 1
-            // show the list dialog and return before a MaterialDialog is made.
+            // show the list dialog and return before a MaterialDialog is made, and other types
+            // show the list dialog after it.
             if (this.isHistory || this.isInteract) {
                 if (materialDialog == null) {
                     materialDialog = MaterialDialog(mContext)
@@ -233,6 +234,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
                 if (materialDialog == null) {
                     materialDialog = MaterialDialog(mContext)
                 }
+                setListDialog()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -289,7 +291,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
                     // dialog was built. The task is looked up again by taskId. With no match, the
                     // given position is kept.
                     var position = pos
-                    if(mList?.get(position)?.taskId != taskId){
+                    if(mList?.getOrNull(position)?.taskId != taskId){
                         //当列表发生变化时_正确判断
                         for (x in 0 until mList!!.size) {
                             if(mList?.get(x)?.taskId == taskId){
@@ -904,6 +906,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
 
     private fun getPlanLiveTaskList(deptId: Int) {
         KLog.i(TAG, "getPlanLiveTaskList#deptId:" + deptId)
+        planList = ArrayList()
         // Plan requests use their own type mapping. Type 0 gives 8, any other type gives 9, and
         // introspection gives 7 whatever the type. planClick builds its "data" value the same way,
         // so the two must stay in step.
@@ -950,7 +953,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
                 mBaseActivity!!.closeDialog()
-                // When the plan request fails, planList is left as it was and only mList decides
+                // When the plan request fails, planList stays empty and only mList decides
                 // between the dialog and a new cruise.
                 if(!ListUtils.isEmpty(mList)) {
                     showCommitDialog(deptId)
@@ -1084,7 +1087,7 @@ class CruiseShopHistoryPersonPathPresenter : BaseMvpPresenter<ICruiseShopHistory
     private fun showCommitDialog(deptId: Int?) {
         KLog.i(TAG, "showCommitDialog:" + deptId)
         newDepId = deptId
-        // For types 0 and 1 outside history, setDialog has already shown the list dialog. The
+        // Outside history, setDialog has already shown the list dialog. The
         // MaterialDialog below is used only when isHistory is set.
         setDialog()
         if (isHistory) {
