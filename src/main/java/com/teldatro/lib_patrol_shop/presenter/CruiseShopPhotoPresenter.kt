@@ -308,7 +308,7 @@ class CruiseShopPhotoPresenter : BaseMvpPresenter<ICruiseShopPhotoView>() {
                     super.onFailure(resultCode, errorMessage)
                     try {
                         KLog.i(TAG, "onFailure resultCode:${resultCode} , errorMessage:${errorMessage}")
-                        getView()?.saveLiveCheckPointsError(errorMessage!!);
+                        getView()?.saveLiveCheckPointsError(errorMessage ?: activity?.getString(R.string.handover_submit_fail) ?: "");
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
