@@ -66,6 +66,7 @@ internal class CruiseShopPresenterPostDetailListByOkCallback(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            presenter.view?.postDetailListError("api request failure!")
         }
 
     }
