@@ -45,13 +45,13 @@ internal class CruiseShopPresenterSaveLiveCheckItemV1Callback(
         super.onSuccessError(resultCode, errorMessage)
         KLog.i("CruiseShopPresenter", "onSuccessError resultCode:$resultCode , errorMessage:$errorMessage")
         // Both failure paths call the single-argument saveLiveCheckPointsError with the raw
-        // message.
-        presenter.view?.saveLiveCheckPointsError(errorMessage!!)
+        // message, or an empty string when there is none.
+        presenter.view?.saveLiveCheckPointsError(errorMessage.orEmpty())
     }
 
     override fun onFailure(resultCode: Int, errorMessage: String?) {
         super.onFailure(resultCode, errorMessage)
         KLog.i("CruiseShopPresenter", "onFailure resultCode:$resultCode , errorMessage:$errorMessage")
-        presenter.view?.saveLiveCheckPointsError(errorMessage!!)
+        presenter.view?.saveLiveCheckPointsError(errorMessage.orEmpty())
     }
 }
