@@ -59,6 +59,7 @@ class CruiseSubscribeListPresenter : BaseMvpPresenter<ICruiseSubscribeListView>(
         }else{
             index++
         }
+        val page=index
         CruiseShopApi.getInstance().getSubscribeList(CruiseShopParamsSet.getSubscribeList
             (httpCycleContext,index, num),object : OnResponseCallback2<List<CruiseSubscribeListBean>>(){
 
@@ -77,11 +78,13 @@ class CruiseSubscribeListPresenter : BaseMvpPresenter<ICruiseSubscribeListView>(
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if(!isDown && index==page) index--
                 queryError()
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if(!isDown && index==page) index--
                 queryError()
             }
 
