@@ -18,14 +18,14 @@ class CruiseTaskPresenter : BaseMvpPresenter<ICruiseTaskView>(){
     }
 
     /**
-     * Only success is handled. The view gets the bean as received, which may be null.
+     * Only success is handled. The view gets the bean only when one is received.
      */
     fun getCruiseTaskDetail(httpCycleContext: HttpCycleContext,id: Int){
         CruiseShopApi.getInstance().getCruiseTaskDetail(CruiseShopParamsSet.getTaskDetail(httpCycleContext,id),
             object :OnResponseCallback2<CruiseTaskBean?>(){
                 override fun onSuccess(cruiseTaskBean: CruiseTaskBean?) {
                     super.onSuccess(cruiseTaskBean)
-                    view?.getTaskDetail(cruiseTaskBean!!)
+                    cruiseTaskBean?.let { view?.getTaskDetail(it) }
                 }
             })
     }
