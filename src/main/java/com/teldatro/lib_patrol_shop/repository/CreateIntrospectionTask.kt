@@ -21,6 +21,7 @@ suspend fun CruiseShopRepository.createIntrospectionTask(params: OkHttpRequestPa
         suspendCancellableCoroutine { continuation ->
             CruiseShopApi.getInstance().createIntrospectionTask(params, object : OnResponseCallback<String?>() {
                 override fun onSuccess(result: String?) {
+                    try {
                     val jsonObject = JSONObject(result)
                     // A response without an isError key counts as success, since optBoolean
                     // returns false for a missing key.
@@ -33,6 +34,9 @@ suspend fun CruiseShopRepository.createIntrospectionTask(params: OkHttpRequestPa
                     } else {
                         val msg = jsonObject.optString("message")
                         continuation.resume(Result.failure(Exception(msg)))
+                    }
+                    } catch (e: Exception) {
+                        continuation.resume(Result.failure(e))
                     }
                 }
 
