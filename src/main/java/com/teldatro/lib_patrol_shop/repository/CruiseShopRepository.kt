@@ -319,9 +319,13 @@ class CruiseShopRepository(context: Context) {
                     requestParams,
                     object : OnResponseCallback<LiveCheckResult>() {
                         override fun onSuccess(data: LiveCheckResult?) {
+                            if (data == null) {
+                                continuation.resume(Result.failure(Exception("Empty response")))
+                                return
+                            }
                             continuation.resume(Result.success(SaveCheckItemPointsResult(
                                 inputParams = params,
-                                liveCheckResult = data!!
+                                liveCheckResult = data
                             )))
                         }
 
@@ -361,7 +365,11 @@ class CruiseShopRepository(context: Context) {
                 CruiseShopApi.getInstance().saveLiveCheckAll(requestParams,
                     object : OnResponseCallback<LiveCheckResult>() {
                         override fun onSuccess(data: LiveCheckResult?) {
-                            continuation.resume(Result.success(data!!))
+                            if (data == null) {
+                                continuation.resume(Result.failure(Exception("Empty response")))
+                                return
+                            }
+                            continuation.resume(Result.success(data))
                         }
                         override fun onSuccessError(resultCode: String?, msg: String?) {
                             continuation.resume(Result.failure(Exception(msg ?: "Unknown error")))
