@@ -30,7 +30,7 @@ class CruiseShopRepositorySaveLiveCheckItemV1Callback(
             if (params.optionId != null) {
                 // A null inspList skips the copy, and optionId is converted to Int before it is
                 // stored.
-                result.inspList?.get(0)?.optionId = params.optionId!!.toInt()
+                result.inspList?.firstOrNull()?.optionId = params.optionId!!.toInt()
             }
             continuation.resume(
                 Result.success(
