@@ -73,15 +73,15 @@ class CruiseTaskRecoveryService private constructor() {
         }
         
         serviceScope.launch {
-            // recoverUnfinishedTasks and cleanupExpiredTasks catch their own exceptions, so a
-            // failed recovery does not skip cleanup. Only an exception from starting the manager
-            // skips both.
+            // recoverUnfinishedTasks logs and rethrows, its exceptions are absorbed here, and
+            // cleanupExpiredTasks catches its own, so a failed recovery does not skip cleanup.
+            // Only an exception from starting the manager skips both.
             try {
                 // Start the video watermark task manager
                 VideoWatermarkTaskManager.getInstance().start(application)
                 
                 // Recover unfinished tasks
-                recoverUnfinishedTasks(application)
+                runCatching { recoverUnfinishedTasks(application) }
                 
                 // Clean up expired tasks
                 cleanupExpiredTasks(application)
@@ -159,6 +159,7 @@ class CruiseTaskRecoveryService private constructor() {
             
         } catch (e: Exception) {
             KLog.e(TAG, "Error recovering unfinished tasks", e)
+            throw e
         }
     }
     
