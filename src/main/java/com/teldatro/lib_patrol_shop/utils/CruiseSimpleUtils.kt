@@ -272,6 +272,9 @@ object CruiseSimpleUtils {
         KLog.i(TAG, "flutterBoostFragment?.isAdded: ${flutterBoostFragment?.isAdded}")
         KLog.i(TAG, "flutterCacheView: $flutterCacheView")
         
+        // A fragment created by an earlier delayed retry is reused when the caller has none.
+        val flutterBoostFragment = flutterBoostFragment ?: flutterFragmentRef?.get()
+            ?.takeIf { it.isAdded && it.parentFragmentManager === parentFragmentManager }
         var fragmentToReturn = flutterBoostFragment
         try {
             KLog.i(TAG, "flutterBoostFragment is $flutterBoostFragment")
@@ -415,6 +418,7 @@ object CruiseSimpleUtils {
             if (flutterCacheView != null && flutterCacheView.isAttachedToWindow) {
                 flutterCacheView.visibility = View.GONE
             }
+            val flutterBoostFragment = flutterBoostFragment ?: flutterFragmentRef?.get()
             if (flutterBoostFragment != null) {
                 // 只有当 Fragment 已添加且未分离、未移除时才暂停
                 if (flutterBoostFragment.isAdded && !flutterBoostFragment.isDetached && !flutterBoostFragment.isRemoving) {
