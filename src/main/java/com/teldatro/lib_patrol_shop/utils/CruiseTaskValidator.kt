@@ -47,6 +47,14 @@ object CruiseTaskValidator {
         taskId: String,
         config: CheckItemConfig,
         adapter: OptimizedPhotoVideoAdapter?
+    ): ValidationResult = validateCheckItem(context, taskId, config, adapter, checkTaskRecords = true)
+
+    private suspend fun validateCheckItem(
+        context: Context,
+        taskId: String,
+        config: CheckItemConfig,
+        adapter: OptimizedPhotoVideoAdapter?,
+        checkTaskRecords: Boolean
     ): ValidationResult = withContext(Dispatchers.IO) {
         /**
          * Each item reports at most one error: the first failing check returns at once, so the
@@ -102,9 +110,9 @@ object CruiseTaskValidator {
 
             // 4. 检查数据库中的水印任务状态
             val db = AppDatabase.getDatabase(context)
-            // This database check ignores the item config and runs for every item that got this
-            // far. It looks at the whole taskId, so every item sees the same records.
-            val unfinishedTasks = db.videoWatermarkTaskDao().findUnfinishedTasksByTaskId(taskId)
+            // When enabled, this database check ignores the item config and runs for every item
+            // that got this far. It looks at the whole taskId, so every item sees the same records.
+            val unfinishedTasks = if (checkTaskRecords) db.videoWatermarkTaskDao().findUnfinishedTasksByTaskId(taskId) else null
             val unfinishedCount = unfinishedTasks?.size ?: 0
             if (unfinishedCount > 0) {
                 return@withContext ValidationResult(
@@ -144,7 +152,7 @@ object CruiseTaskValidator {
             for ((config, adapter) in checkItems) {
                 // Items are not short-circuited: every item is validated, and all messages are
                 // joined with newlines.
-                val validation = validateCheckItem(context, taskId, config, adapter)
+                val validation = validateCheckItem(context, taskId, config, adapter, checkTaskRecords = false)
                 
                 if (!validation.isValid) {
                     errors.add("检查项 ${config.inspectionId}: ${validation.errorMessage}")
