@@ -912,7 +912,7 @@ object PatrolUtils {
             taskTime.contains("AFTERHOURS") -> { // 几小时后可补传
                 val status = taskTime.split("_")
                 val seconds1 = status[1].toInt()
-                return System.currentTimeMillis() < fileTime + seconds1 * 60 * 60 * 1000
+                return System.currentTimeMillis() < fileTime + seconds1 * 60L * 60L * 1000L
             }
             taskTime.contains("NEXTDAYATHOURS") -> { // 第二天几点后可补传
                 val status = taskTime.split("_")
