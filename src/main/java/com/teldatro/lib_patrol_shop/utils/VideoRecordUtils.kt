@@ -30,7 +30,7 @@ object VideoRecordUtils {
             // reach the caller.
             val data = Gson().fromJson(result, NewDayDataInfo::class.java)
 
-            if (null != data.data) {
+            if (null != data?.data) {
                 val ja = data.data.data
                 if (!ListUtils.isEmpty(ja)) {
                     val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -82,10 +82,10 @@ object VideoRecordUtils {
                             times.add(TimeSlot(DateUtils.getTodayStart(System.currentTimeMillis()), slot.startTime.toLong(), curtime, position))
                             continue
                         } else if (times.size > 0
-                                && pretime < times[times.size - 1].startTime && pretime >= times[times.size - 1].startTime) {
+                                && pretime >= times[times.size - 1].startTime && pretime < times[times.size - 1].endTime) {
                             val slot = times[times.size - 1]
                             times.removeAt(times.size - 1)
-                            times.add(TimeSlot(DateUtils.getTodayStart(System.currentTimeMillis()), slot.startTime.toLong(), curtime, position))
+                            times.add(TimeSlot(DateUtils.getTodayStart(System.currentTimeMillis()), slot.startTime.toLong(), maxOf(slot.endTime, curtime), position))
                             continue
                         }
                         times.add(TimeSlot(DateUtils.getTodayStart(System.currentTimeMillis()), pretime, curtime, position))
