@@ -53,7 +53,7 @@ class BottomCruisePlanDescriptionDialog(var activity: Activity) {
         // MImageGetter resolves <img> sources into btvDescription. With no tag handler, unknown
         // tags are dropped and their text is kept.
         binding.btvDescription.text = Html.fromHtml(
-            description,
+            description ?: "",
             Html.FROM_HTML_MODE_COMPACT,
             MImageGetter(activity, binding.btvDescription),
             null
