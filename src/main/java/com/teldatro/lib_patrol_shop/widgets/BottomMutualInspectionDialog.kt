@@ -52,6 +52,7 @@ class BottomMutualInspectionDialog(
                     Tab.APPLYING -> {
                         holder.vb.tvRevocation.visibility = View.VISIBLE
                         holder.vb.tvTime.visibility = View.GONE
+                        holder.vb.root.setOnClickListener(null)
                     }
                     Tab.AGREED -> {
                         holder.vb.tvRevocation.visibility = View.GONE
@@ -160,9 +161,9 @@ class BottomMutualInspectionDialog(
      * 设置申请中的数据
      */
     fun setApplyingData(list: MutableList<MutualProposeBean>) {
-        // Empties the list object held so far before the new one replaces it by reference; the new
-        // list is not copied.
-        applyingList.clear()
+        // Empties the list object held so far, unless it is the same one, before the new one
+        // replaces it by reference; the new list is not copied.
+        if (applyingList !== list) applyingList.clear()
         applyingList = list
         // Titles are refreshed on every data change so the counts and the button colour follow the
         // new totals.
@@ -174,7 +175,7 @@ class BottomMutualInspectionDialog(
      * 设置可巡店数据（已同意）
      */
     fun setAgreedData(list: MutableList<MutualProposeBean>) {
-        agreedList.clear()
+        if (agreedList !== list) agreedList.clear()
         agreedList = list
         updateTabTitles()
         renderList()
