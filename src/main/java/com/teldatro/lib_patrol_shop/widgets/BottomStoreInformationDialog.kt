@@ -2,6 +2,7 @@ package com.teldatro.lib_patrol_shop.widgets
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Rect
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -34,6 +35,9 @@ class BottomStoreInformationDialog(var activity: Activity, onDialogClickListener
 
     lateinit var binding:DialogStoreInformationBinding
     private lateinit var bsdl: BottomSheetDialog
+    private lateinit var storeAreaColors: ColorStateList
+    private lateinit var managerColors: ColorStateList
+    private lateinit var rentRemindColors: ColorStateList
 
     var type = 0
 
@@ -52,6 +56,9 @@ class BottomStoreInformationDialog(var activity: Activity, onDialogClickListener
 
     fun initDialog(){
         binding = DialogStoreInformationBinding.inflate(LayoutInflater.from(activity))
+        storeAreaColors = binding.tvStoreArea.textColors
+        managerColors = binding.tvManager.textColors
+        rentRemindColors = binding.tvShopRentRemind.textColors
 
         bsdl = BottomSheetDialog(activity,R.style.Translucent_NoTitle)
         bsdl.setContentView(binding.root)
@@ -115,6 +122,7 @@ class BottomStoreInformationDialog(var activity: Activity, onDialogClickListener
             binding.tvStoreArea.setTextColor(ContextCompat.getColor(activity,R.color.color_FFB2B2B2))
         }else{
             binding.tvStoreArea.text = bean.storeArea
+            binding.tvStoreArea.setTextColor(storeAreaColors)
         }
 
         if(TextUtils.isEmpty(bean.shopOwner)){
@@ -122,6 +130,7 @@ class BottomStoreInformationDialog(var activity: Activity, onDialogClickListener
             binding.tvManager.setTextColor(ContextCompat.getColor(activity,R.color.color_FFB2B2B2))
         }else{
             binding.tvManager.text = bean.shopOwner
+            binding.tvManager.setTextColor(managerColors)
         }
 
         binding.tvDevicesNum.text = bean.ipcCurrentCount.toString()
@@ -131,6 +140,7 @@ class BottomStoreInformationDialog(var activity: Activity, onDialogClickListener
             binding.tvShopRentRemind.setTextColor(ContextCompat.getColor(activity,R.color.color_FFB2B2B2))
         }else{
             binding.tvShopRentRemind.text = bean.nextRentDate
+            binding.tvShopRentRemind.setTextColor(rentRemindColors)
         }
 
         mAdapter.refreshList(bean.tags)
