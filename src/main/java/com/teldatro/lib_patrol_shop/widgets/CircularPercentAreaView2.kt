@@ -111,6 +111,7 @@ class CircularPercentAreaView2 : View {
         colors = mutableListOf()
         dataList = mutableListOf()
         desc = ""
+        unProgressColor = resources.getColor(R.color.color_474747)
     }
 
     private fun initView() {
