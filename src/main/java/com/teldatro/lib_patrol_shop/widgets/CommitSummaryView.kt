@@ -48,8 +48,8 @@ class CommitSummaryView(
                 config.question+"*"
             }
             val builder=SpannableStringBuilder(title)
-            // The span colours one character at the first "*" in the title.
-            builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(activity, R.color.red)),title.indexOf("*"),title.indexOf("*")+1,Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            // The span colours one character, the trailing "*" at the end of the title.
+            builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(activity, R.color.red)),title.length-1,title.length,Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             binding.tvCommitItemTitle.text = builder
         }else{
             binding.tvCommitItemTitle.text = if(config.question.isNullOrBlank()){
