@@ -188,9 +188,10 @@ class CruiseHistoryFilterView : FrameLayout {
                         ) {
                             val users = userList as MutableList<User>
                             mIsAtAll = isAtAll
-                            // Choosing all clears only the label and the clear button. contactIds
-                            // and selectUsers keep their previous values.
+                            // Choosing all clears the ids, the label and the clear button.
+                            // selectUsers keeps its previous value.
                             if (isAtAll) {
+                                contactIds = ""
                                 mContactLayout?.text = ""
                                 mContactClear?.visibility = View.GONE
 
