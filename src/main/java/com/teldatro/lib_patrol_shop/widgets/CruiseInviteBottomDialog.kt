@@ -213,6 +213,7 @@ class CruiseInviteBottomDialog constructor(private val activity: Activity,privat
         // Only the upper bound is checked, so positions from an older, longer list are ignored.
         if (position < (dataList?.size?:0)) {
             KLog.i(TAG,"removeItem($position: Int)~data list size:${dataList?.size},${dataList?.get(position)?.user?.showName}")
+            val targetUserId = dataList?.get(position)?.userId
             val params = OkHttpRequestParams()
 
             val gson = Gson()
@@ -238,13 +239,13 @@ class CruiseInviteBottomDialog constructor(private val activity: Activity,privat
                         val isError = jsonData.optBoolean("isError")
                         if (!isError) {
                             var tobeRemoveUserId:String? = null
-                            // The bound is checked again at response time because dataList may
-                            // have been replaced by updateInviteList while the request was
-                            // pending. The position is read against whatever list is current when
-                            // the response arrives.
-                            if (position < (dataList?.size?:0)) {
-                                tobeRemoveUserId= dataList?.get(position)?.userId
-                                dataList?.removeAt(position)
+                            // The row is found again at response time by its user id because
+                            // dataList may have been replaced by updateInviteList while the
+                            // request was pending.
+                            val index = dataList?.indexOfFirst { it.userId == targetUserId } ?: -1
+                            if (index >= 0) {
+                                tobeRemoveUserId= dataList?.get(index)?.userId
+                                dataList?.removeAt(index)
                                 adapter?.refreshList(dataList)
                                 var removeItem :User? = null
                                 // Cooperator.userId is a string while User.id is an Int, so they
@@ -813,10 +814,11 @@ class CruiseInviteBottomDialog constructor(private val activity: Activity,privat
     }
 
     /**
-     * This only drops the reference without dismissing. Later show() and dismiss() calls do
+     * This dismisses the sheet and drops the reference. Later show() and dismiss() calls do
      * nothing.
      */
     fun onDestroy(){
+        mBottomSheetDialog?.dismiss()
         mBottomSheetDialog = null
 
         if (EventBus.getDefault().isRegistered(this)) {
