@@ -207,7 +207,7 @@ class CruisePhotoBottomDialog(
     private val operateList = ArrayList<User>()
     private val copyList = ArrayList<User>()
     private val rpCopyList = ArrayList<User>()
-    private var temRules: MutableList<DetailRuleBean>? = null
+    private var temRules: MutableList<DetailRuleBean>? = ArrayList()
     private var needUpDesc = "0"
     private var needUpPicture = 0
     internal var extraMark: String? = null
@@ -244,8 +244,8 @@ class CruisePhotoBottomDialog(
     private var isNeedModify: Boolean = true //修改巡查描述爬出
     var allowModifyProblemEndTime = false //整改版本允许修改问题关闭时限
     private var quickPhraseAdapter: QuicPhraseDragMenuAdapter? = null
-    private lateinit var quickPhraseList: MutableList<QuickPhrase>
-    private lateinit var quickPhraseCategoryList: MutableList<ChildQuickCategory>
+    private var quickPhraseList: MutableList<QuickPhrase> = mutableListOf()
+    private var quickPhraseCategoryList: MutableList<ChildQuickCategory> = mutableListOf()
     private var selectedQuickPhraseList: MutableList<QuickPhrase> = mutableListOf()
     private var selectedQuickIds: String? = null //快捷语检测选中的问题id
     private var quickPhraseItemTouchHelper: ItemTouchHelper? = null
@@ -421,8 +421,7 @@ class CruisePhotoBottomDialog(
 
                 updateNumTip()
                 // inceptionStatus picks how temRules is rebuilt from detailRules on every score
-                // pick. If detailRules is null, temRules is left as it was. If temRules is null,
-                // nothing is collected.
+                // pick. If detailRules is null, temRules is left as it was.
                 when (inceptionStatus) {
                     0 -> {
                         detailRules?.let {
@@ -791,7 +790,7 @@ class CruisePhotoBottomDialog(
         isRuleCheck = bundle.getBoolean("ruleCheck", false)
         noPic = bundle.getInt("forbidPic", 0)
         needUpPicture = bundle.getInt("need_pic_upload", 0)
-        needUpDesc = bundle.getString("need_description")
+        needUpDesc = bundle.getString("need_description") ?: "0"
         mShopId = bundle.getInt("checktask_id", 0)
         rewardMoney = bundle.getString("rewardMoney")
         penaltyMoney = bundle.getString("penaltyMoney")
@@ -1104,7 +1103,7 @@ class CruisePhotoBottomDialog(
             } else
                 binding.modifyRecyclerView.visibility = View.GONE
 
-            if(isRequiredLiveRect != 0){
+            if(isRequiredLiveRect != 0 && (cruiseFromType ?: 0) < 2){
                 binding.modifyRecyclerView.visibility = View.VISIBLE
             }else{
                 binding.modifyRecyclerView.visibility = View.GONE
@@ -2033,8 +2032,8 @@ class CruisePhotoBottomDialog(
         // An empty pick clears the stored selection for the current contactType, so deselecting
         // everyone also clears the matching text field.
         if (ListUtils.isEmpty(userList)) {
-            operateList.clear()
             if (contactType == 0) {
+                operateList.clear()
                 reformInfo?.userIdList?.clear()
                 reformInfo?.userPojoList?.clear()
                 binding.modifyUserTv.text = ""
@@ -2475,7 +2474,7 @@ class CruisePhotoBottomDialog(
         if (!CompanyConfigUtils.isNewCruiseUI(activity) && scoreOptions != null) {
             // 非新版巡店 UI 时用 temRules 替换 detailRules
             detailRules?.clear()
-            detailRules = temRules
+            detailRules = temRules?.toMutableList()
         }
 
         // Main photos are uploaded first. adapterNow is uploaded only when adapter.list is empty
@@ -2818,8 +2817,8 @@ class CruisePhotoBottomDialog(
                             // Edit results replace the URL of the last item instead of adding one;
                             // an empty list is left as is.
                             it.lastOrNull()?.url = resultEvent.imagePath
+                            localAdapter.notifyItemChanged(it.lastIndex)
                         }
-                        localAdapter.notifyItemChanged(0)
                     }
                     1004 -> {
                         //编辑视频
@@ -2829,8 +2828,8 @@ class CruisePhotoBottomDialog(
                         }
                         localAdapter.list?.let {
                             it.lastOrNull()?.url = resultEvent.videoPath
+                            localAdapter.notifyItemChanged(it.lastIndex)
                         }
-                        localAdapter.notifyItemChanged(0)
                     }
                 }
                 // The count tip only tracks adapter, not adapterNow.
@@ -3330,6 +3329,7 @@ class CruisePhotoBottomDialog(
         when(event.type){
             // 上传失败
             4->{
+                isPicTransferNow = false
                 CommonUtils.showToast(activity ,activity.getString(R.string.handover_submit_fail))
             }
             // 全部上传成功
