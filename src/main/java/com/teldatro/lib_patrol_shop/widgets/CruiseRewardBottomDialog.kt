@@ -231,6 +231,7 @@ class CruiseRewardBottomDialog(
             // reward/punishment toggle set just below.
             val Amount = abs(it.amount).toString();
             isUpdatingAmount = true
+            money = Amount.toFloat()
             binding.etAmount.setText(Amount)
             binding.etAmount.setSelection(Amount.length)
             isUpdatingAmount = false
@@ -688,7 +689,7 @@ class CruiseRewardBottomDialog(
 
     private fun showTips() {
         val amount: String? = binding.etAmount?.text?.toString()?.trim()
-        if (TextUtils.isEmpty(amount)) {
+        if (TextUtils.isEmpty(amount) || money < 0f) {
             ToastUtil.showToast(activity, activity.getString(R.string.amount_not_empty))
             return
         }
@@ -927,14 +928,14 @@ class CruiseRewardBottomDialog(
                     }
                     1003 -> {
                         it.list.lastOrNull()?.let { bean -> bean.url = event.imagePath }
-                        it.notifyItemChanged(0)
+                        it.notifyItemChanged(it.list.size - 1)
                     }
                     1004 -> {
                         if (!File(event.videoPath).exists()) {
                             return
                         }
                         it.list.lastOrNull()?.let { bean -> bean.url = event.videoPath }
-                        it.notifyItemChanged(0)
+                        it.notifyItemChanged(it.list.size - 1)
                     }
                 }
 
