@@ -391,8 +391,8 @@ class CruiseSimpleBottomDockerView @JvmOverloads constructor(
                             isDragging = false
                             val currentTop = bottomSheet.top
                             // Worked example: height 2000, peekHeight 200 and expandedOffset 1000
-                            // give topAreaHeight 800. The threshold is then 1000 + 800 × 0.2 =
-                            // 1160, so a downward drag that leaves the top below 1160px collapses
+                            // give topAreaHeight 800. The threshold is then 1000 + 800 × 0.8 =
+                            // 1640, so a downward drag that leaves the top below 1640px collapses
                             // the sheet.
                             val topAreaHeight = height - behavior.peekHeight - behavior.expandedOffset
                             
@@ -402,7 +402,7 @@ class CruiseSimpleBottomDockerView @JvmOverloads constructor(
                             // began) can trigger the automatic close.
                             if (dragDistance > 0) {
                                 // 向下拖动
-                                val pullDownThreshold = behavior.expandedOffset + topAreaHeight * (1f - PULL_DOWN_THRESHOLD)
+                                val pullDownThreshold = behavior.expandedOffset + topAreaHeight * PULL_DOWN_THRESHOLD
                                 if (currentTop > pullDownThreshold) {
                                     // 下拉超过阈值，自动关闭
                                     post {
@@ -507,7 +507,7 @@ class CruiseSimpleBottomDockerView @JvmOverloads constructor(
      */
     fun expand() {
         behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
-        KLog.i(TAG, "expand: $behavior.state")
+        KLog.i(TAG, "expand: ${behavior.state}")
         updateSingleCardIndexText()
     }
 
@@ -516,7 +516,7 @@ class CruiseSimpleBottomDockerView @JvmOverloads constructor(
      */
     fun collapse() {
         behavior.state = BottomSheetBehavior.STATE_COLLAPSED
-        KLog.i(TAG, "collapse: $behavior.state")
+        KLog.i(TAG, "collapse: ${behavior.state}")
         updateSingleCardIndexText()
     }
 
