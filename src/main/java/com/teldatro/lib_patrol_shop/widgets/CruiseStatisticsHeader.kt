@@ -207,7 +207,7 @@ class CruiseStatisticsHeader : FrameLayout {
             setTimeString(it)
         }
 
-        if (taskHour < 0 || taskMinute < 0 || taskSecond < 0) {
+        if (result.hour < 0 || result.minute < 0 || result.second < 0) {
             return
         }
         taskHour = result.hour
