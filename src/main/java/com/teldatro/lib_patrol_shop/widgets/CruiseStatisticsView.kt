@@ -308,7 +308,7 @@ class CruiseStatisticsView : FrameLayout {
         try {
             nowScore = (if (!StringUtils.isBlank(score)) java.lang.Double.valueOf(score) else 0.0).toDouble()
             if (nowScore % 1 == 0.0) {
-                binding.layoutCruiseStatisticsScore.setText(nowScore.toString())
+                binding.layoutCruiseStatisticsScore.setText(nowScore.toLong().toString())
             } else {
                 binding.layoutCruiseStatisticsScore.setText(nowScore.toString())
             }
@@ -319,7 +319,7 @@ class CruiseStatisticsView : FrameLayout {
         try {
             allScore = (if (!StringUtils.isBlank(allscore)) java.lang.Double.valueOf(allscore) else 0.0).toDouble()
             if (allScore % 1 == 0.0) {
-                binding.layoutCruiseStatisticsAllScore.setText(allScore.toString())
+                binding.layoutCruiseStatisticsAllScore.setText(allScore.toLong().toString())
             } else {
                 binding.layoutCruiseStatisticsAllScore.setText(allScore.toString())
             }
