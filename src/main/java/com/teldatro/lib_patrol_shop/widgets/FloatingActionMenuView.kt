@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -308,13 +309,16 @@ class FloatingActionMenuView @JvmOverloads constructor(
                 isSnappedToLeft = true
             }
         }
+        if (isExpanded) {
+            startAutoCollapseTimer()
+        }
         requestLayout()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stops any pending auto-collapse when the view leaves the window.
-        viewScope.cancel() // 取消所有协程
+        viewScope.coroutineContext.cancelChildren() // 取消所有协程
     }
 
     private fun dpToPx(dp: Float): Float {
