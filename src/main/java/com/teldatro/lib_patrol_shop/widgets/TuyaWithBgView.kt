@@ -98,7 +98,7 @@ class TuyaWithBgView : View {
                 savePathList.removeAt(savePathList.size - 1)
                 paintList.removeAt(paintList.size - 1)
                 mPath = savePathList[savePathList.size - 1]
-                mPaint = paintList[paintList.size - 1]
+                mPaint = Paint(paintList[paintList.size - 1])
             }
             onLineChangeListener?.onDeleteLine(savePathList.size)
         }
