@@ -441,7 +441,7 @@ class UnFinishExamineDialog : Dialog {
                         obj.reformInfo,
                         viewShopStatus,
                         obj.isRequiredLiveRect
-                    ), optionsItem?.score.toString(), optionsItem?.id
+                    ), optionsItem?.score?.toString(), optionsItem?.id
                 )
             } else {
                 beatchCheckBean = CruiseBeatchCheckBean(
