@@ -67,9 +67,11 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
     private var mGridTotalCount = 0
     private var piccenterDownloadDialog: PiccenterDownloadDialog? = null
     /**
-     * Number of pictures downloaded in the current batch. Zero means no batch is running.
+     * Number of pictures downloaded in the current batch.
      */
     var index = 0
+    /** True while a download batch is running. */
+    private var isDownloading = false
     /**已经分离之后加入listview的数据集合*/
     private val mDataList = ArrayList<Pictures>()
     private var idMap: Map<String, Pictures>? = HashMap()
@@ -147,6 +149,7 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
                 piccenterDownloadDialog?.setOnDismissListener(this)
                 // Starts the dialog at 0 of the selection size before any download finishes.
                 piccenterDownloadDialog?.setContent(getString(R.string.pic_center_download_content, 0, mAdapter!!.selectIdMap.size), 0)
+                isDownloading = true
                 getPresenter()?.downloadPics(mAdapter!!.selectIdMap, this)
             } catch (e: Exception) {
 
@@ -371,7 +374,7 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
             if (binding.ilBottom.root.visibility != View.VISIBLE) {
                 binding.ilBottom.root.visibility = View.VISIBLE
                 val animator = AnimatorSet()
-                animator.play(ObjectAnimator.ofFloat(binding.ilBottom,
+                animator.play(ObjectAnimator.ofFloat(binding.ilBottom.root,
                         "translationY", 0f, 1f))
                 animator.duration = 500
                 animator.start()
@@ -380,7 +383,7 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
             if (binding.ilBottom.root.visibility != View.GONE) {
                 binding.ilBottom.root.visibility = View.GONE
                 val animator = AnimatorSet()
-                animator.play(ObjectAnimator.ofFloat(binding.ilBottom,
+                animator.play(ObjectAnimator.ofFloat(binding.ilBottom.root,
                         "translationY", 1f, 0f))
                 animator.duration = 500
                 animator.start()
@@ -455,6 +458,9 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
     /**获取相册失败，显示错误信息*/
     override fun getPicByAlbumError(errorMsg: String?) {
         setRefresh(false)
+        if (nowPage > 1) {
+            nowPage--
+        }
         CommonUtils.showToast(this@PicCenterAlbumDetailActivity, errorMsg)
 
     }
@@ -526,7 +532,7 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
             }
             changeBottomStatus(false)
         } else {
-            if (mAlbumType == "2") {
+            if (mAlbumType == "2" && LoginUtils.isPrivileges("PHOTO_MANAGE_DEL")) {
                 menuDelete?.isVisible = true
             }
             val string = "" + idMap.size
@@ -585,9 +591,10 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
         // not change while a batch is downloading.
         if (index == mAdapter!!.selectIdMap.size) {
             getPresenter()?.cancleAllDownLoadTask(mAdapter?.selectIdMap)
-            // Reset before dismiss(): onDismiss treats a non-zero index as a download still
+            // Reset before dismiss(): onDismiss treats a set isDownloading as a download still
             // running and would cancel the tasks a second time.
             index = 0
+            isDownloading = false
             piccenterDownloadDialog!!.setContent(getString(R.string.pic_center_download_finish), 100)
             piccenterDownloadDialog!!.dismiss()
             CommonUtils.showLongToast(this,
@@ -615,13 +622,14 @@ class PicCenterAlbumDetailActivity : BaseMvpBindingActivity<IPicCenterAlbumDetia
     }
 
     /**
-     * A non-zero index means some selected pictures are still downloading, so closing the dialog
+     * A set isDownloading means some selected pictures are still downloading, so closing the dialog
      * cancels the rest and restarts the count.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        if (index != 0) {
+        if (isDownloading) {
             getPresenter()?.cancleAllDownLoadTask(mAdapter?.selectIdMap)
             index = 0
+            isDownloading = false
         }
     }
 
