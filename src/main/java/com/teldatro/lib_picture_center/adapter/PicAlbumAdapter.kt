@@ -58,9 +58,9 @@ class PicAlbumAdapter(activity: Activity?) : BaseRecyclerViewAdapter<PicAlbumMod
             holder.binding.picAlbumIvBg.visibility = View.VISIBLE
             holder.binding.picAlbumIvBg1.visibility = View.VISIBLE
             when {
-                // Up to three URLs fill the front, middle and back images in that order. Slots
-                // without a URL, or all three slots when there are more than three URLs, are
-                // loaded with an empty string instead of keeping what the holder last showed.
+                // The first three URLs fill the front, middle and back images in that order. Slots
+                // without a URL are loaded with an empty string instead of keeping what the
+                // holder last showed.
                 picUrls != null && picUrls.isNotEmpty() -> when (picUrls.size) {
                     1 -> {
                         ImageLoader.load(mActivity, picUrls[0], holder.binding.picAlbumIvBg2)
@@ -78,9 +78,9 @@ class PicAlbumAdapter(activity: Activity?) : BaseRecyclerViewAdapter<PicAlbumMod
                         ImageLoader.load(mActivity, picUrls[2], holder.binding.picAlbumIvBg)
                     }
                     else -> {
-                        ImageLoader.load(mActivity, "", holder.binding.picAlbumIvBg2)
-                        ImageLoader.load(mActivity, "", holder.binding.picAlbumIvBg1)
-                        ImageLoader.load(mActivity, "", holder.binding.picAlbumIvBg)
+                        ImageLoader.load(mActivity, picUrls[0], holder.binding.picAlbumIvBg2)
+                        ImageLoader.load(mActivity, picUrls[1], holder.binding.picAlbumIvBg1)
+                        ImageLoader.load(mActivity, picUrls[2], holder.binding.picAlbumIvBg)
                     }
                 }
                 else -> {
