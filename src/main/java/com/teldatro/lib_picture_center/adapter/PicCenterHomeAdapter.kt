@@ -170,6 +170,7 @@ class PicCenterHomeAdapter(activity: Activity?) : BaseRecyclerViewAdapter<Pictur
 
         // 1) 只要传空就清空一次，避免复用残留
         if (finalUrl == null) {
+            imageView.tag = null
             imageView.setImageDrawable(null)
             return
         }
