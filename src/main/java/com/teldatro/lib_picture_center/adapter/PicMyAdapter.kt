@@ -91,12 +91,15 @@ class PicMyAdapter(activity: Activity?) : BaseRecyclerViewAdapter<PicMyBean>(act
             holder.binding.fmRoot.layoutParams = it
         }
         val url = mList[position].thumbnailUrl
-        // The load happens and the tag is hidden only for a non-empty url. Otherwise the view
-        // keeps whatever it last showed.
+        // The load happens and the tag is hidden only for a non-empty url. Otherwise the image
+        // is cleared and the tag is shown.
         if(!TextUtils.isEmpty(url)) {
             var uri = Uri.parse(url)
             ImageLoader.loadRound(holder.binding.myImageView.context,uri,holder.binding.myImageView,15)
             holder.binding.picCenterIvTag.visibility = View.GONE
+        } else {
+            holder.binding.myImageView.setImageDrawable(null)
+            holder.binding.picCenterIvTag.visibility = View.VISIBLE
         }
         // The callback receives the position captured at bind time.
         holder.binding.myImageView.setOnClickListener {
