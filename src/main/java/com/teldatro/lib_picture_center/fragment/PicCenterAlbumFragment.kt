@@ -218,10 +218,12 @@ class PicCenterAlbumFragment : BaseRefreshMvpFragment<IPicCenterAlbumView, PicCe
                 for (model in customAlbums) {
                     if (mTargetAlbumName == model.name) {
                         picCenterManagePresenter!!.addPic2Album(this, model.id, mIdList)
-                        return
+                        break
                     }
                 }
             }
+            mTargetAlbumName = null
+            getAllAlbumSuccess(albumJson)
         } else {
             // 添加仅系统相册
             if (mTag != "ALBUM_ADDPIC" && sysAlbums != null && sysAlbums.size > 0) {
