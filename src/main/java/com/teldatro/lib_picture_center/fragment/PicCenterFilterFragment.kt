@@ -342,7 +342,7 @@ class PicCenterFilterFragment : BaseChangeFragment() {
     fun onEventMainThread(event: MultipleStoreChooseEvent) {
         // Only store-choice results tagged "SCENE" are applied; other MultipleStoreChooseEvent
         // types are ignored here.
-        if (event.type === "SCENE") {
+        if (event.type == "SCENE") {
             val name = event.names.toString()
             allList[selectId].shop?.name = name.trim { it <= ' ' }
             val sb = StringBuilder()
