@@ -61,7 +61,7 @@ class PicCenterHomeVideoListFragment :
     var allList: List<ProblemFilterResult> = ArrayList()
     var adapter: PicCenterHomeAdapter? = null
     private var nowPage = 1
-    private var clickPosition: Int = 0
+    private var clickPosition: Int = -1
     private var mSection = 1// 分组
     private val mSectionMap = HashMap<String, Int>()
     private val mPositionMap = HashMap<Int, String>()
@@ -249,7 +249,12 @@ class PicCenterHomeVideoListFragment :
 
     override fun getPicListError(msg: String?) {
         setRefresh(false)
-        mStateView.showRetry()
+        if (nowPage > 1) {
+            nowPage--
+            ToastUtil.showToast(mActivity, msg)
+        } else {
+            mStateView.showRetry()
+        }
     }
 
     override fun deleteVideoSuccess() {
