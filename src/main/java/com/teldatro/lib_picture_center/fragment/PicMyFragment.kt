@@ -162,6 +162,9 @@ class PicMyFragment : BaseRefreshMvpFragment<IPicMyView, PicMyPresenter>(), IPic
 
     override fun onFailure(msg: String?) {
         setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtil.showToast(mActivity, msg)
     }
 
@@ -172,14 +175,19 @@ class PicMyFragment : BaseRefreshMvpFragment<IPicMyView, PicMyPresenter>(), IPic
      */
     private fun initSection(listData: List<PicMyBean>?, isClear: Boolean) {
         // Sorting only orders this page; pages already appended to mDataList are not re-sorted
-        // together with it. A null list throws here before anything is cleared.
-        Collections.sort(listData, MYComparator())
+        // together with it. A null list is not sorted and adds nothing.
+        if (listData != null) {
+            Collections.sort(listData, MYComparator())
+        }
         if (isClear) {
             mDataList.clear()
             mSectionMap.clear()
             mSection = 1
         }
-        val size: Int = listData!!.size
+        if (listData == null) {
+            return
+        }
+        val size: Int = listData.size
         var temp: String
         for (i in 0 until size) {
             temp = listData[i].time.substring(0, 10)
