@@ -132,8 +132,8 @@ class PicCenterAlbumDetailPresenter : PicCenterCommonPresenter<IPicCenterAlbumDe
             object : OnResponseCallback<String>() {
                 override fun onSuccess(result: String?) {
                     super.onSuccess(result)
-                    // A successful reply can still carry isError=true, and then nothing happens:
-                    // no view callback and no event. A missing field reads as false and counts as
+                    // A successful reply can still carry isError=true; then the view gets onFailure
+                    // and no event is posted. A missing field reads as false and counts as
                     // success.
                     var isError = JSONObject(result).optBoolean("isError")
                     if (!isError) {
@@ -143,6 +143,8 @@ class PicCenterAlbumDetailPresenter : PicCenterCommonPresenter<IPicCenterAlbumDe
                         // Posted even when the view is gone, so other screens listening for album
                         // changes still refresh.
                         EventBus.getDefault().post(AlbumInfoChangeEvent())
+                    } else if (view != null) {
+                        view!!.onFailure(null)
                     }
                 }
 
