@@ -75,8 +75,8 @@ class PicCenterHomeVideoListPresenter : BaseMvpPresenter<IPicCenterPictureListVi
 
     /**
      * Success is reported only when the body parses as JSON and isError is false or absent,
-     * because optBoolean gives false for a missing key. When isError is true, the view receives no
-     * call at all.
+     * because optBoolean gives false for a missing key. When isError is true, the view receives
+     * deleteVideoError.
      */
     fun deleteVideos(httpCycleContext: HttpCycleContext?, ids : String?){
         PicCenterApi().deleteVideo(PicCenterParamsSet.deleteVideos(httpCycleContext,ids), object  : OnResponseCallback<String>(){
@@ -86,6 +86,8 @@ class PicCenterHomeVideoListPresenter : BaseMvpPresenter<IPicCenterPictureListVi
                 val obj = JSONObject(s)
                 if(!obj.optBoolean("isError")){
                     view?.deleteVideoSuccess()
+                } else {
+                    view?.deleteVideoError(null)
                 }
             }
 
