@@ -148,6 +148,8 @@ class PicCenterManagePresenter : PicCenterCommonPresenter<IPicCenterManageView>(
                 val `object` = JSONObject(s)
                 if (!`object`.optBoolean("isError")) {
                     view?.delectPic()
+                } else {
+                    view?.onFailure(`object`.optString("message"))
                 }
 
             }
@@ -176,6 +178,8 @@ class PicCenterManagePresenter : PicCenterCommonPresenter<IPicCenterManageView>(
                 val `object` = JSONObject(s)
                 if (!`object`.optBoolean("isError")) {
                     view?.delectPic()
+                } else {
+                    view?.onFailure(`object`.optString("message"))
                 }
 
             }
