@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -404,6 +405,11 @@ public class PictureCenterHomeActivity extends BaseMvpActivity<IPictureCenterHom
                     @Override
                     public void pressCommit(String orgIds, String sceneIds, String startDate, String endDate, String sourceType) {
                         FilterParams.getInstance().setParams(orgIds, sceneIds, startDate, endDate, sourceType);
+                        PictureCenterHomeActivity.this.orgIds = orgIds;
+                        PictureCenterHomeActivity.this.sceneIds = sceneIds;
+                        PictureCenterHomeActivity.this.startData = startDate;
+                        PictureCenterHomeActivity.this.endData = endDate;
+                        PictureCenterHomeActivity.this.sourceTypes = sourceType;
                         toggleRightSliding();
 
                         // On the album page nothing reloads; only the shared params change.
@@ -457,6 +463,20 @@ public class PictureCenterHomeActivity extends BaseMvpActivity<IPictureCenterHom
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            if (fragment instanceof PicCenterHomeListFragment) {
+                picCenterHomeListFragment = (PicCenterHomeListFragment) fragment;
+            } else if (fragment instanceof PicCenterHomeVideoListFragment) {
+                picCenterHomeVideoListFragment = (PicCenterHomeVideoListFragment) fragment;
+            } else if (fragment instanceof PicCenterAlbumFragment) {
+                picCenterAlbumFragment = (PicCenterAlbumFragment) fragment;
+            }
+            return fragment;
         }
     }
 
