@@ -28,6 +28,7 @@ import com.teldatro.widget.XEditText;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -54,6 +55,8 @@ public class SceneSelectActivity extends BaseMvpActivity<ISceneView, ScenePresen
     private final int GRID_COLUM_NUM = 3;
 
     private SceneSelectGridAdapter adapter;
+
+    private Disposable searchDisposable;
 
     /**
      * Full scene list and the only source for searches. Each load, from local cache or network,
@@ -88,7 +91,7 @@ public class SceneSelectActivity extends BaseMvpActivity<ISceneView, ScenePresen
         // Typing is debounced by 600 ms. Input that is empty once all whitespace is removed
         // restores the full list and goes no further. switchMap drops an older search as soon as a
         // newer query arrives.
-        RxTextView.textChanges(shopChooseSearchEdit.getXEditText())
+        searchDisposable = RxTextView.textChanges(shopChooseSearchEdit.getXEditText())
                 .debounce(600, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new Predicate<CharSequence>() {
                     @Override
@@ -133,10 +136,10 @@ public class SceneSelectActivity extends BaseMvpActivity<ISceneView, ScenePresen
                 .subscribe(new Consumer<List<SceneBean>>() {
                     @Override
                     public void accept(List<SceneBean> sceneBeans) throws Exception {
-                        // An empty result leaves the previous list on screen. A non-empty one
+                        // An empty result clears the list on screen. A non-empty one
                         // replaces it and jumps to the top.
-                        if (!ListUtils.isEmpty(sceneBeans) && adapter != null) {
-                            adapter.setData((ArrayList<SceneBean>) sceneBeans);
+                        if (adapter != null) {
+                            adapter.setData(ListUtils.isEmpty(sceneBeans) ? new ArrayList<SceneBean>() : (ArrayList<SceneBean>) sceneBeans);
                             rvSceneList.scrollToPosition(0);
                         }
                     }
@@ -196,6 +199,14 @@ public class SceneSelectActivity extends BaseMvpActivity<ISceneView, ScenePresen
     @Override
     public void onNetDisconnected() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
