@@ -227,7 +227,11 @@ public class PicCenterHomeListFragment extends BaseRefreshMvpFragment<IPicCenter
 	@Override
 	public void getPicListError(String errorMsg) {
 		setRefresh(false);
-		mStateView.showRetry();
+		if (nowPage > 1) {
+			nowPage--;
+		} else {
+			mStateView.showRetry();
+		}
 	}
 
 	@Override
