@@ -271,7 +271,7 @@ public class PicCenterHomeVideoListFragment extends BaseRefreshMvpFragment<IPicC
 
 	public void filterData() {
 		setRefresh(true, REFRESH_DELAY);
-		enableRefresh(true, false);
+		enableRefresh(true, true);
 	}
 
 
