@@ -87,15 +87,16 @@ class AddAlbumDialog(activity: Context, private val onAlbumClickListener: OnAlbu
     }
 
     /**
-     * This only makes one section visible and never hides the other, so switching modes leaves
-     * both shown.
+     * This makes one section visible and hides the other, so only one is shown at a time.
      */
     fun setStatus(isAdd: Boolean) {
         this.isAdd = isAdd
         if (isAdd) {
             binding.dialogAddalbumLlAdd.setVisibility(View.VISIBLE)
+            binding.dialogAddalbumLlDelete.setVisibility(View.GONE)
         } else {
             binding.dialogAddalbumLlDelete.setVisibility(View.VISIBLE)
+            binding.dialogAddalbumLlAdd.setVisibility(View.GONE)
         }
     }
 
