@@ -214,9 +214,9 @@ class PicCenterFilterView(activity: Activity) : BaseCustomView<ViewBinding>(acti
 
     override fun dealClickAction(v: View) {
         if (v === btnReset) {
-            // The request dates go back to today while the text fields are cleared. Nothing is
-            // sent to the listener until commit.
-            startDateStr = getDate4DoRequest(Calendar.getInstance())
+            // The start request date is cleared and the end request date goes back to today while
+            // the text fields are cleared. Nothing is sent to the listener until commit.
+            startDateStr = null
             endDateStr = getDate4DoRequest(Calendar.getInstance())
             orgIdsTemp = ""
             orgNamesTemp = ""
@@ -437,12 +437,14 @@ class PicCenterFilterView(activity: Activity) : BaseCustomView<ViewBinding>(acti
 
 
     /**
-     * Drops unapplied organization edits and redisplays the committed names, falling back to "all"
+     * Drops unapplied organization and scene edits and redisplays the committed names, falling back to "all"
      * when none are committed.
      */
     fun restore() {
         orgIdsTemp = orgIds
         orgNamesTemp = orgNames
+        sceneIdsTemp = sceneIds
+        sceneNamesTemp = sceneNames
 
         setOrganizationContent(if (StringUtils.isEmpty(orgNames)) mActivity.resources.getString(R.string.all) else orgNames)
         setSceneContent(if (StringUtils.isEmpty(sceneNames)) mActivity.resources.getString(R.string.all) else sceneNames)
