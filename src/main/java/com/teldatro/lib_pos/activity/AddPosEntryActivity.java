@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -85,10 +86,10 @@ public class AddPosEntryActivity extends ToolbarActivity implements GoodAndPrice
 
     /**
      * Keys are the Integer tags set in addGood. onDeleteGood looks rows up with its boxed int
-     * position, so it only matches when position equals a row's tag. Iterating a HashMap follows
-     * hash order, not the order the rows were added.
+     * position, so it only matches when position equals a row's tag. Iterating follows the order
+     * the rows were added.
      */
-    private Map<Object, View> tagMap = new HashMap<>();
+    private Map<Object, View> tagMap = new LinkedHashMap<>();
     /*pos门店名称*/
     private String shopName;
     private String shopId;
@@ -187,8 +188,8 @@ public class AddPosEntryActivity extends ToolbarActivity implements GoodAndPrice
             tvShopName.setText(shopName);
         } else {
             if (mPosModel != null) {
-                pastDate = tvData.getText().toString();
-                pastTime = tvTime.getText().toString();
+                pastDate = mPosModel.getTicketDate();
+                pastTime = mPosModel.getTicketTime();
                 tvShopName.setText(mPosModel.getShopName());
                 tvData.setText(mPosModel.getTicketDate());
                 tvTime.setText(mPosModel.getTicketTime());
@@ -283,7 +284,7 @@ public class AddPosEntryActivity extends ToolbarActivity implements GoodAndPrice
 
             @Override
             public void onFailure(int errorCode, String failureMsg) {
-
+                CommonUtils.showToast(AddPosEntryActivity.this, failureMsg);
             }
 
             @Override
