@@ -157,9 +157,13 @@ public class AddPosEntryByAllActivity
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //限制输入长度
                 etSum.getXEditText().setFilters(new InputFilter[]{new MaxSumFilter(10)});
-                // Each watcher passes the two other fields, so the button state depends only on
-                // those two and not on the field being edited.
-                checkData(posAddEtQuantity, posAddEtBills);
+                // Each watcher checks its own field and passes the two other fields, so the button
+                // state depends on all three.
+                if (StringUtils.isEmpty(s.toString())) {
+                    saleSubmit.setBackground(mContext.getDrawable(R.drawable.common_yellow_btn_selector_light));
+                } else {
+                    checkData(posAddEtQuantity, posAddEtBills);
+                }
             }
 
             @Override
@@ -188,7 +192,11 @@ public class AddPosEntryByAllActivity
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                checkData(posAddEtBills, etSum);
+                if (StringUtils.isEmpty(s.toString())) {
+                    saleSubmit.setBackground(mContext.getDrawable(R.drawable.common_yellow_btn_selector_light));
+                } else {
+                    checkData(posAddEtBills, etSum);
+                }
             }
 
             @Override
@@ -218,7 +226,11 @@ public class AddPosEntryByAllActivity
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                checkData(posAddEtQuantity, etSum);
+                if (StringUtils.isEmpty(s.toString())) {
+                    saleSubmit.setBackground(mContext.getDrawable(R.drawable.common_yellow_btn_selector_light));
+                } else {
+                    checkData(posAddEtQuantity, etSum);
+                }
             }
 
             @Override
@@ -406,6 +418,8 @@ public class AddPosEntryByAllActivity
             Toast.makeText(this, this.getString(R.string.pos_add_sale_money_zero), Toast.LENGTH_SHORT).show();
             return;
         }
+        final CharSequence submitText = saleSubmit.getText();
+        final int loadingVisibility = submitLoading.getVisibility();
         saleSubmit.setText("");
         submitLoading.setVisibility(View.VISIBLE);
         mGoodInfoList.add(mGoodInfo);
@@ -455,6 +469,8 @@ public class AddPosEntryByAllActivity
                     public void onFailure(int errorNo, String strMsg) {
                         closeDialog();
                         CommonUtils.showToast(AddPosEntryByAllActivity.this, strMsg);
+                        saleSubmit.setText(submitText);
+                        submitLoading.setVisibility(loadingVisibility);
                     }
                 }
         );
@@ -504,6 +520,8 @@ public class AddPosEntryByAllActivity
             return;
         }
 
+        final CharSequence submitText = saleSubmit.getText();
+        final int loadingVisibility = submitLoading.getVisibility();
         saleSubmit.setText("");
         submitLoading.setVisibility(View.VISIBLE);
         // Edits are written into the passed mPosModel itself. Its depId and hourId identify the
@@ -545,6 +563,8 @@ public class AddPosEntryByAllActivity
                     public void onFailure(int errorNo, String strMsg) {
                         closeDialog();
                         CommonUtils.showToast(AddPosEntryByAllActivity.this, strMsg);
+                        saleSubmit.setText(submitText);
+                        submitLoading.setVisibility(loadingVisibility);
                     }
                 }
         );
@@ -559,8 +579,8 @@ public class AddPosEntryByAllActivity
      */
     private String setFormatString(double num) {
 
-        // For example 12.5 gives "12.50". The decimal separator follows the default locale.
-        return String.format(Locale.getDefault(), "%.2f", num);
+        // For example 12.5 gives "12.50". The decimal separator is always a dot.
+        return String.format(Locale.US, "%.2f", num);
     }
 
     /**
