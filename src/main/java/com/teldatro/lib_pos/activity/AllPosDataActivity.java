@@ -238,6 +238,7 @@ public class AllPosDataActivity extends ToolbarActivity {
         OkHttpRequestParams params = new OkHttpRequestParams(this);
         // Without a cached user, no request is sent.
         if(getCachedUser() == null){
+            mPullToRefreshRecycleView.onRefreshComplete();
             return;
         }
         params.addBodyParameter("token",getCachedUser().getToken());
@@ -297,6 +298,8 @@ public class AllPosDataActivity extends ToolbarActivity {
     private void loadMorePos() {
         OkHttpRequestParams params = new OkHttpRequestParams(this);
         if(getCachedUser() == null){
+            pageNumber--;
+            mPullToRefreshRecycleView.onRefreshComplete();
             return;
         }
         params.addBodyParameter("token",getCachedUser().getToken());
