@@ -298,7 +298,8 @@ class PosEntryActivity : ToolbarActivity() {
                     }
 
                     val posJsonArray = JSONObject(data).optString("data")
-                    posItemList = JSON.parseArray(posJsonArray, PosModel::class.java)
+                    val parsedList: MutableList<PosModel>? = JSON.parseArray(posJsonArray, PosModel::class.java)
+                    posItemList = parsedList ?: ArrayList()
                     // The adapter and the item click handler both read posItemList by position.
                     // The list given to setData must therefore be the same instance that
                     // loadMorePos later appends to.
@@ -366,6 +367,7 @@ class PosEntryActivity : ToolbarActivity() {
 
             override fun onSuccess(s: String?) {
                 super.onSuccess(s)
+                pageNumber = 1
                 getShopsPos()
                 posListAdapter?.notifyDataSetChanged()
             }
@@ -436,7 +438,7 @@ class PosEntryActivity : ToolbarActivity() {
                         // An empty page undoes the increment from loadMoreData and turns load-more
                         // off. A page shorter than pageSize is appended and ends paging. A full
                         // page of 20 leaves load-more on, since more may follow.
-                        if (morePosList.size == 0) {
+                        if (morePosList.isNullOrEmpty()) {
                             pageNumber--
                             enableRefresh(true, false)
                         } else if (morePosList.size < pageSize) {
@@ -451,6 +453,8 @@ class PosEntryActivity : ToolbarActivity() {
                         setRefresh(false)
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        pageNumber--
+                        setRefresh(false)
                     }
 
                 }
