@@ -137,9 +137,9 @@ class PosEntryEditActivity : ToolbarActivity() {
         etSum?.xEditText?.addTextChangedListener(object : TextWatcher {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Each watcher checks only the other two fields. The button turns to the active
-                // style when both are non-empty.
-                checkData(posAddEtQuantity, posAddEtBills)
+                // This watcher checks its own field, then the other two. The button turns to the
+                // active style when all are non-empty.
+                if (s.isEmpty()) saleSubmit?.background = mContext.getDrawable(R.drawable.common_yellow_btn_selector_light) else checkData(posAddEtQuantity, posAddEtBills)
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -157,7 +157,7 @@ class PosEntryEditActivity : ToolbarActivity() {
         posAddEtQuantity?.xEditText?.addTextChangedListener(object : TextWatcher {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                checkData(posAddEtBills, etSum)
+                if (s.isEmpty()) saleSubmit?.background = mContext.getDrawable(R.drawable.common_yellow_btn_selector_light) else checkData(posAddEtBills, etSum)
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -177,7 +177,7 @@ class PosEntryEditActivity : ToolbarActivity() {
         posAddEtBills?.xEditText?.addTextChangedListener(object : TextWatcher {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                checkData(posAddEtQuantity, etSum)
+                if (s.isEmpty()) saleSubmit?.background = mContext.getDrawable(R.drawable.common_yellow_btn_selector_light) else checkData(posAddEtQuantity, etSum)
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -268,8 +268,8 @@ class PosEntryEditActivity : ToolbarActivity() {
             tvTime?.setText(if (createTime != null) createTime[1] + createTime[2] + createTime[3] else null)
             posAddEtQuantity?.xEditTextContent = mPosModel?.dealNum
             posAddEtBills?.xEditTextContent = mPosModel?.dealPersonNum.toString()
-            // Shows the total with two decimals, e.g. 12.5 becomes "12.50". The default locale may
-            // use a comma as the separator.
+            // Shows the total with two decimals, e.g. 12.5 becomes "12.50", always with a dot as
+            // the separator.
             etSum?.xEditTextContent = setFormatString(mPosModel!!.total)
         }
     }
@@ -373,6 +373,8 @@ class PosEntryEditActivity : ToolbarActivity() {
             return
         }
         //防止重复提交
+        val submitText = saleSubmit?.text
+        val loadingVisibility = submitLoading?.visibility
         saleSubmit?.text = ""
         submitLoading?.visibility = View.VISIBLE
         // The list was cleared above, so it holds exactly this one item, and the request reads
@@ -402,6 +404,8 @@ class PosEntryEditActivity : ToolbarActivity() {
             override fun onFailure(errorCode: Int, msg: String?) {
 
                 closeDialog()
+                saleSubmit?.text = submitText
+                loadingVisibility?.let { submitLoading?.visibility = it }
                 CommonUtils.showToast(this@PosEntryEditActivity, msg)
             }
         })
@@ -453,6 +457,8 @@ class PosEntryEditActivity : ToolbarActivity() {
             return
         }
         //防止重复提交
+        val submitText = saleSubmit?.text
+        val loadingVisibility = submitLoading?.visibility
         saleSubmit?.text = ""
         submitLoading?.visibility = View.VISIBLE
 
@@ -494,6 +500,8 @@ class PosEntryEditActivity : ToolbarActivity() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 closeDialog()
+                saleSubmit?.text = submitText
+                loadingVisibility?.let { submitLoading?.visibility = it }
                 CommonUtils.showToast(this@PosEntryEditActivity, msg)
             }
         })
@@ -503,7 +511,7 @@ class PosEntryEditActivity : ToolbarActivity() {
     private fun setFormatString(content: Double): String {
 
         // Always two decimals. Used to show the stored total when editing.
-        return String.format(Locale.getDefault(), "%.2f", content)
+        return String.format(Locale.US, "%.2f", content)
     }
 
     /*
