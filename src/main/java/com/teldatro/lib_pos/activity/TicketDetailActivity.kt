@@ -88,6 +88,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
     private var ticketInfoDialog: TicketInfoDialog? = null
     private var sweetAlertDialog: SweetAlertDialog? = null
     private var mProgressView: VideoDownloadProgressView? = null
+    private var mDownloadType = 0
     var deptId = ""
     /**
      * Clip offsets are in seconds around the ticket time. The start/end pair is the one in use,
@@ -316,6 +317,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
         }
         // The progress view and its dialog are built once and reused for every later download on
         // this screen.
+        mDownloadType = dateType
         if (mProgressView == null) {
             mProgressView = VideoDownloadProgressView(this)
                 .apply {
@@ -334,11 +336,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
                             // A progress of 100 means the download finished, so the matching list
                             // reloads. A negative value signals failure.
                             if (process == 100) {
-                                when (dateType) {
-                                    1 -> (fragments[0] as TicketListPosFragment).refreshDateOnly()
-                                    2 -> (fragments[1] as TicketListNormalFragment).refreshDateOnly()
-                                    3 -> (fragments[2] as TicketListExpiryFragment).refreshDateOnly()
-                                }
+                                refreshList(mDownloadType)
                             } else if (process < 0) {
                                 sweetAlertDialog?.dismissWithAnimation()
                                 ToastUtil.showToast(this@TicketDetailActivity, R.string.download_fail)
@@ -381,11 +379,7 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
             // Closing the progress dialog in any way reloads the list for that ticket type, so
             // download state is shown again.
             sweetAlertDialog!!.setOnDismissListener { dialog: DialogInterface? ->
-                when (dateType) {
-                    1 -> (fragments[0] as TicketListPosFragment).refreshDateOnly()
-                    2 -> (fragments[1] as TicketListNormalFragment).refreshDateOnly()
-                    3 -> (fragments[2] as TicketListExpiryFragment).refreshDateOnly()
-                }
+                refreshList(mDownloadType)
             }
         }
 
@@ -434,6 +428,14 @@ class TicketDetailActivity : BaseMvpActivity<MvpView, BaseBlankMvpPresenter>(), 
             e.printStackTrace()
             ToastUtil.showToast(
                 this@TicketDetailActivity, R.string.video_download_error_no_video)
+        }
+    }
+
+    private fun refreshList(type: Int) {
+        when (type) {
+            1 -> fragments.filterIsInstance<TicketListPosFragment>().firstOrNull()?.refreshDateOnly()
+            2 -> fragments.filterIsInstance<TicketListNormalFragment>().firstOrNull()?.refreshDateOnly()
+            3 -> fragments.filterIsInstance<TicketListExpiryFragment>().firstOrNull()?.refreshDateOnly()
         }
     }
 
