@@ -132,8 +132,8 @@ class TicketListPresenter: BaseMvpPresenter<ITicketListView>() {
             ), object : OnResponseCallback2<String>() {
                 override fun onSuccess(result: String?) {
                     super.onSuccess(result)
-                    // Nothing here catches exceptions, so malformed JSON propagates out of
-                    // onSuccess.
+                    // Malformed JSON is reported with an empty message.
+                    try {
                     if (!JSONObject(result).optBoolean("isError")) {
                         val data = JSONObject(result).optString("data")
                         // Expiry pages are read from data.records, not infos.
@@ -147,6 +147,9 @@ class TicketListPresenter: BaseMvpPresenter<ITicketListView>() {
                         }
                     } else {
                         getView()?.onGetExpiryDataList(emptyList())
+                    }
+                    } catch (e: JSONException) {
+                        queryError("")
                     }
                 }
 
@@ -218,6 +221,7 @@ class TicketListPresenter: BaseMvpPresenter<ITicketListView>() {
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        queryError("")
                     }
                 }
             }
@@ -249,6 +253,7 @@ class TicketListPresenter: BaseMvpPresenter<ITicketListView>() {
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        queryError("")
                     }
                 }
             }
