@@ -61,11 +61,12 @@ public class PosManageAdapter extends CommonAdapter<GoodType> {
 
     //设置管理模式isEdit
     public void setMode(boolean is, boolean isClear) {
-        // isClear only resets the checkbox states. checkMap and nameMap are kept either way.
+        // isClear resets the checkbox states and checkMap. nameMap is kept either way.
         isEdit = is;
         if (isClear)    //是否清理之前选中记录
         {
             isSelected = new SparseBooleanArray();
+            checkMap.clear();
         }
         notifyDataSetChanged();
 
@@ -74,8 +75,10 @@ public class PosManageAdapter extends CommonAdapter<GoodType> {
     public void setData(List<GoodType> data) {
         // The current list is refilled, and then mDatas is pointed at the passed list itself.
         // Later changes to the caller's list therefore show here.
-        getDatas().clear();
-        getDatas().addAll(data);
+        if (getDatas() != data) {
+            getDatas().clear();
+            getDatas().addAll(data);
+        }
         mDatas = data;
         notifyDataSetChanged();
 
@@ -178,10 +181,10 @@ public class PosManageAdapter extends CommonAdapter<GoodType> {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     checkMap.put(mDatas.get(position).getId(), position);
-                    isSelected.put(position, isChecked);
+                    isSelected.put(mDatas.get(position).getId(), isChecked);
 
                 } else {
-                    isSelected.put(position, isChecked);
+                    isSelected.put(mDatas.get(position).getId(), isChecked);
                     checkMap.remove(mDatas.get(position).getId());
                 }
 
@@ -218,7 +221,7 @@ public class PosManageAdapter extends CommonAdapter<GoodType> {
 
         if (isSelected != null) {
             //设置ck的checked状态
-            ck.setChecked(isSelected.get(position));
+            ck.setChecked(isSelected.get(mDatas.get(position).getId()));
         }
 
 
