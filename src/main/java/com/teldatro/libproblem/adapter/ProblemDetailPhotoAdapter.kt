@@ -82,6 +82,10 @@ class ProblemDetailPhotoAdapter(activity: Activity) : BaseRecyclerViewAdapter<Pi
 
                     ImageLoader.loadRound(mActivity, ossImageUrl, itemPhotoGridPhoto, DeviceUtils.dp2px(mActivity, 6))
                 }
+            } else {
+                itemPhotoGridPhoto.visibility = View.GONE
+                btvNum.visibility = View.GONE
+                itemPhotoGridPlay.visibility = View.GONE
             }
             itemPhotoGridPlay.setOnClickListener(object : View.OnClickListener {
 
