@@ -16,9 +16,10 @@ import org.json.JSONObject
 class CruiseDetailAddEventsCallback(private val holder: CruiseDetailViewHolder, private val cruiseDetailAdapter: CruiseDetailAdapter, private val data: CruiseShopDBviewListObj, private val aiExecuteDateAdapter: AiExecuteDateAdapter?) : OnResponseCallback<String?>() {
     override fun onSuccess(s: String?) {
         super.onSuccess(s)
+        val start = holder.cruiseExecuteDateList.size
         try {
-            // A malformed or null body throws and is caught below with no handling; a failure
-            // partway through the loop keeps the entries already added.
+            // A malformed or null body throws; the catch below drops the entries added so far,
+            // resets the suspend-link flag and refreshes the list.
             val isError = JSONObject(s).optBoolean("isError")
             val data = JSONObject(s).optString("data")
             if (!isError) {
@@ -69,7 +70,12 @@ class CruiseDetailAddEventsCallback(private val holder: CruiseDetailViewHolder, 
 
             }
         } catch (e: Exception) {
-
+            e.printStackTrace()
+            while (holder.cruiseExecuteDateList.size > start) {
+                holder.cruiseExecuteDateList.removeAt(holder.cruiseExecuteDateList.size - 1)
+            }
+            cruiseDetailAdapter.isFromSuspendLink = false
+            aiExecuteDateAdapter?.refreshList(holder.cruiseExecuteDateList)
         }
 
 
