@@ -4867,6 +4867,7 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         // Pending handler messages are dropped before the views below are destroyed, so none can
         // run against released views.
         mHandler.removeCallbacksAndMessages(null)
+        LCOpenSDK_Download.setListener(null)
         if (binding != null) {
             binding!!.cruiseVideoStaticsView?.onDestroy()
         }
@@ -5349,12 +5350,15 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         mShopId = savedInstanceState.getInt("INTENT_SHOP_ID", -1)
+        val lastPosition = mRealPosition
+        mRealPosition = savedInstanceState.getInt("INTENT_TAG_POS", mRealPosition)
         deviceList = savedInstanceState.getSerializable("list") as List<Device>
         mShopListObj = savedInstanceState.getSerializable("shop_list") as ShopListObj?
         if (!ListUtils.isEmpty(deviceList)) {
             // mRealPosition must be a valid index into the restored list, or this throws
             // IndexOutOfBoundsException.
             mDeviceData = deviceList[mRealPosition]
+            if (mRealPosition != lastPosition) videoPlayFragment?.resetVideoPosition(mRealPosition)
         }
     }
 
@@ -5366,10 +5370,10 @@ class CruiseRemoteChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListe
         val params = VideoParamsSet.getLiveTaskDbViewShopIdByTaskId(this, mTaskId)
         VideoApi.getInstance().getLiveTaskDbViewShopIdByTaskId(params, object : OnResponseCallback<List<AiPlaybackBean>>() {
             override fun onSuccess(result: List<AiPlaybackBean>?) {
-                aiPlayBackBeans  = result as MutableList<AiPlaybackBean>
+                aiPlayBackBeans  = result.orEmpty().toMutableList()
                 val sb = StringBuilder()
-                for (i in result.indices) {
-                    for (id in result[i].id) {
+                for (bean in result.orEmpty()) {
+                    for (id in bean.id) {
                         // 拼装筛选条件里参数的id
                         sb.append(id.toInt()).append(",")
                     }
