@@ -2825,11 +2825,12 @@ class CruiseCommitNewActivity : ToolbarActivity() {
                             // A missing viewShopStatus is treated as 2 for the required-picture
                             // check.
                             val isNeedPicUpLoad = PatrolUtils.isNeedPicUpLoad(data?.needUpPicture, data?.viewShopStatus ?: 2);
-                            // When pictures are required and the delete left none, this returns
-                            // before saving and before the dismiss below, so the dialog stays
-                            // open.
+                            // When pictures are required and the delete left none, the picture is
+                            // put back and this returns before saving and before the dismiss
+                            // below, so the dialog stays open.
                             if (isNeedPicUpLoad && ListUtils.isEmpty(pictureList)) {
                                 ToastUtil.showToast(this, R.string.cruise_shop_item_need_pic)
+                                deletedItem?.let { pictureList?.add(it) }
                                 return@DownloadListBottomDialog
                             }
                             savePicListV1(
