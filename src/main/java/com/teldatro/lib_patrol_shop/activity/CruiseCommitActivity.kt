@@ -1454,10 +1454,12 @@ class CruiseCommitActivity : ToolbarActivity() {
                             pictureList?.remove(pic)
                             KLog.i("CruiseCommitActivity", "remove pic id :${pic.id} after: list size:${pictureList?.size}")
                         }
-                        // If the item needs pictures and none are left, the deletion is not saved.
-                        // The return also skips dismiss(), so the dialog stays open.
+                        // If the item needs pictures and none are left, the picture is put back
+                        // and the deletion is not saved. The return also skips dismiss(), so the
+                        // dialog stays open.
                         if (PatrolUtils.isNeedPicUpLoad(obj?.needUpPicture, obj?.viewShopStatus ?: 2) && ListUtils.isEmpty(pictureList)) {
                             ToastUtil.showToast(this@CruiseCommitActivity, R.string.cruise_shop_item_need_pic)
+                            pic?.let { pictureList?.add(it) }
                             return@DownloadListBottomDialog
                         }
                         savePicListV1(obj, pictureList?.toList(), true)
