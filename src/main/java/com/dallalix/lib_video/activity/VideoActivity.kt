@@ -3167,6 +3167,7 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
             if (mShakeDetector != null) {
                 mShakeDetector?.stop()
             }
+            mHandler.removeMessages(768)
             // Pending 0x500 and 0x600 messages are dropped so they cannot fire while the page is
             // paused.
             if (mHandler.hasMessages(0x500)) {
