@@ -97,7 +97,8 @@ class CruiseRecordEditAdapter(activity: Activity, private val mOnItemClickListen
                 holder.binding.itemCruiseRecordDeptName.text = mActivity.getString(R.string.membership_current_no_name)
             }
             // isComplete 0 means uncommitted (red), 1 completed (green) and 2 expired (gray). Any
-            // other value sets neither text nor color here.
+            // other value leaves the status text empty.
+            holder.binding.itemCruiseRecordStatus.text = ""
             when (data.isComplete) {
                 0 -> {
                     holder.binding.itemCruiseRecordStatus.setText(R.string.cruise_record_uncommit_without_tip)
@@ -156,6 +157,7 @@ class CruiseRecordEditAdapter(activity: Activity, private val mOnItemClickListen
             } else {
                 holder.binding.itemCruiseRecordPercentSymbol.visibility = View.GONE
                 holder.binding.itemCruiseRecordScorePercent.text = mActivity.getString(R.string.cruise_record_unknown_score)
+                holder.binding.itemCruiseRecordScorePercent.setTextColor(mActivity.resources.getColor(R.color.member_black))
             }
             if (data.passCount != null && data.evaluationCount != null) {
                 //设置数据
