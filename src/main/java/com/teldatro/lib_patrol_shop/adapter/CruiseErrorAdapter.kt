@@ -301,6 +301,7 @@ class CruiseErrorAdapter(
             // was detected.
             isLongPressing = true
             longPressRunnable = null
+            flipDestStatus = 2
 
             KLog.i(TAG, "TouchEventManager: Long press detected for $viewType")
 
@@ -1007,8 +1008,8 @@ class CruiseErrorAdapter(
                 CruiseOperateType.TYPE_PROBLEM -> callback?.onSendProblemAction(
                     cacheData?.viewShopId ?: "",
                     cacheData?.viewShopName ?: "",
-                    cacheData?.rulesBoList!!,
-                    cacheData?.description!!
+                    cacheData?.rulesBoList ?: emptyList(),
+                    cacheData?.description ?: ""
                 )
 
                 else -> KLog.i(TAG, "clickMoreButton~未知操作！")
@@ -1874,7 +1875,7 @@ class CruiseErrorAdapter(
         KLog.i(TAG, "当前xloc = $xLoc")
         callback?.onChildLongPressAction(0, data, true)
         // The y offset is in raw pixels, 230 px above the press point.
-        itemPopupMenu?.showAtLocation(popupView, Gravity.NO_GRAVITY, xLoc, (y - 230).toInt())
+        itemPopupMenu?.showAtLocation(view, Gravity.NO_GRAVITY, xLoc, (y - 230).toInt())
     }
 
 
