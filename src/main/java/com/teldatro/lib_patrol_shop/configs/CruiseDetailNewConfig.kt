@@ -461,7 +461,7 @@ class CruiseDetailNewConfig(
             // Every gesture starts from a clean state: both flags are reset, and the start point
             // is taken from this down event.
             mPreviousX = event.x
-            mPressPointEvent = event
+            mPressPointEvent = MotionEvent.obtain(event)
 
             // 取消之前的长按检测 移除所有可能的延迟任务
             cancelLongPressDetection()
