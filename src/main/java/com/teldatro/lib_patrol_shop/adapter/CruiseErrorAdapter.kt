@@ -185,7 +185,7 @@ class CruiseErrorAdapter(
 
             // 记录原有状态
             mPreviousX = event.x
-            mPressPointEvent = event
+            mPressPointEvent = MotionEvent.obtain(event)
 
             // 取消之前的长按检测
             cancelLongPressDetection()
