@@ -860,7 +860,7 @@ class CruiseErrorNewFragment :
     }
 
     private fun takeVideo(position: Int) {
-        RxBus.getDefault().clear()
+        rxBusDisposable?.let { RxBus.getDefault().remove(it) }
         // position must be a valid index into detailList, otherwise this throws.
         val cruiseShopDBviewListObj = detailList[position]
         if (videoManager == null) {
@@ -1306,6 +1306,7 @@ class CruiseErrorNewFragment :
         // The upload works on a copy, so the caller's list keeps its values until the result is
         // merged below.
         val _uploadPicList = CruiseSimpleUtils.copyPicsForOssUploadRequest(_picList)
+        val uploadPosition = detailPosition
 
 
         val subscribe = object : RxBusResultDisposable<OssManagerEvent>() {
@@ -1316,9 +1317,9 @@ class CruiseErrorNewFragment :
                 var url = event?.picList?.get(0)?.url
                 KLog.i("CruiseErrorFragment", "quick shot pic upload oss success url :${url}")
 
-                // detailPosition is read when the event arrives, not when the upload starts. If it
-                // changed in between, the result goes to the other item.
-                val cruiseShopDBviewListObj = detailList?.get(detailPosition)
+                // The item is the one selected when the upload started, even if detailPosition
+                // changed in between.
+                val cruiseShopDBviewListObj = detailList?.get(uploadPosition)
 
 
 
@@ -1367,9 +1368,9 @@ class CruiseErrorNewFragment :
                     // 全局判断图片真实性
                     if (CruiseShopUtils.checkPicValidateType(tmpNewPicList)) {
                         // viewShopStatus falls back to 2 when the item or its status is null.
-                        presenter?.saveLiveCheckV1Pics(requireContext(), detailPosition,
+                        presenter?.saveLiveCheckV1Pics(requireContext(), uploadPosition,
                             cruiseShopDBviewListObj?.viewShopStatus ?: 2,
-                            mTaskId, cruiseShopDBviewListObj?.viewShopId, detailList?.get(detailPosition)?.version, tmpNewPicList)
+                            mTaskId, cruiseShopDBviewListObj?.viewShopId, detailList?.get(uploadPosition)?.version, tmpNewPicList)
                     } else {
                         CommonUtils.showToast(activity, activity?.getString(R.string.task_upload_image_failed))
                     }
@@ -2209,7 +2210,7 @@ class CruiseErrorNewFragment :
             detailList?.indices?.forEach {
                 if (detailList?.get(it)?.parentEvaluationId == detailList?.get(detailPosition)?.parentEvaluationId) {
                     matchCount++
-                    if (detailList?.get(it)?.viewHolderType == 17) {
+                    if (detailList?.get(it)?.viewHolderType == 17 && (originStatus == null || destStatus != originStatus)) {
                         detailList?.get(it)?.let {
                             it.childNum -= 1
                         }
