@@ -294,6 +294,7 @@ class CruiseErrorNewFragment :
             // Overwrites any items left by the other factory, so this fragment starts from an
             // empty list.
             SPUtils.getInstance(context).put("cruise_detail_items", "[]")
+            fragment.dataList = ArrayList()
             fragment.setArguments(bundle)
             return fragment
         }
@@ -322,9 +323,10 @@ class CruiseErrorNewFragment :
             // The item list goes to shared preferences as JSON instead of the arguments bundle
             val gson = Gson()
             val dataString = gson.toJson(dataList)
-            // A later getInstance call replaces this value before any earlier fragment reads it in
-            // initData.
+            // The fragment also keeps its own copy, so a later getInstance call does not change its
+            // items.
             SPUtils.getInstance(context).put("cruise_detail_items", dataString)
+            fragment.dataList = gson.fromJson(dataString, object : TypeToken<MutableList<ElemeGroupedItem>>() {}.type)
             fragment.setArguments(bundle)
             return fragment
         }
@@ -585,20 +587,20 @@ class CruiseErrorNewFragment :
                 isTemplate = bundle.getInt("INTENT_TAG_TYPE")
                 checkType = bundle.getInt("type")
                 mTaskId = bundle.getString("id")
-                templateId = bundle.getString("extra_id")
+                templateId = bundle.getString("extra_id") ?: ""
                 shopId = bundle.getString("INTENT_SHOP_ID")
                 // isHistory only ever goes from false to true; once set, later bundles cannot
                 // clear it.
                 if (!isHistory) isHistory = bundle.getBoolean("boolean", false)
-                address = bundle.getString("tab_message")
-                filePath = bundle.getString("picture")
+                address = bundle.getString("tab_message") ?: ""
+                filePath = bundle.getString("picture") ?: ""
                 mShopListObj = bundle.getSerializable("shop_list") as ShopListObj?
                 isOperate = bundle.getBoolean("is_operate", true)
                 // Restore cache
                 val cached = SPUtils.getInstance(requireContext()).getString("cruise_detail_items")
-                // A cached list replaces dataList entirely; with no cache, dataList keeps its
-                // previous value.
-                if (cached != null) {
+                // A cached list replaces dataList only when the factory gave none; with no cache,
+                // dataList keeps its previous value.
+                if (cached != null && dataList == null) {
                     val type = object : TypeToken<List<ElemeGroupedItem>?>() {}.type
                     val fromCache: List<ElemeGroupedItem> = Gson().fromJson(cached, type)
                     KLog.i(TAG, "cache list:" + fromCache.size + "," + fromCache)
@@ -630,9 +632,9 @@ class CruiseErrorNewFragment :
     }
 
     private fun subscribe() {
-        // The activity is the lifecycle owner, so these observers stay registered as long as the
-        // activity, not this fragment's view.
-        mCruiseViewModel?.errorList?.observe(requireActivity()) { list ->
+        // The fragment is the lifecycle owner, so these observers are removed when this fragment
+        // is destroyed.
+        mCruiseViewModel?.errorList?.observe(this) { list ->
             if (list != null && list.isEmpty()) {
                 detailAdapter?.clearList()
                 binding?.cruiseShopLayoutStateView?.showEmpty()
@@ -646,7 +648,7 @@ class CruiseErrorNewFragment :
             detailAdapter?.setExpandAll(true)
         }
         // 订阅巡店配置数据变化
-        mCruiseViewModel?.cruiseShopObj?.observe(requireActivity()) { data ->
+        mCruiseViewModel?.cruiseShopObj?.observe(this) { data ->
             detailAdapter?.setCruiseConfigSnap(data?.config)
         }
     }
@@ -2260,12 +2262,12 @@ class CruiseErrorNewFragment :
             if (list != null) {
                 // The picture list is replaced in place, so anything holding this list sees the
                 // new pictures.
-                detailList?.get(position)?.pictureList?.clear()
-                detailList?.get(position)?.pictureList?.addAll(list)
+                detailList?.get(index)?.pictureList?.clear()
+                detailList?.get(index)?.pictureList?.addAll(list)
             }
             // A null inspList leaves version null, but an empty one throws because get(0) is not
             // null-safe.
-            detailList?.get(position)?.version = data.inspList?.get(0)?.version
+            detailList?.get(index)?.version = data.inspList?.get(0)?.version
             val newScore = mCruiseViewModel?.mCruiseData?.value
             // This changes the object the LiveData already holds, then posts that same object so
             // observers see the new score.
@@ -2273,7 +2275,7 @@ class CruiseErrorNewFragment :
             newScore?.scoreDetail = data.scoreDetail
             KLog.i("CruiseErrorFragment", "cruise patrol common score changed!~~~~~?!score :" + data.scoreDetail?.score + ", total:" + data.scoreDetail?.totalScore)
            mCruiseViewModel?.mCruiseData?.postValue(newScore)
-           detailList?.get(position)?.scoreDetail = data.scoreDetail
+           detailList?.get(index)?.scoreDetail = data.scoreDetail
            mCruiseViewModel?.errorModifyData?.postValue(detailList?.get(detailPosition))
            mCruiseViewModel?.errorList?.postValue(detailList)
         }
