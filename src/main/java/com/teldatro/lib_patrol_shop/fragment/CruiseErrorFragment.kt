@@ -586,8 +586,8 @@ class CruiseErrorFragment :
         private val SAVE_POINT_SCORE = GET_PARENT + 5
 
         /**
-         * Writes "[]" under "cruise_detail_items" on every call. This overwrites grouped items
-         * stored by the other overload before this fragment reads them. A non-null parentList that
+         * Writes "[]" under "cruise_detail_items" on every call. Each fragment keeps its own list,
+         * so a later call does not change an earlier fragment's items. A non-null parentList that
          * is not Serializable throws ClassCastException at the cast.
          */
         fun getInstance(context: Context, isTemplate: Int, templateId: String?, isHistory: Boolean, mShopListObj: ShopListObj?, parentList: List<SubscribeEntity>?, address: String?, filePath: String?, taskId: String?, shopId: String?, checkType: Int): CruiseErrorFragment{
@@ -604,6 +604,7 @@ class CruiseErrorFragment :
             bundle.putSerializable("shop_list", mShopListObj)
             bundle.putSerializable("list", parentList as Serializable?)
             SPUtils.getInstance(context).put("cruise_detail_items", "[]")
+            fragment.dataList = ArrayList()
 
             fragment.arguments = bundle
             return fragment
@@ -621,6 +622,7 @@ class CruiseErrorFragment :
             bundle.putString("INTENT_SHOP_ID", shopId)
             bundle.putBoolean("is_operate", is_operate?:true)
             SPUtils.getInstance(context).put("cruise_detail_items", Gson().toJson(dataList))
+            fragment.dataList = Gson().fromJson(Gson().toJson(dataList), object : TypeToken<MutableList<ElemeGroupedItem>>() {}.type)
             fragment.arguments = bundle
             return fragment
         }
@@ -806,9 +808,9 @@ class CruiseErrorFragment :
             isOperate = savedInstanceState.getBoolean("is_operate", true)
             val cache =
                 SPUtils.getInstance(requireContext()).getString("cruise_detail_items")
-            // The cache replaces dataList only when present; a parse failure lands in the catch
-            // below, keeping the fields already read from this bundle.
-            if (cache != null) {
+            // The cache replaces dataList only when present and the factory gave none; a parse
+            // failure lands in the catch below, keeping the fields already read from this bundle.
+            if (cache != null && dataList == null) {
                 val list = Gson().fromJson<List<ElemeGroupedItem>>(cache,
                     object : TypeToken<List<ElemeGroupedItem>>() {}.type)
                 KLog.i("CruiseErrorFragment","cache list:" + list.size +","+list)
