@@ -175,7 +175,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
     private var quickPopWindow: QuickPhraseBottomDialog? = null
 
     /**
-     * Working copy of detailRules with recalculated statuses. saveUploadPicTure swaps it in for
+     * Working copy of detailRules with recalculated statuses. saveUploadPicTure copies it into
      * detailRules when score options are shown.
      */
     private var temRules: MutableList<DetailRuleBean> = ArrayList()
@@ -276,7 +276,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
     private fun addEvents() {
         // Persists the shared download list into Room on the IO dispatcher. An existing row with
         // the same downloadReq only gets a missing inspectionItemName filled in. A new row is
-        // inserted only when no row matched and downloadReq is empty.
+        // inserted only when no row matched and downloadReq is not empty.
         mCruiseViewModel?.videoDownloadList?.observe(this) { list ->
             KLog.i(TAG, "video download list changed!" + list?.size)
             lifecycleScope.launch(Dispatchers.IO) {
@@ -296,7 +296,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
                                     "，finish:${video.finish}"
                         )
                     }
-                    if (video == null && TextUtils.isEmpty(it.downloadReq)) {
+                    if (video == null && !TextUtils.isEmpty(it.downloadReq)) {
                         val bean = RecordVideo(
                             it.id,
                             it.url,
@@ -556,12 +556,13 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
         KLog.i(TAG, "onContactResult userList:$contactDetailList")
         // An empty selection clears the target ids, the UserPojo list and the label, then stops.
         if (ListUtils.isEmpty(contactDetailList)) {
-            operateList.clear()
             if (contactType == 0) {
+                operateList.clear()
                 reformInfo?.userIdList?.clear()
                 reformInfo?.userPojoList?.clear()
                 binding.modifyUserTv.text = ""
             } else {
+                copyList.clear()
                 reformInfo?.ccUserIdList?.clear()
                 reformInfo?.ccUserList?.clear()
                 binding.copyUserTv.text = ""
@@ -890,6 +891,18 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
 
                     override fun onFailure() {
                         KLog.i(TAG, "onFailure()")
+                        HttpUtils.runOnUiThread {
+                            pic.url = videoPath
+                            pic.isOriginal = isOri
+                            pic.thumbUrl = VideoThumbUtils.getThumbnail(requireActivity(), videoPath)
+                            adapter.list?.add(pic)
+                            if (index < cruseTempResultList.size - 1) {
+                                addPicList(picList, isOri, index + 1)
+                            } else {
+                                closeDialog()
+                            }
+                            adapter.notifyDataSetChanged()
+                        }
                     }
 
                     override fun onComplete() {
@@ -1164,6 +1177,8 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
         detailRules = null
         scoreOptions = null
         temRules.clear()
+        optionScore = null
+        optionId = null
         evaluationId = bundle.getString("evaluationId")
         evaluationName = bundle.getString("evaluationName")
         message = bundle.getString("tab_message")
@@ -1648,7 +1663,7 @@ class CruiseVideoQuickShotFragment : BaseMvpBindingFragment<ICruiseShopPhotoView
         var reformStr: String? = null
         if (scoreOptions != null) {
             detailRules?.clear()
-            detailRules = temRules
+            detailRules = temRules.toMutableList()
         }
         if (!ListUtils.isEmpty(filterNullPath(adapter.list as MutableList<CruiseShopParentListPic>))) {
             val list = filterNullPath(adapter.list as MutableList<CruiseShopParentListPic>)
