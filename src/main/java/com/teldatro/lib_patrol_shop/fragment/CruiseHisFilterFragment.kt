@@ -325,10 +325,8 @@ class CruiseHisFilterFragment : BaseChangeFragment() {
           commented = 0
         }
       } else {
-        // The checked source ids are joined with no separator, so the test works on digits. For
-        // example, checked ids 1 and 4 give "14", which matches "4".
-        val sourceNum = getSourceNum(it)
-        if (sourceNum?.contains("0") == true || sourceNum?.contains("4") == true) { // 选中 待审核人
+        // Checks whether an option with id 0 or 4 is among the checked options.
+        if (it.any { data -> data.isChecked && (data.id == 0 || data.id == 4) }) { // 选中 待审核人
           // hasAuidt() is checked again on every pass, so the auditor row is added only once, even
           // though the loop keeps running over the list after it has grown.
           for (index in 0 until newAllList.size) {
@@ -723,6 +721,7 @@ class CruiseHisFilterFragment : BaseChangeFragment() {
         // restriction.
         allList[FilterDisplayMapper.getRealPos(2, allList)].shop?.id = ""
         allList[FilterDisplayMapper.getRealPos(2, allList)].shop?.name = ""
+        clearShopOrg()
         adapter?.notifyDataSetChanged()
       }
     }
@@ -1173,7 +1172,7 @@ class CruiseHisFilterFragment : BaseChangeFragment() {
     allList[FilterDisplayMapper.getRealPos(7, allList)].list?.forEach {
       it.isChecked = it.id == ccMe
     }
-    adapter?.notifyItemChanged(FilterDisplayMapper.getRealPos(7, allList))
+    adapter?.notifyItemChanged(getCurrentDisplayList().indexOf(allList[FilterDisplayMapper.getRealPos(7, allList)]))
   }
 
   fun getScope(): Int {
@@ -1372,15 +1371,14 @@ class CruiseHisFilterFragment : BaseChangeFragment() {
   }
 
   /**
-   * The auditor row is shown only when the checked ids in logical row 4 include the digit 0 or 4.
+   * The auditor row is shown only when the checked ids in logical row 4 include 0 or 4.
    */
   private fun shouldShowCurrentAuditor(): Boolean {
     val realPos = FilterDisplayMapper.getRealPos(4, newAllList)
     if (realPos < 0 || realPos >= newAllList.size) {
       return false
     }
-    val sourceNum = getSourceNum(newAllList[realPos].list)
-    return sourceNum.contains("0") || sourceNum.contains("4")
+    return newAllList[realPos].list.any { it.isChecked && (it.id == 0 || it.id == 4) }
   }
 
   companion object {
