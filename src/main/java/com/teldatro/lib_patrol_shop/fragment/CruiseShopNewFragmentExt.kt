@@ -1538,6 +1538,7 @@ private fun CruiseShopNewFragment.saveToLocalAlbum(position: Int, picIndex: Int)
 
     // The downloader must be set up before getImpl() is used.
     FileDownloader.setup(requireActivity())
+    val appContext = requireActivity().applicationContext
     CruiseShopFragmentHelper.Logger.logMethodEntry(TAG, "out path", "path" to outPath)
 
     FileDownloader.getImpl().create(parentListPic?.url)
@@ -1554,12 +1555,12 @@ private fun CruiseShopNewFragment.saveToLocalAlbum(position: Int, picIndex: Int)
 
             override fun completed(task: BaseDownloadTask) {
                 ToastUtil.showToast(
-                    requireActivity(),
-                    getString(R.string.ticket_downloaded) + Constants.Path.DOWNLOAD_VIDEO_PATH + name
+                    appContext,
+                    appContext.getString(R.string.ticket_downloaded) + Constants.Path.DOWNLOAD_VIDEO_PATH + name
                 )
                 // The scan makes the saved file show up in the gallery app.
                 MediaScannerConnection.scanFile(
-                    requireActivity(),
+                    appContext,
                     arrayOf(task.path),
                     null
                 ) { _, _ ->
