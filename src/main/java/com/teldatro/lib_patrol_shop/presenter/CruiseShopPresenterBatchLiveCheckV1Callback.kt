@@ -29,7 +29,7 @@ internal class CruiseShopPresenterBatchLiveCheckV1Callback(
         super.onSuccessError(resultCode, errorMessage)
         // Only this failure path also notifies the view. The other failures go through callback
         // alone.
-        presenter.view?.beatchCheckItemError(errorMessage!!)
+        presenter.view?.beatchCheckItemError(errorMessage.orEmpty())
         callback(null, errorMessage)
     }
 
