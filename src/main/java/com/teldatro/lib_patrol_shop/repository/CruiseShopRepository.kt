@@ -396,9 +396,13 @@ class CruiseShopRepository(context: Context) {
                 CruiseShopApi.getInstance().saveLiveCheckAll(params.requestParams,
                     object : OnResponseCallback<LiveCheckResult>() {
                         override fun onSuccess(data: LiveCheckResult?) {
+                            if (data == null) {
+                                continuation.resume(Result.failure(Exception("Empty response")))
+                                return
+                            }
                             continuation.resume(Result.success(SaveCheckItemRedudenceResult(
                                 position = params.position,
-                                liveCheckResult = data!!
+                                liveCheckResult = data
                             )))
                         }
                         override fun onSuccessError(resultCode: String?, msg: String?) {
@@ -429,7 +433,11 @@ class CruiseShopRepository(context: Context) {
                 CruiseShopApi.getInstance().saveLiveCheckAll(requestParams,
                     object : OnResponseCallback<LiveCheckResult>() {
                         override fun onSuccess(data: LiveCheckResult?) {
-                            continuation.resume(Result.success(data!!))
+                            if (data == null) {
+                                continuation.resume(Result.failure(Exception("Empty response")))
+                                return
+                            }
+                            continuation.resume(Result.success(data))
                         }
                         override fun onSuccessError(resultCode: String?, msg: String?) {
                             continuation.resume(Result.failure(Exception(msg ?: "Unknown error")))
