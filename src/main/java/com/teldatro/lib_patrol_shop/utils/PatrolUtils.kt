@@ -907,7 +907,7 @@ object PatrolUtils {
             taskTime.contains("AFTERSECONDS") -> { // 几秒钟 后可补传
                 val status = taskTime.split("_")
                 val seconds1 = status[1].toInt()
-                return System.currentTimeMillis() < fileTime + seconds1 * 1000
+                return System.currentTimeMillis() < fileTime + seconds1 * 1000L
             }
             taskTime.contains("AFTERHOURS") -> { // 几小时后可补传
                 val status = taskTime.split("_")
