@@ -172,9 +172,8 @@ class CruiseStatisticsView : FrameLayout {
         if (requireTime != null) {
             setTimeString(requireTime)
         }
-        // This reads the counters stored by an earlier call, before result is copied in. Once any
-        // stored field is negative, later calls update only the labels and never start a timer.
-        if (taskHour < 0 || taskMinute < 0 || taskSecond < 0) {
+        // A result with any negative field updates only the labels and is not stored.
+        if (result.hour < 0 || result.minute < 0 || result.second < 0) {
             return
         }
         taskHour = result.hour
