@@ -219,7 +219,7 @@ class CruiseControlView : FrameLayout {
     }
 
     fun setTaskTime(result: DateTimeResult) {
-        if (taskHour < 0 || taskMinute < 0 || taskSecond < 0) {
+        if (result.hour < 0 || result.minute < 0 || result.second < 0) {
             return
         }
         // These are overwritten before the running-timer check, so a later call resets the shown
