@@ -351,10 +351,8 @@ class CruiseCommitActivity : ToolbarActivity() {
     }
 
     private fun setTaskTime(timeResult: DateTimeResult) {
-        // The guard reads the current counters, not the incoming ones. Once any counter has gone
-        // negative, later calls are ignored and the timer is never started. Incoming values are
-        // not range-checked.
-        if (taskHour < 0 || taskMinute < 0 || taskSecond < 0) {
+        // A result with any negative field is ignored.
+        if (timeResult.hour < 0 || timeResult.minute < 0 || timeResult.second < 0) {
             return
         }
 
