@@ -329,7 +329,7 @@ class CruiseControlView : FrameLayout {
                 nowScore = 0.0
             }
             if (nowScore % 1 == 0.0) {
-                binding.scoreTv.text = nowScore.toString() + ""
+                binding.scoreTv.text = nowScore.toLong().toString() + ""
             } else {
                 binding.scoreTv.text = nowScore.toString() + ""
             }
@@ -344,7 +344,7 @@ class CruiseControlView : FrameLayout {
                 allScore = 0.0
             }
             if (allScore % 1 == 0.0) {
-                binding.scoreTotalTv.text = "/$allScore"
+                binding.scoreTotalTv.text = "/${allScore.toLong()}"
             } else {
                 binding.scoreTotalTv.text = "/$allScore"
             }
@@ -362,7 +362,7 @@ class CruiseControlView : FrameLayout {
                 // Blank input changes nothing.
                 nowScore = nowScore - java.lang.Double.parseDouble(oldScore) + java.lang.Double.parseDouble(newScore)
                 if (nowScore % 1 == 0.0) {
-                    binding.scoreTv.text = nowScore.toString() + ""
+                    binding.scoreTv.text = nowScore.toLong().toString() + ""
                 } else {
                     binding.scoreTv.text = nowScore.toString() + ""
                 }
