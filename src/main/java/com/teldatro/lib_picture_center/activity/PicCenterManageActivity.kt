@@ -58,6 +58,8 @@ class PicCenterManageActivity : BaseMvpBindingActivity<IPicCenterManageView, Pic
     private var dialog: MaterialDialog? = null
 
     var index: Int = 0
+    /** True while a download batch is running. */
+    private var isDownloading = false
 
     lateinit var bottomDialog: BottomPicDelectDialog
 
@@ -104,6 +106,7 @@ class PicCenterManageActivity : BaseMvpBindingActivity<IPicCenterManageView, Pic
                     piccenterDownloadDialog!!.setContent(getString(R.string.pic_center_download_content, 0, picCenterHomeListFragment?.getSelectMap()!!.size), 0)
                 }
                 val presenter = presenter
+                isDownloading = true
                 presenter?.downloadPics(picCenterHomeListFragment?.getSelectMap()!!, this)
             } catch (e: Exception) {
 
@@ -386,9 +389,10 @@ class PicCenterManageActivity : BaseMvpBindingActivity<IPicCenterManageView, Pic
             }
             // Clears every OkDownload task once the batch is complete.
             OkDownload.getInstance().removeAll()
-            // Reset index before dismissing the dialog: onDismiss only cancels downloads while
-            // index is non-zero, so finished tasks are not cancelled a second time.
+            // Reset before dismissing the dialog: onDismiss only cancels downloads while
+            // isDownloading is set, so finished tasks are not cancelled a second time.
             index = 0
+            isDownloading = false
             piccenterDownloadDialog?.setContent(getString(R.string.pic_center_download_finish), 100)
             piccenterDownloadDialog?.dismiss()
             CommonUtils.showLongToast(this, getString(R.string.pic_center_str_download_to_album_finish, Constants.Path.PICCENTER_WORKCIRCLE_IMG_DOWNLOAD_PATH))
@@ -405,11 +409,12 @@ class PicCenterManageActivity : BaseMvpBindingActivity<IPicCenterManageView, Pic
 
     override fun onDismiss(dialog: DialogInterface) {
         //取消所有下载
-        if (index != 0) {
+        if (isDownloading) {
             if (presenter != null) {
                 presenter.cancleAllDownLoadTask(picCenterHomeListFragment!!.getSelectMap())
             }
             index = 0
+            isDownloading = false
         }
     }
 
