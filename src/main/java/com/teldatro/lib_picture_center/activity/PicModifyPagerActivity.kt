@@ -66,6 +66,8 @@ class PicModifyPagerActivity : BaseMvpBindingActivity<IPicModifyView, PicModifyP
     private lateinit var downLoadMap: HashMap<String, Pictures>
     private var piccenterDownloadDialog: PiccenterDownloadDialog? = null
     var index: Int = 0
+    /** True while a download is running. */
+    private var isDownloading = false
     lateinit var bottomDialog: BottomPicDelectDialog
     private var mMaterialDialog: MaterialLoadingDialog? = null
     internal var mPosition: Int = 0
@@ -170,6 +172,7 @@ class PicModifyPagerActivity : BaseMvpBindingActivity<IPicModifyView, PicModifyP
                     // Starts the progress at 0 of 1 file and 0 percent, before the presenter
                     // reports any progress.
                     piccenterDownloadDialog?.setContent(getString(R.string.pic_center_download_content, 0, 1), 0)
+                    isDownloading = true
                     presenter?.downloadPics(downLoadMap, this@PicModifyPagerActivity)
                 }
 
@@ -496,9 +499,10 @@ class PicModifyPagerActivity : BaseMvpBindingActivity<IPicModifyView, PicModifyP
         FileUtils.updateAlbum(this, filePath)
         if (index == 1) {
             presenter?.cancleAllDownLoadTask(downLoadMap)
-            // index is reset before dismissing, so onDismiss sees 0 and does not cancel the tasks
+            // isDownloading is reset before dismissing, so onDismiss does not cancel the tasks
             // a second time.
             index = 0
+            isDownloading = false
             piccenterDownloadDialog?.setContent(getString(R.string.pic_center_download_finish), 100)
             piccenterDownloadDialog?.dismiss()
             CommonUtils.showLongToast(this, getString(R.string.pic_center_str_download_to_album_finish, Constants.Path.PICCENTER_WORKCIRCLE_IMG_DOWNLOAD_PATH))
@@ -513,11 +517,12 @@ class PicModifyPagerActivity : BaseMvpBindingActivity<IPicModifyView, PicModifyP
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // A nonzero index at dismissal means the dialog was closed part-way through a download, so
-        // the remaining tasks are cancelled.
-        if (index != 0) {
+        // A set isDownloading at dismissal means the dialog was closed part-way through a
+        // download, so the remaining tasks are cancelled.
+        if (isDownloading) {
             presenter?.cancleAllDownLoadTask(downLoadMap)
             index = 0
+            isDownloading = false
         }
     }
 
