@@ -30,6 +30,7 @@ import com.teldatro.model.ungroup.Pictures
 import com.teldatro.model.ungroup.ShakeCheckEntity
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
 import com.teldatro.utils.ReportErrorUtils
+import com.teldatro.utils.ToastUtil
 
 import java.util.Collections
 
@@ -368,7 +369,12 @@ class PicCenterHomeListFragment : BaseRefreshMvpFragment<IPicCenterPictureListVi
 
     override fun getPicListError(msg: String?) {
         setRefresh(false)
-        mStateView.showRetry()
+        if (nowPage > 1) {
+            nowPage--
+            ToastUtil.showToast(mActivity, msg)
+        } else {
+            mStateView.showRetry()
+        }
     }
 
     override fun onMutiSelect(position: Int) {
