@@ -15,7 +15,7 @@ class PicModifyPresenter : PicCenterCommonPresenter<IPicModifyView>(){
 
     /**
      * The body is parsed as JSON. delectPic fires only when isError is false or absent, and
-     * nothing reaches the view when it is true.
+     * onFailure gets the body's message when it is true.
      */
     fun deletePic(httpCycleContext: HttpCycleContext?, picIds: String?) {
         PicCenterApi().deletPic(PicCenterParamsSet.deletePic(httpCycleContext, picIds), object : OnResponseCallback<String>() {
@@ -24,6 +24,8 @@ class PicModifyPresenter : PicCenterCommonPresenter<IPicModifyView>(){
                 val `object` = JSONObject(s)
                 if (!`object`.optBoolean("isError")) {
                     view?.delectPic()
+                } else {
+                    view?.onFailure(`object`.optString("message"))
                 }
 
             }
