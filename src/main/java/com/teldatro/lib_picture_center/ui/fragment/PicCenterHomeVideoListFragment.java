@@ -213,7 +213,11 @@ public class PicCenterHomeVideoListFragment extends BaseRefreshMvpFragment<IPicC
 	@Override
 	public void getPicListError(String errorMsg) {
 		setRefresh(false);
-		mStateView.showRetry();
+		if (nowPage > 1) {
+			nowPage--;
+		} else {
+			mStateView.showRetry();
+		}
 	}
 
 	@Override
