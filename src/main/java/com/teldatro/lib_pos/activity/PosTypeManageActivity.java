@@ -377,6 +377,7 @@ public class PosTypeManageActivity extends ToolbarActivity implements AddTypeDia
     private void getCategory() {
         OkHttpRequestParams params = new OkHttpRequestParams(this);
         if (getCachedUser() == null) {
+            mPullToRefreshRecycleView.onRefreshComplete();
             return;
         }
         params.addBodyParameter("token", getCachedUser().getToken());
