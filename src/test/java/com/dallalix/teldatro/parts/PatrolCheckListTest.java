@@ -142,6 +142,23 @@ public class PatrolCheckListTest {
     assertTrue(linkage.getSecondaryViewHolder(1) instanceof LinkageSecondaryHeaderViewHolder);
   }
 
+  /** A category holding no check items is listed on the left with its progress bar full. */
+  @Test
+  public void aCategoryWithNoItemsIsListedWithAFullProgressBar() {
+    SubscribeEntity returns = new SubscribeEntity();
+    returns.setId("4");
+    returns.setName("Returns");
+    returns.setDbViewShopNum(0);
+    List<ElemeGroupedItem> rows = new ArrayList<>();
+    rows.add(new ElemeGroupedItem(linkage.getContext(), returns));
+    linkage.init(rows, new CruiseLeftNewConfig(), new ItemConfig(), false, false, false, false);
+    idle();
+    View row = left().getChildAt(0);
+    assertEquals("Returns", ((TextView) row.findViewById(R.id.item_cruise_shop_parent_item)).getText().toString());
+    assertEquals("0/0", ((TextView) row.findViewById(R.id.item_cruise_shop_parent_progress)).getText().toString());
+    assertEquals(row.getLayoutParams().height, row.findViewById(R.id.left_progress_bar).getLayoutParams().height);
+  }
+
   /**
    * The score fields of a check item's score dialogs (NewBottomCheckItemDialog): plus on text that
    * is no number (a lone minus sign) counts it as 0, and plus on a decimal count steps its whole part.

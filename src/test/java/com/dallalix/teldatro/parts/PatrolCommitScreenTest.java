@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
@@ -19,6 +20,9 @@ import com.teldatro.lib_patrol_shop.model.CruisePlanInfo;
 import com.teldatro.lib_patrol_shop.model.CruiseTaskState;
 import com.teldatro.lib_patrol_shop.utils.CruiseShopFragmentHelper;
 import com.teldatro.lib_patrol_shop.viewmodel.CruiseShopViewModel;
+import com.teldatro.model.cruise.CruiseShopDBviewListObj;
+import com.teldatro.model.cruise.CruiseShopObj;
+import com.teldatro.model.cruise.linkage.ElemeGroupedItem;
 import com.teldatro.model.ungroup.DefLocation;
 import com.teldatro.result.ShopListObj;
 
@@ -29,6 +33,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Store patrol: the commit screen of a patrol check, signed in against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +112,67 @@ public class PatrolCommitScreenTest {
     // The stand-in's answer to the commit brings up the result (or closes the screen).
     TestBackend.await(() -> commit.isFinishing()
         || commit.getSupportFragmentManager().findFragmentByTag("dialogFragment") != null);
+  }
+
+  /** An item the check screen marked not passed is listed when the commit screen's not-passed count is tapped. */
+  @Test
+  public void theNotPassedItemHandedOverByTheCheckScreenShowsInTheCommitScreensErrorList() throws Exception {
+    HomeStartTest.signIn(app, "oleg");
+    String url = TestBackend.pointAt(app);
+    call(url, "shopweb-check/live-check-task-model/saveLiveTaskScoreV2", "id=57&passCount=0&notPassCount=1&notWorkCount=0");
+    FragmentActivity check = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    CruiseTaskState state = new CruiseTaskState();
+    state.setTaskId("57");
+    state.setShopId("12");
+    state.setCheckType(1);
+    CruiseShopDBviewListObj door = new CruiseShopDBviewListObj("301");
+    door.setViewShopName("Door clean");
+    door.setParentEvaluationId("30");
+    door.setParentViewShopName("Entrance");
+    door.setViewShopStatus(0); // not passed
+    CruiseShopViewModel checked = new CruiseShopViewModel();
+    checked.getDetailList().setValue(List.of(new ElemeGroupedItem(door))); // the check screen's item list
+    CruiseShopFragmentHelper.INSTANCE.goToCruiseCommitActivity(check, false, state, new ShopListObj(),
+        new CruisePlanInfo(), 0L, null, checked);
+
+    CruiseCommitNewActivity commit = Robolectric.buildActivity(CruiseCommitNewActivity.class,
+        shadowOf(check).getNextStartedActivity()).setup().get();
+    TextView notPass = commit.findViewById(R.id.wrong_tv);
+    TestBackend.await(() -> "1".contentEquals(notPass.getText()));
+    notPass.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    RecyclerView errors = commit.findViewById(R.id.swipe_recycler_view);
+    assertEquals(2, errors.getAdapter().getItemCount()); // the item's group "Entrance" and the item
+  }
+
+  /** The stand-in's bonus of 30 for task 41, opened in its sheet and saved unedited, stays 30. */
+  @Test
+  public void savingTheLoadedRewardUneditedKeepsItsAmount() throws Exception {
+    HomeStartTest.signIn(app, "oleg");
+    String url = TestBackend.pointAt(app);
+    call(url, "shopweb-check/rp/saveTplManual", "taskId=41&amount=30&remark=Clean+shelves");
+
+    FragmentActivity check = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    CruiseTaskState state = new CruiseTaskState();
+    state.setTaskId("41");
+    state.setShopId("12");
+    CruiseShopObj task = new CruiseShopObj("41");
+    task.setConfigSnap("{\"manualRp\":true}"); // rewards and punishments switched on
+    CruiseShopViewModel checked = new CruiseShopViewModel();
+    checked.getDetailList().setValue(new ArrayList<>());
+    CruiseShopFragmentHelper.INSTANCE.goToCruiseCommitActivity(check, false, state, new ShopListObj(),
+        new CruisePlanInfo(), 0L, task, checked);
+    CruiseCommitNewActivity commit = Robolectric.buildActivity(CruiseCommitNewActivity.class,
+        shadowOf(check).getNextStartedActivity()).setup().get();
+    TextView money = commit.findViewById(R.id.reward_money_tv);
+    TestBackend.await(() -> money.getText().toString().endsWith(" 30"));
+
+    commit.findViewById(R.id.edit_reward_ib).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    ShadowDialog.getLatestDialog().findViewById(R.id.save_tv).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(commit.getString(R.string.scheme_award_all, "", "30"), money.getText().toString());
+    TextView tag = commit.findViewById(R.id.reward_money_tag);
+    assertEquals(commit.getString(R.string.bonus), tag.getText().toString());
   }
 }
