@@ -91,6 +91,7 @@ public class PatrolEntryTest {
     here.setLatitude(31.2);
     here.setLongitude(121.4);
     EventBus.getDefault().post(new LocationChangeEvent(here, 1002, false, null));
+    Thread.sleep(650); // a tap within 600 ms (wall clock) of an earlier test's tap counts as a repeat (CommonUtils.isFastRepeatClick)
     return screen;
   }
 
