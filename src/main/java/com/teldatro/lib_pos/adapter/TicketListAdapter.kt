@@ -68,6 +68,11 @@ class TicketListAdapter(activity: Activity?, private val iTicketPosCallback: ITi
 
     inner class TickListHolder(val binding: ItemTicketBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultPaddingLeft = binding.itemTicketContainer.paddingLeft
+        private val defaultPaddingTop = binding.itemTicketContainer.paddingTop
+        private val defaultPaddingRight = binding.itemTicketContainer.paddingRight
+        private val defaultPaddingBottom = binding.itemTicketContainer.paddingBottom
+
         fun update(position: Int) {
             // Any exception during binding is only printed, which can leave the row partly bound.
             try {
@@ -79,6 +84,7 @@ class TicketListAdapter(activity: Activity?, private val iTicketPosCallback: ITi
                 }
                 // Holders are recycled, so each type sets every view's visibility itself.
                 // Otherwise a row would keep views from the ticket bound before it.
+                binding.itemTicketContainer.setPadding(defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom)
                 when (model.type) {
                     1 -> {
                         binding.itemTicketNumber.visibility = View.VISIBLE
@@ -86,6 +92,7 @@ class TicketListAdapter(activity: Activity?, private val iTicketPosCallback: ITi
                         binding.tvDivideLine.visibility = View.VISIBLE
                         binding.itemTicketTime.visibility = View.VISIBLE
                         binding.itemTicketDepartment.visibility = View.VISIBLE
+                        binding.itemTicketDepartment.text = ""
                         binding.itemTicketCount.visibility = View.VISIBLE
                         binding.itemTicketImage.setImageResource(if (model.isTicketNormal) R.drawable.xpdj_img_barcode else R.drawable.xpdj_img_barcode_yc)
                         binding.itemTicketNumber.text = model.ticketNumber
