@@ -127,16 +127,16 @@ public class SelectPosGoodTypeDialog implements AddTypeDialog.OnAddGoodTypeListe
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s.toString()) || s.toString().equals("")) {
-                    adapter.setData(categoryList);
+                    adapter.setData(SelectPosGoodTypeDialog.this.categoryList);
                     stateView.showContent();
                 } else {
                     searchedList.clear();
-                    for (int i = 0; i < categoryList.size(); i++) {
+                    for (int i = 0; SelectPosGoodTypeDialog.this.categoryList != null && i < SelectPosGoodTypeDialog.this.categoryList.size(); i++) {
                         // This is a case-sensitive substring match on the trimmed query. A query
                         // of only spaces trims to an empty string, which every name contains, so
                         // it matches all categories.
-                        if (categoryList.get(i).getCategoryName().contains(s.toString().trim())) {
-                            searchedList.add(categoryList.get(i));
+                        if (SelectPosGoodTypeDialog.this.categoryList.get(i).getCategoryName().contains(s.toString().trim())) {
+                            searchedList.add(SelectPosGoodTypeDialog.this.categoryList.get(i));
                         }
                     }
                     if (searchedList.size() == 0) {
@@ -226,6 +226,7 @@ public class SelectPosGoodTypeDialog implements AddTypeDialog.OnAddGoodTypeListe
                     // reloaded list.
                     categoryList = responseData.getResponseEntity().getSuccessList();
                     adapter.setData(categoryList);
+                    stateView.showContent();
                     // Only in per-good mode is the reloaded list shared with AddPosEntryActivity.
                     if (!isCaculateByAll) {
                         AddPosEntryActivity.goodTypeList = categoryList;
