@@ -61,6 +61,7 @@ class TicketListExpiryFragment : BaseRefreshMvpFragment<ITicketListView, TicketL
      * Paging starts at 1 with 20 items per request.
      */
     private var pageNumber: Int = 1
+    private var isLoadingMore = false
     private val pageSize: Int = 20
     private var keyword = ""
     private var deptId: String? = null
@@ -109,6 +110,7 @@ class TicketListExpiryFragment : BaseRefreshMvpFragment<ITicketListView, TicketL
      */
     override fun requestDataRefresh() {
         pageNumber = 1
+        isLoadingMore = false
         presenter?.getExpiryList(
             this,
             pageNumber,
@@ -124,6 +126,7 @@ class TicketListExpiryFragment : BaseRefreshMvpFragment<ITicketListView, TicketL
     override fun loadMoreData() {
         // The page number is raised before the request, and the reply handler reads the new value.
         pageNumber++
+        isLoadingMore = true
         presenter?.getExpiryList(
             this,
             pageNumber,
@@ -374,6 +377,7 @@ class TicketListExpiryFragment : BaseRefreshMvpFragment<ITicketListView, TicketL
 
     override fun onGetExpiryDataList(modelList: List<ExpiryDataModel>) {
         setRefresh(false)
+        isLoadingMore = false
         // pageNumber is read here after requestDataRefresh reset it or loadMoreData raised it.
         // That tells this reply apart as a first page or a later one.
         if (pageNumber == 1) {
@@ -482,6 +486,10 @@ class TicketListExpiryFragment : BaseRefreshMvpFragment<ITicketListView, TicketL
         // A null message shows no toast, but the refresh indicator still stops.
         msg?.let { 
             ToastUtil.showToast(mActivity, it)
+        }
+        if (isLoadingMore) {
+            pageNumber--
+            isLoadingMore = false
         }
         setRefresh(false)
     }
