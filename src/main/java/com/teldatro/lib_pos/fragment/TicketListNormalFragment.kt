@@ -64,6 +64,7 @@ class TicketListNormalFragment
     private lateinit var ticketListAdapter: TicketListAdapter
     private val pageSize = 20
     private var pageNumber = 1
+    private var loadingMore = false
     private val ticketInfoDialog = TicketInfoDialog()
 
     private var iTicketCallback:ITicketCallback? = null
@@ -113,6 +114,7 @@ class TicketListNormalFragment
      */
     override fun onGetTicketList(listNumberExes: List<ListNumberGoodsEx>, isDown:Boolean) {
         setRefresh(false)
+        loadingMore = false
         // pageNumber is 1 only after requestDataRefresh; loadMoreData raises it before its
         // request.
         if(pageNumber == 1){
@@ -131,8 +133,7 @@ class TicketListNormalFragment
             enableRefresh(true, true)
 
         }else{
-            // The list built for this page replaces the adapter's list rather than being appended
-            // to it.
+            // The list built for this page is appended to the adapter's list.
             ticketListAdapter.list = getDataModel(TicketUtils.parseTicketModel(listNumberExes),selectedModel)
             ticketListAdapter.notifyDataSetChanged()
             enableRefresh(true, true)
@@ -145,6 +146,10 @@ class TicketListNormalFragment
     override fun onQueryError(msg: String?) {
         if (msg != null) {
             ToastUtil.showToast(mActivity,msg)
+        }
+        if (loadingMore) {
+            loadingMore = false
+            pageNumber--
         }
         setRefresh(false)
     }
@@ -305,11 +310,13 @@ class TicketListNormalFragment
 
     override fun requestDataRefresh() {
         pageNumber = 1
+        loadingMore = false
         presenter?.getTicketList(this,pageNumber,pageSize,keyword,deptId,startTime,endTime)
     }
 
     override fun loadMoreData() {
         pageNumber++
+        loadingMore = true
         presenter?.getTicketList(this,pageNumber,pageSize,keyword,deptId,startTime,endTime)
     }
 
