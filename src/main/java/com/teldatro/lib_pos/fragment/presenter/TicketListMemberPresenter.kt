@@ -49,6 +49,7 @@ class TicketListMemberPresenter : BaseMvpPresenter<ITicketListMemberView>() {
             // callback, while transport failures go to the Fail callback.
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (!isDown) pageNum--
                 try {
                     view!!.getPosFaceCustomerListError(errorMessage)
                 } catch (e: Exception) {
@@ -58,6 +59,7 @@ class TicketListMemberPresenter : BaseMvpPresenter<ITicketListMemberView>() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (!isDown) pageNum--
                 try {
                     view!!.getPosFaceCustomerListFail(msg)
                 } catch (e: Exception) {
