@@ -189,6 +189,7 @@ public class GoodAndPriceView extends LinearLayout implements SelectPosGoodTypeD
 
             @Override
             public void afterTextChanged(Editable mEdit) {
+                mEdit = etPrice.getXEditText().getText();
                 // A total is computed only when neither field is empty and this field is not a
                 // lone "." that Double.valueOf cannot parse. For example, 2.5 × 4 = 10.0, which is
                 // then formatted with DECIMAL_DIGITS decimals.
@@ -220,6 +221,7 @@ public class GoodAndPriceView extends LinearLayout implements SelectPosGoodTypeD
 
             @Override
             public void afterTextChanged(Editable mEdit) {
+                mEdit = etQuantity.getXEditText().getText();
                 if (!"".equals(etPrice.getXEditTextContent()) && !TextUtils.isEmpty(mEdit) && !".".equals(mEdit.toString())) {
                     Double quantity = Double.valueOf(mEdit.toString());
                     Double unitPrice = Double.valueOf(etPrice.getXEditTextContent());
