@@ -1,6 +1,7 @@
 package com.teldatro.lib_pos.widgets;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ public class PosListAdapterGoodView extends LinearLayout{
     private Context context;
     TextView tvType;
     TextView tvPrice;
+    private ColorStateList typeDefaultColors;
     public PosListAdapterGoodView(Context context) {
         super(context);
         this.context=context;
@@ -25,6 +27,7 @@ public class PosListAdapterGoodView extends LinearLayout{
         View.inflate(context, R.layout.view_goodlist,this);
         tvType=(TextView)findViewById(R.id.tv_goodtype);
         tvPrice = (TextView) findViewById(R.id.tv_goodprice);
+        typeDefaultColors = tvType.getTextColors();
     }
 
     /**
@@ -33,6 +36,7 @@ public class PosListAdapterGoodView extends LinearLayout{
      */
     public void setData(GoodInfo item) {
         if(item!=null){
+            tvType.setTextColor(typeDefaultColors);
             // A null name hides the field entirely; an empty string keeps it visible but blank.
             if(item.getCategoryName()==null){
                 tvType.setVisibility(GONE);
@@ -42,6 +46,7 @@ public class PosListAdapterGoodView extends LinearLayout{
             }
 
         }else{
+            tvType.setVisibility(VISIBLE);
             tvType.setText(context.getResources().getString(R.string.pos_entry_nodata));
             tvType.setTextColor(context.getResources().getColor(R.color.pos_entry_nodata));
         }
