@@ -77,10 +77,12 @@ class ProblemAuditActivity :
                 // Any mode other than 2 is saved without checking rate or send time.
                 presenter.saveConfig(this, this, warnModeType, rate, sendTime)
             }
-        // The fallback to today applies only when both ends are empty. If only one was passed, the
-        // other stays as it was.
-        if (TextUtils.isEmpty(startTime) && TextUtils.isEmpty(endTime)) {
+        // Each end that is empty falls back to today on its own. An end that was passed stays as
+        // it was.
+        if (TextUtils.isEmpty(startTime)) {
             startTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0)
+        }
+        if (TextUtils.isEmpty(endTime)) {
             endTime = DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, 0)
         }
         // This must run after the date range is settled, because RealTimeFragment is created with
