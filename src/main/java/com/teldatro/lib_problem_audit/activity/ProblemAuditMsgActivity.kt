@@ -31,6 +31,7 @@ class ProblemAuditMsgActivity :
      * Paging is 1-based, with 20 items per page.
      */
     private var pageNumber = 1
+    private var loadingMore = false
     private val pageSize = 20
 
     private lateinit var binding: ActivityBasePullRefreshBinding
@@ -81,13 +82,15 @@ class ProblemAuditMsgActivity :
         // Refresh restarts at page 1 and empties the list before requesting, so stale rows never
         // mix with new ones.
         pageNumber = 1
+        loadingMore = false
         adapter!!.clearList()
         presenter?.getAICheckAuditMessageList(this, pageNumber, pageSize, true)
     }
 
     override fun loadMoreData() {
-        // The page is advanced before the request is made, and it is not rolled back on failure.
+        // The page is advanced before the request is made, and it is rolled back on failure.
         pageNumber++
+        loadingMore = true
         presenter!!.getAICheckAuditMessageList(this, pageNumber, pageSize, false)
     }
 
@@ -124,6 +127,7 @@ class ProblemAuditMsgActivity :
     }
 
     override fun getAICheckAuditMessageList(auditMsgBeans: List<AuditMsgListBean>?, isRefresh: Boolean) {
+        loadingMore = false
         setRefresh(false)
         binding.stateview.showContent()
         // A refresh response clears the list again before adding rows, so only the first page
@@ -140,6 +144,11 @@ class ProblemAuditMsgActivity :
     }
 
     override fun aduitMsgFailure(message: String?) {
+        // Delete failures come here too, so only a failed load-more rolls the page back.
+        if (loadingMore) {
+            loadingMore = false
+            pageNumber--
+        }
         setRefresh(false)
         binding.stateview.showContent()
         ToastUtil.showToast(this, message)
