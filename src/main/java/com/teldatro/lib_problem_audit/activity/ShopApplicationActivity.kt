@@ -118,12 +118,13 @@ class ShopApplicationActivity : BaseMvpBindingActivity<IShopApplicationView, Sho
     }
 
     override fun getApplicationList(applicationNameBeans: List<ApplicationNameBean>?) {
-        // An empty result only switches to the empty state. The adapter keeps its previous items.
+        // An empty result switches to the empty state and clears the adapter's previous items.
         if (!ListUtils.isEmpty(applicationNameBeans)){
             binding.recycleChildStateView.showContent()
             childAdapter.refreshList(applicationNameBeans!!.toList())
         } else {
             binding.recycleChildStateView.showEmpty()
+            childAdapter.refreshList(emptyList<ApplicationNameBean>())
         }
     }
 
