@@ -232,8 +232,8 @@ class AuditContentDetailsAdapter(activity: Activity?) : BaseRecyclerViewAdapter<
             val testResultBean = getList()[position]
             // 开闭/堵塞/开门状态
             viewHolder.binding.tvTime.text = if (TextUtils.isEmpty(testResultBean.appearTime)) "——" else testResultBean.appearTime
-            // The titles are filled only when testStandard is non-empty. However, the dataSource 2
-            // branch below reads its first entry regardless.
+            // The titles are filled only when testStandard is non-empty. The dataSource 2
+            // branch below shows an empty label when it has no entry.
             if (testResultBean.type == TYPE_NVR_DURATION){
                 if (!ListUtils.isEmpty(testResultBean.testStandard)) {
                     viewHolder.binding.tvOperation.text = testResultBean.testStandard!![0].labelNickname
@@ -248,7 +248,7 @@ class AuditContentDetailsAdapter(activity: Activity?) : BaseRecyclerViewAdapter<
                         R.string.has_appear_time,
                         DateChangeUtils.getMisInMin(mActivity,testResultBean.duration), ""
                     )
-                    viewHolder.binding.tvStandard.text = mActivity.getString(R.string.check_exce_abnormal_event,testResultBean.testStandard!![0].labelNickname,DateChangeUtils.getMisInMin(mActivity,testResultBean.warningConf.toInt()))
+                    viewHolder.binding.tvStandard.text = mActivity.getString(R.string.check_exce_abnormal_event,testResultBean.testStandard?.firstOrNull()?.labelNickname ?: "",DateChangeUtils.getMisInMin(mActivity,testResultBean.warningConf.toInt()))
                 }else{
                     viewHolder.binding.tvAppearTime.text = mActivity.getString(
                         R.string.has_appear_time,
@@ -358,13 +358,15 @@ class AuditContentDetailsAdapter(activity: Activity?) : BaseRecyclerViewAdapter<
             viewHolder.binding.tvResultName.text =  mActivity.getString(R.string.detecte_digit)
 
             viewHolder.binding.tvResultContent.text = testResultBean.appearTime
-            // When vacancyRatio is null the ratio line keeps its layout visibility.
+            // When vacancyRatio is null the ratio line is hidden.
             if(testResultBean.vacancyRatio!=null){
                 viewHolder.binding.tvVacancyRatio.visibility = VISIBLE
                 // Scales the ratio to a percentage and keeps only the digits before the decimal
                 // point, so it truncates rather than rounds. For example, 0.456 becomes 45.6,
                 // which is shown as "45%".
                 viewHolder.binding.tvVacancyRatio.text = mActivity.getString(R.string.vacancy_ratio_str,(testResultBean.vacancyRatio!!*100).toString().split(".")[0]+"%")
+            } else {
+                viewHolder.binding.tvVacancyRatio.visibility = GONE
             }
 
 
