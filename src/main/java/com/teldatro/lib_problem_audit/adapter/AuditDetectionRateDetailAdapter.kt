@@ -38,10 +38,12 @@ class AuditDetectionRateDetailAdapter(activity: Activity?, private val onItemCli
         val bean = list[position]!!
         ImageLoader.load(activity, bean.imageUrl, holder.binding.ifvType)
         holder.binding.tvTaskName.text = bean.taskName
-        // An empty or null taskLogTime leaves tvTime unchanged. Otherwise the time is reparsed and
+        // An empty or null taskLogTime clears tvTime. Otherwise the time is reparsed and
         // shown as month/day hour:minute, e.g. "03/07 14:05".
         if (!TextUtils.isEmpty(bean.taskLogTime)) {
             holder.binding.tvTime.text = TimeUtil.stampToDate("MM/dd HH:mm", TimeUtil.dateToStamp(bean.taskLogTime))
+        } else {
+            holder.binding.tvTime.text = ""
         }
         holder.binding.btvAbnormalResult.text = bean.labelName
         // For type 4, only auditResult 3 shows the status badge. Every other type is driven by
@@ -57,8 +59,7 @@ class AuditDetectionRateDetailAdapter(activity: Activity?, private val onItemCli
             }
         } else {
             // isProblemSend 0 hides the badge, 1 shows the send-problem label in yellow, and 2
-            // shows the same erroneous badge as type 4. Any other value leaves the badge as it
-            // was.
+            // shows the same erroneous badge as type 4. Any other value hides the badge.
             when (bean.isProblemSend) {
                 0 -> {
                     holder.binding.btvStatus.visibility = View.GONE
@@ -74,6 +75,9 @@ class AuditDetectionRateDetailAdapter(activity: Activity?, private val onItemCli
                     holder.binding.btvStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.color_FF208BEE))
                     holder.binding.btvStatus.setContentColor(ContextCompat.getColor(mActivity, R.color.color_0F208BEE))
                     holder.binding.btvStatus.visibility = View.VISIBLE
+                }
+                else -> {
+                    holder.binding.btvStatus.visibility = View.GONE
                 }
             }
         }
