@@ -35,13 +35,15 @@ class AuditOrgAdapter(activity: Activity?, private val callback: (AuditOrgBean) 
         }
 
         // An id containing "O" gets the organization icon and any other non-empty id gets the
-        // store icon. An empty or null id sets no icon.
+        // store icon. An empty or null id shows no icon.
         if (!TextUtils.isEmpty(bean.id)) {
             if (bean.id!!.contains("O")) {
                 holder.binding.ivIco.setImageResource(R.drawable.ico_organization)
             } else {
                 holder.binding.ivIco.setImageResource(R.drawable.ico_store1)
             }
+        } else {
+            holder.binding.ivIco.setImageDrawable(null)
         }
         holder.binding.tvName.text = bean.name
         holder.itemView.setOnClickListener {
