@@ -26,10 +26,11 @@ class AuditRemindUserAdapter(activity: Activity?) : BaseRecyclerViewAdapter<Audi
         super.onBindViewHolder(viewHolder, position)
         val holder = viewHolder as ViewHolder
         val bean = list[position]!!
-        // The avatar is loaded only for a non-empty thumbUrl. Otherwise ifvUser keeps whatever
-        // image it already had.
+        // The avatar is loaded only for a non-empty thumbUrl. Otherwise ifvUser is cleared.
         if (!TextUtils.isEmpty(bean.thumbUrl)) {
             ImageLoader.load(mActivity, bean.thumbUrl, holder.binding.ifvUser)
+        } else {
+            holder.binding.ifvUser.setImageDrawable(null)
         }
         holder.binding.tvName.text = bean.userName
 
