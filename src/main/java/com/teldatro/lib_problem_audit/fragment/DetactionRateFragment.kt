@@ -163,6 +163,9 @@ class DetactionRateFragment : BaseRefreshMvpFragment<IProblemDetectionRateView, 
 
     override fun onFailure(msg: String?) {
         setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtil.showToast(mActivity, msg)
     }
 
