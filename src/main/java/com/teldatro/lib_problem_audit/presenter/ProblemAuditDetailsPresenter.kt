@@ -33,7 +33,7 @@ class ProblemAuditDetailsPresenter : BaseMvpPresenter<IProblemAuditDetailsView>(
 
                 override fun onSuccess(data: ProblemAuditDetailsBean?) {
                     super.onSuccess(data)
-                    view?.getAuditDetail(data!!)
+                    data?.let { view?.getAuditDetail(it) }
                 }
 
                 // Detail errors reach only the base callback. The view gets no failure call, so
