@@ -46,6 +46,8 @@ class ProblemAuditPresenter : BaseMvpPresenter<IProblemAuditView>() {
                             } else {
                                 view?.getAuditList(null)
                             }
+                        } else {
+                            view?.getAuditList(null)
                         }
                     }
                 }
