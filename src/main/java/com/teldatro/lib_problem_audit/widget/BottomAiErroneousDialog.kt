@@ -115,7 +115,7 @@ class BottomAiErroneousDialog (
         }
 
         RxTextView.afterTextChangeEvents(binding.edtInput).subscribe {
-            // The counter shows the emoji-filtered length, while confirm passes the raw input
+            // The counter shows the emoji-filtered length, and confirm passes the same filtered
             // text.
             message = it.editable()?.let { it1 -> EmojiFilter.convertToMsg(it1) }
             binding.tvDescribeNum.text = String.format(mActivity.getString(R.string.cruise_shop_edit_text_num), message?.length)
@@ -131,7 +131,7 @@ class BottomAiErroneousDialog (
             val items = getItem()
             val category = getCategory()
             val reasons = getReason()
-            onConfirmClick.invoke(items,category,reasons,binding.edtInput.text.toString())
+            onConfirmClick.invoke(items,category,reasons,message ?: "")
         }
 
         binding.llState.setOnClickListener{
