@@ -121,6 +121,9 @@ class QueueRemindAreaSettingActivity :
         // Maps view coordinates to bitmap pixels. Both axes use the width ratio. Example: a 1920
         // px wide bitmap shown 960 px wide gives a scale of 2.0, so a crop left of 240 becomes
         // 480.
+        if (imageViewWidth == 0) {
+            return
+        }
         val mScale: Float = orginalWidth / imageViewWidth.toFloat()
         areaString = StringBuilder()
         val left = (binding.cropAi.getCropRect().left * mScale).toInt()
@@ -179,6 +182,7 @@ class QueueRemindAreaSettingActivity :
             object : ImageDownloadCallback {
                 override fun onSuccess(bitmap: Bitmap?) {
                     if (bitmap == null) {
+                        materialLoadingDialog!!.dismiss()
                         return
                     }
                     orginalBitamp = bitmap
@@ -202,7 +206,7 @@ class QueueRemindAreaSettingActivity :
 
                         KLog.i("nole", "nole imageView宽高$imageViewWidth --- $imageViewHeight")
                         binding.cropAi.setCropRect(rect)
-                        // The dialog shown before the download is closed only here.
+                        // The dialog shown before the download is closed here, or earlier on a null bitmap.
                         materialLoadingDialog!!.dismiss()
 
                     },1000)
