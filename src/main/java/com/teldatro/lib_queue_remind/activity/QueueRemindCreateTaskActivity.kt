@@ -577,6 +577,8 @@ class QueueRemindCreateTaskActivity :
             // Only the first of the comma-separated values is used. For example, "10,10" gives 10.
             timeLimit = orginDataBean!!.timeLimit.split(",".toRegex()).toTypedArray()[0].toInt()
             orderLimit = orginDataBean!!.orderLimit.toInt()
+            frequency = orginDataBean!!.frequency.toInt()
+            binding?.tvAiTraceFrequency?.text = getString(R.string.ai_trace_frequency, frequency.toString())
 
             val periods = orginDataBean!!.periodTime.split(",".toRegex()).toTypedArray()
             if (periods.isNotEmpty()) {
