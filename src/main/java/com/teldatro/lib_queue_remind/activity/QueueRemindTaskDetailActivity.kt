@@ -71,7 +71,8 @@ class QueueRemindTaskDetailActivity : BaseMvpBindingActivity<IQueueRemindTaskDet
         binding.btnStartStopCheck.setOnClickListener {
             // A taskState of "2" sends start and any other value sends stop. This matches the
             // button label set in getCashierTaskResult.
-            if ("2" == bean!!.taskState) {
+            val currentBean = bean ?: return@setOnClickListener
+            if ("2" == currentBean.taskState) {
                 presenter!!.startTraceTask(this, this, taskId)
             } else {
                 presenter!!.stopTraceTask(this, this, taskId)
