@@ -44,7 +44,7 @@ class QueueRemindPeriodTimeView : RelativeLayout {
     }
 
     private fun initView() {
-        binding = ViewAiPeriodTimeBinding.inflate(LayoutInflater.from(context))
+        binding = ViewAiPeriodTimeBinding.inflate(LayoutInflater.from(context), this, true)
         // The row label is 1-based: pos 0 shows as 1.
         binding.tvAiName.text = context.getString(R.string.ai_trace_period_time) + (pos + 1)
         binding.tvAiPeriodTime.text = bean.time
