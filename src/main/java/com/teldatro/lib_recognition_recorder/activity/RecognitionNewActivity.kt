@@ -187,6 +187,38 @@ class RecognitionNewActivity : BaseMvpActivity<RecognitionMainView, RecognitionN
         ) as String
         tvStoreName?.setText(shopName)
     }
+    override fun onDestroy() {
+        // The recorder outlives this screen, so its listeners are swapped for ones that keep only
+        // the stored flag up to date and hold no views.
+        val appContext = applicationContext
+        val tag = TAG
+        recordManager.setRecordStateListener(object : RecordStateListener {
+            override fun onStateChange(state: RecordState) {
+                when (state) {
+                    RecordState.RECORDING -> SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")?.setParam(
+                        appContext,
+                        "RECORD_SHOW_FLAG",
+                        true
+                    )
+                    RecordState.STOP -> SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")?.setParam(
+                        appContext,
+                        "RECORD_SHOW_FLAG",
+                        false
+                    )
+                    else -> {}
+                }
+            }
+
+            override fun onError(error: String) {
+                KLog.i(tag, "onError %s", error)
+            }
+        })
+        recordManager.setRecordTimeListener(object : RecordTimeListener {
+            override fun onTimeTick(timeCount: Long) {}
+        })
+        super.onDestroy()
+    }
+
     override fun addEvents() {}
 
     override fun dealClickAction(v: View?) {}
