@@ -48,8 +48,8 @@ class RecordListAdapter(activity: Activity, callback: OnUploadClick?) :
             tvAudioFileName?.text = recordCache.filename
             tvAudioFileCreateTime?.text = recordCache.createTime
             tvAudioFileTotalTime?.text = recordCache.duration
-            // Any other uploadState, including null, sets neither text nor colour, so a recycled
-            // row keeps the status it last showed.
+            // Any other uploadState, including null, clears the status text, so a recycled
+            // row does not keep the status it last showed.
             when (recordCache.uploadState) {
                 "FAIL" -> {
                     tvAudioFileStatus?.text = mActivity.getString(R.string.str_recorder_upload_fail)
@@ -62,6 +62,9 @@ class RecordListAdapter(activity: Activity, callback: OnUploadClick?) :
                 "UPLOADING" -> {
                     tvAudioFileStatus?.text = mActivity.getString(R.string.str_recorder_uploading)
                     tvAudioFileStatus?.setTextColor(mActivity.resources.getColor(R.color.text_color_credit_general))
+                }
+                else -> {
+                    tvAudioFileStatus?.text = ""
                 }
             }
             // The listener is replaced on every bind so a tap reports the record bound now, not
