@@ -25,6 +25,7 @@ import com.teldatro.utils.TimeUtil
 import com.socks.library.KLog
 
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONException
 import org.json.JSONObject
 
 class RecognitionNewPresenter :BaseMvpPresenter<RecognitionMainView>(){
@@ -99,9 +100,9 @@ class RecognitionNewPresenter :BaseMvpPresenter<RecognitionMainView>(){
                         EventBus.getDefault().post(UpdateEvent(true,"UPLOAD_PROCESS_FAIL"))
                         return
                     }
-                    val jsonObject= JSONObject(result)
+                    val jsonObject= try { JSONObject(result) } catch (e: JSONException) { null }
                     // A missing isError field reads as false and is treated as success.
-                    if(jsonObject.optBoolean("isError")){
+                    if(jsonObject==null || jsonObject.optBoolean("isError")){
                         recordCache.uploadState="FAIL"
                         DbService.getInstance().updateRecordCache(recordCache)
                         EventBus.getDefault().post(UpdateEvent(true,"UPLOAD_PROCESS_FAIL"))
