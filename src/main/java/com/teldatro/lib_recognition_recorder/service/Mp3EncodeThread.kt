@@ -132,10 +132,14 @@ class Mp3EncodeThread(bufferSize: Int, private val encodeFinishListener: EncodeF
             if (flushed > 0) {
                 os?.write(mp3Buffer, 0, flushed)
             }
-            os?.close()
         } catch (e: Exception) {
             KLog.e(TAG, e.message)
         } finally {
+            try {
+                os?.close()
+            } catch (e: Exception) {
+                KLog.e(TAG, e.message)
+            }
             enc.close()
             encoder = null
             os = null
