@@ -217,7 +217,10 @@ class RecordHelper private constructor() {
                 audioRecord.stop()
             } catch (e: Exception) {
                 KLog.e(TAG, e.message)
+                stop()
                 notifyError("录音失败")
+            } finally {
+                audioRecord.release()
             }
         }
 
