@@ -190,13 +190,13 @@ class RecordService : Service() {
                 recordCache.uploadState = "UPLOADING"
                 DbService.getInstance().insertRecordCache(recordCache)
                 EventBus.getDefault().post(UpdateEvent(true, "MESSAGE_DEFAULT"))
-                uploadRecord(recordCache)
+                uploadRecord(recordCache, fileCreateTime)
             } else {
                 if(getUploadMode()){
                     recordCache.uploadState = "UPLOADING"
                     DbService.getInstance().insertRecordCache(recordCache)
                     EventBus.getDefault().post(UpdateEvent(true, "MESSAGE_DEFAULT"))
-                    uploadRecord(recordCache)
+                    uploadRecord(recordCache, fileCreateTime)
                 }else{
                     recordCache.uploadState = "FAIL"
                     DbService.getInstance().insertRecordCache(recordCache)
@@ -211,16 +211,13 @@ class RecordService : Service() {
     }
 
 
-    private fun uploadRecord(recordCache: RecordCache) {
+    private fun uploadRecord(recordCache: RecordCache, fileCreateTime: Long) {
         val picList = ArrayList<OssFileModel>()
         val bean = OssFileModel()
         bean.url = recordCache.filePath
         bean.isOriginal = true
         bean.type = 5
         picList.add(bean)
-        // This is the time the upload starts, and it is what saveVoiceInfo sends as
-        // fileCreateTime.
-        val fileCreateTime = System.currentTimeMillis()
         try {
             OssManager.with(this,false)
                     .setPicList(picList)
