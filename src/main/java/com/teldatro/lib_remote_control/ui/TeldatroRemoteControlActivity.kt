@@ -392,7 +392,7 @@ class TeldatroRemoteControlActivity
                 currentScreenId = item.id!!
                 pptControl(false)
                 binding?.llRobotControl?.visibility = View.GONE
-                mDeviceId = child?.deviceVideoId.toString()
+                mDeviceId = (child?.deviceVideoId ?: item.deviceVideoId)?.toString()
                 // The AI panel is chosen by the room's display name, but the type 0 branch below
                 // hides it again.
                 if(item.name == "AI识别") {
