@@ -1,5 +1,6 @@
 package com.teldatro.lib_report.activity
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -95,7 +96,7 @@ class ReportSubscriptionActivity : BaseMvpBindingActivity<IReportSubscriptionVie
             }
             // The message id, name and time range are passed to the web page as hash-route query
             // parameters.
-            val url = "webview/ai-check-config/index.html#/ai-report?id=${bean.id}&subName=${bean.subName}&startTime=${bean.startTime}&endTime=${bean.endTime}"
+            val url = "webview/ai-check-config/index.html#/ai-report?id=${bean.id}&subName=${Uri.encode(bean.subName)}&startTime=${bean.startTime}&endTime=${bean.endTime}"
             WebViewIntentUtils.startNewWebView(126, null, null, url, null)
         }
         pullRefreshBinding.recycleview.layoutManager = LinearLayoutManager(this)
@@ -233,6 +234,9 @@ class ReportSubscriptionActivity : BaseMvpBindingActivity<IReportSubscriptionVie
 
     override fun getSubMsgFailure(msg: String?) {
         setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtil.showToast(this@ReportSubscriptionActivity, msg)
     }
 
