@@ -77,7 +77,7 @@ class SubscribeSettingAdapter(activity: Activity, private val editCallback: (Sub
                     // E.g. ellipsized length 40 with a 5-character count keeps the first 32
                     // characters.
                     elipsizeText =
-                        "${elipsizeText.subSequence(0, elipsizeText.length - string1.length - 3)}..."
+                        "${elipsizeText.subSequence(0, (elipsizeText.length - string1.length - 3).coerceAtLeast(0))}..."
                     elipsizeText = "$elipsizeText$string1"
                 }
                 viewHolder.binding.tvShop.text = elipsizeText
