@@ -604,6 +604,12 @@ class CreateRewardPunishmentActivity : BaseMvpBindingActivity<ICreateRewardPunis
 
     }
 
+    override fun onDestroy() {
+        attachmentImageResources?.recycle()
+        attachmentImageResources = null
+        super.onDestroy()
+    }
+
     /**
      * Picking a store refetches the shop manager, which replaces any payee chosen earlier. Default
      * CC users are fetched only if a category is already set.
