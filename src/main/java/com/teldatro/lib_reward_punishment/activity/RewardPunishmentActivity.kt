@@ -85,6 +85,7 @@ class RewardPunishmentActivity : ToolbarActivity() {
             setCustomHeaderLayout(tabBinding!!.root)
             tabBinding?.atvReceipts?.textAlignment = View.TEXT_ALIGNMENT_CENTER
             tabBinding?.atvRank?.textAlignment = View.TEXT_ALIGNMENT_CENTER
+            tabBinding?.atvReceipts?.isChecked = true
             tabBinding?.atvReceipts?.setOnClickListener {
                 tabBinding?.atvReceipts?.isChecked = true
                 tabBinding?.atvRank?.isChecked = false
@@ -169,7 +170,7 @@ class RewardPunishmentActivity : ToolbarActivity() {
 
         }
         if (LoginUtils.isPrivileges("REWARD_PENALTY_RANKING")) {//只创建奖惩的没有，该标签
-            binding.framentRank.visibility = View.VISIBLE
+            binding.framentRank.visibility = if (tabBinding == null) View.VISIBLE else View.GONE
             fragmentRank = RankFragment().getInstance(problemFilterResults, object : RankFragment.TabCallback {
                 override fun onChangeTab(status: Int) {
                     rankStatus = status
