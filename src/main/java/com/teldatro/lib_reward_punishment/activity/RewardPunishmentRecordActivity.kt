@@ -112,6 +112,8 @@ class RewardPunishmentRecordActivity : BaseMvpBindingActivity<IRewardPunishmentF
     override fun getRPListFailure(msg: String?) {
         // Refreshing stops on failure too, so the indicator does not stay on.
         setRefresh(false)
+        // A failed later page is requested again on the next load-more.
+        if (pageNumber > 1) pageNumber--
         ToastUtil.showToast(this, msg)
     }
 
