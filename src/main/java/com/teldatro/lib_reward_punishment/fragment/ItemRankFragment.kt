@@ -222,7 +222,7 @@ class ItemRankFragment : BaseRefreshMvpFragment<IRPRankView, RPRankPresenter>(),
     }
 
     override fun loadMoreData() {
-        // The page number moves forward before the request, and a failure does not move it back.
+        // The page number moves forward before the request, and a failure moves it back.
         pageNumber++
         getPresenter().getRPRankList(
             this,
@@ -282,6 +282,10 @@ class ItemRankFragment : BaseRefreshMvpFragment<IRPRankView, RPRankPresenter>(),
     }
 
     override fun getRPRankFailure(error: String?) {
+        setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtil.showToast(mActivity, error)
     }
 
