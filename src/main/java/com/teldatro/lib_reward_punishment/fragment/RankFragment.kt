@@ -195,11 +195,13 @@ class RankFragment : BaseChangeFragment() {
         })
         binding.ctlTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
-                // setCurrentItem also fires onPageSelected when the page changes, which repeats
-                // the syncing done below.
+                // setCurrentItem also fires onPageSelected when the page changes, which then
+                // reports the tab, so the report below runs only when the page stays the same.
+                val pageChanged = binding.viewPager.currentItem != position
                 binding.viewPager.setCurrentItem(position)
                 mCurrentPosition = position
                 binding.tvMode.visibility = if (mCurrentPosition == 0) View.GONE else View.VISIBLE
+                if (pageChanged) return
                 callBack?.onChangeTab(position)
                 when (position) {
                     0 -> {
