@@ -258,15 +258,15 @@ class ReceiptsDetailFragment : BaseMvpFragment<IRewardPunishmentView, RewardPuni
     }
 
     /**
-     * Positions 0 to 3 select the four lists in the order they were built; any other position does
+     * The list shown at the current visible-tab position is refreshed; any other position does
      * nothing.
      */
     fun refreshData(allList: List<ProblemFilterResult>?) {
-        when(mCurrentPosition){
-            0-> fragmentAll.refreshData(allList)
-            1-> fragmentCreate.refreshData(allList)
-            2-> fragmentRewardPunishment.refreshData(allList)
-            3-> fragmentDeal.refreshData(allList)
+        when(mFragments.getOrNull(mCurrentPosition)){
+            fragmentAll-> fragmentAll.refreshData(allList)
+            fragmentCreate-> fragmentCreate.refreshData(allList)
+            fragmentRewardPunishment-> fragmentRewardPunishment.refreshData(allList)
+            fragmentDeal-> fragmentDeal.refreshData(allList)
             else -> {
             }
         }
