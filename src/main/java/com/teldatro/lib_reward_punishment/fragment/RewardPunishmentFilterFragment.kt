@@ -321,6 +321,8 @@ class RewardPunishmentFilterFragment: BaseChangeFragment() {
 
                 override fun onClearInfo(id: Int) {
                     allList[1].startTime = ""
+                    allList[1].endTime = ""
+                    newAllList[1].startTime = ""
                     newAllList[1].endTime = ""
                 }
 
