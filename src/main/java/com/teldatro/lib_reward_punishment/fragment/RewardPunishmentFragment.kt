@@ -137,6 +137,7 @@ class RewardPunishmentFragment : BaseRefreshMvpFragment<IRewardPunishmentFrageme
     }
 
     override fun getRPListFailure(msg: String?) {
+        if (pageNumber > 1) pageNumber--
         setRefresh(false)
         ToastUtil.showToast(mActivity, msg)
     }
