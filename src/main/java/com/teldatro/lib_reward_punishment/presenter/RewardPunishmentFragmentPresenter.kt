@@ -26,7 +26,7 @@ class RewardPunishmentFragmentPresenter : BaseMvpPresenter<IRewardPunishmentFrag
                         try {
                             // view!! throws when no view is attached. The catch prints and
                             // swallows that, so a late response is dropped.
-                            view!!.getRPListSuccess(data!!)
+                            if (data == null) view!!.getRPListFailure(null) else view!!.getRPListSuccess(data)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
