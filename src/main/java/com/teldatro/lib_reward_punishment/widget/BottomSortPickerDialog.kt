@@ -118,8 +118,8 @@ class BottomSortPickerDialog(val mActivity: Activity, private val callback: ((In
 
 
     fun setSingleData(exhibitPickerBeans : MutableList<ExhibitPickerBean>, title :String,position: Int){
-        // The label always starts with the descending word.
-        binding.tvSorceType.text = title+" "+mActivity.getString(R.string.manage_descending_order)
+        // The label's order word follows the current sortOrder.
+        binding.tvSorceType.text = title+" "+mActivity.getString(if(sortOrder == 0) R.string.manage_descending_order else R.string.manage_ascending_order)
         binding.singlePicker.setVisibility(View.VISIBLE)
         binding.singlePicker.setAreaInfo(exhibitPickerBeans,position);
     }
