@@ -39,7 +39,8 @@ class AssociateMapAdapter(val activity: Activity, val callback: (DepRobotObjMapL
             }
             // Set on every bind, replacing the listener from the holder's previous binding.
             root.setOnClickListener {
-                callback.invoke(getItem(position))
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) callback.invoke(getItem(pos))
             }
         }
     }
