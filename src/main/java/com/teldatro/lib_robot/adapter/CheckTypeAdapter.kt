@@ -35,7 +35,8 @@ class CheckTypeAdapter(val activity: Activity, val callback: (AlgoSupportListMod
             }
             // Reassigned on each bind, so a recycled holder keeps no earlier listener.
             root.setOnClickListener {
-                callback.invoke(getItem(position))
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) callback.invoke(getItem(pos))
             }
         }
     }
