@@ -2,6 +2,7 @@ package com.teldatro.lib_robot.adapter
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,6 +56,8 @@ class RobotListAdapter(
         holder.viewBinding.tvRobotCreateMapStart.alpha = 1f
         holder.viewBinding.tvRobotCreateMapStart.isEnabled = true
         holder.viewBinding.tvRobotCreateMapStart.setOnClickListener {
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             // The item is read when the click happens, so the online check uses whatever the list
             // holds at this position then.
             if (getItem(position).online != 0) {
@@ -66,6 +69,8 @@ class RobotListAdapter(
             }
         }
         holder.viewBinding.root.setOnClickListener {
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             if (getItem(position).online != 0) {
                 if (!isCreateMap) {
                     callback(getItem(position), 1)
@@ -75,6 +80,8 @@ class RobotListAdapter(
             }
         }
         holder.viewBinding.ivGoCharge.setOnClickListener {
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             if (getItem(position).online != 0) {
                 if (!isCreateMap) {
                     callback(getItem(position), 2)
@@ -85,6 +92,8 @@ class RobotListAdapter(
         }
 
         holder.viewBinding.ivGoClawChat.setOnClickListener {
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             if (getItem(position).online != 0) {
                 if (!isCreateMap) {
                     callback(getItem(position), 4)
@@ -96,6 +105,8 @@ class RobotListAdapter(
 
         //点击弹出更多，可重命名，删除
         holder.viewBinding.ivRobotMoreAction.setOnClickListener {
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             // A new popup and function list are built on every click, so each menu uses the
             // current item.
             val window = RobotFuncWindow(activity, false)
@@ -143,8 +154,8 @@ class RobotListAdapter(
             window.showAsDropDown(holder.viewBinding.ivRobotMoreAction, -50, -10)
         }
 
-        // Only online values 0 and 1 restyle the name, status, battery and offline icon. The click
-        // handlers test `online != 0`, so any nonzero value counts as online there.
+        // Online value 0 styles the row offline and any other value styles it online, matching the
+        // click handlers, which test `online != 0`.
         if (getItem(position).online == 0) {
             holder.viewBinding.ivRobotIcoOffline.visibility = View.VISIBLE
             holder.viewBinding.tvRobotCreateMapStart.alpha = 0.5f
@@ -159,13 +170,15 @@ class RobotListAdapter(
             )
             holder.viewBinding.tvStatusNameCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.color_F7F7F7))
 
-        } else if (getItem(position).online == 1) {
+        } else {
             holder.viewBinding.ivRobotIcoOffline.visibility = View.GONE
             holder.viewBinding.tvRobotName.setTextColor(ContextCompat.getColor(activity, R.color.color_FF333333))
             holder.viewBinding.ivBatteryStatus.setIsOffline(false)
             // The default create-map text is set before the status switch, so statuses 10, 12 and
             // any value not listed keep this "free" text.
             holder.viewBinding.tvRobotCreateMapStatus.text = activity.getString(R.string.robot_create_map_status_free)
+            holder.viewBinding.tvStatusName.setTextStatus(ContextCompat.getColor(activity, R.color.color_FF333333), "")
+            holder.viewBinding.tvStatusNameCard.setCardBackgroundColor(Color.TRANSPARENT)
             // Several statuses share one look. 0 and 4 both show "free", and 3 shares the
             // inspection label with 6, 8, 9 and 11.
             when (getItem(position).robotStatus) {
