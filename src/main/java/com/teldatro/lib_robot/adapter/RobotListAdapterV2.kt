@@ -1,6 +1,7 @@
 package com.teldatro.lib_robot.adapter
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -121,6 +122,11 @@ class RobotListAdapterV2(val activity: Activity,val callback: (robotListModel: R
                             , if (getItem(position).robotStatus == 13) activity.getString(R.string.robot_status_emergency_stop)
                             else activity.getString(R.string.robot_status_upgrading))
                         holder.viewBinding.tvStatusNameCard.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.color_0FFF9900))
+                    }
+                    else ->{
+                        setTextStatus(holder.viewBinding.tvStatusName,
+                            ContextCompat.getColor(activity,R.color.color_FF333333), "")
+                        holder.viewBinding.tvStatusNameCard.setCardBackgroundColor(Color.TRANSPARENT)
                     }
                 }
             }
