@@ -37,8 +37,7 @@ class TaskChildImageAdapter(
                 holder.viewBinding.ivWarning.setImageResource(R.mipmap.ic_warning)
                 holder.viewBinding.ivArrow.setImageResource(R.mipmap.ic_arrow_right_ffc3c3)
                 holder.viewBinding.ivLine.setImageResource(R.mipmap.ic_task_line)
-                // Only flag 0 sets a color filter on the line; branches 1 and 2 change its image
-                // but leave any filter already on the view.
+                // Only flag 0 sets a color filter on the line; branches 1 and 2 clear it.
                 holder.viewBinding.ivLine.setColorFilter(
                     ContextCompat.getColor(activity, R.color.color_FFFFC3C3)
                 )
@@ -47,17 +46,21 @@ class TaskChildImageAdapter(
                 holder.viewBinding.ivWarning.setImageResource(R.mipmap.ic_already_deal)
                 holder.viewBinding.ivArrow.setImageResource(R.mipmap.ic_arrow_right_for_robot)
                 holder.viewBinding.ivLine.setImageResource(R.mipmap.ic_task_line)
+                holder.viewBinding.ivLine.clearColorFilter()
             }
             2 -> {
                 holder.viewBinding.ivWarning.setImageResource(R.mipmap.ic_misinformation)
                 holder.viewBinding.ivArrow.setImageResource(R.mipmap.ic_arrow_right_for_robot)
                 holder.viewBinding.ivLine.setImageResource(R.mipmap.ic_task_line)
+                holder.viewBinding.ivLine.clearColorFilter()
             }
         }
         holder.viewBinding.root.setOnClickListener {
-            // The position is the one captured at this bind, and the item is looked up again at
-            // click time.
-            callback(position, getItem(position))
+            // The position and the item are both looked up at click time.
+            val clickPosition = holder.adapterPosition
+            if (clickPosition != RecyclerView.NO_POSITION) {
+                callback(clickPosition, getItem(clickPosition))
+            }
         }
     }
 
