@@ -26,9 +26,12 @@ class WifiListAdapter(
     override fun onBindViewHolder(holder: WifiListHolder, position: Int) {
         holder.viewBinding.tvWifiName.text = getItem(position).SSID
         holder.viewBinding.root.setOnClickListener {
-            // The SSID is read from the current list at click time, using the position captured at
-            // bind.
-            callback(getItem(position).SSID)
+            // The SSID is read from the current list at click time, using the holder's current
+            // position.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                callback(getItem(currentPosition).SSID)
+            }
         }
     }
 
