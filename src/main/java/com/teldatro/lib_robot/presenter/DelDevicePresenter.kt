@@ -37,12 +37,12 @@ class DelDevicePresenter:BaseMvpPresenter<IDelDeviceView>(){
 
                 override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                     super.onSuccessError(resultCode, errorMessage)
-                    view.toastErrorMsg(errorMessage?:"")
+                    view?.toastErrorMsg(errorMessage?:"")
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
                     super.onFailure(errorCode, msg)
-                    view.toastErrorMsg(msg?:"")
+                    view?.toastErrorMsg(msg?:"")
                 }
 
             })
@@ -58,17 +58,17 @@ class DelDevicePresenter:BaseMvpPresenter<IDelDeviceView>(){
         RobotApi.getInstance()?.postOutLineDevice(RobotParamsSet.postOutLineDevice(context,deviceId),object : OnResponseCallback<BaseDataObject>(){
             override fun onSuccess(data: BaseDataObject?) {
                 super.onSuccess(data)
-                view.outLineSuccess()
+                view?.outLineSuccess()
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view.toastErrorMsg(errorMessage?:"")
+                view?.toastErrorMsg(errorMessage?:"")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
-                view.toastErrorMsg(msg?:"")
+                view?.toastErrorMsg(msg?:"")
             }
 
         })
