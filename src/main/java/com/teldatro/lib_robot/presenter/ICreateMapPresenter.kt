@@ -107,8 +107,8 @@ class ICreateMapPresenter : BaseMvpPresenter<ICreateMapView?>() {
                     return
                 }
 
-                // Only the codes listed below are handled. Any other code ends the callback
-                // without notifying the view.
+                // Only the codes listed below are handled specifically. Any other code is
+                // reported to the view as a start failure.
                 when (model.code) {
                     "1260064" -> {
                         startTriggerMap(
@@ -150,6 +150,10 @@ class ICreateMapPresenter : BaseMvpPresenter<ICreateMapView?>() {
                     }
                     "403" -> {//机器人权限不足
                         view?.onStartTriggerMapRobotError((context as Activity).getString(R.string.robot_no_privilege_of_create_map))
+                        return
+                    }
+                    else -> {
+                        view?.onStartTriggerMapError(model.message ?: model.code)
                         return
                     }
                 }
