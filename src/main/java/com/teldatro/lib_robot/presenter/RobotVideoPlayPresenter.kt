@@ -150,8 +150,9 @@ class RobotVideoPlayPresenter : BaseMvpPresenter<IRobotVideoPlayView>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     // optBoolean returns false when "isError" is absent, so a body without that
-                    // flag is treated as success. This parse sits outside the try block below.
-                    if (JSONObject(data).optBoolean("isError")) {
+                    // flag is treated as success. A body that cannot be parsed is reported as an error.
+                    val json = try { JSONObject(data) } catch (e: Exception) { view?.getBusinessIndicatorsDataResultError(e.message ?: "数据解析失败"); return }
+                    if (json.optBoolean("isError")) {
                         // 失败
                         val message = JSONObject(data).optString("message")
                         view?.getBusinessIndicatorsDataResultError(message)
