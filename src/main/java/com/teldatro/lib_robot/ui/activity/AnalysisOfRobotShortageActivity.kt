@@ -282,9 +282,9 @@ class AnalysisOfRobotShortageActivity : BaseMvpBindingActivity<IAnalysisOfRobotS
 
     override fun getShortageSummarySuccess(data: OutOfDeskOverView?) {
         mOutOfDeskOverView = data ?: OutOfDeskOverView()
-        binding.tvCount1.text = data?.inspectionCount.toString()
-        binding.tvCount2.text = data?.shortageShelfCount.toString()
-        binding.tvCount3.text = data?.shortageCount.toString()
+        binding.tvCount1.text = (data?.inspectionCount ?: 0).toString()
+        binding.tvCount2.text = (data?.shortageShelfCount ?: 0).toString()
+        binding.tvCount3.text = (data?.shortageCount ?: 0).toString()
 
         binding.tvPercent1.setPercentStringAndColor(data?.inspectionCount?.toFloat(), data?.previousPeriod?.inspectionCount?.toFloat())
         binding.tvPercent2.setPercentStringAndColor(data?.shortageShelfCount?.toFloat(), data?.previousPeriod?.shortageShelfCount?.toFloat())
@@ -386,8 +386,8 @@ class AnalysisOfRobotShortageActivity : BaseMvpBindingActivity<IAnalysisOfRobotS
             val mutableMapOf = mutableMapOf<Int, MutableList<OutOfDeskLinChartItemInfo>>()
             listOutOfDeskLinChartItemInfo.forEach { info ->
                 val obstacleId = info.obstacleId
-                if(obstacleId != null && mutableMapOf.containsKey(obstacleId)){
-                    mutableMapOf[obstacleId]?.add(info)
+                if(mutableMapOf.containsKey(obstacleId ?: -200)){
+                    mutableMapOf[obstacleId ?: -200]?.add(info)
                 }else{
                     mutableMapOf[obstacleId?:-200] = mutableListOf(info)
                 }
@@ -400,8 +400,8 @@ class AnalysisOfRobotShortageActivity : BaseMvpBindingActivity<IAnalysisOfRobotS
             // Same grouping as above, keyed by plane, with -200 used for a null plane.
             listOutOfDeskLinChartItemInfo.forEach { info ->
                 val plane = info.plane
-                if(plane != null && mutableMapOf.containsKey(plane)){
-                    mutableMapOf[plane]?.add(info)
+                if(mutableMapOf.containsKey(plane ?: -200)){
+                    mutableMapOf[plane ?: -200]?.add(info)
                 }else{
                     mutableMapOf[plane?:-200] = mutableListOf(info)
                 }
