@@ -142,9 +142,8 @@ class EditFlowRangeActivity: BaseMvpBindingActivity<IEditFlowRangeView, EditFlow
             // needJump must be set before the request starts, because submitDetectAreaSuccess
             // reads it to decide whether to open the task screen.
             this@EditFlowRangeActivity.needJump = false
-            // A null list does not count as empty here, since ?.isEmpty() == true is false, so it
-            // falls through to a request.
-            if(fLowAreaInfo.detectAreaInfos?.isEmpty() == true){
+            // A null list counts as empty here too, so it is rejected with a toast.
+            if(fLowAreaInfo.detectAreaInfos.isNullOrEmpty()){
                 ToastUtil.showToast(this, getString(R.string.str_robot_draw_area))
                 return@setOnClickListener
             }else if(fLowAreaInfo.positionDectAreaId != null){
