@@ -73,7 +73,6 @@ class SettingsPointPositionActivity :
                     //取消按钮点击事件
                     dlgMsg.leftFun = {
                         dlgMsg.dismiss()
-                        finish()
                     }
 
                     //确定按钮点击事件
@@ -132,7 +131,9 @@ class SettingsPointPositionActivity :
         // again.
         listTagFlow[index].addAll(data ?: mutableListOf())
 
-        pointPosInfoAdapter.setNewInstance(data)
+        if (index == floorList.indexOfFirst { it.appIsChoose == true }) {
+            pointPosInfoAdapter.setNewInstance(data)
+        }
     }
 
     override fun getRobotPointPositionPageListFail(errorMessage: String?) {
