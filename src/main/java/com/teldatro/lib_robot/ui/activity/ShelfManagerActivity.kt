@@ -290,6 +290,7 @@ class ShelfManagerActivity :
     }
 
     override fun getLatestLogByDepIdFail(errorMessage: String?) {
+        binding.smartRefreshLayout.finishRefresh()
         // No toast is shown when the error message is null.
         errorMessage?.run {
             ToastUtil.showToast(this@ShelfManagerActivity, ServerResponseUtil.getRobotServerMsg(this@ShelfManagerActivity, errorMessage))
