@@ -38,6 +38,7 @@ class VideoAndRobotSettingsActivity : BaseMvpBindingActivity<IVideoAndRobotSetti
      * getCurrentTimeZoneSuccess has delivered one.
      */
     private var robotCurrentTimeZoneInfo: RobotCurrentTimeZoneInfo? = RobotCurrentTimeZoneInfo()
+    private var restoreTimeZone: (() -> Unit)? = null
     private var currentPassWord=""
 
     override fun addEvents() {
@@ -88,6 +89,8 @@ class VideoAndRobotSettingsActivity : BaseMvpBindingActivity<IVideoAndRobotSetti
                     }
                     timeZoneDialog.setChooseIndex(index ?:-1)
                     timeZoneDialog.setOnResult {
+                        val previousZone = robotCurrentTimeZoneInfo?.timeZone
+                        restoreTimeZone = { robotCurrentTimeZoneInfo?.timeZone = previousZone }
                         // apply edits the stored robotCurrentTimeZoneInfo in place, so the label
                         // redrawn in setTimeZoneSuccess shows the chosen zone.
                         presenter.postRobotSetTimeZone(this@VideoAndRobotSettingsActivity,robotCurrentTimeZoneInfo?.apply {
@@ -251,6 +254,8 @@ class VideoAndRobotSettingsActivity : BaseMvpBindingActivity<IVideoAndRobotSetti
     }
 
     override fun setTimeZoneError(errorMessage: String?) {
+        restoreTimeZone?.invoke()
+        restoreTimeZone = null
         errorMessage?.run { ToastUtil.showToast(this@VideoAndRobotSettingsActivity,ServerResponseUtil.getRobotServerMsg(this@VideoAndRobotSettingsActivity,this)) }
     }
 
