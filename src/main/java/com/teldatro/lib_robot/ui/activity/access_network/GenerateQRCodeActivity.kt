@@ -92,11 +92,11 @@ class GenerateQRCodeActivity : ToolbarActivity() {
                         )
                         return@setOnClickListener
                     }
-                    // With a known department, the next screen gets its name and id and is not
-                    // started for a result. Without one, it is started with 2024001, which
-                    // onActivityResult uses to close this screen as well.
+                    // With a known department, the next screen gets its name and id. Either
+                    // way it is started with 2024001, which onActivityResult uses to close
+                    // this screen as well.
                     if (depId != -1) {
-                        readyGo(DeviceAccessNetworkActivity::class.java, Bundle().apply {
+                        readyGoForResult(DeviceAccessNetworkActivity::class.java, 2024001, Bundle().apply {
                             putString("SHOP_NAME", depName)
                             putInt("DEP_ID", depId)
                         })
