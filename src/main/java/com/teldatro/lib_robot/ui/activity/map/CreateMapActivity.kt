@@ -332,6 +332,10 @@ class CreateMapActivity : BaseMvpActivity<ICreateMapView, ICreateMapPresenter>()
 
     override fun onStartTriggerMapSuccess() {
         isStartingTriggerMap = true
+        startPolling()
+    }
+
+    private fun startPolling() {
         // Polling runs on the Timer's own thread. The first call comes after 5 s, then one every
         // second, until a ready map is seen or the screen is destroyed.
         mTimer = Timer()
@@ -559,7 +563,7 @@ class CreateMapActivity : BaseMvpActivity<ICreateMapView, ICreateMapPresenter>()
             return
         }
         // Other modes need a non-empty outer contour and a map name. A blank name returns without
-        // closing the screen.
+        // closing the screen and resumes polling so the save is tried again.
         if (taskInfo.outerContour.isNullOrEmpty()) {
             ToastUtil.showToast(this, R.string.robot_no_data_to_map)
             finish()
@@ -567,6 +571,8 @@ class CreateMapActivity : BaseMvpActivity<ICreateMapView, ICreateMapPresenter>()
         }
         if (binding.etMapName.text.isNullOrEmpty()) {
             ToastUtil.showToast(this, R.string.str_plz_enter_map_name)
+            isSubmittingMap = false
+            startPolling()
             return
         }
         presenter.createRobotMap(
@@ -605,8 +611,9 @@ class CreateMapActivity : BaseMvpActivity<ICreateMapView, ICreateMapPresenter>()
             }
         }
         menuFunc?.setDeviceList(list)
-        // The first camera is selected by default, so the list must hold at least one entry. A
+        // The first camera, if any, is selected by default. A
         // null channel name falls back to "top".
+        if (list.isEmpty()) return
         presenter.getWebRtcUrl(this, robotId, deviceIdFun, list[0].channelName ?: "top", true, true)
         binding.toolbarTitle2.text = getNameByChannelName(list[0].channelName ?: "top")
         currentChannelName = list[0].channelName ?: "top"
@@ -654,7 +661,7 @@ class CreateMapActivity : BaseMvpActivity<ICreateMapView, ICreateMapPresenter>()
         // The name label set from the intent is replaced by the robot's MAC once info arrives. The
         // battery shows the first entry's percentage, or 0 when absent.
         binding.tvRobotName.text = data?.mac
-        binding.ivBatteryStatus.setBatteryLevel(data?.battery?.get(0)?.percentage ?: 0)
+        binding.ivBatteryStatus.setBatteryLevel(data?.battery?.getOrNull(0)?.percentage ?: 0)
     }
 
     override fun getRobotInfoFail(errorMessage: String?) {
