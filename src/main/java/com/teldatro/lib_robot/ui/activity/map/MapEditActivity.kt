@@ -233,11 +233,14 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
                             nameDialog.setDialogTitle(getString(R.string.robot_rename_path))
                             nameDialog.setHint(getString(R.string.str_plz_enter_path_name))
                             nameDialog.setMaxSoftBoardHeight(290f)
-                            nameDialog.onResult = { name ->
-                                if (name.isEmpty()) showToast(
-                                    this@MapEditActivity,
-                                    getString(R.string.robot_edit_content_tips)
-                                )
+                            nameDialog.onResult = onResult@{ name ->
+                                if (name.isEmpty()) {
+                                    showToast(
+                                        this@MapEditActivity,
+                                        getString(R.string.robot_edit_content_tips)
+                                    )
+                                    return@onResult
+                                }
                                 item.name = name
                                 notifyDataSetChanged()
                                 // Rename resends the full point list with each point's list index
@@ -572,11 +575,14 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
             nameDialog.setDialogTitle(getString(R.string.robot_add_path))
             nameDialog.setHint(getString(R.string.str_plz_enter_path_name))
             nameDialog.setMaxSoftBoardHeight(290f)
-            nameDialog.onResult = {
-                if (it.isEmpty()) showToast(
-                    this@MapEditActivity,
-                    getString(R.string.robot_edit_content_tips)
-                )
+            nameDialog.onResult = onResult@{
+                if (it.isEmpty()) {
+                    showToast(
+                        this@MapEditActivity,
+                        getString(R.string.robot_edit_content_tips)
+                    )
+                    return@onResult
+                }
                 //创建路径
                 presenter.postAddOrUpdatePathInfo(this, AddOrUpdatePathInfo(depId = depId, name = it,mapVersion = viewBinding.quadrilateralView.getDataInfo()?.version), true)
 
@@ -1009,8 +1015,8 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
         addPathDialog.setRecList(list ?: mutableListOf())
         addPathDialog.onResult = { selectedPoint ->
             if(selectedPoint.isEmpty()) showToast(this, getString(R.string.robot_tips_un_choose_point))
-            // A path must already be selected here. The !! throws if livePathInfo is still null.
-            livePathInfo.value!!.let { pathData ->
+            // A path must already be selected here. Nothing is added while livePathInfo is null.
+            livePathInfo.value?.let { pathData ->
                 if(pathData.pointList.isNullOrEmpty())
                     pathData.pointList = mutableListOf()
 
@@ -1117,6 +1123,7 @@ class MapEditActivity : BaseMvpActivity<IMapEditView, IMapEditPresenter>(), IMap
     }
 
     override fun getDepFloorListError(errorMessage: String?) {
+        closeDialog()
         errorMessage?.let {
             showToast(this, ServerResponseUtil.getRobotServerMsg(this, it))
         }
