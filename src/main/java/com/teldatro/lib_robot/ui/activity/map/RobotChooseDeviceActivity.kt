@@ -73,15 +73,16 @@ class RobotChooseDeviceActivity : BaseMvpBindingActivity<IRobotChooseDeviceView,
                     startCreateMap(it1)
                 }
                 5 -> {
-                    // Status 5 opens map creation first and then shows the occupied notice, whose
-                    // buttons only dismiss it.
-                    startCreateMap(it1)
+                    // Status 5 shows the occupied notice first; either button dismisses it and then
+                    // opens map creation.
                     RobotTipsDialog(this, getString(R.string.robot_create_map_device_in_occupdation_title), getString(R.string.robot_create_map_device_in_occupdation_desc), it1.robotStatus).apply {
                         confirmFun = {
                             dismiss()
+                            startCreateMap(it1)
                         }
                         cancelFun = {
                             dismiss()
+                            startCreateMap(it1)
                         }
                     }.show()
                 }
