@@ -242,8 +242,8 @@ class CreateTaskActivity : BaseMvpActivity<ICreateTaskView, ICreateTaskPresenter
                     1 -> {
                         circle = "dayly"
                         // Daily tasks send only hour and minute, and circleValue stays empty. With
-                        // dayPeriodH = 9 and dayPeriodM = 30 this is "9:30:00".
-                        finalStartTime = "${dayPeriodH}:${dayPeriodM}:00"
+                        // dayPeriodH = 9 and dayPeriodM = 30 this is "09:30:00".
+                        finalStartTime = "${dayPeriodH.toString().padStart(2, '0')}:${dayPeriodM.toString().padStart(2, '0')}:00"
                     }
                     2 -> {
                         circle = "weekly"
