@@ -143,10 +143,9 @@ class CreateTaskByVideoPageActivity : BaseMvpBindingActivity<ICreateTaskByVideoP
             binding.tvChooseShelf.text = it.obstacleNames?.joinToString(",")?.trim()
             binding.tvSelectRemindPerson.text = it.remindPeopleName?.joinToString(",")?.trim()
             binding.tvChoosePoint.text = it.positionName
-            // This runs on every emission, including the ones posted after loading a task for
-            // editing, so scheduleType reads "immediately" after each post until something changes
-            // it later.
-            it.scheduleType = "immediately"
+            // This runs on every emission. A new task (no taskId) reads "immediately" after each
+            // post, while a task loaded for editing keeps the schedule type it was loaded with.
+            if (it.taskId == null) it.scheduleType = "immediately"
         }
         presenter.getRobotList(this, depId)
         presenter.getDepPathList(this, depId)
