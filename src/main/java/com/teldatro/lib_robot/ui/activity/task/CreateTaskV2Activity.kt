@@ -837,7 +837,8 @@ class CreateTaskV2Activity: BaseMvpBindingActivity<ICreateTaskV2View, CreateTask
             binding.line2.visibility = View.VISIBLE
             binding.conActionChooseRepeat.visibility = View.VISIBLE
             binding.line3.visibility = View.VISIBLE
-            binding.recRepeat.visibility = View.VISIBLE
+            val repeatType = createTaskUpLoadInfo.value?.scheduleType
+            binding.recRepeat.visibility = if (repeatType == "weekly" || repeatType == "monthly") View.VISIBLE else View.GONE
             binding.tvTaskStartTypeQa.text = getString(R.string.robot_message_task_execute_type_schedule_desc)
         }
     }
