@@ -91,7 +91,7 @@ class RobotEditTimeActivity :
         timeAdapter.setNewInstance(timeList)
 
         binding.rvTime.adapter = timeAdapter
-        binding.rvTime.layoutManager = GridLayoutManager(this, 4)
+        binding.rvTime.layoutManager = GridLayoutManager(this, if (isChooseTimeRange) 3 else 4)
         binding.editContent.setOnClickListener {
             isDelModel = !isDelModel
             if (isDelModel) {
