@@ -69,6 +69,7 @@ class TaskRecordAnalysisActivity : BaseMvpBindingActivity<ITaskRecordAnalysisVie
             // Runs only when shelf ids were passed in. The dialog opens 500 ms after the requests
             // are issued, on the main thread through the root view.
             binding.root.postDelayed({
+                if (isFinishing || isDestroyed) return@postDelayed
                 val dialog = ShowOutOfDeskPicDialog(this)
                 dialog.builder(currentShelfIds)
                 dialog.show()
