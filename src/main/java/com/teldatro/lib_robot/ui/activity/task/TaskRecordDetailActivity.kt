@@ -197,6 +197,7 @@ class TaskRecordDetailActivity :
                                     RecyclerView.HORIZONTAL,
                                     false
                                 )
+                            holder.vb.recPicContent.clearOnScrollListeners()
                             holder.vb.recPicContent.addOnScrollListener(object :
                                 RecyclerView.OnScrollListener() {
                                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -501,8 +502,9 @@ class TaskRecordDetailActivity :
 
 
     /**
-     * Returns the layout position of the first visible item whose top is at least 0 and whose
-     * bottom is at most recyclerView.bottom. Only vertical bounds are compared. Returns null when
+     * Returns the layout position of the first visible item whose top is at least 0, whose
+     * bottom is at most recyclerView.bottom, whose left is at least 0 and whose right is at most
+     * recyclerView.width. Returns null when
      * no visible item passes; with an empty list both visible positions are -1, that position has
      * no holder, and the result is null.
      */
@@ -520,7 +522,9 @@ class TaskRecordDetailActivity :
             val holder: VBViewHolder<ViewBinding> =
                 recyclerView
                     .findViewHolderForAdapterPosition(location)!! as VBViewHolder<ViewBinding>
-            if (holder.itemView.top >= 0 && holder.itemView.bottom <= recyclerView.bottom) {
+            if (holder.itemView.top >= 0 && holder.itemView.bottom <= recyclerView.bottom &&
+                holder.itemView.left >= 0 && holder.itemView.right <= recyclerView.width
+            ) {
                 locationItem = holder.layoutPosition
                 break
             }
