@@ -266,17 +266,20 @@ class FragmentMap : BaseMvpFragment<IFragmentMapView, IFragmentMapPresenter>(), 
                             .getOrNull(0)?.floor ?: -200)) {
                         // Keyed by mac, so a newer message replaces the older one for the same
                         // robot; messages without a mac share the "" key.
-                        robotPosMap[posInfo.mac ?: ""] = posInfo
-                        // The whole map is re-sent each time so the view always holds every known
-                        // robot on the floor, not only the one just updated.
-                        viewBinding.quadrilateralView.setRobotInfo(robotPosMap.map {
-                            RobotStatus(
-                                mac = it.key,
-                                robotStatus = it.value.robotStatus,
-                                robotType = it.value.robotType,
-                                curPosition = it.value.position
-                            )
-                        }.toMutableList())
+                        // The map and the view are only touched on the main thread.
+                        viewBinding.root.post {
+                            robotPosMap[posInfo.mac ?: ""] = posInfo
+                            // The whole map is re-sent each time so the view always holds every known
+                            // robot on the floor, not only the one just updated.
+                            viewBinding.quadrilateralView.setRobotInfo(robotPosMap.map {
+                                RobotStatus(
+                                    mac = it.key,
+                                    robotStatus = it.value.robotStatus,
+                                    robotType = it.value.robotType,
+                                    curPosition = it.value.position
+                                )
+                            }.toMutableList())
+                        }
                         KLog.e("abcccc", text)
                     }
 
