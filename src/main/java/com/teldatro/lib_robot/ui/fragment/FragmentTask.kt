@@ -53,6 +53,7 @@ class FragmentTask : BaseMvpFragment<IFragmentTaskView, IFragmentTaskPresenter>(
     private lateinit var menuTaskEditFunc: RobotFuncWindow
     private lateinit var viewBinding: FragmentTaskBinding
     private var currentTaskListModel: TaskListModel? = null
+    private var pendingDeleteTaskModel: TaskListModel? = null
     private lateinit var robotThreePointFuncList: List<RobotFuncInfo>
 
     override fun createPresenter(): IFragmentTaskPresenter = IFragmentTaskPresenter()
@@ -161,6 +162,7 @@ class FragmentTask : BaseMvpFragment<IFragmentTaskView, IFragmentTaskPresenter>(
                             robotMapTipsDialog.dismiss()
                             // The dialog closes before the request. The row is removed only in
                             // onDeleteTaskSuccess.
+                            pendingDeleteTaskModel = currentTaskListModel
                             presenter.deleteTask(this@FragmentTask, currentTaskListModel!!.taskId!!)
                         }
                         robotMapTipsDialog.rightFun = {
@@ -354,8 +356,9 @@ class FragmentTask : BaseMvpFragment<IFragmentTaskView, IFragmentTaskPresenter>(
         // Every row with the deleted task's taskId is removed. The selection is cleared
         // afterwards, so a later menu action needs a fresh tap.
         adapter.submitList(
-            adapter.currentList.toMutableList().filter { it.taskId != currentTaskListModel?.taskId }
+            adapter.currentList.toMutableList().filter { it.taskId != pendingDeleteTaskModel?.taskId }
         )
+        pendingDeleteTaskModel = null
         currentTaskListModel = null
         adapter.notifyDataSetChanged()
     }
