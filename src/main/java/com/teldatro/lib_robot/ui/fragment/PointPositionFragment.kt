@@ -133,11 +133,14 @@ class PointPositionFragment : BaseMvpBindingFragment<IPointPositionView, PointPo
         try {
             (requireActivity() as RobotVideoPlayControlActivity).refreshPointPosition()
         }catch (e:java.lang.Exception){}
-        presenter.getRobotPointPositionPageList(requireActivity() as HttpCycleContext, robotId,depId,currentFloor, floorList.indexOfFirst { it.floor == currentFloor })
+        val floorIndex = floorList.indexOfFirst { it.floor == currentFloor }
+        if (floorIndex >= 0) {
+            presenter.getRobotPointPositionPageList(requireActivity() as HttpCycleContext, robotId,depId,currentFloor, floorIndex)
+        }
         // Only a saved point with an id and positionType 1 gets a video frame captured, uploaded
         // and opened in the flow-range editor.
         if (null != posId && 1 == posType){
-            (requireActivity() as RobotVideoPlayControlActivity).getVideoImage { bimap ->
+            (requireActivity() as? RobotVideoPlayControlActivity)?.getVideoImage { bimap ->
                 saveBitmap(bimap, posId)
             }
         }
