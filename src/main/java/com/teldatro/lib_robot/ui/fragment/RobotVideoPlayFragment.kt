@@ -73,7 +73,7 @@ class RobotVideoPlayFragment(//机器人摄像头+机器视角摄像头
     private var needTrackFirst = false
     /**
      * With Long.MAX_VALUE as the duration the timer never finishes in practice. It stops only
-     * through cancel on click or at the end of a long press.
+     * through cancel on click, at the end of a long press or when the view is destroyed.
      */
     private val timer = CustomTimer(Long.MAX_VALUE, 400)//倒计时类
     private var lineSpeed = 0f//线速度
@@ -93,6 +93,7 @@ class RobotVideoPlayFragment(//机器人摄像头+机器视角摄像头
     private val robotPosInfoList = mutableListOf<RobotPosInfo>()
 
     private var lastClickTime = 0L //上次点击时间
+    private var lastLightClickTime = 0L
     private var isControlVideo = false//控制视频摄像头
 
     inner class CustomTimer(millisInFuture: Long, countDownInterval: Long) :
@@ -589,6 +590,11 @@ class RobotVideoPlayFragment(//机器人摄像头+机器视角摄像头
         return RobotVideoPlayPresenter()
     }
 
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
+    }
+
     /**
      * 发送控制指令，线速度与角速度按上限截取
      */
@@ -636,9 +642,8 @@ class RobotVideoPlayFragment(//机器人摄像头+机器视角摄像头
      * 摄像头对准车头
      */
     fun cameraAlignment() {
-        // lastClickTime is shared with changeLightState, so a light toggle also suppresses
-        // alignment for 3 s, and the reverse holds too. Every movement command calls this, so
-        // alignment is sent at most once per 3 s while driving.
+        // Every movement command calls this, so alignment is sent at most once per 3 s while
+        // driving.
         if (System.currentTimeMillis() - lastClickTime < 3000) {
             //防止多点
             return
@@ -760,12 +765,12 @@ class RobotVideoPlayFragment(//机器人摄像头+机器视角摄像头
 
 
     fun changeLightState() {
-        // Shares the 3 s throttle and its timestamp with cameraAlignment.
-        if (System.currentTimeMillis() - lastClickTime < 3000) {
+        // Uses its own 3 s throttle, separate from cameraAlignment.
+        if (System.currentTimeMillis() - lastLightClickTime < 3000) {
             //防止多点
             return
         }
-        lastClickTime = System.currentTimeMillis()
+        lastLightClickTime = System.currentTimeMillis()
         binding.videoRobotPlayView.sendMsg(
             listLabel[1], com.teldatro.utils.Base64.encode(
                 GsonUtils.toJson(LightStateChangeInfo()).toByteArray()
