@@ -75,7 +75,7 @@ fun TextView.setPercentStringAndColor(
 					100f
 				}
 			} else if (newData != oldData) {
-				if (newData != 0f) {
+				if (oldData != 0f) {
 					String.format(Locale.ROOT, "%.1f", (oldData - newData) / oldData * 100).toFloat()
 				} else {
 					100f
