@@ -21,10 +21,11 @@ object Utils {
 
     fun getQueryParams(url: String): Map<String, String> =
         url
-            .substringAfter("?")
+            .substringAfter("?", "")
             .split("&")
-            .map { it.split("=") }
-            .associate { it[0] to it[1] }
+            .filter { it.isNotEmpty() }
+            .map { it.split("=", limit = 2) }
+            .associate { it[0] to it.getOrElse(1) { "" } }
 
     private var lastClickTime: Long = 0
 
