@@ -171,6 +171,8 @@ class CatMapShelfPosDialog(
             return
         }
         binding.recShelfPosChild.visibility = View.VISIBLE
+        binding.recCurrentPosGoods.visibility = View.VISIBLE
+        currentChildShelveIndex = 0
         // A fresh adapter is built for every response. The highlighted chip is the one whose
         // layout position equals currentChildShelveIndex.
         val childShelfAdapter = object : BaseBindingAdapter<ItemShelfPosChildBinding, ChildShelve>() {
