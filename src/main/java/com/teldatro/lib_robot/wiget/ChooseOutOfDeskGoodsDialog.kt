@@ -71,6 +71,7 @@ class ChooseOutOfDeskGoodsDialog(private val context: Context, private val title
             }
             adapter = sceneListAdapter
         }
+        sceneListAdapter.setNewInstance(dateList)
 
         dialog = BottomShowDialog(context, R.style.BottomSheetDialogBg).apply {
             setContentView(binding.root)
