@@ -188,8 +188,9 @@ class CustomerRobotFlowTrendView(val context: Context) :
             // example, 7 entries give a range of -0.5 to 6.5.
             binding.combinedChart.xAxis.axisMinimum = -0.5f
             binding.combinedChart.xAxis.axisMaximum = data.entryCount - 0.5f
-            // Only the bar data replaces the contents of the shared combinedData on each call.
+            // The bar and line data replace the contents of the shared combinedData on each call.
             combinedData.setData(data)
+            combinedData.setData(data2)
             binding.combinedChart.data = combinedData
             val marker =
                 CustomMarkerView(this.context, R.layout.marker_view, it, timeType)
