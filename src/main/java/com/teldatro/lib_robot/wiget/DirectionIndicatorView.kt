@@ -101,6 +101,7 @@ class DirectionIndicatorView @JvmOverloads constructor(
         // Reset here because drawArrow narrows the stroke and clears the shader on the shared
         // paint.
         paint.strokeWidth = 12f
+        paint.alpha = 255
 
         // Transparent at both ends and solid at the midpoint, so the line fades in and out along
         // its length.
