@@ -66,6 +66,7 @@ class DragZoomCommRelativeLayout @JvmOverloads constructor(
                 // 捕捉/处理单点触控 拖动 / 单击 复原
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
+                        dragIndex = 0
                         initialX = event.x
                         initialY = event.y
                         gestureDetector.onTouchEvent(event)
@@ -129,10 +130,10 @@ class DragZoomCommRelativeLayout @JvmOverloads constructor(
 
             val scaleChange = scaleFactor / oldScale
 
-            val focusX = detector.focusX
-            val focusY = detector.focusY
-            // Scales the distance between translation and focus by the same ratio: translation 0,
-            // focus 100 and ratio 2 give −100.
+            val focusX = detector.focusX - (mDragView.left + mDragView.pivotX)
+            val focusY = detector.focusY - (mDragView.top + mDragView.pivotY)
+            // Scales the distance between translation and focus (measured from the child's pivot)
+            // by the same ratio: translation 0, focus 100 and ratio 2 give −100.
             mDragView.translationX = focusX + (mDragView.translationX - focusX) * scaleChange
             mDragView.translationY = focusY + (mDragView.translationY - focusY) * scaleChange
 
