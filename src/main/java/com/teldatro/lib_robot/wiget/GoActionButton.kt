@@ -35,6 +35,7 @@ class GoActionButton @JvmOverloads constructor(
         // runs.
         this.post {
             this.loadLayoutDescription(R.xml.go_button_scene)
+            setProgress(if (currentMode == Mode.COMPACT) 0f else 1f)
         }
 
     }
