@@ -129,7 +129,7 @@ class ItemShelfManagerView@JvmOverloads constructor(
                             tvGoodsName.text = "${goodItem.missingGoodsInfo?.goodsName}x${goodItem.count}"
                             tvOutOfStockPos.text = "${context.getString(R.string.robot_shelf_position_desc)}（${context.getString(R.string.robot_shelf_position_shelf_number,goodItem.missingGoodsInfo?.objLayer,goodItem.missingGoodsInfo?.objLocation)}）"
                             outOfStockTime.isInvisible = true
-                            this@ItemShelfManagerView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                            root.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         }.root)
                     }
                 }
