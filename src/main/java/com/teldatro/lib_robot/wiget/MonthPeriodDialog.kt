@@ -218,6 +218,7 @@ class MonthPeriodDialog(
     private fun updateDay(year: Int, month: Int){
         val days = mutableListOf<String>()
         val d = DateFormatUtil.getOneMonthDays(year, month)
+        if (mCurrentDay > d) mCurrentDay = d
         // The equal value of 32 is never reached because a month has at most 31 days, so the list
         // stays 01..d with no "00".
         addTimeData(days,d + 1,32)
