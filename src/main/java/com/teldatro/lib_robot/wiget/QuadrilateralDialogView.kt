@@ -251,6 +251,7 @@ class QuadrilateralDialogView : View {
                         KLog.d("TAG", fr.points)
                         onClickStateChangeListener?.onAssociateIndex(currentChooseIndex)
                         invalidate()
+                        downLastTime = System.currentTimeMillis()
                         return true
                     }
                 }
