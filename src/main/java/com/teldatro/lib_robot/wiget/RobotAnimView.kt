@@ -27,11 +27,12 @@ class RobotAnimView : RtcLoadingView {
     }
 
     /**
-     * Each call builds a new animator and stores it in the tag, replacing any earlier one, so
-     * stopAnim reaches only the latest.
+     * Each call cancels any earlier animator, builds a new one and stores it in the tag, so
+     * stopAnim reaches the running one.
      */
     override fun startAnim() {
         (context as Activity).runOnUiThread {
+            (binding.ivLoadingAnim.tag as? ObjectAnimator)?.cancel()
             // 创建属性动画来旋转View
             val rotationAnimator =
                 ObjectAnimator.ofFloat(binding.ivLoadingAnim, "rotation", 0f, 360f)
