@@ -218,11 +218,12 @@ class RobotCreateTaskChooseDialog(private var context: Context) {
 
     /**
      * Refills the same list object the adapter was given in builder, so the new rows show after
-     * the notify below. Empty input clears the list and returns before notifying.
+     * the notify below. Empty input clears the list, notifies and returns.
      */
     fun setRecPathList(pathListData: List<DepPathListInfo>) {
         pathDataList.clear()
         if (pathListData.isEmpty()) {
+            listPathAdapter.notifyDataSetChanged()
             return
         }
         pathDataList.addAll(pathListData)
@@ -232,6 +233,7 @@ class RobotCreateTaskChooseDialog(private var context: Context) {
     fun setShelfList(listObstacle: List<Obstacle>) {
         shelfDataList.clear()
         if (listObstacle.isEmpty()) {
+            listShelfAdapter.notifyDataSetChanged()
             return
         }
         shelfDataList.addAll(listObstacle)
@@ -240,7 +242,10 @@ class RobotCreateTaskChooseDialog(private var context: Context) {
 
     fun setRobotList(listRobotListModel: List<RobotListModel>) {
         this.listRobotListModel.clear()
-        if (listRobotListModel.isEmpty()) return
+        if (listRobotListModel.isEmpty()) {
+            listRobotAdapter.notifyDataSetChanged()
+            return
+        }
         this.listRobotListModel.addAll(listRobotListModel)
         listRobotAdapter.notifyDataSetChanged()
     }
