@@ -114,10 +114,11 @@ class ShowOutOfDeskPicDialog(private var context: Context, private val taskKey: 
         listPicAdapter = object : BaseBindingAdapter<ItemListOutOfDeskPicBinding, OutOfDeskPicItemInfo>(listPicInfo) {
             override fun convert(holder: VBViewHolder<ItemListOutOfDeskPicBinding>, item: OutOfDeskPicItemInfo) {
                 val ivPic = holder.vb.ivPic
+                ivPic.tag = item.picUrl
                 ImageLoader.download(context, item.picUrl, object : ImageDownloadCallback {
                     override fun onSuccess(bitmap: Bitmap?) {
-                        // With no bitmap, the item keeps its current size and image.
-                        if(bitmap == null){
+                        // With no bitmap, or once the row shows another item, it keeps its current size and image.
+                        if(bitmap == null || ivPic.tag != item.picUrl){
                             return
                         }
                         val layoutParams = ivPic.layoutParams
