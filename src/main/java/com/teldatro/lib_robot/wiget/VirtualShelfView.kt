@@ -319,6 +319,7 @@ class VirtualShelfView @JvmOverloads constructor(
         rightShadowPath.lineTo(rightShadowRect.right, rightShadowRect.bottom)
         rightShadowPath.lineTo(rightShadowRect.left, rightShadowRect.bottom + 30F)
         rightShadowPath.close()
+        rightShadowPaint.shader = createShadowPaint(false).shader
         canvas.drawPath(rightShadowPath, rightShadowPaint)
         // From here on `height` is this local per-layer height, not View.height. For example, a
         // 300px view with 30px top padding and 3 layers gives (300 - 60) / 3 = 80px per layer.
@@ -604,7 +605,7 @@ class VirtualShelfView @JvmOverloads constructor(
                     // scale is 1 and the content is not moved.
                     finalWidth > screenWidth -> {
                         val initScale = (screenWidth / finalWidth).toFloat()
-                        val translateY = (screenHeight - finalHeight * initScale) / 2F
+                        val translateY = (finalHeight - finalHeight * initScale) / 2F
                         minScaleFactor = initScale
                         initScale to translateY
                     }
@@ -814,8 +815,8 @@ class VirtualShelfView @JvmOverloads constructor(
 
         // 设置阴影渐变
         val gradientStart = if (isLeft) {
-            // These paints are lazy, so width is read at first use during drawing. The right
-            // gradient keeps that position afterwards.
+            // These paints are lazy, so width is read at first use during drawing. onDraw
+            // rebuilds the right gradient on every draw.
             shelf * 2 * 0.8f
         } else {
             (width - shelf * 2 * 0.8f)
