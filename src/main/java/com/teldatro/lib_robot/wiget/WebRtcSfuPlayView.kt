@@ -132,6 +132,7 @@ class WebRtcSfuPlayView : ConstraintLayout, LifecycleEventObserver {
             try {
                 binding.root.removeView(this.webRtcPlayInfo.animView)
                 binding.root.removeView(this.webRtcPlayInfo.failView)
+                binding.root.removeView(this.webRtcPlayInfo.getVideoTrackView)
             } catch (e: Exception) {
             }
         }
@@ -528,7 +529,8 @@ class WebRtcSfuPlayView : ConstraintLayout, LifecycleEventObserver {
             .createAudioDeviceModule()
 
         val eglBaseContext: EglBase = EglBase.create()
-        // The renderer is initialised on every subscribe; closeConnect releases it.
+        // The renderer is released and initialised again on every subscribe; closeConnect also releases it.
+        binding.videoPlPlayView.release()
         binding.videoPlPlayView.init(eglBaseContext.eglBaseContext, null)
         binding.videoPlPlayView.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_BALANCED)
         binding.videoPlPlayView.setMirror(false)
@@ -676,6 +678,7 @@ class WebRtcSfuPlayView : ConstraintLayout, LifecycleEventObserver {
 
         // Step 1: 创建 PeerConnection（带本地 SDP offer）
 
+        mPeerConnection?.close()
         mPeerConnection = peerConnectionFactory.createPeerConnection(rtcConfiguration, observer)
         // Data channels are created before createOffer so that the offer carries a data section
         // for them.
@@ -809,7 +812,7 @@ class WebRtcSfuPlayView : ConstraintLayout, LifecycleEventObserver {
 
                         // Channels are keyed by label. sendMsg can reach a channel only after it
                         // has opened.
-                        dcNewList?.put(data.label(), data)
+                        binding.root.post { dcNewList?.put(data.label(), data) }
                     }
                 }
 
