@@ -266,7 +266,7 @@ object DrawMapUtils {
                 // appPath was assigned from this same path just above, and the label goes at its
                 // bounds centre.
                 val center = getPathCenter(mapRegionInfo.appPath!!)
-                obTextPaint.color = textColorArray[index % 8]
+                obTextPaint.color = textColorArray[index % textColorArray.size]
                 // The fixed +10F moves the baseline down to roughly centre the text on that point.
                 canvas.drawText(mapRegionInfo.regionName ?: "", center.x, center.y + 10F, obTextPaint)
             }
@@ -378,7 +378,8 @@ object DrawMapUtils {
                     // In shelf mode only chosen obstacles get a colour, and every other one is
                     // grey.
                     if (isStorageRacksModel && obstacle.appIsChoose) {
-                        obPaint.color = obColorArray[index % 8]
+                        obPaint.color = obColorArray[(index + (if (isCustom) primaryMapInfo.obstacles?.size
+                            ?: 0 else 0)) % 8]
                     } else {
                         obPaint.color = Color.parseColor("#E5E5E5")
                     }
