@@ -549,12 +549,11 @@ class QuadrilateralV2View : View {
     private fun getRectOfPoint() {
         // 初始化范围的极值
         var minX = Int.MAX_VALUE.toFloat()
-        // Minimums start at Int.MAX_VALUE and maximums at 0. With no points at all,
-        // minWidth/minHeight stay at Int.MAX_VALUE. Maximums never go below 0 even if every
-        // coordinate is negative.
-        var maxX = 0F
+        // Minimums start at Int.MAX_VALUE and maximums at its negative. With no points on an
+        // axis, both bounds of that axis are set to 0.
+        var maxX = -Int.MAX_VALUE.toFloat()
         var minY = Int.MAX_VALUE.toFloat()
-        var maxY = 0F
+        var maxY = -Int.MAX_VALUE.toFloat()
 
         // 遍历 obstacles 计算范围
         primaryMapInfo.obstacles?.forEach { obstacle ->
@@ -596,6 +595,15 @@ class QuadrilateralV2View : View {
             maxY = maxY.coerceAtLeast(point.y ?: 0F)
         }
 
+        if (minX > maxX) {
+            minX = 0F
+            maxX = 0F
+        }
+        if (minY > maxY) {
+            minY = 0F
+            maxY = 0F
+        }
+
         // 更新 primaryMapInfo 的范围信息
         primaryMapInfo.minWidth = minX
         primaryMapInfo.maxWidth = maxX
@@ -632,9 +640,9 @@ class QuadrilateralV2View : View {
         touchMapUtils.scaleFactor = if (isAdd) {
             // Buttons step by 0.2 and do not step once the zoom is at or past 2× or 1×. Unlike
             // pinch, translation is not re-clamped here.
-            touchMapUtils.scaleFactor + (if (touchMapUtils.scaleFactor >= 2F) 0F else 0.2F)
+            min(2F, touchMapUtils.scaleFactor + (if (touchMapUtils.scaleFactor >= 2F) 0F else 0.2F))
         } else {
-            touchMapUtils.scaleFactor - (if (touchMapUtils.scaleFactor <= 1F) 0F else 0.2F)
+            max(1F, touchMapUtils.scaleFactor - (if (touchMapUtils.scaleFactor <= 1F) 0F else 0.2F))
         }
         this.scaleX = touchMapUtils.scaleFactor
         this.scaleY = touchMapUtils.scaleFactor
@@ -1203,10 +1211,10 @@ class QuadrilateralV2View : View {
                 pointF.y += tempDy
             }
             KLog.e("abccc", "进入平移3" + tempDx.toString() + "__" + tempDy.toString())
-            // Each map point is recomputed from the view point with the same index.
-            listPoint?.forEachIndexed { index, mapPoint ->
-                mapPoint.x = ((appListPoint?.get(index)?.x ?: 0F) - DrawMapUtils.padding / 2F) / mPointScale + (primaryMapInfo.minWidth ?: 0F)
-                mapPoint.y = ((appListPoint?.get(index)?.y ?: 0F) - DrawMapUtils.padding / 2F) / mPointScale + (primaryMapInfo.minHeight ?: 0F)
+            // Each map point is shifted by the view delta converted to map units.
+            listPoint?.forEach { mapPoint ->
+                mapPoint.x = (mapPoint.x ?: 0F) + tempDx / mPointScale
+                mapPoint.y = (mapPoint.y ?: 0F) + tempDy / mPointScale
             }
             lastPoint = point
         }
