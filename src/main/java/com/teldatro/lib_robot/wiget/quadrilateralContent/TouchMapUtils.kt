@@ -110,6 +110,9 @@ class TouchMapUtils {
             KLog.e("abccc", "pointerCount=${event.pointerCount}" + "+______________+action=" + event.action)
             //双指触摸、地图放大
             if (event.pointerCount > 1) {
+                runnableLongClick?.let { view.removeCallbacks(it) }
+                runnableLongClick = null
+                ++dragIndex
                 scaleGestureDetector.onTouchEvent(event)
                 return 0
             }
@@ -454,6 +457,7 @@ class TouchMapUtils {
                     // This position is the origin for the tap distance test on release.
                     this.initialX = event.x
                     this.initialY = event.y
+                    dragIndex = 0
                     // A press held for the long-press timeout without dragging is a long press:
                     // on a robot it selects that robot for remote control. Releasing after it
                     // lets the release choose the robot's target.
