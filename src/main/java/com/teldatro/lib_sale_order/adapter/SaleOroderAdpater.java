@@ -254,7 +254,7 @@ public class SaleOroderAdpater extends BaseRecyclerViewAdapter<SaleOderListBean>
                         bottomDeleteDialog = new BottomDeleteDialog(mActivity, new BottomDeleteDialog.OnDialogClickListener() {
                             @Override
                             public void onDeleteClick() {
-                                mListener.onStatusClick(bean.getId(), Integer.valueOf(mSpinner1List.get(position).getParaValue()));
+                                mListener.onStatusClick(bean.getId(), status);
                                 bottomDeleteDialog.dismissDialog();
                             }
                         });
