@@ -83,9 +83,9 @@ public class SaleOrderSettingActivity  extends BaseMvpActivity<ISaleOrderSetting
 
     @Override
     public void getConfigResult(int config) {
-        // Only a value of 1 changes the switch here, turning it on. Any other value leaves it as
+        // A value of 1 turns the switch on and 0 turns it off. Any other value leaves it as
         // it was.
-        if (config >0) {
+        if (config >= 0) {
             if (config == 1) {
                 voiceBtn.setChecked(true);
             }else if(config==0){
