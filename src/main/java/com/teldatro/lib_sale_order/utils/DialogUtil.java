@@ -47,6 +47,10 @@ public class DialogUtil {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                if (DialogUtil.dialog == dialog) {
+                    DialogUtil.dialog = null;
+                    DialogUtil.view = null;
+                }
                 if (itemClickListener != null) {
                     itemClickListener.OnMyItemClick(-1);
                 }
@@ -101,6 +105,10 @@ public class DialogUtil {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                if (DialogUtil.dialog == dialog) {
+                    DialogUtil.dialog = null;
+                    DialogUtil.view = null;
+                }
                 if (itemClickListener != null) {
                     itemClickListener.OnMyMultItemClick(new ArrayList<Boolean>());
                 }
@@ -117,6 +125,7 @@ public class DialogUtil {
         if(dialog!=null&&dialog.isShowing()){
             dialog.dismiss();
             dialog = null;
+            view = null;
         }
     }
 }
