@@ -92,7 +92,7 @@ public class RemarkDailog extends DialogFragment {
             // Input that is only whitespace counts as empty: a toast is shown and sendBack is not
             // called.
             if (TextUtils.isEmpty(editInput.getText().toString().trim())) {
-                Toast.makeText(context, "输入内容为空", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "输入内容为空", Toast.LENGTH_LONG).show();
                 return;
             }
             // The dialog stays open here; closing it is left to the listener.
@@ -145,6 +145,8 @@ public class RemarkDailog extends DialogFragment {
         super.onDestroy();
         // The keyboard is hidden before the final trimmed text is handed to the listener.
         hideSoftkeyboard();
-        sendBackListener.onDestroy(editInput.getText().toString().trim());
+        if (sendBackListener != null) {
+            sendBackListener.onDestroy(editInput.getText().toString().trim());
+        }
     }
 }
