@@ -122,7 +122,7 @@ class SalesTopMainActivity : ToolbarActivity() {
                 "custom" -> {
                     // Drops the first five characters of each date, then swaps dashes for slashes;
                     // each date needs at least five characters.
-                    var startText = startTime.substring(5, endTime.length)
+                    var startText = startTime.substring(5, startTime.length)
                     startText = startText.replace("-", "/")
                     var endText = endTime.substring(5, endTime.length)
                     endText = endText.replace("-", "/")
