@@ -113,6 +113,9 @@ class ShopTopFragment : BaseRefreshMvpFragment<ShopTopView, ShopTopPresenter>(),
         // A failure stops the refresh indicator and shows the message. The list and the state view
         // stay as they were.
         setRefresh(false)
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtil.showToast(mActivity, msg)
     }
 
