@@ -35,7 +35,7 @@ class ScreenCaptureObserver(
     override fun onChange(selfChange: Boolean) {
         super.onChange(selfChange)
         Log.d(TAG, "Screen capture detected")
-        scope.launch(Dispatchers.IO) {
+        scope.launch {
             handleScreenCaptureChange()
         }
 
@@ -47,7 +47,7 @@ class ScreenCaptureObserver(
         }
 
         screenShotResult?.let { (path, time) ->
-            if (ScreenShotEventDispatcher.isFilePathLegal(path)) {
+            if (time != mLastScreenShotTime && ScreenShotEventDispatcher.isFilePathLegal(path)) {
                 mLastScreenShotTime = time
                 EventBus.getDefault().post(ScreenShotEvent(path))
             }
