@@ -16,7 +16,7 @@ open class OnShareModeBarClickCallback {
     fun onDingDingClick() = false
     open fun onProblemClick() {}
     open fun onWXWorkClick() {}
-    fun onImClick() {}
+    open fun onImClick() {}
     open fun onSystemClick() {}
     open fun onCancelClick() {}
 }
