@@ -426,7 +426,7 @@ object ShareUtils {
 				if (bitmap != null) {
 					shareImage(activity, platform, bitmap)
 				} else {
-					if (pictures != null && pictures[0] != null && pictures[0].contains("http")) {
+					if (pictures != null && pictures.isNotEmpty() && pictures[0] != null && pictures[0].contains("http")) {
 						shareActionImageUrl(activity, platform, "", "", pictures[0])
 					} else {
 						shareAction(activity, platform)
@@ -529,6 +529,10 @@ object ShareUtils {
 					// Every share writes the downloaded bitmap into the device's image media
 					// store. The returned content URI is what gets shared.
 					val path = MediaStore.Images.Media.insertImage(activity.contentResolver, resource, null, null)
+					if (path == null) {
+						ToastUtil.showToast(activity, activity.getString(R.string.share_failed))
+						return
+					}
 					val uri = Uri.parse(path)
 					val shareIntent = Intent()
 					shareIntent.action = Intent.ACTION_SEND
@@ -653,7 +657,7 @@ object ShareUtils {
 						}
 						"WorkCircle" -> return
 						"SYSTEM" -> {
-							systemImageShare(activity, videoUrl)
+							systemLinkShare(activity, activity.getString(R.string.tab_video), null, activity.getString(R.string.shared_a_video), videoUrl)
 							return
 						}
 						"IM" -> return
