@@ -69,6 +69,7 @@ class DetectivePushListActivity : BaseRefreshMvpActivity<PushDetectiveTaskView, 
         // getPushListSuccess uses pageNumber == 1 to pick refreshList and update the empty state.
         pageNumber = 1
         // No request is sent when no enterprise id is cached.
+        if (enterpriseId == null) setRefresh(false)
         enterpriseId?.let {
             presenter.getPushList(this, it, userId, pageSize, pageNumber)
         }
@@ -147,6 +148,7 @@ class DetectivePushListActivity : BaseRefreshMvpActivity<PushDetectiveTaskView, 
     }
 
     override fun getPushListFail(msg: String?) {
+        if (pageNumber > 1) pageNumber--
         setRefresh(false)
         ToastUtil.showToast(this, msg)
     }
