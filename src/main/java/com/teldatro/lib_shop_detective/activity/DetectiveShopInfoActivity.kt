@@ -123,6 +123,8 @@ class DetectiveShopInfoActivity : BaseRefreshMvpActivity<ShopDetectView, Detecti
 
     override fun getDetectLogFail(msg: String?) {
         mStateView.setEmptyWithMsg(R.string.flow_none)
+        mStateView.showEmpty()
+        if (!TextUtils.isEmpty(msg)) CommonUtils.showToast(this, msg)
     }
 
     override fun dealClickAction(v: View?) {
