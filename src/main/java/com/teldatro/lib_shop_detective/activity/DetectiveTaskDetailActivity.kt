@@ -68,8 +68,8 @@ class DetectiveTaskDetailActivity : BaseMvpActivity<TaskDetectiveDetailView, Det
     private val showShopList = mutableListOf<TaskShopItemBean>()
 
     /**
-     * Assigned only when the presenter delivers a non-null detail. The click handlers read it, so
-     * they rely on that callback having run.
+     * Assigned only when the presenter delivers a non-null detail. The click handlers ignore taps
+     * until that callback has run.
      */
     private lateinit var shopTaskDetail: ShopDetectiveTaskDetail
 
@@ -123,6 +123,9 @@ class DetectiveTaskDetailActivity : BaseMvpActivity<TaskDetectiveDetailView, Det
     }
 
     override fun onClick(p0: View?) {
+        if (!::shopTaskDetail.isInitialized) {
+            return
+        }
         when (p0?.id) {
             R.id.tv_file_name -> {
                 // Taps reported as fast repeats (800 is passed as the window) are dropped, so one
