@@ -59,6 +59,8 @@ class CreateCheckListAdapter(activity: Activity, var callback: OnCreateCheckCall
 
         var etCheckItemName: EditText = itemView.findViewById(R.id.et_check_item_name)
 
+        private var boundWatcher: TextWatcher? = null
+
         fun updateDetail(bean: TaskCreateCheckBean) {
             ivRemoveCheck.setOnClickListener {
                 callback?.onDelete(bean)
@@ -79,6 +81,8 @@ class CreateCheckListAdapter(activity: Activity, var callback: OnCreateCheckCall
                 }
 
             }
+            boundWatcher?.let { etCheckItemName.removeTextChangedListener(it) }
+            boundWatcher = textWatcher
             // The watcher is attached only while the field has focus. Text set from code while the
             // field is unfocused does not reach the bean.
             etCheckItemName.onFocusChangeListener = View.OnFocusChangeListener { view, isFocus ->
@@ -92,6 +96,7 @@ class CreateCheckListAdapter(activity: Activity, var callback: OnCreateCheckCall
             // Runs after the listeners are set. An unfocused field has no watcher, so this does
             // not write back into the bean.
             etCheckItemName.setText(bean.checkItem)
+            if (etCheckItemName.hasFocus()) etCheckItemName.addTextChangedListener(textWatcher)
         }
     }
 
