@@ -56,6 +56,8 @@ class CreateShopListAdapter(activity: Activity, val callback: OnCreateShopCallba
         val etShopName: EditText = itemView.findViewById(R.id.et_shop_name)
         val etShopAddress: EditText = itemView.findViewById(R.id.et_shop_address)
         private val ivAddDetailAddress: ImageView = itemView.findViewById(R.id.iv_add_detail_address)
+        private var nameWatcher: TextWatcher? = null
+        private var addressWatcher: TextWatcher? = null
         fun updateDetail(bean: TaskCreateShopBean, position: Int) {
             // Delete reports the bean itself, not its position.
             ivRemoveShop.setOnClickListener { callback?.onDelete(bean) }
@@ -74,6 +76,8 @@ class CreateShopListAdapter(activity: Activity, val callback: OnCreateShopCallba
             // The name watcher is attached only while the field has focus. So the setText below
             // never writes into bean on an unfocused field, and a recycled holder stops writing
             // once focus leaves.
+            nameWatcher?.let { etShopName.removeTextChangedListener(it) }
+            nameWatcher = textWatchName
             etShopName.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     currentEditTextList.add(etShopName)
@@ -95,6 +99,8 @@ class CreateShopListAdapter(activity: Activity, val callback: OnCreateShopCallba
                 }
             }
             // Same focus rule as the name field, writing into bean.address instead.
+            addressWatcher?.let { etShopAddress.removeTextChangedListener(it) }
+            addressWatcher = textWatchAddress
             etShopAddress.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     currentEditTextList.add(etShopAddress)
@@ -108,6 +114,8 @@ class CreateShopListAdapter(activity: Activity, val callback: OnCreateShopCallba
             // filling it here does not echo back into bean.
             etShopName.setText(bean.shopName)
             etShopAddress.setText(bean.address)
+            if (etShopName.hasFocus()) etShopName.addTextChangedListener(textWatchName)
+            if (etShopAddress.hasFocus()) etShopAddress.addTextChangedListener(textWatchAddress)
             // Shown as province/city/area, e.g. "P/C/A", only when all three are non-empty.
             // Otherwise the text is left as it was.
             if (!TextUtils.isEmpty(bean.province) && !TextUtils.isEmpty(bean.city) && !TextUtils.isEmpty(bean.area))
