@@ -56,6 +56,7 @@ class DetectiveTaskListAdapter(activity: Activity, var callback: OnTaskClick?) :
         fun updateDetail(bean: ShopDetectiveTask) {
             //门店名称
             val shopDetectShopnames : List<TaskShopItemBean>? = bean.shopDetectShopnames
+            tvShopNames?.text = ""
             if(shopDetectShopnames!=null && !shopDetectShopnames.isEmpty()){
 
                 if(shopDetectShopnames.size > 1){
