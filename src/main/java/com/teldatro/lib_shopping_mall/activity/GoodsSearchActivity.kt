@@ -120,6 +120,7 @@ class GoodsSearchActivity : ToolbarActivity() {
     }
 
     private fun searchGoods(keyWord: String) {
+        val page = index
         val okHttpRequestParams = OkHttpRequestParams()
         okHttpRequestParams.addBodyParameter("pageNumber", index)
         okHttpRequestParams.addBodyParameter("pageSize", pageNum)
@@ -129,6 +130,8 @@ class GoodsSearchActivity : ToolbarActivity() {
         OkHttpRequest.get(NewAddressUtils.getNewServerUrl(14) + "/dataAnalysis/analysis/searchEnterpriseGoods/keyword", okHttpRequestParams, object : StringHttpRequestCallback() {
             public override fun onSuccess(data: String?) {
                 super.onSuccess(data)
+                if (keyWord != content || page != index) return
+                mBinding.smartRefreshLayout.finishLoadMore()
                 try {
                     val jsonObject = JSONObject(data)
                     // optBoolean returns false when "isError" is missing, so a response without
@@ -139,8 +142,8 @@ class GoodsSearchActivity : ToolbarActivity() {
                         val data = JSONObject(goods).optString("records")
                         //把字符串转化成集合
                         val list: List<GoodsSearchBean>? = JSON.parseArray(data, GoodsSearchBean::class.java)
-                        // content is read again when the response arrives. If the box was cleared
-                        // while the request was in flight, the result is handled as an empty one.
+                        // content is read again when the response arrives. A response for a keyword
+                        // that is no longer in the box is dropped above.
                         if (ListUtils.isEmpty(list) || com.teldatro.gallery.toolsfinal.StringUtils.isBlank(content)) {
                             // No results on page 1 shows the empty view. No results on a later
                             // page just stops further load-more.
@@ -173,15 +176,27 @@ class GoodsSearchActivity : ToolbarActivity() {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    if (page == 1) {
+                        mBinding.goodsSearchStateview.showEmpty()
+                        mBinding.goodsSearchStateview.setVisibility(View.VISIBLE)
+                    } else {
+                        index--
+                    }
                 }
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (keyWord != content || page != index) return
+                mBinding.smartRefreshLayout.finishLoadMore()
+                if (page > 1) index--
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (keyWord != content || page != index) return
+                mBinding.smartRefreshLayout.finishLoadMore()
+                if (page > 1) index--
             }
         })
     }
