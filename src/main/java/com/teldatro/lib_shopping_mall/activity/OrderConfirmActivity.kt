@@ -113,7 +113,7 @@ class OrderConfirmActivity :
             }
             // Sends the entry mode as text, so "0" means the order came from the cart.
             placeOrderGoods.placeOrderType = comFromId.toString()
-            if (placeOrderGoods.userAddressId == null || placeOrderGoods.userAddressId != 0) {
+            if (placeOrderGoods.userAddressId != null && placeOrderGoods.userAddressId != 0) {
                 presenter.placeOrder(placeOrderGoods)
             } else {
                 ToastUtil.showToast(this, getString(R.string.order_address_empty))
