@@ -71,6 +71,9 @@ public class MallHomeBannerAdapter extends BaseSimpleRecyclerViewAdapter<HomeMod
                 public void onClick(View v) {
                     if (null != mCallback) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // The position is read at click time, so a holder reused for another row
                         // reports that row's index.
                         mCallback.onItemClick(mImageView, position % mList.size());
