@@ -99,7 +99,14 @@ class OrderListAdapter(activity: Activity, var callback: CallBack?) :
                             binding.tvOrderStatus.background = ContextCompat.getDrawable(mActivity, R.drawable.bg_radius_3_blue)
                             binding.tvOrderStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.color_208BEE))
 
+                            binding.llOrderOperation.visibility = View.GONE
+                            binding.tvAlreadyPay.visibility = View.GONE
+                            binding.tvGoPay.visibility = View.GONE
+                            binding.tvConfirmReceive.visibility = View.GONE
+                            binding.tvDeliverInfo.visibility = View.GONE
+                            binding.tvDeleteOrder.visibility = View.GONE
                             binding.rlOrderOperation.visibility = View.GONE
+                            binding.viewOperation.visibility = View.GONE
                             binding.tvGoodsPrice.setTextColor(ContextCompat.getColor(mActivity, R.color.text_333333))
                         }
 
