@@ -56,9 +56,11 @@ class ProductSpecificationeAdapter(mActivity: Activity,var callback: CallBack) :
                 }
 
             }
-            // Runs on every bind, so preselection happens only on the first bind after skuResults
+            // Runs when the last row binds, so every group is preselected once after skuResults
             // is filled.
-            ProductTypeSelHelper.getInstance()?.skuResultClear()
+            if (position == mList.size - 1) {
+                ProductTypeSelHelper.getInstance()?.skuResultClear()
+            }
             productTypeColorAdapter?.refreshList(mList[position].childList)
         }
     }
