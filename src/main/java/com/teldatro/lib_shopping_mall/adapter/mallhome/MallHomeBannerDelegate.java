@@ -51,7 +51,7 @@ public class MallHomeBannerDelegate extends MallHomeBaseDelegate {
     protected void bindCustomView(ViewHolder holder, HomeModelBean.Components item, int position) {
         try {
             // mBanner and bannerDetails are fields, overwritten by every bind. The click listener
-            // reads bannerDetails when clicked, so it uses the data from the most recent bind.
+            // keeps its own reference to the list parsed in this bind.
             mBanner = holder.getView(R.id.mall_home_banner);
             bannerDetails = JSON.parseArray(item.getData(), HomeModelDataBean.class);
             // The height is set even when parsing yields null. In that case only the image setup
@@ -69,11 +69,12 @@ public class MallHomeBannerDelegate extends MallHomeBaseDelegate {
                         .setImageLoader(new GlideImageLoader())
                         .start();
 
+                final List<HomeModelDataBean> details = bannerDetails;
                 mBanner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
                         if (homeActionListener != null) {
-                            homeActionListener.onItemClick(position, bannerDetails.get(position));
+                            homeActionListener.onItemClick(position, details.get(position));
                         }
                     }
                 });
