@@ -87,12 +87,13 @@ public abstract class MallHomeBaseDelegate implements ItemViewDelegate<HomeModel
                     homeModelDataBean = JSON.parseObject(item.getData(), HomeModelDataBean.class);
                     itemTagTv.setText(homeModelDataBean.getName());
                 }
+                final HomeModelDataBean boundData = homeModelDataBean;
                 llHeader.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The field is read at click time, so the event carries the data from the
-                        // latest topic-activity bind by this delegate.
-                        EventBus.getDefault().post(new MallHomeDelegateClickEvent(homeModelDataBean));
+                        // The data is captured at bind time, so the event carries the data of the
+                        // component bound to this header.
+                        EventBus.getDefault().post(new MallHomeDelegateClickEvent(boundData));
                     }
                 });
             }
