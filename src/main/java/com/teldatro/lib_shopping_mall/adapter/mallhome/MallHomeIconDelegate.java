@@ -56,10 +56,9 @@ public class MallHomeIconDelegate extends MallHomeBaseDelegate {
         try {
             gridView = holder.getView(R.id.mall_home_grid);
             if (gridView != null) {
-                // The adapter reads this field on every call, not a copy, so the grid shows
-                // whatever list the latest bind parsed.
+                // Each adapter keeps its own reference to the list parsed for this bind.
                 mallHomeModels = JSON.parseArray(item.getData(), HomeModelDataBean.class);
-                moduleAdapter = new ModuleAdapter();
+                moduleAdapter = new ModuleAdapter(mallHomeModels);
                 gridView.setAdapter(moduleAdapter);
                 moduleAdapter.notifyDataSetChanged();
             }
@@ -70,6 +69,12 @@ public class MallHomeIconDelegate extends MallHomeBaseDelegate {
     
     
     class ModuleAdapter extends BaseAdapter {
+        
+        private final List<HomeModelDataBean> mallHomeModels;
+        
+        ModuleAdapter(List<HomeModelDataBean> models) {
+            this.mallHomeModels = models != null ? models : new ArrayList<HomeModelDataBean>();
+        }
         
         @Override
         public int getCount() {
@@ -103,16 +108,21 @@ public class MallHomeIconDelegate extends MallHomeBaseDelegate {
             }
             HomeModelDataBean managerBean = mallHomeModels.get(position);
             if (managerBean != null) {
-                // A blank name leaves whatever text a recycled row already shows.
+                // A blank name clears whatever text a recycled row already shows.
                 if (!StringUtils.isBlank(managerBean.getName())) {
                     itemHolder.name.setText(managerBean.getName());
+                } else {
+                    itemHolder.name.setText("");
                 }
                 ViewGroup.LayoutParams layoutParams = itemHolder.imageView.getLayoutParams();
                 if (!StringUtils.isBlank(managerBean.getImgUrl())) {
                     itemHolder.imageView.setLayoutParams(layoutParams);
+                    itemHolder.imageView.setBackgroundResource(0);
                     ImageLoader.load(context, managerBean.getImgUrl(), itemHolder.imageView);
                 } else {
                     itemHolder.imageView.setLayoutParams(layoutParams);
+                    ImageLoader.cancel(context, itemHolder.imageView);
+                    itemHolder.imageView.setImageDrawable(null);
                     int drawable = ManagerEnum.getDrawable(managerBean.getName());
                     itemHolder.imageView.setBackgroundResource(drawable);
                 }
@@ -123,8 +133,7 @@ public class MallHomeIconDelegate extends MallHomeBaseDelegate {
                 @Override
                 public void onClick(View v) {
                     if (homeActionListener != null) {
-                        // The entry is read at click time, from whatever list the field holds
-                        // then.
+                        // The entry is read from the list this adapter was built with.
                         homeActionListener.onItemClick(position, mallHomeModels.get(position));
                     }
                 }
