@@ -84,6 +84,7 @@ public class MallHomeTabDelegate extends MallHomeBaseDelegate {
             titleVP = holder.getView(R.id.mall_tab_page_vp);
             if (titleIndicatorView != null && mGoodsRecyclerView != null) {
                 tabList = JSON.parseArray(item.getData(), HomeModelDataBean.class);
+                final List<HomeModelDataBean> boundTabs = tabList;
                 // Titles line up with tabList by index, so tab i's selection reads tabList.get(i).
                 titleStings = new String[tabList.size()];
                 for (int i = 0; i < tabList.size(); i++) {
@@ -105,7 +106,7 @@ public class MallHomeTabDelegate extends MallHomeBaseDelegate {
                     public void onItemSelected(View selectItemView, int select, int preSelect) {
                         // tabChangedListener is called without a null check and must be set. It
                         // receives the goods id list of the chosen tab.
-                        List<Integer> goodsList = tabList.get(select).getGoodsList();
+                        List<Integer> goodsList = boundTabs.get(select).getGoodsList();
                         tabChangedListener.onTabChanged("tab-nav", goodsList);
                     }
                 });
@@ -197,7 +198,7 @@ public class MallHomeTabDelegate extends MallHomeBaseDelegate {
                         holder.getView(R.id.iv_tab_goods_chart).setVisibility(View.VISIBLE);
                         holder.getView(R.id.iv_tab_goods_null).setVisibility(View.GONE);
                     }
-                    originalText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    originalText.getPaint().setFlags(originalText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.getView(R.id.ll_good_item).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -253,12 +254,17 @@ public class MallHomeTabDelegate extends MallHomeBaseDelegate {
         public View getViewForTab(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.mall_home_tab_title_item, container, false);
+                convertView.setTag(((TextView) convertView).getCompoundDrawables());
             }
             TextView textView = (TextView) convertView;
             textView.setText(StringUtils.handleText3(tabs[position], 8));
-            // The last tab has its compound drawables removed. A recycled view keeps them removed.
+            // The last tab has its compound drawables removed. Other tabs get back the drawables
+            // they were inflated with.
             if (position == tabs.length - 1) {
                 textView.setCompoundDrawables(null, null, null, null);
+            } else if (textView.getTag() instanceof Drawable[]) {
+                Drawable[] drawables = (Drawable[]) textView.getTag();
+                textView.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
             }
             return convertView;
         }
