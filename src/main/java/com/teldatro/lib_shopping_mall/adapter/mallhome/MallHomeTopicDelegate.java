@@ -95,13 +95,14 @@ public class MallHomeTopicDelegate extends MallHomeBaseDelegate {
                     holder.setText(R.id.tv_topic_name, goodsBean.getGoodsName());
                     // Prices are prefixed with ¥ and formatted by HelpUtil.
                     holder.setText(R.id.tv_topic_minPrice, "¥" + HelpUtil.INSTANCE.changeNumerToString(mContext, goodsBean.getMinPrice()));
-                    // There is no else branch. With an original price of 0, the view keeps the
-                    // layout's text, or a recycled row's price, and stays crossed out.
+                    // With an original price of 0, the original price view is cleared.
                     if (goodsBean.getOriginalPrice() != 0) {
                         holder.setText(R.id.tv_topic_originalPrice, "¥" + HelpUtil.INSTANCE.changeNumerToString(mContext, goodsBean.getOriginalPrice()));
+                    } else {
+                        holder.setText(R.id.tv_topic_originalPrice, "");
                     }
                     originalText = holder.getView(R.id.tv_topic_originalPrice);
-                    originalText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    originalText.getPaint().setFlags(originalText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // A click sends mode "detail" with the goods id. homeActionListener is called
                     // without a null check.
                     holder.getView(R.id.ll_good_item).setOnClickListener(new View.OnClickListener() {
