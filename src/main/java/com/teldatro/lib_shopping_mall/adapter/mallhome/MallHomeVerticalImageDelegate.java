@@ -52,6 +52,7 @@ public class MallHomeVerticalImageDelegate extends MallHomeBaseDelegate {
             // The container must exist. A missing view throws into the catch below.
             mContainer = holder.getView(R.id.item_image_container);
             bannerDetails = JSON.parseArray(item.getData(), HomeModelDataBean.class);
+            final List<HomeModelDataBean> boundDetails = bannerDetails;
             if (bannerDetails != null) {
                 // Clearing first keeps a rebind from duplicating images.
                 mContainer.removeAllViews();
@@ -94,10 +95,9 @@ public class MallHomeVerticalImageDelegate extends MallHomeBaseDelegate {
                         @Override
                         public void onClick(View v) {
                             if (homeActionListener!=null){
-                                // The index is looked up in the field at click time and is the
-                                // first entry equal to this one. If a later bind replaced the
-                                // list, it may be -1.
-                                homeActionListener.onItemClick(bannerDetails.indexOf(verticalMallHome),verticalMallHome);
+                                // The index is looked up in the list of this bind and is the
+                                // first entry equal to this one.
+                                homeActionListener.onItemClick(boundDetails.indexOf(verticalMallHome),verticalMallHome);
                             }
                         }
                     });
