@@ -10,8 +10,8 @@ import com.teldatro.ui.base.BaseSimpleRecyclerViewAdapter
 import com.teldatro.widget.recyclerviewbanner.BannerRecyclerView
 
 /**
- * Adapter whose item view, from item_banner, holds a nested RecyclerView that is given this
- * adapter's layout manager on bind.
+ * Adapter whose item view, from item_banner, holds a nested RecyclerView that is given a
+ * layout manager of its own on bind.
  */
 class ProBannerDelegate(activity: Activity) : BaseSimpleRecyclerViewAdapter<String?, ProBannerDelegate.MyProductBannerHolder>(activity) {
 
@@ -32,7 +32,7 @@ class ProBannerDelegate(activity: Activity) : BaseSimpleRecyclerViewAdapter<Stri
     override fun onBindViewHolder(holder: MyProductBannerHolder, position: Int) {
         // The item layout must contain item_banner_recyclerview, or this throws.
         val rvBannerRecycleView = holder.rvBannerRecycleView!!
-        rvBannerRecycleView.layoutManager = mLinearLayoutManager
+        rvBannerRecycleView.layoutManager = LinearLayoutManager(mActivity)
 
     }
 
