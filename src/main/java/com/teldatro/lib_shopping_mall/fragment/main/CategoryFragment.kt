@@ -153,7 +153,7 @@ class CategoryFragment(callBack: AddChartCallBack) :
 			// -1 means no category is chosen yet, so the first category in the list becomes the
 			// default.
 			if (currentCategoryId == -1) {
-				currentCategoryId = categoryList[0].id
+				currentCategoryId = categoryList.firstOrNull()?.id ?: return
 			} else {
 				// A category picked through setJumpCategoryId is highlighted here, falling back to
 				// position 0 if its id is not in the list.
