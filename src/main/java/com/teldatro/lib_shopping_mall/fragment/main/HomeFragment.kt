@@ -108,8 +108,8 @@ class HomeFragment(var listener: JumpAction) : BaseMvpBindingFragment<IMallHomeV
                 "tab-nav" -> {
                     val dataBeans: List<HomeModelDataBean> = JSON.parseArray(templates[i].data, HomeModelDataBean::class.java)
                     // Only the first tab's goods are verified here. Other tabs are requested
-                    // through onTabChanged when selected. An empty data array throws here.
-                    if (!ListUtil.isEmpty(dataBeans[0].goodsList)) {
+                    // through onTabChanged when selected. An empty data array verifies nothing.
+                    if (dataBeans.isNotEmpty() && !ListUtil.isEmpty(dataBeans[0].goodsList)) {
                         presenter.verifyGoods("tab-nav", dataBeans[0].goodsList!!)
                     }
                     templateList.add(templates[i])
