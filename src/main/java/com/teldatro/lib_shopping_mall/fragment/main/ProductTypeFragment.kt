@@ -259,8 +259,8 @@ class ProductTypeFragment(
 
 
         ivProductTypeNumberReduce.setOnClickListener {
-            // The count never goes below 0.
-            if (goodsNum <= 0) {
+            // The count never goes below 1.
+            if (goodsNum <= 1) {
                 ToastUtil.showToast(mActivity, getString(R.string.product_num_is_zero))
             } else {
                 goodsNum -= 1
@@ -407,10 +407,10 @@ class ProductTypeFragment(
                 productSpecificationSkuList!!.forEach { sku ->
                     var selCount = 0
 
-                    // A sku matches when every selected pair occurs as text inside its name. A
-                    // full selection therefore needs selCount equal to the number of spec groups.
+                    // A sku matches when every selected pair equals one of the comma-separated pairs
+                    // in its name. A full selection therefore needs selCount equal to the number of spec groups.
                     selitems.forEach { selid ->
-                        if (sku.name!!.contains(selid))
+                        if (sku.name!!.trim('{', '}').split(",").map { it.trim() }.contains(selid))
                             selCount++
                     }
 
@@ -440,8 +440,8 @@ class ProductTypeFragment(
         })
 
         if (callBack != null) {
-            // Values are whatever the last full match left. Before any match they are "", 0 and
-            // the loaded stock.
+            // Values are whatever the last full match or the single no-spec sku left. Before
+            // either they are "", 0 and the loaded stock.
             callBack!!.returnSpec(chooseGoodsName, chooseSkuId, stockNum)
         }
 
@@ -485,6 +485,7 @@ class ProductTypeFragment(
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        OkHttpRequest.cancelAll()
         setSroductSpecificationeAdapter()
         ProductTypeSelHelper.getInstance()?.productClear()
     }
@@ -499,9 +500,11 @@ class ProductTypeFragment(
             NewAddressUtils.getNewServerUrl(14) + "/mall/goodsC/get", okHttpRequestParams, object : OnResponseCallback<ArrayList<ProductSpecificationsBean>>() {
                 override fun onSuccess(resultList: ArrayList<ProductSpecificationsBean>?) {
                     super.onSuccess(resultList)
-                    haveProduct()
+                    if (ListUtil.isEmpty(resultList)) {
+                        haveProduct()
+                    }
                     // With spec groups present, the picker is shown and product info waits for a
-                    // full selection. haveProduct has already enabled both buttons at this point.
+                    // full selection. Both buttons stay disabled until that selection enables them.
                     if (!ListUtil.isEmpty(resultList) && resultList != null) {
                         lvProductType.visibility = View.VISIBLE
                         productSpecificationsList = resultList
@@ -510,12 +513,14 @@ class ProductTypeFragment(
                         tvChooseSpecHint?.visibility = View.VISIBLE
                     } else if (ListUtil.isEmpty(resultList) && productSpecificationSkuList != null) {
                         orderConfirmDetail?.productSku = productSpecificationSkuList!![0]
+                        chooseSkuId = productSpecificationSkuList!![0].skuId
+                        chooseGoodsName = productSpecificationSkuList!![0].spec.toString()
                         lvProductType.visibility = View.GONE
                         ImageLoader.loadRound(ivProductTypeImage.context, productSpecificationSkuList!![0].img, ivProductTypeImage, 35)
                         tvChooseSpec?.text = productSpecificationSkuList!![0].spec.toString()
                         tvProductTypePrice.text = HelpUtil.double2(productSpecificationSkuList!![0].price)
                         if (productSpecificationSkuList!![0].originalPrice != 0.0) {
-                            tvProductTypeDiscountPrice.text = HelpUtil.double2(productSpecificationSkuList!![0].originalPrice!!)
+                            tvProductTypeDiscountPrice.text = "¥" + HelpUtil.double2(productSpecificationSkuList!![0].originalPrice!!)
                             tvProductTypeDiscountPriceHit.visibility = View.VISIBLE
                         } else {
                             tvProductTypeDiscountPrice.text = ""
