@@ -80,7 +80,7 @@ class OrderConfirmPresenter : BaseMvpPresenter<IOrderConfirmView>() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
-                view.placeOrderFailed(resultCode)
+                view.placeOrderFailed(errorMessage)
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
