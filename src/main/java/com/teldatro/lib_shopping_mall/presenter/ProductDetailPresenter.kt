@@ -39,6 +39,7 @@ class ProductDetailPresenter : BaseMvpPresenter<IProductDetailView>() {
                     super.onSuccess(data)
                     // optBoolean returns false when "isError" is absent, so a response without
                     // that key is treated as success.
+                    try {
                     if (!JSONObject(data).optBoolean("isError")) {
                         // optString gives "" when "data" is missing, and fastjson parses "" to
                         // null, which takes the failure branch below.
@@ -54,6 +55,9 @@ class ProductDetailPresenter : BaseMvpPresenter<IProductDetailView>() {
                         // The server's "message" is passed on. It becomes "" if the response has
                         // none.
                         view?.getProductDetailFailed(JSONObject(data).optString("message"))
+                    }
+                    } catch (e: Exception) {
+                        view?.getProductDetailFailed("")
                     }
                 }
 
