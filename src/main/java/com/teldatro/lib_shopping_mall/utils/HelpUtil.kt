@@ -33,7 +33,7 @@ object HelpUtil {
         return when {
             // 25000 is passed to the format as 2.5 along with the wan string. Values outside both
             // ranges, including negatives, get two decimals.
-            d in 10000.0..99999.0 -> String.format(context.getString(R.string.mall_price_format), d / 10000.0, context.getString(R.string.wan))
+            d in 10000.0..1000000.0 -> String.format(context.getString(R.string.mall_price_format), d / 10000.0, context.getString(R.string.wan))
             d > 1000000.0 -> String.format(
                 context.getString(R.string.mall_price_format),
                 d / 1000000.0,
