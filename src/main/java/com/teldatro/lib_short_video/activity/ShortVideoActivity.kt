@@ -368,8 +368,8 @@ class ShortVideoActivity : ToolbarActivity(), OnGestureListener {
         val x = location[0]
         val y = location[1]
 
-        // Slides from y - 15 to y at a constant x.
-        anim = TranslateAnimation(x.toFloat(), x.toFloat(), (y-15).toFloat(), y.toFloat())
+        // Slides from 15 px above its position back down to it, at a constant x.
+        anim = TranslateAnimation(0f, 0f, -15f, 0f)
         anim.setDuration(700)
         // Four repeats in REVERSE mode give five 700 ms runs, 3500 ms in total, bouncing down and
         // back up.
