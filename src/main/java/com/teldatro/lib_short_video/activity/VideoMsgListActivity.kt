@@ -132,6 +132,9 @@ class VideoMsgListActivity : ToolbarActivity() {
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
                 super.onSuccessError(resultCode, errorMessage)
+                if (!isRefresh) {
+                    pageNum--
+                }
                 // On a server error the rows already loaded are kept; the empty view appears only
                 // if nothing was loaded before.
                 stateView.showContent()
@@ -144,6 +147,9 @@ class VideoMsgListActivity : ToolbarActivity() {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 super.onFailure(errorCode, msg)
+                if (!isRefresh) {
+                    pageNum--
+                }
                 // Network failure is handled like a server error: the indicator stops and existing
                 // rows stay.
                 stateView.showContent()
