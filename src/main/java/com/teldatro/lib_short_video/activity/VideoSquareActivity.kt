@@ -212,6 +212,8 @@ class VideoSquareActivity:  BaseRefreshMvpActivity<IVideoSquareView, IVideoSquar
         // leaves the list as it is, and the early return skips re-enabling load-more.
         if (model.records.isEmpty()){
             if (pageNum == 1){
+                mDataList.clear()
+                adapter.refreshList(mDataList)
                 tvNoData.visibility = View.VISIBLE
                 llNoDataPop.visibility = View.VISIBLE
             }
@@ -240,6 +242,9 @@ class VideoSquareActivity:  BaseRefreshMvpActivity<IVideoSquareView, IVideoSquar
     override fun getVideoSquareListError() {
         // The items already shown are kept; only the no-data text is shown.
         setRefresh(false)
+        if (pageNum > 1) {
+            pageNum--
+        }
         tvNoData.visibility = View.VISIBLE
     }
 
