@@ -216,7 +216,8 @@ class WatchMineVideoActivity : BaseRefreshMvpActivity<IWatchMineVideoView, IWatc
                                 // after real content is sent.
                                 if (!StringUtils.isBlank(content)) {
                                     mOperateType = 1
-                                    presenter.giveThumbsOrComment(this@WatchMineVideoActivity, 1, mVideoList[index].id, content, 0, useId, replyUserId)
+                                    mFocus = focus
+                                    presenter.giveThumbsOrComment(this@WatchMineVideoActivity, 1, mVideoList[index].id, content, commentId, useId, replyUserId)
                                 }
                             }
 
@@ -231,7 +232,7 @@ class WatchMineVideoActivity : BaseRefreshMvpActivity<IWatchMineVideoView, IWatc
     override fun initViews() {
         initPageSetting()
         initScreenSize()
-        mCounter.visibility = View.VISIBLE
+        if (intentFromType != INTENT_FROM_LIKE && intentFromType != INTENT_FROM_PUSHORMSG) mCounter.visibility = View.VISIBLE
         mCounter.text = getString(R.string.video_index_count, index + 1, mVideoList.size)
         // The read count is taken from the first record.
         mReadNum.text = mVideoList[0].readNum.toString() + ""
@@ -511,7 +512,7 @@ class WatchMineVideoActivity : BaseRefreshMvpActivity<IWatchMineVideoView, IWatc
             } else {
                 ToastUtil.showToast(this, getString(R.string.give_thumbs_failed))
             }
-        } else if (mOperateType == 1) {
+        } else if (mOperateType == 1 && isSuccess) {
             // The displayed count goes over 10000 into the short form from changeType.
             mCommentTextView?.text = changeType(++mNumber)
             // A new top-level comment reloads the dialog's list. A reply (mFocus true) is appended
@@ -563,9 +564,12 @@ class WatchMineVideoActivity : BaseRefreshMvpActivity<IWatchMineVideoView, IWatc
      */
     fun updateData() {
         val record = mVideoList[index]
-        record.isPraise = if (isGiveThumbs) 1 else 0
-        record.praiseNum = mGiveNumber
-        record.commentNum = mNumber
+        if (mOperateType == 0) {
+            record.isPraise = if (isGiveThumbs) 1 else 0
+            record.praiseNum = mGiveNumber
+        } else if (mOperateType == 1) {
+            record.commentNum = mNumber
+        }
     }
 
     private fun addVideoView() {
@@ -688,8 +692,8 @@ class WatchMineVideoActivity : BaseRefreshMvpActivity<IWatchMineVideoView, IWatc
     //取消当前position的关联
     fun updateViewHolders() {
         viewHolders!!.remove(index)
-        for (i in index until viewHolders!!.size) {
-            viewHolders!![i] = viewHolders!![i + 1]!!
+        for (k in viewHolders!!.keys.filter { it > index }.sorted()) {
+            viewHolders!![k - 1] = viewHolders!!.remove(k)!!
         }
     }
 
