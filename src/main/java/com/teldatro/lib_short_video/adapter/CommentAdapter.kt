@@ -75,15 +75,19 @@ class CommentAdapter(var activity: Activity?, val useId: Int) : KingRecyclerView
                     layout?.removeAllViews()
                     holder?.setVisibility(R.id.ll_open_more_layout, View.GONE)
                 } else {
-                    // Only when the row is neither expanded nor mid-refresh is it reset to the
-                    // collapsed state. Otherwise the reply views already added to layout are kept.
-                    if (!t!!.isOpen && !t.isRefresh) {
+                    // The row is reset to the collapsed state when it is neither expanded nor
+                    // mid-refresh, or when its reply views were built for another comment.
+                    // Otherwise the reply views already added to layout are kept.
+                    if ((!t!!.isOpen && !t.isRefresh) || layout?.tag != t.commentId) {
+                        t.isOpen = false
+                        t.isRefresh = false
                         holder?.setVisibility(R.id.ll_open_more_layout, View.VISIBLE)
                         openMoreReply?.text = String.format(activity?.resources!!.getString(R.string.open_more_reply_number), t.replayNum)
                         holder?.setImage(R.id.iv_arrow_triangle, R.drawable.icon_inverted_triangle)
                         layout?.removeAllViews()
                     }
                 }
+                layout?.tag = t?.commentId
                 if (!StringUtils.isBlank(t?.thumbUrl)) {
                     holder?.setImage(R.id.cv_head_photo, t?.thumbUrl)
                 } else {
