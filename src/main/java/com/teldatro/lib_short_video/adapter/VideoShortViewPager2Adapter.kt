@@ -191,6 +191,7 @@ class VideoShortViewPager2Adapter(
         holder.mContent.setText(model.content)
 
         // Hides the Lottie view once a play-through ends.
+        holder.lvGiveThumbs.removeAllAnimatorListeners()
         holder.lvGiveThumbs.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
 
