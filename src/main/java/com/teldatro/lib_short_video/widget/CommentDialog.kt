@@ -95,8 +95,8 @@ class CommentDialog(private val activity: Activity, val httpCycleContext: HttpCy
         }
         mSmartRefreshLayout.setOnLoadMoreListener {
             isReply = false
-            // Pre-increment, so the request asks for the next page. mPageNum stays advanced after
-            // the call returns.
+            // Pre-increment, so the request asks for the next page. A network failure steps
+            // mPageNum back.
             getCommentList(httpCycleContext, ++mPageNum, mPageSize, videoId, 0)
         }
     }
@@ -192,6 +192,10 @@ class CommentDialog(private val activity: Activity, val httpCycleContext: HttpCy
 
                     override fun onFailure(errorCode: Int, msg: String?) {
                         super.onFailure(errorCode, msg)
+                        setRefresh(false)
+                        if (commentId == 0 && pageNum > 1 && pageNum == mPageNum) {
+                            mPageNum -= 1
+                        }
                         mStateView.setEmptyWithMsg(R.string.get_comment_failed)
                     }
                 })
@@ -338,7 +342,7 @@ class CommentDialog(private val activity: Activity, val httpCycleContext: HttpCy
             if (!ListUtils.isEmpty(mNewReplyList)) {
                 // 去掉本地已添加过的回复，倒序遍历以免删除后下标越界
                 for (index in list1.indices.reversed()) {
-                    for (element in 0 until mNewReplyList.size - 1) {
+                    for (element in mNewReplyList.indices) {
                         // Matching is by content text only, so a server reply with the same text
                         // as a locally added one is also dropped.
                         if (list1[index].content == mNewReplyList[element].content) {
@@ -408,7 +412,7 @@ class CommentDialog(private val activity: Activity, val httpCycleContext: HttpCy
      */
     fun setReplyData() {
         mTotalCommentNum+=1
-        mReplyNumber += 1
+        mReplyNumber = (mCommentAdapter?.data?.get(mPosition)?.replayNum ?: mReplyNumber) + 1
         mCommentAdapter?.data?.get(mPosition)?.replayNum = mReplyNumber
         tvCommentNumber.text = activity.getString(R.string.video_comment_number, mTotalCommentNum)
     }
