@@ -114,7 +114,7 @@ class CommentView(var activity: Activity?, var model: RecordsModel?, var userId:
         // Clicks do nothing until setOnReplyItemClick supplies a listener; refresh is always
         // passed as true.
         tvReply!!.setOnClickListener(View.OnClickListener {
-            if (replyCallback != null) {
+            if (replyCallback != null && model != null) {
                 replyCallback!!.getReplyCallback(
                     model!!.getCommentId(),
                         true,
