@@ -52,7 +52,7 @@ class DeleteVideoDialog : BottomSheetDialogFragment(), View.OnClickListener {
         if (v == tvDelete) { //delete
             // setOnItemClick must be called before the sheet can be tapped. The callback lives
             // only in this instance and is not restored if the fragment is recreated.
-            mCallBack!!.onItemDelete()
+            mCallBack?.onItemDelete()
         } else if (v == tvCancel) { //cancel
             dismiss()
         }
