@@ -23,6 +23,9 @@ class MyClickListener : View.OnTouchListener {
         if (event.action == MotionEvent.ACTION_DOWN) {
             DownX = event.x//获取按下时的X坐标
             DownY = event.y//获取按下时的Y坐标
+            moveX = 0f
+            moveY = 0f
+            currentMS = System.currentTimeMillis()
         } else if (event.action == MotionEvent.ACTION_MOVE) {
             // Each move adds only the distance since the previous event, because the reference
             // point is reset below. For example, x going 0→15→30 adds 15+15=30.
