@@ -65,6 +65,8 @@ class NewEditTextDialog(context: Context) : AboveInputMethodDialog(context){
                     mUserId = builder.substring(0, builder.length - 1).toString()
 
                callback?.disMiss(mEditText?.text.toString(),mUserId)
+               atUserModel.clear()
+               mUserId = null
            }
         }
 
