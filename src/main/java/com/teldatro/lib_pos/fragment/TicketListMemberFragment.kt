@@ -113,7 +113,7 @@ class TicketListMemberFragment : BaseRefreshMvpFragment<ITicketListMemberView, T
     }
 
     /**
-     * The event built here is local, so mEvent stays null and the next load repeats this lookup.
+     * The event built here is kept in mEvent, so later loads reuse it instead of repeating this lookup.
      * An empty cache loads nothing, and any exception is printed.
      */
     private fun getFirstShop() {
@@ -131,6 +131,7 @@ class TicketListMemberFragment : BaseRefreshMvpFragment<ITicketListMemberView, T
                 val mEvent = TicketMemberSelectEvent()
                 mEvent.date = TimeUtil.getYMD()
                 mEvent.depid = depId
+                this.mEvent = mEvent
                 val presenter = presenter
                 presenter?.getPosFaceCustomerList(this as HttpCycleContext, mEvent, contentStr, true)
             }
@@ -151,7 +152,7 @@ class TicketListMemberFragment : BaseRefreshMvpFragment<ITicketListMemberView, T
         val arguments = arguments
         if (arguments != null) {
             // Keys match getInstance, which always puts HAS_VIDEO as a Boolean.
-            depId = arguments!!.getString("id")
+            depId = arguments!!.getString("id") ?: ""
             hasVideoView = arguments!!.get("HAS_VIDEO") as Boolean
             val serializable = arguments!!.getSerializable("SELECT_DATA")
             if (serializable != null) {
@@ -200,7 +201,7 @@ class TicketListMemberFragment : BaseRefreshMvpFragment<ITicketListMemberView, T
                         val bundle = Bundle()
                         bundle.putSerializable("DATA", model)
                         bundle.putInt("id", INDEX_MEMBER)
-                        // Null when the list came from getFirstShop.
+                        // Null when no selection event or favourite shop was found.
                         bundle.putSerializable("SELECT_DATA", mEvent)
                         IntentUtils.readyGo(requireActivity(), TicketDetailActivity::class.java, bundle)
                     }
