@@ -45,6 +45,7 @@ public class TicketListMemberPresenter extends BaseMvpPresenter<ITicketListMembe
 					@Override
 					public void onSuccessError(String key, String value) {
 						super.onSuccessError(key, value);
+						if (!isSearched) pageNum--;
 						try {
 							// The view receives only the value part of the error; the key is not
 							// passed on.
@@ -56,6 +57,7 @@ public class TicketListMemberPresenter extends BaseMvpPresenter<ITicketListMembe
 					@Override
 					public void onFailure(int code, String errorMsg) {
 						super.onFailure(code, errorMsg);
+						if (!isSearched) pageNum--;
 						try {
 							getView().getPosFaceCustomerListFail(errorMsg);
 						}catch (Exception e){
