@@ -361,7 +361,7 @@ class ProblemAuditDetailActivity :
 
                     // These shelf and digital branches take rangeType from the first testStandard
                     // entry only. They also reuse appearTime to carry detectNums.
-                    testResultBeanList!!.forEach {
+                    testResultBeanList?.forEach {
                         it.appearTime = data.detectNums
                         it.normalNums = data.nums
                         it.rangeType = data.testStandard?.get(0)?.rangeType
@@ -375,7 +375,7 @@ class ProblemAuditDetailActivity :
                     ||TextUtils.equals(data.modelCode, "100000000500000000211")
                     ||TextUtils.equals(data.modelCode, "100000000400000000211")){//货架商品区
 
-                    testResultBeanList!!.forEach {
+                    testResultBeanList?.forEach {
                         it.appearTime = data.detectNums
                         it.normalNums = data.nums
                         it.rangeType = data.testStandard?.get(0)?.rangeType
@@ -387,7 +387,7 @@ class ProblemAuditDetailActivity :
                     }
                 } else if (TextUtils.equals(data.modelCode, "000000003300000000000")){
 
-                    testResultBeanList!!.forEach {
+                    testResultBeanList?.forEach {
                         it.appearTime = data.detectNums
                         it.normalNums = data.nums
                         it.rangeType = data.testStandard?.get(0)?.rangeType
