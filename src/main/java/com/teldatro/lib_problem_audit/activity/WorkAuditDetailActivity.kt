@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONException
 import com.teldatro.common.Constants
 import com.teldatro.lib_problem_audit.R
 import com.teldatro.lib_problem_audit.adapter.AuditContentDetailsAdapter
@@ -49,7 +50,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
-import org.json.JSONException
 
 /**
  * @Desc: 工位详情
@@ -232,8 +232,13 @@ class WorkAuditDetailActivity : BaseMvpBindingActivity<IWorkAuditDetailsView, Wo
             // size. Everything after the withContext runs back on Main, after that download has
             // finished.
             lifecycleScope.launch(Dispatchers.Main) {
-                imgSizeBean = withContext(Dispatchers.IO) {
-                    getImgWH(info.imageUrl)
+                imgSizeBean = try {
+                    withContext(Dispatchers.IO) {
+                        getImgWH(info.imageUrl)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return@launch
                 }
                 // The picture size is passed to the view before the detection boxes and the dotted
                 // area are set on it.
