@@ -170,7 +170,7 @@ class LineChartView @JvmOverloads constructor(
             for (i in xLine!!.indices) {
                 // This uses integer division before scaling. For example, with width 1000 and 24
                 // points the step is 43, so the last x is 1029 rather than 1040.
-                val x = margintLeftRigth+ (width / (xLine!!.size - 1) * i).toFloat()
+                val x = margintLeftRigth+ (if (xLine!!.size > 1) width / (xLine!!.size - 1) * i else 0).toFloat()
                 val y: Float;
                 // When all values are equal the range is zero. The raw value is then used as the
                 // pixel offset above the axis.
@@ -197,6 +197,8 @@ class LineChartView @JvmOverloads constructor(
         if (points!!.size == 0) {
             return;
         }
+        endPosition = endPosition.coerceIn(0, points!!.size - 1)
+        startPosition = startPosition.coerceIn(0, maxOf(endPosition - 1, 0))
 
 
         // 绘制阴影
@@ -357,6 +359,9 @@ class LineChartView @JvmOverloads constructor(
     }
 
     private fun selectControllCircle(x: Float, y: Float): Int {
+        if (startPosition !in textRects!!.indices || endPosition !in textRects!!.indices) {
+            return -1;
+        }
         val startDi = Math.pow((x - textRects!![startPosition].centerX()).toDouble(), 2.0) +
                 Math.pow((y - textRects!![startPosition].centerY()).toDouble(), 2.0);
         val endDi = Math.pow((x - textRects!![endPosition].centerX()).toDouble(), 2.0) +
