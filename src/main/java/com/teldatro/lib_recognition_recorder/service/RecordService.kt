@@ -30,6 +30,7 @@ import com.teldatro.utils.StringUtils
 import com.teldatro.utils.TimeUtil
 import com.socks.library.KLog
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
 import java.util.ArrayList
@@ -277,7 +278,7 @@ class RecordService : Service() {
                 if(!StringUtils.isBlank(response)){
                     // optBoolean returns false when isError is missing, so a response without that
                     // key counts as success.
-                    val voiceResult = JSONObject(response).optBoolean("isError")
+                    val voiceResult = try { JSONObject(response).optBoolean("isError") } catch (e: JSONException) { true }
                     if(!voiceResult){
                         // Save mode removes both the row and the local file. Otherwise the row is
                         // kept and marked ALREADY.
