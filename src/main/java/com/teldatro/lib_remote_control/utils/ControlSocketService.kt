@@ -125,6 +125,9 @@ class ControlSocketService : BaseNotificationService() {
         if (disposable != null && !disposable!!.isDisposed) {
             disposable!!.dispose()
         }
+        if (pushDisposable != null && !pushDisposable!!.isDisposed) {
+            pushDisposable!!.dispose()
+        }
         mHandler.removeCallbacksAndMessages(null)
         KLog.d(TAG, "WebSocketService is destroyed")
         super.onDestroy()
@@ -222,6 +225,7 @@ class ControlSocketService : BaseNotificationService() {
             client!!.close()
             client = null
         }
+        var socket: JavaWebSocket? = null
         client = JavaWebSocket.getInstance(url, httpHeaders, object : JavaWebSocket.OnGetWebSocketCallback {
             override fun onOpen(handshakedata: ServerHandshake?) {
 
@@ -249,6 +253,9 @@ class ControlSocketService : BaseNotificationService() {
 
             override fun onClose(code: Int, reason: String?, remote: Boolean) {
                 KLog.d(TAG, "############ WebSocketClient close ############")
+                if (client != null && client !== socket) {
+                    return
+                }
                 // If client is already null or the service is not reported running, it stops
                 // instead of reconnecting.
                 if (client != null && ServiceUtils.isServiceWorking(applicationContext, ControlSocketService::class.java)) {
@@ -279,6 +286,7 @@ class ControlSocketService : BaseNotificationService() {
                 KLog.d(TAG, ex?.message)
             }
         })
+        socket = client
         client!!.connect()
     }
 
