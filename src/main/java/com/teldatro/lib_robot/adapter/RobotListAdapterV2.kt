@@ -55,7 +55,7 @@ class RobotListAdapterV2(val activity: Activity,val callback: (robotListModel: R
                 setTextStatus(holder.viewBinding.tvStatusName, ContextCompat.getColor(activity,R.color.color_B2B2B2),activity.getString(R.string.robot_status_offline))
                 holder.viewBinding.tvStatusNameCard.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.color_F7F7F7))
             }
-            1 -> {
+            else -> {
                 // The offline icon must be hidden again because holders are reused from offline
                 // rows.
                 holder.viewBinding.ivRobotIcoOffline.visibility =View.GONE
@@ -134,6 +134,8 @@ class RobotListAdapterV2(val activity: Activity,val callback: (robotListModel: R
 
         // Reports the click with type 0; offline robots only show a toast
         holder.viewBinding.llBg.setOnClickListener {
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             // Any online value other than 0 counts as online here, not only 1.
             if (getItem(position).online != 0) {
                 callback.invoke(getItem(position),0)
@@ -142,6 +144,8 @@ class RobotListAdapterV2(val activity: Activity,val callback: (robotListModel: R
 
         // Closes the swipe menu and reports the click with type 1
         holder.viewBinding.imCheckPos.setOnClickListener {
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             if (getItem(position).online != 0) {
                 holder.viewBinding.swipeLayout.close()
                 callback.invoke(getItem(position),1)
