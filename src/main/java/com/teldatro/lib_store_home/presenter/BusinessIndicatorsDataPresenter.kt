@@ -61,8 +61,9 @@ class BusinessIndicatorsDataPresenter : BaseMvpPresenter<BusinessIndicatorsDataV
                     override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         // optBoolean gives false when the key is absent, so a body without isError
-                        // is handled as a success.
-                        if (!JSONObject(data).optBoolean("isError")) {
+                        // is handled as a success. A body that cannot be parsed is reported as an error.
+                        val json = try { JSONObject(data) } catch (e: Exception) { view?.getBusinessIndicatorsDataResultError(e.message ?: "数据解析失败"); return }
+                        if (!json.optBoolean("isError")) {
                             // optString turns a nested object or array into its JSON text, which
                             // Gson then parses again below. A missing key gives an empty string.
                             val res: String = JSONObject(data).optString("data")
