@@ -183,9 +183,8 @@ class ShopHomeActivity : BaseMvpActivity<IShopHomeView, IShopHomePresenter>(), I
         //机器人接入成功
         if (resultCode == Activity.RESULT_OK && requestCode == 2024001) {
             ToastUtil.showRobotToast(this, getString(R.string.str_access_network_success))
-            // The device list is reloaded 2000 ms after a successful network access. This cast
-            // holds only while index 2 is a FragmentDevice.
-            viewBinding.viewPager2.postDelayed({ ((fragmentList[2]) as FragmentDevice).presenter.getRobotList(this, depId) }, 2000)
+            // The device list is reloaded 2000 ms after a successful network access.
+            viewBinding.viewPager2.postDelayed({ deviceFragment().presenter.getRobotList(this, depId) }, 2000)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -195,11 +194,15 @@ class ShopHomeActivity : BaseMvpActivity<IShopHomeView, IShopHomePresenter>(), I
         event?.run {
             // Any exception from the refresh is dropped, so this event handler never throws.
             try{
-                ((fragmentList[2]) as FragmentDevice).presenter.getRobotList(this@ShopHomeActivity, depId)
+                deviceFragment().presenter.getRobotList(this@ShopHomeActivity, depId)
             }catch (e: Exception) {
             }
         }
     }
+
+    private fun deviceFragment(): FragmentDevice =
+        supportFragmentManager.fragments.filterIsInstance<FragmentDevice>().firstOrNull()
+            ?: (fragmentList[2] as FragmentDevice)
 
     inner class ViewPager2Adapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
 
