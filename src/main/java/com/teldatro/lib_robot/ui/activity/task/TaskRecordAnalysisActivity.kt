@@ -89,9 +89,9 @@ class TaskRecordAnalysisActivity : BaseMvpBindingActivity<ITaskRecordAnalysisVie
         // Null data is kept as an empty OutOfDeskOverView, so the stored field is never null after
         // a successful call.
         mOutOfDeskOverView = data ?:OutOfDeskOverView()
-        binding.tvCount1.text = data?.inspectionCount.toString()
-        binding.tvCount2.text = data?.shortageShelfCount.toString()
-        binding.tvCount3.text = data?.shortageCount.toString()
+        binding.tvCount1.text = (data?.inspectionCount ?: 0).toString()
+        binding.tvCount2.text = (data?.shortageShelfCount ?: 0).toString()
+        binding.tvCount3.text = (data?.shortageCount ?: 0).toString()
 
         // Each percentage compares the current count with the same count from previousPeriod. Null
         // is passed on when either value is absent.
