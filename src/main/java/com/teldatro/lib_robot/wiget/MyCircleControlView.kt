@@ -475,7 +475,7 @@ class MyCircleControlView : View {
          * 圆弧长度: 2 * PI * r  * （角度/360）
          */
         //要转的角度
-        var angle = currentAngle - defDegree - calculateRotationAngle(50.0, radius.toDouble())
+        var angle = currentAngle - defDegree - calculateRotationAngle(minOf(50.0, 2.0 * radius), radius.toDouble())
         // Trails the touch direction by the angle a 50 px chord subtends. With radius 200 that is
         // 2·asin(50/400) ≈ 14.4°.
         if (angle < 0) {
@@ -846,7 +846,7 @@ class MyCircleControlView : View {
             throw IllegalArgumentException("Distance cannot be greater than the diameter of the circle")
         }
         // Example: a 50 px chord on radius 200 gives 2·asin(0.125) ≈ 14.4°. drawSelectArea passes
-        // a 50 px chord, so a ring radius under 25 px throws here.
+        // a chord of at most 50 px, never longer than the diameter.
         return Math.toDegrees(2 * asin(distance / (2 * radius)))
     }
 
