@@ -1140,6 +1140,7 @@ class RobotVideoPlayControlActivity : BaseMvpBindingActivity<IRobotVideoPlayCont
 
     override fun onDestroy() {
         super.onDestroy()
+        timer.cancel()
         try {
             // The poll may never have been started if no greeting arrived. The socket is cancelled
             // even if stopping the poll throws.
