@@ -181,6 +181,7 @@ class ReleaseVideoActivity : BaseMvpActivity<IReleaseVideoView, ReleaseVideoPres
                         OssCreateManager.getInstance().ossService.asyncPutImageEventBus("thumb", imagePath, "short-video", LoginUtils.getCachedUser()?.groupId, false, false)
                     } else {
                         OssCreateManager.getInstance().initOss(mContext)
+                        DialogUtil.controlDialogShow(circleProgressDialog, this, false)
                         CommonUtils.showToast(this, resources.getString(R.string.upload_video_fail))
                         isReleaseing = false
                         return
@@ -234,6 +235,7 @@ class ReleaseVideoActivity : BaseMvpActivity<IReleaseVideoView, ReleaseVideoPres
             if (mType == Image) {
                 mImageUrl = event.url
                 upLoadOss(VIDEO)
+                if (isReleaseing) return
             } else {
                 mVideoUrl = event.url
 
