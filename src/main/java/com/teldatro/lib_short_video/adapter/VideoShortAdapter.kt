@@ -167,6 +167,7 @@ class VideoShortAdapter(activity: Activity): BaseRecyclerViewAdapter<RecordsMode
             }
         })
 
+        holder.lvGiveThumbs.removeAllAnimatorListeners()
         holder.lvGiveThumbs.addAnimatorListener(object : Animator.AnimatorListener{
             override fun onAnimationRepeat(animation: Animator) { }
             // The Lottie view is hidden again once the like animation finishes, matching the
