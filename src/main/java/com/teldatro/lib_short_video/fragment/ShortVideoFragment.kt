@@ -161,7 +161,9 @@ class ShortVideoFragment : BaseRefreshMvpFragment<IShortVideoView, ShortVideoPre
 
             override fun onPageRelease() {
                 KLog.i(TAG, "onPageRelease($mPosition)")
+                mCoverIv?.animate()?.cancel()
                 mCoverIv?.setVisibility(View.VISIBLE)
+                mCoverIv?.alpha = 1f
             }
 
             override fun onPageSelected(position: Int, bottom: Boolean) {
@@ -518,6 +520,9 @@ class ShortVideoFragment : BaseRefreshMvpFragment<IShortVideoView, ShortVideoPre
     override fun getAllVideoList(data: VideoShortModel?, isSuccess: Boolean) {
         setRefresh(false)
         if(data==null || !isSuccess  ){
+            if (pageNum > 1) {
+                pageNum--
+            }
             mStateView.setEmptyWithMsg(R.string.get_data_exception)
             return
         }
@@ -598,12 +603,11 @@ class ShortVideoFragment : BaseRefreshMvpFragment<IShortVideoView, ShortVideoPre
                 mVideoShortAdapter.getItem(mPosition).praiseNum = mGiveNumber
             } else {
                 ToastUtil.showToast(mActivity, getString(R.string.give_thumbs_failed))
-                // A failed request always marks the current item as not liked, whatever its state
-                // was before.
-                mVideoShortAdapter.getItem(mPosition).isPraise = 0
+                // A failed request leaves the current item in the state it had before the tap.
+                mVideoShortAdapter.getItem(mPosition).isPraise = mIsPraise
             }
-        } else if (mOperateType == 1) {
-            // The comment count is raised by one locally, and the item at mPosition is updated.
+        } else if (mOperateType == 1 && isSuccess) {
+            // On success, the comment count is raised by one locally, and the item at mPosition is updated.
             mNumber++
             mVideoShortAdapter.getItem(mPosition).commentNum = mNumber
             mCommentTextView?.text = changeType(mNumber)
@@ -708,6 +712,9 @@ class ShortVideoFragment : BaseRefreshMvpFragment<IShortVideoView, ShortVideoPre
         }
         if (index != -1) {
             mList!!.removeAt(index);
+            if (index < mPosition || mPosition >= mList.size) {
+                mPosition = maxOf(0, mPosition - 1)
+            }
             mVideoShortAdapter.refreshList(mList)
         }
     }
