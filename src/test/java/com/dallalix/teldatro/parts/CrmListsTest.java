@@ -343,6 +343,21 @@ public class CrmListsTest {
     awaitShown(route("/lib_ai_report/ReportSubscriptionActivity", null), "Weekly AI report");
   }
 
+  /** The sales ranking's filter takes a custom start date picked alone, with the default end. */
+  @Test
+  public void theSalesRankingTakesAPickedStartDateWithTheDefaultEnd() throws Exception {
+    AppCompatActivity screen = (AppCompatActivity) route("/lib_sales_top/SalesTopMainActivity", null);
+    screen.findViewById(com.teldatro.lib_sales_top.R.id.rb_custom).performClick();
+    screen.findViewById(com.teldatro.lib_sales_top.R.id.tv_start_time).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    androidx.fragment.app.DialogFragment picker =
+        (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Dialog");
+    picker.requireView().findViewById(com.teldatro.lib_common.R.id.tv_sure).performClick();
+    screen.findViewById(com.teldatro.lib_sales_top.R.id.btn_commit).performClick();
+    String label = ((TextView) screen.findViewById(com.teldatro.lib_sales_top.R.id.tv_filter)).getText().toString();
+    assertTrue(label, label.endsWith(" 23:59:59"));
+  }
+
   /** Home's login statistics floor (FloorFragment, LOGIN_STATISTICS) shows the stand-in's summary. */
   @Test
   public void theLoginStatisticsFloorShowsTheSummaryAndOpensTheDetails() throws Exception {

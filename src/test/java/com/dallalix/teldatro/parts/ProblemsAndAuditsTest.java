@@ -2,6 +2,7 @@ package com.dallalix.teldatro.parts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -232,6 +233,16 @@ public class ProblemsAndAuditsTest {
     Activity screen = open("/lib_problem_audit/ProblemAuditActivity", new Bundle());
     TextView state = screen.findViewById(com.teldatro.lib_problem_audit.R.id.btv_state);
     assertEquals(app.getString(com.teldatro.lib_problem_audit.R.string.workcircle_report_custom), state.getText().toString());
+  }
+
+  /** A web page (UpLoadWebActivity's event 38) opens the audits with the start date it has and no end date. */
+  @Test
+  public void problemAuditsOpenWithAStartDateAlone() throws Exception {
+    HomeStartTest.signIn(app, "frank");
+    Bundle dates = new Bundle();
+    dates.putString("type", "2024-05-01");
+    Activity screen = open("/lib_problem_audit/ProblemAuditActivity", dates);
+    assertNotNull(screen.findViewById(com.teldatro.lib_problem_audit.R.id.btv_state));
   }
 
   /** Alarm settings list each store with its alarm switch. */
