@@ -79,7 +79,7 @@ public class BackendStub {
     // Reads whose resource no rule of resource() makes the write's: read resource -> write resource, each joined by name
     // with the caller it was learnt from.
     static final Map<String, String> JOINS = Map.ofEntries(
-            // the reads of array reads' records (issue 53):
+            // the reads of array reads' records:
             Map.entry("api/crm/customer/v1/linkmanlistfortrace", "api/crm/customer/v1/linkman"), // CrmCustomerContactsPresenter lists a customer's contacts that CrmApi.saveCustomerLinkMan saves
             Map.entry("roomcheck/inspection/tasks/my-record", "roomcheck/inspection/task"), // CheckHistoryActivity, ProfileTabFragment: the checks CheckCompleteActivity submits (tasks/submit)
             Map.entry("teldatro-organize/treeNode/userorganizestree", "teldatro-organize/treeNode/organizestree"), // StoreOrgActivity's contacts mode (getContactsOrganizesTree) reads the same org tree
@@ -92,7 +92,7 @@ public class BackendStub {
             Map.entry("api/eleCard/card/v1/card", "api/eleCard/card/v1/offlinecard"), // CrmBusinessCardHomeActivity (getAllCardForApp) lists CrmAddNewCardActivity's insertOfflineCard
             Map.entry("ai-check-robot/map/floor/depfloor", "ai-check-robot/map/floor"), // the robot map's floors by depId (MapEditActivity, FragmentMap) after createDepFloor
             Map.entry("shopweb-check/robot/checktask", "shopweb-check/robot/robotchecktask"), // the AI check task list (AiTaskListPresenter) after AICreateCheckTaskActivity's save
-            // the reads that show again what a screen wrote, under another noun (issue 54); several writes of one read share one resource
+            // the reads that show again what a screen wrote, under another noun; several writes of one read share one resource
             Map.entry("ai-check-robot/map/app/storemap", "ai-check-robot/robot/robotmap"), // MapEditActivity (queryStoreMapByDepIdAndFloor) opens the map CreateMapActivity made (createRobotMap) and reloads it after its own save
             Map.entry("ai-check-robot/map/app/robotmap", "ai-check-robot/robot/robotmap"), // MapEditActivity's save (map/app/updateRobotMap, IMapEditPresenter.saveMapInfoV2)
             Map.entry("ai-check-robot/robot/robotconfig", "ai-check-robot/robot/inspectcamera"), // VideoAndRobotSettingsActivity's camera dialog (queryRobotConfig) shows the cameras it set (setInspectCamera)
@@ -102,8 +102,8 @@ public class BackendStub {
             Map.entry("shopweb-intelligent-control/shop/shopdevice", "shopweb-intelligent-control/shop/device"), // IntelligentDeviceListActivity (getShopDevices) after WaitingConnectActivity's bindDevice
             Map.entry("shopweb-support/training/navigation/trainingcomment", "shopweb-support/training/navigation/comment"), // FragmentLiveComment's comments (getTrainingComment) after its addComment
             Map.entry("teldatro-device/subtitles/getvideoosd", "teldatro-device/subtitles/osdname"), // DeviceInfoActivity's subtitle (getvideoosd) after its updateOsdName
-            Map.entry("workCircle/constructnewhandoverbook", "workCircle/specifichandoverbook"), // WorkCircleDetailActivity's book (constructNewHandoverBookBo) that WorkCircleCreateNewActivity saved (issue 82)
-            // the details that open a listed record, under another noun than its list's (issue 87)
+            Map.entry("workCircle/constructnewhandoverbook", "workCircle/specifichandoverbook"), // WorkCircleDetailActivity's book (constructNewHandoverBookBo) that WorkCircleCreateNewActivity saved
+            // the details that open a listed record, under another noun than its list's
             Map.entry("api/crm/order/v1/order", "api/crm/order/v1/orderinfo"), // OrderDetailsPresenter's getOrderInfoDetail ("Detail" and "Info" stripped) opens a row of OrderListActivity's getOrderInfoList
             Map.entry("live/order", "live/order/receivedorder"), // SaleOrderDetailsPresenter's getOrderInfoById/{id} opens a row of SaleOrderActivity's getReceivedOrderList
             Map.entry("teldatro-privilege/userLoginDevice/usercredibledevice", "teldatro-privilege/userLoginDevice/crediblelogindevice")); // UserCredibleDevicesActivity after BindingCredibleDevicesActivity's setCredibleLoginDevice
@@ -113,19 +113,19 @@ public class BackendStub {
     // that field, the top nodes; "id": the parameter is the record's own key, which writes and deletes send too and a new
     // record carries under that name), each with the caller it was learnt from.
     static final Map<String, Map<String, String>> FILTERS = Map.ofEntries(
-            // the array reads' records (issue 53):
+            // the array reads' records:
             Map.entry("api/crm/customer/v1/linkman", Map.of("basicId", "parentId")), // CrmParamSet.getCustomerLinkManList's basicId is the customer saveCustomerLinkMan sends as parentId
             Map.entry("api/crm/cluing/v1/linkman", Map.of("cluingId", "parentId")), // CrmParamSet.getLinkManList's cluingId is the clue saveLinkMan sends as parentId
             Map.entry("task/taskModule/v2/getAllTasks", Map.of("taskId", "!id")), // CalendarParamsSet.getAllTasks: the task being edited, which cannot be its own related task
             Map.entry("teldatro-organize/treeNode/organizestree", Map.of("id", "^pid")), // StoreOrgActivity and the org pages: no id asks for the top, a node's id for its children (StoreOrg.pid)
-            // issue 54:
+            // the reads that show again what a screen wrote, under another noun:
             Map.entry("ai-check-robot/map/app/queryStoreMapByDepId", Map.of("id", "depId")), // IFragmentTaskPresenter.getDepRobotMap (RobotParamsSet.getDepRobotMapParams) sends the store as id
             Map.entry("ai-check-robot/robot/volume", Map.of("id", "robotId")), // VideoAndRobotSettingsPresenter.queryVolume's id is the robot setVolume sends as robotId
             Map.entry("ai-check-robot/robot/inspectcamera", Map.of("id", "robotId")), // and queryRobotConfig's the robot of setInspectCamera
             Map.entry("ai-check-robot/task", Map.of("taskId", "id")), // a robot task is its taskId: FragmentTask's rows, CreateTaskV2Activity's edit and detail, deleteTask (RobotParamsSet)
             Map.entry("ai-check-robot/map/elevator", Map.of("elevatorId", "id")), // an elevator is its elevatorId: DraggableFloatingElevatorView's save and delete
-            Map.entry("workCircle/constructNewHandoverBookBo", Map.of("handoverBookId", "id")), // WorkCircleDetailActivity's handoverBookId is the book's id (issue 82)
-            // the owner an id in the path names (issue 87: see answer)
+            Map.entry("workCircle/constructNewHandoverBookBo", Map.of("handoverBookId", "id")), // WorkCircleDetailActivity's handoverBookId is the book's id
+            // the owner an id in the path names (see answer)
             Map.entry("api/crm/contract/v1/productsforcopy", Map.of("id", "contractId")), // CrmApi.getProductsForCopy/{id}: the products of that contract
             Map.entry("api/crm/cost/app/v1/costcentersummary", Map.of("id", "userId")), // CrmCostCenterActivity's costCenterSummary/{id}: the signed-in user's
             Map.entry("teldatro-agent/api/scan/config", Map.of("id", "storeId")), // StoreHomeApi.getAiScanConfigs' configs/{id}: the store's
@@ -193,8 +193,8 @@ public class BackendStub {
 
     /** The envelope for one request; key is the normalised path, or the platform action. */
     static synchronized Map<String, Object> answer(String method, String path, Map<String, Object> params, List<Object> batch, String host, String auth) {
-        // a read that puts the record's id (or its owner's: FILTERS) as the path's last segment reads the path without it (issue 87:
-        // CrmApi.getContractDetailNew, getProductsForCopy, getPreDeliveryDetail, SaleOrderApi.getReceivedOrderDetails, CrmCostCenterActivity,
+        // a read that puts the record's id (or its owner's: FILTERS) as the path's last segment reads the path without it
+        // (CrmApi.getContractDetailNew, getProductsForCopy, getPreDeliveryDetail, SaleOrderApi.getReceivedOrderDetails, CrmCostCenterActivity,
         // StoreHomeApi.getAiScanConfigs); not after a version (the problem detail, shopweb-check/rect/v1/{id}, whose bean only the backend fills)
         Matcher byId = Pattern.compile("(.+/(?!v\\d+/)[^/]+)/(\\d+)").matcher(path);
         if (method.equals("GET") && byId.matches()) { params.put("id", byId.group(2)); path = byId.group(1); }
@@ -225,7 +225,7 @@ public class BackendStub {
         // 11 digits from 13 on (other country codes: 5 to 15 digits); a plate of 6 to 8 letters and digits
         if (last.equals("checkMobilePhone")) return envelope(str(params.get("mobilePhone")).matches(str(params.get("nationalCode")).matches("\\+?(86)?") ? "1[3-9]\\d{9}" : "\\d{5,15}"), 0);
         if (last.equals("checkPlate")) return envelope(str(params.get("plate")).matches("[\\p{L}\\d]{6,8}"), 0);
-        // a course's collect and the courses visited, kept for the signed-in user (issue 82): updateCollect toggles the trainingId in or out,
+        // a course's collect and the courses visited, kept for the signed-in user: updateCollect toggles the trainingId in or out,
         // updateHistory puts it last; getTrainingCollectState answers data.data true or false for it, getCollect and getHistoryByPage the
         // courses saved (service/saveTraining) among them, newest first, as the page under data.data that CollectListBean reads
         if (key.matches("(?:.*/)?service/(?:updateCollect|updateHistory|getTrainingCollectState|getCollect|getHistoryByPage)")) {
@@ -313,7 +313,7 @@ public class BackendStub {
             if (shape == null && saved != null && pageObjects.stream().anyMatch(o -> key.equals(o) || key.endsWith("/" + o))) return envelope(new LinkedHashMap<>(Map.of("total", 1, "data", saved)), 0);
             return envelope(shaped(shape, saved == null ? new LinkedHashMap<>() : saved, saved == null ? 0 : saved.get("id")), 0);
         }
-        // a patrol item's AI records (issue 86): CruiseDetailNewConfigAddEventsCallback, CruiseDetailConfig, CruiseDetailAddEventsCallback
+        // a patrol item's AI records: CruiseDetailNewConfigAddEventsCallback, CruiseDetailConfig, CruiseDetailAddEventsCallback
         // and VideoPlayPresenter read data as an object keyed by day (yyyy-MM-dd) of record lists: those stored for the dbviewshopId sent
         // (or one of the suspend form's dbviewshopIdStr) by the day of their captureTime; {} with none
         if (last.equals("getRecordsForXundian")) {
@@ -691,7 +691,7 @@ public class BackendStub {
                 else if (Pattern.compile("(?:JSONObject|parseObject)\\(\\s*" + d.group(1) + "\\b").matcher(window).find()) objects.add(l.group(1));
             }
         for (String p : listed) if (!objects.contains(p)) shapes.putIfAbsent(p, "list");
-        // Its answer read through a wrapper (issue 82): BaseNetListData a page, whatever the request sends; BaseNetEntityData the record
+        // Its answer read through a wrapper: BaseNetListData a page, whatever the request sends; BaseNetEntityData the record
         // found, or the page asked for, under data.data, as an OnResponseCallback2 of one object reads it; BaseNetEntityWithType the page
         // under data.data as {totalCount, content}, beside the type sent. (Nothing calls the parsers of BaseFlowListEntity, BaseFlowDetailEntity.)
         wrapped.forEach((p, w) -> {

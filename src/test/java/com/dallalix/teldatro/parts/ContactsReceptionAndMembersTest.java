@@ -338,7 +338,7 @@ public class ContactsReceptionAndMembersTest {
     assertTrue(male > 0 && screen.findViewById(com.teldatro.blacklist.R.id.view_blacklist_sex_line_female_v).getWidth() > male);
   }
 
-  /** The report's gender analysis with one entry only: that bar and count, the other bar at "0% 0" (issue 110). */
+  /** The report's gender analysis with one entry only: that bar and count, the other bar at "0% 0". */
   @Test
   public void theBlacklistReportDrawsTheGenderBarsFromOneEntry() throws Exception {
     HomeStartTest.signIn(app, "ivy");
