@@ -1,6 +1,6 @@
 #!/bin/bash
 # Lays out target/src, the one source root of Kotlin and javac: symlinks to every entry of the
-# bring-up list ($1: folders or files under src/main/java, from pom.xml) and to the stand-ins under
+# source list ($1: folders or files under src/main/java, from pom.xml) and to the stand-ins under
 # stubs/ (all but stubs/backend, a program of its own). "@FILE" reads the list from FILE.
 set -euo pipefail
 root=$PWD; out=target/src
