@@ -33,11 +33,11 @@ internal class OssUploadResultCallback constructor(private var activity: CruiseC
                 } else {
                     //后台进行统一封装返回，前端进行判定返回提示
                     str = JSONObject(responseString).optString("data")
-                    val str2 = dataObject.optString("code")
+                    val code = dataObject.optString("code")
                     if (StringUtils.isBlank(str)) {
                         // For code 90991 the code itself is passed on in place of the blank data.
-                        if (str2 == "90991") {
-                            activity.commitLiveTaskSuccessError(dataObject.optString("message"), str2)
+                        if (code == "90991") {
+                            activity.commitLiveTaskSuccessError(dataObject.optString("message"), code)
                         } else {
                             activity.commitLiveTaskSuccessError(
                                 dataObject.optString("message"),
@@ -48,12 +48,12 @@ internal class OssUploadResultCallback constructor(private var activity: CruiseC
                     }
                     // Non-blank error data is read as a duration object. If data is not an object,
                     // getJSONObject throws into the catch.
-                    val d1: Int = dataObject.getJSONObject("data").optInt("currentDuration")
-                    val d2: Int = dataObject.getJSONObject("data").optInt("requiredDuration")
+                    val currentDuration: Int = dataObject.getJSONObject("data").optInt("currentDuration")
+                    val requiredDuration: Int = dataObject.getJSONObject("data").optInt("requiredDuration")
                     // For example, a current of 30 and a required of 60 shows the time dialog.
                     // Once current reaches required, nothing happens.
-                    if (d1 < d2) {
-                        activity.showTimeErrorDialog(d1, d2)
+                    if (currentDuration < requiredDuration) {
+                        activity.showTimeErrorDialog(currentDuration, requiredDuration)
                         return
                     }
                 }
