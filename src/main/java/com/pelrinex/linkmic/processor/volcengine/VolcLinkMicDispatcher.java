@@ -253,12 +253,12 @@ public class VolcLinkMicDispatcher extends AbstractEventDispatcher {
                 // the null check without throwing.
                 logInfo("onLocalAudioPropertiesReport, audioPropertiesInfos[{}]", Arrays.toString(audioPropertiesInfos));
                 if (audioPropertiesInfos != null && audioPropertiesInfos.length > 0) {
-                    int d1 = 100;
-                    int d2 = 0;
+                    int maxVolume = 100;
+                    int minVolume = 0;
                     // Only the first entry of the report is read. linearVolume is mapped from
-                    // 0..255 onto d2..d1, which is 0..100.
+                    // 0..255 onto minVolume..maxVolume, which is 0..100.
                     int valueIn255 = audioPropertiesInfos[0].audioPropertiesInfo.linearVolume;
-                    int valueInMax255 = PLVSugarUtil.scaleToRange(valueIn255, 0, 255, d2, d1);
+                    int valueInMax255 = PLVSugarUtil.scaleToRange(valueIn255, 0, 255, minVolume, maxVolume);
                     // The local volume is always attributed to this dispatcher's userId.
                     final PLVLinkMicEventHandler.PLVAudioVolumeInfo volumeInfo = new PLVLinkMicEventHandler.PLVAudioVolumeInfo(userId, valueInMax255);
                     dispatch(new PLVSugarUtil.Consumer<PLVLinkMicEventHandler>() {
