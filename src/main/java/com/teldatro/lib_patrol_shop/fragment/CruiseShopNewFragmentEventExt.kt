@@ -2012,8 +2012,8 @@ fun CruiseShopNewFragment.handPostDetailListSuccess(data: CruiseShopObj?) {
                         // The offset is 1-based: statuses [1,2,0] give a counter of 2 and a target
                         // of 3, unless a header position exists for the current parent.
                         var targetPosition = firstUnqualifiedPosition + 1
-                        val y1 = binding.linkage.headerPositions
-                        if (y1.size > uiState.parentPosition) {
+                        val headerPositions = binding.linkage.headerPositions
+                        if (headerPositions.size > uiState.parentPosition) {
                             val y = binding.linkage.headerPositions?.get(uiState.parentPosition)
                             // When the header entry is null, the pre-increment yields the same
                             // value as targetPosition, here 3.
