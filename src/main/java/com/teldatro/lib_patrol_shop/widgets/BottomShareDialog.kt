@@ -241,8 +241,8 @@ class BottomShareDialog(var mActivity: Activity) {
                         // A body that is not a JSON object makes JSONObject throw here; a null
                         // body is skipped by the let above.
                         val objShopId = JSONObject(data)
-                        val obj1 = objShopId.optJSONObject("data")
-                        id = obj1?.optString("id")
+                        val dataObj = objShopId.optJSONObject("data")
+                        id = dataObj?.optString("id")
                         // shareUrl is only assigned here, after a successful request; the share
                         // items read it at tap time, so a tap before the reply uses whatever value
                         // it held before.
