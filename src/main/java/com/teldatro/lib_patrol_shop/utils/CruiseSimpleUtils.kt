@@ -63,10 +63,10 @@ object CruiseSimpleUtils {
             LatLng(
                 (shopListObj?.latitude ?: "0").toDouble(), (shopListObj?.longitude ?: "0").toDouble()
             )
-        val l2 = locationInfo.aMapLocation?.latitude?.toDouble() ?: 0.0
-        val l1 = locationInfo.aMapLocation?.longitude?.toDouble() ?: 0.0
+        val latitude = locationInfo.aMapLocation?.latitude?.toDouble() ?: 0.0
+        val longitude = locationInfo.aMapLocation?.longitude?.toDouble() ?: 0.0
 
-        return AMapUtils.calculateLineDistance(LatLng(l2, l1), latLng).roundToInt()
+        return AMapUtils.calculateLineDistance(LatLng(latitude, longitude), latLng).roundToInt()
     }
 
     fun refreshOssUploadData(
