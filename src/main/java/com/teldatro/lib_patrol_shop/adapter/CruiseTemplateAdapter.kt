@@ -25,7 +25,7 @@ class CruiseTemplateAdapter(activity: Activity, private val callback: ICommonIte
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         viewHolder as ViewHolder
         // The element at this position must be non-null; a null entry throws here.
-        val result = mList[position]!! as CruiseTemplateResult
+        val result = mList[position]!!
         // isClick picks the background and icon. The text color set in this block is always
         // replaced by the open/deleted check below.
         if (result.isClick) {
