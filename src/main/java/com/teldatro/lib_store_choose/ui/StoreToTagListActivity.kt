@@ -583,7 +583,7 @@ class StoreToTagListActivity : SwipeBaseActivity(), CommonStickyHeadAdaptert.ISt
         if (!StringUtils.isBlank(LoginUtils.getCachedUser()?.groupId)) {
             val groupId = LoginUtils.getCachedUser()?.groupId
             // groupId must parse as an Int, or toInt throws NumberFormatException.
-            labelList.add(groupId!!.toInt() as Int)
+            labelList.add(groupId!!.toInt())
             if (scroll) {
                 for (i in mFirstItem..mLastItem) {
                     if (!ListUtils.isEmpty(mAdapter!!.list)) {
