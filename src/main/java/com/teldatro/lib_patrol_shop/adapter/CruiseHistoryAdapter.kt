@@ -506,8 +506,7 @@ class CruiseHistoryAdapter(activity: Activity?, var isList: Boolean,
         }
         // Drops the leading comma, so checked taskIds 7 and 9 give "7,9". Call only when at least
         // one item is checked, because with none substring(1, 0) throws.
-        val cheickIds = id.substring(1, id.length)
-        return cheickIds
+        return id.substring(1, id.length)
     }
 
     interface ItemLongClickCallback {
