@@ -3865,8 +3865,7 @@ class CruiseCommitActivity : ToolbarActivity() {
         if (!TextUtils.isEmpty(stringBuilder.toString())) {
             // The trailing "、" is removed. With signatures and a sign-out picture present, the
             // result is "<sign>、<check out picture>".
-            val s = stringBuilder.substring(0, stringBuilder.toString().length - 1)
-            return s
+            return stringBuilder.substring(0, stringBuilder.toString().length - 1)
         }
         return ""
     }
