@@ -639,8 +639,7 @@ class CruiseTempdbChooseActivity : ToolbarActivity(), CommonPopupWindow.ViewInte
 
     fun getFilePath(): String {
         // Type 1 takes priority over the introspection flag.
-        val path = if (cruiseType == 1) Constants.Path.CRUISE_REMOTE_VIDEO else if (isFromIntrospection) Constants.Path.CRUISE_INSPECTION else Constants.Path.CRUISE_PATROL
-        return path
+        return if (cruiseType == 1) Constants.Path.CRUISE_REMOTE_VIDEO else if (isFromIntrospection) Constants.Path.CRUISE_INSPECTION else Constants.Path.CRUISE_PATROL
     }
 
 
