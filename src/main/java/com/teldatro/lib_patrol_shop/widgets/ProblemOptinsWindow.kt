@@ -32,25 +32,25 @@ class ProblemOptinsWindow(
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         width = ViewGroup.LayoutParams.WRAP_CONTENT
 
-        tv1 = contentView!!.findViewById(R.id.tv_all)
-        tv2 = contentView!!.findViewById(R.id.tv_last_problem)
-        tv4 = contentView!!.findViewById(R.id.tv_month_error)
-        tv5 = contentView!!.findViewById(R.id.tv_quarter_error)
+        tvAll = contentView!!.findViewById(R.id.tv_all)
+        tvLastProblem = contentView!!.findViewById(R.id.tv_last_problem)
+        tvMonthError = contentView!!.findViewById(R.id.tv_month_error)
+        tvQuarterError = contentView!!.findViewById(R.id.tv_quarter_error)
 
-        tv1.setOnClickListener {
-            callback(0, tv1.text.toString())
-
-        }
-        tv2.setOnClickListener {
-            callback(1, tv2.text.toString())
+        tvAll.setOnClickListener {
+            callback(0, tvAll.text.toString())
 
         }
-        tv4.setOnClickListener {
-            callback(2, tv4.text.toString())
+        tvLastProblem.setOnClickListener {
+            callback(1, tvLastProblem.text.toString())
 
         }
-        tv5.setOnClickListener {
-            callback(3, tv5.text.toString())
+        tvMonthError.setOnClickListener {
+            callback(2, tvMonthError.text.toString())
+
+        }
+        tvQuarterError.setOnClickListener {
+            callback(3, tvQuarterError.text.toString())
 
         }
     }
@@ -59,9 +59,9 @@ class ProblemOptinsWindow(
      * These initialisers run after the init block, so initView must not use the counters. The
      * counts are never reset.
      */
-    private var count1 = 0
-    private var count2 = 0
-    private var count3 = 0
+    private var lastProblemCount = 0
+    private var monthErrorCount = 0
+    private var quarterErrorCount = 0
     /**
      * Each call adds one to the count for its type, e.g. three type-2 calls give the month label
      * followed by "·3". When showLastQuestions is false or the type is unknown, nothing changes.
@@ -69,18 +69,18 @@ class ProblemOptinsWindow(
     fun setShowStatus(showLastQuestions: Boolean, type: Int) {
         if (showLastQuestions) {
             if (type == 1) {
-                count1 += 1
-                // Type 1 counts and relabels tv2 but keeps it hidden.
-                tv2.visibility = View.GONE
-                tv2.text  =  activity.getString(R.string.check_item_tips_last) + "·" + count1
+                lastProblemCount += 1
+                // Type 1 counts and relabels tvLastProblem but keeps it hidden.
+                tvLastProblem.visibility = View.GONE
+                tvLastProblem.text  =  activity.getString(R.string.check_item_tips_last) + "·" + lastProblemCount
             } else if (type == 2) {
-                count2 += 1
-                tv4.visibility = View.VISIBLE
-                tv4.text =  activity.getString(R.string.check_item_tips_month) + "·" + count2
+                monthErrorCount += 1
+                tvMonthError.visibility = View.VISIBLE
+                tvMonthError.text =  activity.getString(R.string.check_item_tips_month) + "·" + monthErrorCount
             } else if (type == 3) {
-                count3 += 1
-                tv5.visibility = View.VISIBLE
-                tv5.text =  activity.getString(R.string.check_item_tips_quarter) + "·" + count3
+                quarterErrorCount += 1
+                tvQuarterError.visibility = View.VISIBLE
+                tvQuarterError.text =  activity.getString(R.string.check_item_tips_quarter) + "·" + quarterErrorCount
             }
         }
     }
@@ -89,14 +89,14 @@ class ProblemOptinsWindow(
      * Replaces the total instead of adding to it.
      */
     fun setAllCount(size: Int) {
-        tv1.text =   activity.getString(R.string.all)+ "·" + size
+        tvAll.text =   activity.getString(R.string.all)+ "·" + size
     }
 
 
-    private lateinit var tv1: TextView
-    private lateinit var tv2: TextView
-    private lateinit var tv4: TextView
-    private lateinit var tv5: TextView
+    private lateinit var tvAll: TextView
+    private lateinit var tvLastProblem: TextView
+    private lateinit var tvMonthError: TextView
+    private lateinit var tvQuarterError: TextView
 
 
 }
