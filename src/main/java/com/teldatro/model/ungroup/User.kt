@@ -244,12 +244,12 @@ class User() : Serializable, Comparable<User> {
      * Orders by sortLetter. A user with no sortLetter comes before one that has it; two without are equal.
      */
     override fun compareTo(other: User): Int {
-        var a = 0
+        var order = 0
         if (other.sortLetter != null)
-            a = if (sortLetter != null) sortLetter!!.compareTo(other.sortLetter!!) else -1
+            order = if (sortLetter != null) sortLetter!!.compareTo(other.sortLetter!!) else -1
         else if (sortLetter != null)
-            a = 1
-        return a
+            order = 1
+        return order
     }
 
     /**
