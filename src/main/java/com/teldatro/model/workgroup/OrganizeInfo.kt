@@ -22,7 +22,7 @@ class OrganizeInfo : Serializable {
      */
     override fun equals(other: Any?): Boolean {
         return if (other is OrganizeInfo) {
-            (other as OrganizeInfo).organizeId == organizeId || (other as OrganizeInfo).id == id
+            other.organizeId == organizeId || other.id == id
         } else this === other
     }
 
