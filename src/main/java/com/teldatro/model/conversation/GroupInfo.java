@@ -407,8 +407,7 @@ public class GroupInfo implements Observer {
                 // the encoding used when writing.
                 byte[] data = (byte[]) group.getProfile().getCustom().get(key);
                 if(data!=null){
-                    String s = new String(data);
-                    return s;
+                    return new String(data);
                 }
             }
         }
