@@ -137,8 +137,8 @@ public class GroupInfo implements Observer {
         // All batches add to this shared list; it is copied into privateGroups only when the last
         // batch has answered.
         final List<GroupProfile> privateGroupsTemp = new ArrayList<>();
-        for (List<String> id : partition) {
-            TIMGroupManager.getInstance().getGroupDetailInfo(id, new TIMValueCallBack<List<TIMGroupDetailInfo>>() {
+        for (List<String> batch : partition) {
+            TIMGroupManager.getInstance().getGroupDetailInfo(batch, new TIMValueCallBack<List<TIMGroupDetailInfo>>() {
                 @Override
                 public void onError(int code, String desc) {
                     refreshCount--;
@@ -263,8 +263,8 @@ public class GroupInfo implements Observer {
      */
     private void delGroup(String groupId) {
         for (Iterator<GroupProfile> it = privateGroups.iterator();it.hasNext();){
-            GroupProfile fri = it.next();
-            if (fri.getIdentify().equals(groupId)){
+            GroupProfile group = it.next();
+            if (group.getIdentify().equals(groupId)){
                 it.remove();
                 return;
             }
@@ -434,8 +434,8 @@ public class GroupInfo implements Observer {
                 public void onSuccess(List<TIMGroupMemberInfo> timGroupMemberInfos) {
                     if (ListUtils.isEmpty(timGroupMemberInfos)) return;
                     List<String> users = new ArrayList<>();
-                    for (TIMGroupMemberInfo friend : timGroupMemberInfos) {
-                        users.add(friend.getUser());
+                    for (TIMGroupMemberInfo member : timGroupMemberInfos) {
+                        users.add(member.getUser());
                     }
                 }
             });
