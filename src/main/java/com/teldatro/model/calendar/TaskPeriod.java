@@ -134,7 +134,7 @@ public class TaskPeriod implements Serializable {
 	 * entry needs a non-null display time. Header ids follow HashMap order, not task id order.
 	 */
 	private List<TaskVo> getDistinctData(List<TaskVo> arrays) {
-		List<TaskVo> tmpResult = new ArrayList<TaskVo>();
+		List<TaskVo> result = new ArrayList<TaskVo>();
 
 		HashMap<Integer, List<TaskVo>> map = new HashMap<Integer, List<TaskVo>>();
 
@@ -149,7 +149,7 @@ public class TaskPeriod implements Serializable {
 		}
 		int index = 0;
 		for (Integer key : map.keySet()) {
-			TaskVo tmp = map.get(key).get(0);
+			TaskVo firstVo = map.get(key).get(0);
 			String displayTime = "";
 			for (TaskVo taskVo : map.get(key)) {
 				displayTime += taskVo.getDisplayTime().replace("-", ".") + ",";
@@ -157,8 +157,8 @@ public class TaskPeriod implements Serializable {
 			}
 			// Non-repeating: a first-to-last range, e.g. "09-01" and "09-03" give "09.01-09.03".
 			// Repeating: all times comma-joined, trailing comma dropped.
-			if (tmp.getIsPeriod() == null || tmp.getIsPeriod() == 0) {
-				displayTime = tmp.getDisplayTime().replace("-", ".") + "-"
+			if (firstVo.getIsPeriod() == null || firstVo.getIsPeriod() == 0) {
+				displayTime = firstVo.getDisplayTime().replace("-", ".") + "-"
 						+ map.get(key).get(map.get(key).size() - 1).getDisplayTime().replace("-", ".");
 			} else {
 				if (!StringUtils.isBlank(displayTime)) {
@@ -166,13 +166,13 @@ public class TaskPeriod implements Serializable {
 				}
 			}
 
-			tmp.setDisplayTime(displayTime);
+			firstVo.setDisplayTime(displayTime);
 
-			tmpResult.add(tmp);
+			result.add(firstVo);
 
 			index++;
 		}
-		return tmpResult;
+		return result;
 	}
 
 }
