@@ -75,8 +75,8 @@ public class CustomIpcMsg extends CustomMessage {
                 if(fromSelf){
                     sb.append(context.getResources().getString(R.string.ipc_invite_tip_0));
                     if(!ListUtils.isEmpty(ipcEntity.invitePeoples)){
-                        for(UserEasyEntity users:ipcEntity.invitePeoples){
-                            sb.append(users.name+"、");
+                        for(UserEasyEntity user:ipcEntity.invitePeoples){
+                            sb.append(user.name+"、");
                         }
                         // Drops the trailing "、" after the last name, e.g. "A、B、" becomes "A、B".
                         sb.deleteCharAt(sb.length()-1);
@@ -87,8 +87,8 @@ public class CustomIpcMsg extends CustomMessage {
                     sb.append(ipcEntity.sender.name);
                     sb.append(context.getResources().getString(R.string.ipc_invite_tip_2));
                     if(!ListUtils.isEmpty(ipcEntity.invitePeoples)){
-                        for(UserEasyEntity users:ipcEntity.invitePeoples){
-                            sb.append(users.name+"、");
+                        for(UserEasyEntity user:ipcEntity.invitePeoples){
+                            sb.append(user.name+"、");
                         }
                         sb.deleteCharAt(sb.length()-1);
                         sb.append(".");
