@@ -24,12 +24,12 @@ public class ConversationAndMsgBaseEntity implements Comparable {
             if (lastMsgTimeMills == 0) {
                 return ((ConversationAndMsgBaseEntity) o).getLastMsgTimeMills() == 0 ? 0 : -1;
             }
-            ConversationAndMsgBaseEntity secretaryMessageEntity = (ConversationAndMsgBaseEntity) o;
-            if (secretaryMessageEntity.getLastMsgTimeMills() == 0) {
+            ConversationAndMsgBaseEntity other = (ConversationAndMsgBaseEntity) o;
+            if (other.getLastMsgTimeMills() == 0) {
                 return 1;
             }
             // Other minus this, so 2000 against 1000 gives 1 and the newer item sorts first.
-            long sub = secretaryMessageEntity.getLastMsgTimeMills() - getLastMsgTimeMills();
+            long sub = other.getLastMsgTimeMills() - getLastMsgTimeMills();
 
             if (sub > 0) {
                 return 1;
