@@ -104,9 +104,9 @@ public class GroupProfile implements ProfileSummary,Comparable{
      * cached.
      */
     public TIMGroupReceiveMessageOpt getMessagOpt(){
-        List<String> groupid = new ArrayList<>();
-        groupid.add(profile.getGroupId());
-        List<TIMGroupCacheInfo> groupCacheInfos = TIMGroupAssistant.getInstance().getGroups(groupid);
+        List<String> groupIds = new ArrayList<>();
+        groupIds.add(profile.getGroupId());
+        List<TIMGroupCacheInfo> groupCacheInfos = TIMGroupAssistant.getInstance().getGroups(groupIds);
         if(ListUtils.isEmpty(groupCacheInfos)){
             return null;
         }
