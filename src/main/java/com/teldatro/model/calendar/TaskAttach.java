@@ -77,7 +77,7 @@ public class TaskAttach implements Serializable {
     public TaskAttach (PicBo bo){
         // Type 99 marks a video: its thumbnail becomes the cover and isVideo becomes 1. Any other
         // type, including null, counts as a picture, so exactly one flag is set.
-        if (bo.getType() != null && bo.getType() == 99){
+        if (bo.getType() != null && bo.getType() == PicBo.VIDEO){
             this.surfacePlot = bo.getThumbUrl();
             this.isVideo = PICTURE;
         }else {
