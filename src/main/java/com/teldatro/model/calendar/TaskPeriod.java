@@ -125,8 +125,7 @@ public class TaskPeriod implements Serializable {
 		if (map == null || map.isEmpty()) {
 			return null;
 		}
-		Map<String, List<TaskVo>> sortMap = new TreeMap<String, List<TaskVo>>(map);
-		return sortMap;
+		return new TreeMap<String, List<TaskVo>>(map);
 	}
 
 	/**
