@@ -484,10 +484,9 @@ public class HandoverBookBo implements Serializable {
         }
         // Order matters here. "&#38;" is turned back last, so a stored "&#38;#60;" becomes
         // "&#60;" and is not turned into "<" by an earlier step.
-        String result = content.replace("&#60;", "<").replace("&#62;", ">").replace("&#34;", "\"")
+        return content.replace("&#60;", "<").replace("&#62;", ">").replace("&#34;", "\"")
                 .replace("&#39;", "'").replace("&#40;", "(").replace("&#41;", ")").replace("&#47;", "/")
                 .replace("&#92;", "\\").replace("&#38;", "&");
-        return result;
     }
 
     public void setContent(String content) {
