@@ -32,9 +32,9 @@ class CrmContractInfoOtherAdapter(
         mList[position]?.let {
             // "0.0" keeps exactly one decimal with half-even rounding: 5 gives "5.0", 12.34 gives
             // "12.3", 0.25 gives "0.2".
-            val p1 = DecimalFormat("0.0")
-            val up = p1.format(it.unit_price)
-            val sp = p1.format(it.sale_price)
+            val priceFormat = DecimalFormat("0.0")
+            val up = priceFormat.format(it.unit_price)
+            val sp = priceFormat.format(it.sale_price)
 
             holder.tvSpec.text = if (!StringUtils.isBlank(it.product_name)) {
                 it.product_name
