@@ -609,20 +609,20 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
                 messageList.removeAt(longclickPos)
                 // The revoked row is replaced in place by a msgType 6 tip that keeps the original
                 // mid, so later events can still find it by mid.
-                val bean1 = IMMessage()
-                bean1.extra = name
-                bean1.isSender = true
-                bean1.msgType = 6
-                bean1.createTime = DateFormatUtil.toTimeFormat(Date())
-                bean1.mid = message.message.mid
+                val tipBean = IMMessage()
+                tipBean.extra = name
+                tipBean.isSender = true
+                tipBean.msgType = 6
+                tipBean.createTime = DateFormatUtil.toTimeFormat(Date())
+                tipBean.mid = message.message.mid
                 // Only plain text (msgType 0) keeps its content in the tip, prefixed with
                 // "0-MessageType:"; for other types the tip message is left unset.
                 if (message.message.msgType == 0) {
-                    bean1.message = "0-MessageType:" + message.message.message
+                    tipBean.message = "0-MessageType:" + message.message.message
                 }
-                val gg: ChatMessage = GroupTipMessage(bean1)
-                adapter!!.notifyItemChanged(gg, longclickPos)
-                messageList.add(longclickPos, gg)
+                val tipMessage: ChatMessage = GroupTipMessage(tipBean)
+                adapter!!.notifyItemChanged(tipMessage, longclickPos)
+                messageList.add(longclickPos, tipMessage)
             }
             ACTION_TOP -> {
                 // coverTopMid is 0 when no pin is known, so the dialog asks for a first pin.
@@ -1909,8 +1909,8 @@ class ImChatActivity : BaseMvpActivity<ImChatView, ImChatPresenter>(), ImChatVie
             }
             if (position == -1) return
             messageList.removeAt(position)
-            val gg: ChatMessage = GroupTipMessage(event.imMessage!!)
-            messageList.add(position, gg)
+            val tipMessage: ChatMessage = GroupTipMessage(event.imMessage!!)
+            messageList.add(position, tipMessage)
             adapter!!.refreshList(messageList, "onContextItemSelected- ACTION_DEL")
         } else {
             isOffMsgType = event.isOffMsg
