@@ -321,9 +321,9 @@ class ClueEditActivity : BaseMvpActivity<IClueEditView, ClueEditPresenter>(), IC
             startActivityForResult(intent, SELECT_BRAND_REQUEST_CODE)
         }
         // 点击进入线索类型选择
-        itemClueType.setOnClickListener { getSelectView(7, 700) }
+        itemClueType.setOnClickListener { getSelectView(7, CLUE_TYPE_CODE) }
         // 行业类别
-        itemIndustry.setOnClickListener { getSelectView(1, 100) }
+        itemIndustry.setOnClickListener { getSelectView(1, INDUSTRY_REQUEST_CODE) }
 
         //省
         itemProvince.setOnClickListener {
@@ -396,12 +396,12 @@ class ClueEditActivity : BaseMvpActivity<IClueEditView, ClueEditPresenter>(), IC
                 )
                 return@setOnClickListener
             }
-            getSelectView(4, 400)
+            getSelectView(4, CLUE_FROM_REQUEST_CODE)
         }
         // 选择线索级别
-        itemClueLevel.setOnClickListener { getSelectView(2, 200) }
+        itemClueLevel.setOnClickListener { getSelectView(2, CLUE_LEVEL_REQUEST_CODE) }
         // 选择录入人
-        itemClueCreator.setOnClickListener { getSelectView(5, 500) }
+        itemClueCreator.setOnClickListener { getSelectView(5, CLUE_CREATOR_REQUEST_CODE) }
         // 选择到店时间
         itemClueGuestTime.setOnClickListener {
             // In edit mode the guest time is locked; the dialog is never shown.
@@ -416,8 +416,8 @@ class ClueEditActivity : BaseMvpActivity<IClueEditView, ClueEditPresenter>(), IC
             mSweetYMDHMDialog!!.show()
         }
         // 点击进入联系人关系选择
-        itemContactType.setOnClickListener { getSelectView(6, 600) }
-        itemCardContactType.setOnClickListener { getSelectView(6, 650) }
+        itemContactType.setOnClickListener { getSelectView(6, CLUE_CONTACT_TYPE_CODE) }
+        itemCardContactType.setOnClickListener { getSelectView(6, CLUE_CONTACT_TYPE_CARD_CODE) }
     }
 
     private fun findViews() {
