@@ -2834,7 +2834,7 @@ class UpLoadWebActivity : ToolbarActivity() {
             intent.putExtra(Intent.EXTRA_MIME_TYPES, fileTypes)
         }
         // 4 must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 4)
+        startActivityForResult(intent, FILE_CHOOSER_RESULT_CODE)
     }
 
 
@@ -2866,7 +2866,7 @@ class UpLoadWebActivity : ToolbarActivity() {
 
         // Request code 4 matches fileSelect. The upload handler gets every result, including
         // cancellations, because this check does not look at resultCode.
-        if (requestCode == 4 && mUploadHandler != null) {
+        if (requestCode == FILE_CHOOSER_RESULT_CODE && mUploadHandler != null) {
             mUploadHandler!!.onResult(resultCode, data)
         }
         if (resultCode == Activity.RESULT_OK) {
