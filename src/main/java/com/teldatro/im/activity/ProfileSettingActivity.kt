@@ -234,7 +234,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
                                     // what 3 makes the handler refresh the adapter with the
                                     // trimmed dataslist.
                                     val message = Message()
-                                    message.what = 3
+                                    message.what = KICKGROUP
                                     handler.sendMessage(message)
                                     userlist?.let {
                                         IMChatSetGroupPortraitUtils.getInstance()?.start(userlist.toMutableList(), 8, this@ProfileSettingActivity)
@@ -410,7 +410,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
         }
         adapter!!.setList(dataslist)
         val message = Message()
-        message.what = 0
+        message.what = USERCODE
         message.arg1 = groupUserList.size
         handler.sendMessage(message)
     }
@@ -422,11 +422,11 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
      */
     val handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
-            if (msg.what == 0) {
+            if (msg.what == USERCODE) {
                 adapter!!.notifyDataSetChanged()
-            } else if (msg.what == 1) { //展示群信息
+            } else if (msg.what == GROUPCODE) { //展示群信息
                 imGroupChatSettingView!!.showGroupInfo(msg.obj as GroupInfoBean)
-            } else if (msg.what == 2) {
+            } else if (msg.what == SETGROUPCODE) {
                 // arg1 types: 1 group name, 2 remark, 3 owner transfer (closes the screen), 6
                 // owner transfer before leaving the group.
                 if (msg.arg1 == 1) {
@@ -441,7 +441,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
                     // getSuccess finishes the activity when that succeeds.
                     presenter!!.quitGroup(groupId, 2, 5)
                 }
-            } else if (msg.what == 3) {
+            } else if (msg.what == KICKGROUP) {
                 adapter!!.refreshList(dataslist)
             }
         }
@@ -450,7 +450,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
     override fun removeSuccess() {}
     override fun getSuccess(content: String?, type: Int) { //展示群名称
         val message = Message()
-        message.what = 2
+        message.what = SETGROUPCODE
         message.obj = content
         message.arg1 = type
         handler.sendMessage(message)
@@ -467,7 +467,7 @@ class ProfileSettingActivity : BaseMvpActivity<IProfileSettingView, ProfileSetti
         imMessage.gid = imMessage.mid
         //展示群名称
         val message = Message()
-        message.what = 2
+        message.what = SETGROUPCODE
         message.obj = content
         message.arg1 = type
         handler.sendMessage(message)
