@@ -76,9 +76,9 @@ class MonthPeriodDialog(
     }
 
     override fun onSureClick() {
-        // 2 is TYPE_YMDHM. The picked moment, with seconds fixed at 00, must not be earlier than
+        // For TYPE_YMDHM, the picked moment, with seconds fixed at 00, must not be earlier than
         // now, or the toast shows and the callback is skipped.
-        if (type == 2){
+        if (type == TYPE_YMDHM){
             val month = if (mCurrentMonth < 10) "0$mCurrentMonth" else "$mCurrentMonth"
             val day = if (mCurrentDay < 10) "0$mCurrentDay" else "$mCurrentDay"
             val hour = if (mCurrentHour < 10) "0$mCurrentHour" else "$mCurrentHour"
