@@ -36,8 +36,7 @@ public class CrmSendGoodsListAdapter extends BaseRecyclerViewAdapter<CrmSendGood
         // Inflated with no parent, so the layout_* attributes on the item's root are dropped and
         // RecyclerView supplies default layout params.
         View view = View.inflate(mActivity, R.layout.item_crm_send_goods_address, null);
-        CrmSendGoodsListViewHolder viewHolder = new CrmSendGoodsListViewHolder(view);
-        return viewHolder;
+        return new CrmSendGoodsListViewHolder(view);
     }
 
     @Override
