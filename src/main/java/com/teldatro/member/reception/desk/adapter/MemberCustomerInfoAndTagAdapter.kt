@@ -49,8 +49,7 @@ class MemberCustomerInfoAndTagAdapter(activity: Activity) : BaseRecyclerViewAdap
         val inflater = LayoutInflater.from(mActivity)
         // attachToRoot is false because RecyclerView adds the item view itself.
         val view = inflater.inflate(R.layout.item_customer_info_tag, parent, false)
-        val viewHolder = MemberCustomerInfoAndTagViewHolder(view)
-        return viewHolder
+        return MemberCustomerInfoAndTagViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
