@@ -20,8 +20,7 @@ class CrmBottomTipsDialog(
     private lateinit var binding: DialogCrmBottomTipsBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val root = LayoutInflater.from(context).inflate(R.layout.dialog_crm_bottom_tips, container, false)
-        return root
+        return LayoutInflater.from(context).inflate(R.layout.dialog_crm_bottom_tips, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
