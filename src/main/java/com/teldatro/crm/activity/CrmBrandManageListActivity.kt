@@ -1,6 +1,5 @@
 package com.teldatro.crm.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -184,7 +183,7 @@ class CrmBrandManageListActivity: BaseMvpBindingActivity<ICrmBrandManageListView
     private fun initSignPopWindow(isShow: Boolean, view: View) {
         // Each pop window is built once and reused, so it keeps its selection between openings.
         if (null == popWindowSign) {
-            popWindowSign = CrmBrandPopWindow(this as Activity, allSignStatusDictList, object : CrmBrandPopWindow.IBrandSortCallBack {
+            popWindowSign = CrmBrandPopWindow(this, allSignStatusDictList, object : CrmBrandPopWindow.IBrandSortCallBack {
                 override fun onItemClick(item: CrmBrandSortDict) {
                     isSign = item.id
                     binding.tvSignStatus.text = item.sortName
@@ -222,7 +221,7 @@ class CrmBrandManageListActivity: BaseMvpBindingActivity<ICrmBrandManageListView
 
     private fun initIndustryPopWindow(isShow: Boolean, view: View) {
         if (null == popWindowIndustry) {
-            popWindowIndustry = CrmBrandPopWindow(this as Activity, allIndustryDictList, object : CrmBrandPopWindow.IBrandSortCallBack {
+            popWindowIndustry = CrmBrandPopWindow(this, allIndustryDictList, object : CrmBrandPopWindow.IBrandSortCallBack {
                 override fun onItemClick(item: CrmBrandSortDict) {
                     trade = item.id
                     binding.tvIndustry.text = item.sortName
@@ -242,7 +241,7 @@ class CrmBrandManageListActivity: BaseMvpBindingActivity<ICrmBrandManageListView
 
     private fun initTagPopWindow(isShow: Boolean, view: View) {
         if (null == popWindowTag) {
-            popWindowTag = CrmBrandPopWindow(this as Activity, allTagDictList, object : CrmBrandPopWindow.IBrandSortCallBack {
+            popWindowTag = CrmBrandPopWindow(this, allTagDictList, object : CrmBrandPopWindow.IBrandSortCallBack {
                 override fun onItemClick(item: CrmBrandSortDict) {
                     // The "all" entry has id -1, which becomes an empty string meaning no tag
                     // filter.
@@ -264,7 +263,7 @@ class CrmBrandManageListActivity: BaseMvpBindingActivity<ICrmBrandManageListView
 
     private fun initSortPopWindow(isShow: Boolean, view: View) {
         if (null == popWindowSort) {
-            popWindowSort = CrmBrandPopWindow(this as Activity, allSortDictList, object : CrmBrandPopWindow.IBrandSortCallBack {
+            popWindowSort = CrmBrandPopWindow(this, allSortDictList, object : CrmBrandPopWindow.IBrandSortCallBack {
                 override fun onItemClick(item: CrmBrandSortDict) {
                     orderByType = item.id
                     binding.tvSort.text = item.sortName
