@@ -1,6 +1,5 @@
 package com.teldatro.member.reception.desk.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -92,7 +91,7 @@ class MemberReceptionDeskGroupSelectShopActivity : BaseMvpActivity<IMemberRecept
         this.presenter!!.getGroupDetail(this as HttpCycleContext)
         val linearLayoutManager = LinearLayoutManager(mContext)
         mListRv.layoutManager = linearLayoutManager
-        mAdapter = MemberReceptionDeskGroupSelectShopAdapter(this as Activity)
+        mAdapter = MemberReceptionDeskGroupSelectShopAdapter(this)
         mListRv.adapter = mAdapter
         mAdapter!!.setOnItemClick(object : MemberReceptionDeskGroupSelectShopAdapter.IClickCallBack {
             override fun onItemClick(shopListObjList: List<ShopListObj>?) {
