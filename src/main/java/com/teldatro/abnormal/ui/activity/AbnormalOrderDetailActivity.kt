@@ -370,9 +370,9 @@ class AbnormalOrderDetailActivity : BaseMvpActivity<IAbnormalOrderDetailListView
 			return
 		}
 
-		// s is the current device's id, or "0" for the cloud recording or when there are no
+		// deviceId is the current device's id, or "0" for the cloud recording or when there are no
 		// devices.
-		val s = if ((!ListUtils.isEmpty(abnormal.devicesList) && currentVideoIndex != -2)) abnormal.devicesList[currentVideoIndex].deviceId.toString() else "0"
+		val deviceId = if ((!ListUtils.isEmpty(abnormal.devicesList) && currentVideoIndex != -2)) abnormal.devicesList[currentVideoIndex].deviceId.toString() else "0"
 		if (mProgressView == null) {
 			mProgressView = VideoDownloadProgressView(this)
 			mProgressView!!.setCallback(object : IVideoProgressActionCallback {
@@ -424,9 +424,9 @@ class AbnormalOrderDetailActivity : BaseMvpActivity<IAbnormalOrderDetailListView
 			sweetAlertDialog!!.setCustomView(mProgressView?.rootView)
 			sweetAlertDialog!!.setOnDismissListener { adapter.notifyDataSetChanged() }
 		}
-		val s2 = JSON.toJSONString(abnormal.goods)
+		val goodsJson = JSON.toJSONString(abnormal.goods)
 
-		val s3 = JSON.toJSONString(abnormal.abnormalOrders)
+		val abnormalOrdersJson = JSON.toJSONString(abnormal.abnormalOrders)
 
 		try {
 			// Three paths: a cloud record is fetched from recordUrl for recordTime; an EZ device
@@ -436,7 +436,7 @@ class AbnormalOrderDetailActivity : BaseMvpActivity<IAbnormalOrderDetailListView
 				if (!TextUtils.isEmpty(abnormal.ticketTime)) {
 					mProgressView?.setStartTime(abnormal.ticketTime!!.replace("T", " "))
 					mProgressView?.setAlongTime(if (StringUtils.isBlank(abnormal.recordTime.toString())) 0 else abnormal.recordTime.toLong())
-					mProgressView?.setAbnormalInfoCache(LoginUtils.getCachedUserId(), VideoUtils.getSaveAbnormalVideoPath(System.currentTimeMillis(), LoginUtils.getCachedUserId(), s), abnormal.cashierName, abnormal.auditer, abnormal.guidePrice.toString(), abnormal.price.toString(), abnormal.received.toString(), abnormal.recordUrl, abnormal.returned.toString(), abnormal.depName, abnormal.status, abnormal.ticketId, abnormal.ticketTime, abnormal.vipCard, abnormal.totalQuantity.toString(), s2, s3)
+					mProgressView?.setAbnormalInfoCache(LoginUtils.getCachedUserId(), VideoUtils.getSaveAbnormalVideoPath(System.currentTimeMillis(), LoginUtils.getCachedUserId(), deviceId), abnormal.cashierName, abnormal.auditer, abnormal.guidePrice.toString(), abnormal.price.toString(), abnormal.received.toString(), abnormal.recordUrl, abnormal.returned.toString(), abnormal.depName, abnormal.status, abnormal.ticketId, abnormal.ticketTime, abnormal.vipCard, abnormal.totalQuantity.toString(), goodsJson, abnormalOrdersJson)
 					mProgressView?.startCloudVideoForAbnormalDownload(abnormal.recordUrl)
 					DialogUtil.controlDialogShow(sweetAlertDialog, this, true)
 				}
@@ -451,7 +451,7 @@ class AbnormalOrderDetailActivity : BaseMvpActivity<IAbnormalOrderDetailListView
 					val stopTime = DateChangeUtils.addSecond(abnormal.ticketTime?.replace("T", " "), 15)
 					mProgressView?.setStartTime(startTime)
 					mProgressView?.setAlongTime(30L)
-					mProgressView?.setAbnormalInfoCache(LoginUtils.getCachedUserId(), VideoUtils.getSaveAbnormalVideoPath(System.currentTimeMillis(), LoginUtils.getCachedUserId(), s), abnormal.cashierName, abnormal.auditer, abnormal.guidePrice.toString(), abnormal.price.toString(), abnormal.received.toString(), abnormal.recordUrl, abnormal.returned.toString(), abnormal.depName, abnormal.status, abnormal.ticketId, abnormal.ticketTime, abnormal.vipCard, abnormal.totalQuantity.toString(), s2, s3)
+					mProgressView?.setAbnormalInfoCache(LoginUtils.getCachedUserId(), VideoUtils.getSaveAbnormalVideoPath(System.currentTimeMillis(), LoginUtils.getCachedUserId(), deviceId), abnormal.cashierName, abnormal.auditer, abnormal.guidePrice.toString(), abnormal.price.toString(), abnormal.received.toString(), abnormal.recordUrl, abnormal.returned.toString(), abnormal.depName, abnormal.status, abnormal.ticketId, abnormal.ticketTime, abnormal.vipCard, abnormal.totalQuantity.toString(), goodsJson, abnormalOrdersJson)
 					DialogUtil.controlDialogShow(sweetAlertDialog, this, true)
 					// The SDK gives no percentage here, so a one-second counter drives the bar. It
 					// is reset and re-posted so only one counter runs.
@@ -470,8 +470,8 @@ class AbnormalOrderDetailActivity : BaseMvpActivity<IAbnormalOrderDetailListView
 						val stopTime = DateChangeUtils.addSecond(abnormal.ticketTime?.replace("T", " "), 15)
                         mProgressView?.setStartTime(startTime)
                         mProgressView?.setAlongTime(30)
-                        mProgressView?.setAbnormalInfoCache(LoginUtils.getCachedUserId(), VideoUtils.getSaveAbnormalVideoPath(System.currentTimeMillis(), LoginUtils.getCachedUserId(), abnormal.ticketId), abnormal.cashierName, abnormal.auditer, abnormal.guidePrice.toString(), abnormal.price.toString(), abnormal.received.toString(), abnormal.recordUrl, abnormal.returned.toString(), abnormal.depName, abnormal.status, abnormal.ticketId, abnormal.ticketTime, abnormal.vipCard, abnormal.totalQuantity.toString(), s2, s3)
-						mProgressView?.startRecReqForAbnormalPlay(this, this, s, startTime, stopTime)
+                        mProgressView?.setAbnormalInfoCache(LoginUtils.getCachedUserId(), VideoUtils.getSaveAbnormalVideoPath(System.currentTimeMillis(), LoginUtils.getCachedUserId(), abnormal.ticketId), abnormal.cashierName, abnormal.auditer, abnormal.guidePrice.toString(), abnormal.price.toString(), abnormal.received.toString(), abnormal.recordUrl, abnormal.returned.toString(), abnormal.depName, abnormal.status, abnormal.ticketId, abnormal.ticketTime, abnormal.vipCard, abnormal.totalQuantity.toString(), goodsJson, abnormalOrdersJson)
+						mProgressView?.startRecReqForAbnormalPlay(this, this, deviceId, startTime, stopTime)
 					}
 				}
 			}
@@ -490,14 +490,14 @@ class AbnormalOrderDetailActivity : BaseMvpActivity<IAbnormalOrderDetailListView
 		// other.
 		val notificationId = mNotificationId++
 		taskManager?.submit {
-			val s = Constants.Path.SD_DOWNLOAD_PATH + System.currentTimeMillis() + "_" + LoginUtils.getCachedUserId() + ".mp4"
-			val file = File(s)
+			val savePath = Constants.Path.SD_DOWNLOAD_PATH + System.currentTimeMillis() + "_" + LoginUtils.getCachedUserId() + ".mp4"
+			val file = File(savePath)
 			if (file.parentFile?.exists() != true) {
 				file.parentFile?.mkdirs()
 			}
-			val s3: String? = mVideoConfig?.ysMac
-			val int = (mVideoConfig?.ysChannel ?: "0").toInt()
-			ezDeviceStreamDownloader = EZDeviceStreamDownload(s, s3, int, deviceFile)
+			val deviceSerial: String? = mVideoConfig?.ysMac
+			val cameraNo = (mVideoConfig?.ysChannel ?: "0").toInt()
+			ezDeviceStreamDownloader = EZDeviceStreamDownload(savePath, deviceSerial, cameraNo, deviceFile)
 			// Length in seconds of the window, 30 for ±15 s. With no times it is (1 - 0) / 1000 =
 			// 0, and the counter goes straight to 99.
 			maxLength = ((mDeviceRecordInfo?.stopTime?.timeInMillis ?: 1) - (mDeviceRecordInfo?.startTime?.timeInMillis ?: 0)).toInt() / 1000
