@@ -521,8 +521,8 @@ class WOrderQualityTestingActivity : BaseMvpActivity<IWOrderQualityTestingView, 
                         // Both watchers recompute the total, so it follows whichever of the two
                         // fields was edited last. For example, count "3" and price "2.5" give 7.5,
                         // which the scale-2 HALF_UP rounding shows as "7.50".
-                        val temp2 = itemCountWeight!!.contentStr.toDouble() * itemPrice!!.contentStr.toDouble()
-                        val bg = BigDecimal(temp2).setScale(2, BigDecimal.ROUND_HALF_UP)
+                        val totalPrice = itemCountWeight!!.contentStr.toDouble() * itemPrice!!.contentStr.toDouble()
+                        val bg = BigDecimal(totalPrice).setScale(2, BigDecimal.ROUND_HALF_UP)
                         itemAllPrice!!.setContentStr(bg.toString())
                     }
                 }
@@ -554,8 +554,8 @@ class WOrderQualityTestingActivity : BaseMvpActivity<IWOrderQualityTestingView, 
                 }
                 if (!StringUtils.isEmpty(itemCountWeight!!.contentStr)) {
                     if (!StringUtils.isEmpty(itemPrice!!.contentStr)) {
-                        val temp2 = itemCountWeight!!.contentStr.toDouble() * itemPrice!!.contentStr.toDouble()
-                        val bg = BigDecimal(temp2).setScale(2, BigDecimal.ROUND_HALF_UP)
+                        val totalPrice = itemCountWeight!!.contentStr.toDouble() * itemPrice!!.contentStr.toDouble()
+                        val bg = BigDecimal(totalPrice).setScale(2, BigDecimal.ROUND_HALF_UP)
                         itemAllPrice!!.setContentStr(bg.toString())
                     }
                 }
