@@ -24,16 +24,16 @@ class EnterpriseListPresenter : BaseMvpPresenter<IEnterpriseListView>() {
                     // The body is a JSON envelope. If "isError" is false or absent, the call
                     // succeeded. Otherwise the message is read from "result".
                     if (!JSONObject(s).optBoolean("isError")) {
-                        val s1: String = JSONObject(s).optString("data")
+                        val data: String = JSONObject(s).optString("data")
                         // The array is nested twice: the outer "data" holds an object whose own
                         // "data" field is the list.
-                        val list: List<EnterpriseBean>? = JSON.parseArray(JSONObject(s1).optString("data"), EnterpriseBean::class.java)
+                        val list: List<EnterpriseBean>? = JSON.parseArray(JSONObject(data).optString("data"), EnterpriseBean::class.java)
                         if (getView() != null) {
                             getView()?.getEnterprise(list!!)
                         }
                     } else {
-                        val s1: String = JSONObject(s).optString("result")
-                        getView()?.onError(s1)
+                        val errorMsg: String = JSONObject(s).optString("result")
+                        getView()?.onError(errorMsg)
                     }
                 } catch (e: JSONException) {
                     // A malformed body is only logged, and the view gets no callback.

@@ -38,8 +38,8 @@ class OrderDetailsPresenter : BaseMvpPresenter<IOrderDetailsView>() {
                             this@OrderDetailsPresenter.view?.onError(JSONObject(s).optString("result"))
                         }
                     } else {
-                        val s1: String = JSONObject(s).optString("result")
-                        this@OrderDetailsPresenter.view?.onError(s1)
+                        val errorMsg: String = JSONObject(s).optString("result")
+                        this@OrderDetailsPresenter.view?.onError(errorMsg)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -84,8 +84,8 @@ class OrderDetailsPresenter : BaseMvpPresenter<IOrderDetailsView>() {
                     if (!JSONObject(s).optBoolean("isError")) {
                         view?.examineSuccess()
                     } else {
-                        val s1: String = JSONObject(s).optString("result")
-                        view?.onError(s1)
+                        val errorMsg: String = JSONObject(s).optString("result")
+                        view?.onError(errorMsg)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()

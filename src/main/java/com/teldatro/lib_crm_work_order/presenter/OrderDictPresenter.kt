@@ -28,8 +28,8 @@ class OrderDictPresenter : BaseMvpPresenter<IOrderDictView>() {
                             this@OrderDictPresenter.view?.getDict(list!!)
                         }
                     } else {
-                        val s1: String = JSONObject(s).optString("result")
-                        view?.onError(s1)
+                        val errorMsg: String = JSONObject(s).optString("result")
+                        view?.onError(errorMsg)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()

@@ -23,19 +23,19 @@ class OrderInfoListPresenter : BaseMvpPresenter<IOrderInfoListView>() {
                 super.onSuccess(s)
                 try {
                     if (!JSONObject(s).optBoolean("isError")) {
-                        val s1: String = JSONObject(s).optString("data")
+                        val data: String = JSONObject(s).optString("data")
                         // Records are nested three levels deep: data, then data, then records.
-                        val s2: String = JSONObject(s1).optString("data")
+                        val pageData: String = JSONObject(data).optString("data")
                         // If "records" is missing, optString yields an empty string, so list can
                         // be null here.
-                        val list: List<OrderBean>? = JSON.parseArray(JSONObject(s2).optString("records"), OrderBean::class.java)
+                        val list: List<OrderBean>? = JSON.parseArray(JSONObject(pageData).optString("records"), OrderBean::class.java)
                         if (this@OrderInfoListPresenter.view != null) {
                             this@OrderInfoListPresenter.view?.getStores(list!!)
                         }
                     } else {
-                        val s1: String = JSONObject(s).optString("result")
+                        val errorMsg: String = JSONObject(s).optString("result")
                         if (view != null) {
-                            this@OrderInfoListPresenter.view?.onError(s1)
+                            this@OrderInfoListPresenter.view?.onError(errorMsg)
                         }
                     }
                 } catch (e: JSONException) {
