@@ -1,6 +1,5 @@
 package com.teldatro.api.distributeorder
 
-import com.oblaria.okhttplib.okhttp.BaseHttpRequestCallback
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.teldatro.api.BaseApi
 import com.teldatro.api.OnResponseCallback
@@ -24,38 +23,35 @@ class DistributeOrderApi private constructor() : BaseApi() {
      * through unchanged.
      */
     fun getDistributeData(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
-        // The cast succeeds only when the callback is also a BaseHttpRequestCallback. Otherwise
-        // ClassCastException is thrown before any request is sent. The same holds for every method
-        // below.
-        httpRequestLoader.getFormParseRequest("mall/distributorApp/getUserGold", params, callback as BaseHttpRequestCallback<String>?)
+        httpRequestLoader.getFormParseRequest("mall/distributorApp/getUserGold", params, callback)
     }
 
 
     fun getDistributeOrderCount(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
-        httpRequestLoader.getFormParseRequest("mall/distributorApp/geMytDistributionOrderNum", params, callback as BaseHttpRequestCallback<String>?)
+        httpRequestLoader.getFormParseRequest("mall/distributorApp/geMytDistributionOrderNum", params, callback)
     }
 
     fun getDistributeOrderPage(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
-        httpRequestLoader.getFormParseRequest("mall/distributorApp/getDistributorOrderCPage", params, callback as BaseHttpRequestCallback<String>?)
+        httpRequestLoader.getFormParseRequest("mall/distributorApp/getDistributorOrderCPage", params, callback)
     }
 
     fun distributeDataKanBan(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
-        httpRequestLoader.getFormParseRequest("mall/distributorApp/getDataKanban", params, callback as BaseHttpRequestCallback<String>?)
+        httpRequestLoader.getFormParseRequest("mall/distributorApp/getDataKanban", params, callback)
     }
 
     fun getDistributeOrderPageRealTime(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
-        httpRequestLoader.getFormParseRequest("mall/distributorApp/getRealTimeOrderToday", params, callback as BaseHttpRequestCallback<String>?)
+        httpRequestLoader.getFormParseRequest("mall/distributorApp/getRealTimeOrderToday", params, callback)
     }
 
     fun getSubOrdinateCount(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
-        httpRequestLoader.getFormParseRequest("mall/distributorApp/getMySubordinateNum", params, callback as BaseHttpRequestCallback<String>?)
+        httpRequestLoader.getFormParseRequest("mall/distributorApp/getMySubordinateNum", params, callback)
     }
 
     fun getSubOrdinateOneList(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
-        httpRequestLoader.getFormParseRequest("mall/distributorApp/getOneSonList", params, callback as BaseHttpRequestCallback<String>?)
+        httpRequestLoader.getFormParseRequest("mall/distributorApp/getOneSonList", params, callback)
     }
 
     fun getSubOrdinateTwoList(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
-        httpRequestLoader.getFormParseRequest("mall/distributorApp/getSecondSonList", params, callback as BaseHttpRequestCallback<String>?)
+        httpRequestLoader.getFormParseRequest("mall/distributorApp/getSecondSonList", params, callback)
     }
 }
