@@ -1,6 +1,5 @@
 package com.teldatro.api.aireport
 
-import com.oblaria.okhttplib.okhttp.BaseHttpRequestCallback
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.teldatro.api.BaseApi
 import com.teldatro.api.OnResponseCallback
@@ -22,22 +21,21 @@ class AiReportApi : BaseApi() {
      * 获取报告列表数据
      */
     fun subMsg(params: OkHttpRequestParams?, callback: OnResponseCallback<SubMsg>) {
-        // The response is parsed into SubMsg before the callback sees it. The callback must also
-        // be a BaseHttpRequestCallback, or the cast throws.
-        httpRequestLoader.postFormParseRequest("aicheck-service/api/aicheck/subMsg/v1/list", params, SubMsg::class.java, callback as BaseHttpRequestCallback<*>)
+        // The response is parsed into SubMsg before the callback sees it.
+        httpRequestLoader.postFormParseRequest("aicheck-service/api/aicheck/subMsg/v1/list", params, SubMsg::class.java, callback)
     }
     /**
      * 获取订阅任务列表
      */
     fun subTask(params: OkHttpRequestParams?, callback: OnResponseCallback<SubReport>) {
-        httpRequestLoader.postFormParseRequest("aicheck-service/api/aicheck/subscribe/v1/list", params, SubReport::class.java, callback as BaseHttpRequestCallback<*>)
+        httpRequestLoader.postFormParseRequest("aicheck-service/api/aicheck/subscribe/v1/list", params, SubReport::class.java, callback)
     }
 
     /**
      * 新增订阅任务
      */
     fun saveSubTask(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
-        httpRequestLoader.postFormParseRequest("aicheck-service/api/aicheck/subscribe/v1/save", params, callback as BaseHttpRequestCallback<*>)
+        httpRequestLoader.postFormParseRequest("aicheck-service/api/aicheck/subscribe/v1/save", params, callback)
     }
 
 
@@ -46,7 +44,7 @@ class AiReportApi : BaseApi() {
      */
     fun deleteSubTask(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
         // This is a GET with the params, unlike the POST calls for list and save.
-        httpRequestLoader.getFormParseRequest("aicheck-service/api/aicheck/subscribe/v1/del", params, callback as BaseHttpRequestCallback<*>)
+        httpRequestLoader.getFormParseRequest("aicheck-service/api/aicheck/subscribe/v1/del", params, callback)
     }
 
 
@@ -55,6 +53,6 @@ class AiReportApi : BaseApi() {
      */
     fun readSubMsg(params: OkHttpRequestParams?, callback: OnResponseCallback<String>) {
         // This is also a GET, carrying the message id from readMsg.
-        httpRequestLoader.getFormParseRequest("aicheck-service/api/aicheck/subMsg/v1/view", params, callback as BaseHttpRequestCallback<*>)
+        httpRequestLoader.getFormParseRequest("aicheck-service/api/aicheck/subMsg/v1/view", params, callback)
     }
 }

@@ -1,6 +1,5 @@
 package com.teldatro.api.detective
 
-import com.oblaria.okhttplib.okhttp.BaseHttpRequestCallback
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.teldatro.api.BaseApi
 import com.teldatro.api.OnResponseCallback
@@ -22,40 +21,39 @@ class DetectiveManageApi private constructor() : BaseApi() {
     //神秘客任务列表
     fun getDetectiveTaskList(okHttpRequestParams: OkHttpRequestParams?, callback : OnResponseCallback<String>){
         // The path has no host, unlike the display comparison calls that prepend
-        // NewAddressUtils.getNewServerUrl(1). The cast throws ClassCastException if the callback
-        // is not a BaseHttpRequestCallback.
-        httpRequestLoader.postFormParseRequest("/shopweb-detect-business/shopDetect/getShopDetectsByPage",okHttpRequestParams,callback as BaseHttpRequestCallback<*>)
+        // NewAddressUtils.getNewServerUrl(1).
+        httpRequestLoader.postFormParseRequest("/shopweb-detect-business/shopDetect/getShopDetectsByPage",okHttpRequestParams,callback)
     }
 
     //新建神秘客任务
     fun createDetectiveTask(okHttpRequestParams: OkHttpRequestParams?, callback : OnResponseCallback<String>){
-        httpRequestLoader.postFormParseRequest("/shopweb-detect-business/shopDetect/saveShopDetect",okHttpRequestParams,callback as BaseHttpRequestCallback<*>)
+        httpRequestLoader.postFormParseRequest("/shopweb-detect-business/shopDetect/saveShopDetect",okHttpRequestParams,callback)
     }
 
     //神秘客任务详情
     fun detectiveTaskDetail(okHttpRequestParams: OkHttpRequestParams?, callback : OnResponseCallback<String>){
-        httpRequestLoader.postFormParseRequest("/shopweb-detect-business/shopDetect/getShopDetectDetails",okHttpRequestParams,callback as BaseHttpRequestCallback<*>)
+        httpRequestLoader.postFormParseRequest("/shopweb-detect-business/shopDetect/getShopDetectDetails",okHttpRequestParams,callback)
     }
 
     //删除任务
     fun deleteDetectiveTask(okHttpRequestParams: OkHttpRequestParams?, callback : OnResponseCallback<String>){
-        httpRequestLoader.postFormParseRequest("/shopweb-detect-business/shopDetect/deleteShopDetect",okHttpRequestParams,callback as BaseHttpRequestCallback<*>)
+        httpRequestLoader.postFormParseRequest("/shopweb-detect-business/shopDetect/deleteShopDetect",okHttpRequestParams,callback)
     }
 
     //根据分组id获取模板内容
     fun getCheckItemsById(okHttpRequestParams: OkHttpRequestParams?, callback : OnResponseCallback<String>){
-        httpRequestLoader.postFormParseRequest("/shopweb-check/checkTemplate/getCheckTemplates",okHttpRequestParams,callback as BaseHttpRequestCallback<*>)
+        httpRequestLoader.postFormParseRequest("/shopweb-check/checkTemplate/getCheckTemplates",okHttpRequestParams,callback)
     }
 
     //神秘客未读任务列表
     fun getUnreadDetectiveTaskList(okHttpRequestParams: OkHttpRequestParams?, callback : OnResponseCallback<String>){
         // This call and getShopDetectLog use GET, while the other calls here use POST.
-        httpRequestLoader.getFormParseRequest("/shopweb-detect-business/shopDetect/getMessageList",okHttpRequestParams,callback as BaseHttpRequestCallback<*>)
+        httpRequestLoader.getFormParseRequest("/shopweb-detect-business/shopDetect/getMessageList",okHttpRequestParams,callback)
     }
 
     //神秘客任务日志
     fun getShopDetectLog(okHttpRequestParams: OkHttpRequestParams?, callback : OnResponseCallback<String>){
-        httpRequestLoader.getFormParseRequest("/shopweb-detect-business/shopDetect/getUserTaskLog",okHttpRequestParams,callback as BaseHttpRequestCallback<*>)
+        httpRequestLoader.getFormParseRequest("/shopweb-detect-business/shopDetect/getUserTaskLog",okHttpRequestParams,callback)
     }
 
 }
