@@ -413,17 +413,15 @@ class ProblemAuditFilterFragment : BaseChangeFragment() {
         for (result in list) {
             tempId.append(result.id.toString() + ",")
         }
-        val substring = tempId.toString().substring(0, tempId.toString().length - 1)
-        return substring
+        return tempId.toString().substring(0, tempId.toString().length - 1)
     }
 
     private fun getAllTemplateName(list: List<CruiseTemplateResult>): String {
-        val tempId = StringBuilder()
+        val tempName = StringBuilder()
         for (result in list) {
-            tempId.append(result.name.toString() + ",")
+            tempName.append(result.name.toString() + ",")
         }
-        val substring = tempId.toString().substring(0, tempId.toString().length - 1)
-        return substring
+        return tempName.toString().substring(0, tempName.toString().length - 1)
     }
 
     override fun handlerMessage(msg: Message) {}
