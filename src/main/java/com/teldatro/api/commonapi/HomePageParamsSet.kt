@@ -146,8 +146,7 @@ object HomePageParamsSet : BaseHttpParamsSet() {
     }
 
     fun getDepartmentsStatistics(): OkHttpRequestParams {
-        val params = OkHttpRequestParams()
-        return params
+        return OkHttpRequestParams()
     }
 
     fun getOpenDepNumByMonth(): OkHttpRequestParams {
@@ -174,8 +173,7 @@ object HomePageParamsSet : BaseHttpParamsSet() {
     }
 
     fun getCheckTemplatesApp(): OkHttpRequestParams {
-        val params = getBaseParams()
-        return params
+        return getBaseParams()
     }
 
     fun getOrganizeRanking(
