@@ -840,8 +840,7 @@ class ProblemStatisticsFragment() : BaseChangeFragment() {
             i++
         }
         if (!TextUtils.isEmpty(sb.toString())) {
-            val s = sb.toString().substring(0, sb.toString().length - 1)
-            return s
+            return sb.toString().substring(0, sb.toString().length - 1)
         }
         return ""
     }
