@@ -250,11 +250,11 @@ object DeviceUtils {
      * 获取手机RAM大小
      */
     fun getTotalMemory(): Long {
-        val str1 = "/proc/meminfo"// 系统内存信息文件
+        val memInfoPath = "/proc/meminfo"// 系统内存信息文件
         val arrayOfString: Array<String>
         val initial_memory: Long
         try {
-            val localFileReader = FileReader(str1)
+            val localFileReader = FileReader(memInfoPath)
             val localBufferedReader = BufferedReader(
                 localFileReader, 8192
             )
