@@ -2,7 +2,6 @@ package com.teldatro.train.ui.ai.activity
 
 import android.text.TextUtils
 import android.util.Log
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.google.gson.reflect.TypeToken
 import com.teldatro.api.OnResponseCallback
 import com.teldatro.utils.GsonUtils
@@ -30,7 +29,7 @@ class ModelEngineListCallback(private val aiType: Int, private val activity: AiC
                     // History is requested only when the matched engine has a session id;
                     // startNewChat runs either way.
                     if (!TextUtils.isEmpty(activity.sessionId)){
-                        activity.presenter?.getSessionsChatContent(activity as HttpCycleContext,it.sessionId,activity.appId)
+                        activity.presenter?.getSessionsChatContent(activity,it.sessionId,activity.appId)
                     }
                     activity.startNewChat()
                 }
