@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.model.train.LiveListModel
 import com.teldatro.train.R
 import com.teldatro.train.databinding.FragmentLiveItemTypeBinding
@@ -125,7 +124,7 @@ class LiveTypeFragment : BaseRefreshMvpFragment<LiveListView, LiveListPresenter>
 
     override fun requestDataRefresh() {
         // Only PAGE_TYPE_SQUARE passes true; any other page type is requested as "my live".
-        presenter.getUserActivityList(this as HttpCycleContext, itemType, pageType == PAGE_TYPE_SQUARE)
+        presenter.getUserActivityList(this, itemType, pageType == PAGE_TYPE_SQUARE)
     }
 
     override fun loadMoreData() {
