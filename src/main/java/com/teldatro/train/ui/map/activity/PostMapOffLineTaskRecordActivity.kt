@@ -5,7 +5,6 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.gyf.immersionbar.ImmersionBar
 import com.teldatro.lib_utils.ListUtils
 import com.teldatro.model.train.OffRec
@@ -80,7 +79,7 @@ class PostMapOffLineTaskRecordActivity : BaseMvpActivity<PostMapDetailOffLineTas
 
         // This request is sent only after the adapter is assigned, because getRecList uses the
         // lateinit adapter and would throw if it ran first.
-        getPresenter().getRecList(this as HttpCycleContext,id)
+        getPresenter().getRecList(this,id)
     }
 
     override fun getRecList(data: List<OffRec>?) {
