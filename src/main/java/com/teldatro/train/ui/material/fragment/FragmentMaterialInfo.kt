@@ -12,7 +12,6 @@ import android.webkit.WebSettings
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.google.gson.reflect.TypeToken
 import com.teldatro.api.OnResponseCallback
 import com.teldatro.api.live.LiveApi
@@ -278,7 +277,7 @@ class FragmentMaterialInfo : BaseChangeFragment() {
     //推荐课程
     private fun requestRecommendCourseList(relationId: Int) {
         LiveApi.getInstance().getRecommendResourceList(
-            LiveParamSet.getRecommendResourceListParams(this as HttpCycleContext, relationId),
+            LiveParamSet.getRecommendResourceListParams(this, relationId),
             object : OnResponseCallback<String>() {
                 override fun onSuccess(data: String?) {
                     super.onSuccess(data)
