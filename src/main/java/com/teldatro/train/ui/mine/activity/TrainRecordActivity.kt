@@ -3,7 +3,6 @@ package com.teldatro.train.ui.mine.activity
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.lib_utils.ListUtils
 import com.teldatro.model.train.TrainRecordBean
 import com.teldatro.train.databinding.ActivityTrainRecordListBinding
@@ -59,7 +58,7 @@ class TrainRecordActivity: BaseMvpActivity<TrainRecordView, TrainRecordPresenter
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back from another screen reloads the list.
-        presenter.getTrainList(this as HttpCycleContext)
+        presenter.getTrainList(this)
     }
 
     override fun getTrainRecord(list: MutableList<TrainRecordBean>?) {
