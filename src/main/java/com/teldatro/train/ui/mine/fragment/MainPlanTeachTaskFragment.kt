@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.model.train.MainPlanNewTask
 import com.teldatro.train.R
 import com.teldatro.train.constant.TeachTaskPlanFilter
@@ -120,7 +119,7 @@ class MainPlanTeachTaskFragment :
         pageNumber = 1
         getPresenter()
             .getMainInspectTaskList(
-                this as HttpCycleContext?,
+                this,
                 pageNumber,
                 pageSize,
                 reviewTypeList,
@@ -135,7 +134,7 @@ class MainPlanTeachTaskFragment :
         pageNumber++
         getPresenter()
             .getMainInspectTaskList(
-                this as HttpCycleContext?,
+                this,
                 pageNumber,
                 pageSize,
                 reviewTypeList,
