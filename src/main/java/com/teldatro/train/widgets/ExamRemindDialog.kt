@@ -20,7 +20,7 @@ class ExamRemindDialog(context: Activity, private val listener: PhoneExamListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_phonecollege_exam_remind, null)
-        val startExamBtn = view.findViewById<Button>(R.id.btn_phonecollege_startexam) as Button
+        val startExamBtn = view.findViewById<Button>(R.id.btn_phonecollege_startexam)
         val examCancel = view.findViewById<View>(R.id.iv_phonecollege_exam_cancel) as ImageView
         val tvRemindContent = view.findViewById<View>(R.id.tv_phonecollege_content) as TextView
         // Finish-all mode shows the score text centred with a close icon, and the button starts
