@@ -90,8 +90,7 @@ object BitmapUtils {
         if (bitmap!=null){
             // A negative Y is clamped to 0; X is passed through unchanged.
             val newY = if (retY<0)0 else retY
-            val newbmp = Bitmap.createBitmap(bitmap, retX, newY, width, height, null, false)
-            return newbmp
+            return Bitmap.createBitmap(bitmap, retX, newY, width, height, null, false)
         }
         return null
     }
@@ -438,8 +437,7 @@ object BitmapUtils {
         val scaleWidht = newWidth.toFloat() / width
         val scaleHeight = newHeight.toFloat() / height
         matrix.postScale(scaleWidht, scaleHeight)
-        val newbm = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true)
-        return newbm
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true)
     }
 
     /**
@@ -771,8 +769,7 @@ object BitmapUtils {
         inputStream.read(buffer, 0, buffer.size)
         inputStream.close()
         // The file bytes are encoded exactly as stored, with no decode or re-encode.
-        val base64 = Base64.encodeToString(buffer, Base64.NO_WRAP)
-        return base64
+        return Base64.encodeToString(buffer, Base64.NO_WRAP)
     }
 
     @Throws(IOException::class)
@@ -836,8 +833,7 @@ object BitmapUtils {
 
     fun bitmapToDrawable(bitmap: Bitmap?): Drawable {
 
-        val bd = BitmapDrawable(bitmap)
-        return bd
+        return BitmapDrawable(bitmap)
     }
 
     fun base64ToDrawable(string: String): Drawable? {
@@ -1248,8 +1244,7 @@ object BitmapUtils {
      * @return 转化后的Bitmap
      */
     fun getBitmap(data: ByteArray): Bitmap {
-        val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
-        return bitmap
+        return BitmapFactory.decodeByteArray(data, 0, data.size)
     }
 
     /**
@@ -1283,8 +1278,7 @@ object BitmapUtils {
             // horizontally.
             matrix.postScale(-1f, 1f)
         }
-        val bitmap = Bitmap.createBitmap(b, 0, 0, b.width, b.height, matrix, false)
-        return bitmap
+        return Bitmap.createBitmap(b, 0, 0, b.width, b.height, matrix, false)
     }
 
     fun drawableToByteArray(drawable: Drawable): ByteArray {
