@@ -739,8 +739,7 @@ object DateChangeUtils {
      * 取得系统当前时间
      */
     fun getLatestTimeDate(): Date {
-        val date = Date(System.currentTimeMillis())
-        return date
+        return Date(System.currentTimeMillis())
     }
 
     /**
@@ -1672,8 +1671,7 @@ object DateChangeUtils {
         val timeStart = DateChangeUtils.StringToDate(date, DateStyle.HH_MM)
         val timeEnd = DateChangeUtils.StringToDate(otherDate, DateStyle.HH_MM)
         if (timeStart != null && timeEnd != null) {
-            val cha = (Math.abs(timeStart.time - timeEnd.time) / (1000 * 60 * 60)).toInt()
-            return cha
+            return (Math.abs(timeStart.time - timeEnd.time) / (1000 * 60 * 60)).toInt()
         }
         return -1
     }
@@ -2010,8 +2008,7 @@ object DateChangeUtils {
     fun timestampToDateTime(timestamp: Long, dateStyle: DateStyle): String {
         val d = Date(timestamp)
         val sdf = SimpleDateFormat(dateStyle.value)
-        val date = sdf.format(d)
-        return date
+        return sdf.format(d)
     }
 
 
