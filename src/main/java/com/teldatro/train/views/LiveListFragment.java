@@ -353,8 +353,8 @@ public class LiveListFragment extends BaseChangeFragment implements OnBannerList
         // its first value.
         Observable.zip(type, advertise, homeTrain, new Function3<Integer, Integer, Integer, Integer>() {
             @Override
-            public Integer apply(Integer o, Integer o2, Integer o3) throws Exception {
-                if (o == 4101 && o3 == 4101 && o2 == 4101)
+            public Integer apply(Integer typeResult, Integer advertiseResult, Integer homeTrainResult) throws Exception {
+                if (typeResult == 4101 && homeTrainResult == 4101 && advertiseResult == 4101)
                     return 4101;
                 return 4097;
             }
