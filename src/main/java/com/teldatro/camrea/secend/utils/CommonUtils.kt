@@ -128,8 +128,7 @@ object CommonUtils {
     }
 
     fun getColor(context: Context, resId: Int): Int {
-        var color: Int = ContextCompat.getColor(context, resId)
-        return color
+        return ContextCompat.getColor(context, resId)
     }
 
     fun getDimension(context: Context, resId: Int): Float {
