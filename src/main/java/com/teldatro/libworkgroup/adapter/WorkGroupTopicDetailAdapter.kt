@@ -97,8 +97,8 @@ class WorkGroupTopicDetailAdapter(activity: Activity, val mListener: OnTopicDeta
         // bind time. A closed topic (closeFlag == 1) only shows a toast and sends nothing to the
         // listener.
         contentHolder.tvTop.setOnClickListener {
-            val o8 = mList[position]
-            if (o8!!.closeFlag == 1) {
+            val topic = mList[position]
+            if (topic!!.closeFlag == 1) {
                 val context = contentHolder.commentImg.context
                 ToastUtil.showToast(context, R.string.workgroup_topic_is_closed)
                 return@setOnClickListener
@@ -106,8 +106,8 @@ class WorkGroupTopicDetailAdapter(activity: Activity, val mListener: OnTopicDeta
             mListener.setTop(1, bean.id)
         }
         contentHolder.tvCancelTop.setOnClickListener {
-            val o8 = mList[position]
-            if (o8!!.closeFlag == 1) {
+            val topic = mList[position]
+            if (topic!!.closeFlag == 1) {
                 val context = contentHolder.commentImg.context
                 ToastUtil.showToast(context, R.string.workgroup_topic_is_closed)
                 return@setOnClickListener
@@ -175,8 +175,8 @@ class WorkGroupTopicDetailAdapter(activity: Activity, val mListener: OnTopicDeta
                 .setTextColor(ContextCompat.getColor(mActivity!!, R.color.handover_blue))
         }
         contentHolder.likeImg.setOnClickListener {
-            val o8 = mList[position]
-            if (o8!!.closeFlag == 1) {
+            val topic = mList[position]
+            if (topic!!.closeFlag == 1) {
                 val context = contentHolder.commentImg.context
                 ToastUtil.showToast(context, R.string.workgroup_topic_is_closed)
                 return@setOnClickListener
@@ -186,8 +186,8 @@ class WorkGroupTopicDetailAdapter(activity: Activity, val mListener: OnTopicDeta
             mListener.onLikeClick(mList[position]!!.gradeFlag != 1, position, mList[position]!!.id)
         }
         contentHolder.commentImg.setOnClickListener {
-            val o8 = mList[position]
-            if (o8!!.closeFlag == 1) {
+            val topic = mList[position]
+            if (topic!!.closeFlag == 1) {
                 val context = contentHolder.commentImg.context
                 ToastUtil.showToast(context, R.string.workgroup_topic_is_closed)
                 return@setOnClickListener
