@@ -701,25 +701,25 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
                                 // Score and average are joined as "score/average%". For example,
                                 // if getFormatString yields "85" and "72.5", the text is
                                 // "85/72.5%". A missing side shows "--".
-                                val p0 = it?.storeInspectionInfo6?.records?.get(0)?.actualScore?.getFormatString() ?: "--"
-                                val p1 = it?.storeInspectionInfo6?.records?.get(0)?.averageShop?.getFormatString()?.plus("%") ?: "--"
-                                this.tvStorePercent.setTextOrTransverseLine("$p0/$p1")
+                                val scoreText = it?.storeInspectionInfo6?.records?.get(0)?.actualScore?.getFormatString() ?: "--"
+                                val averageText = it?.storeInspectionInfo6?.records?.get(0)?.averageShop?.getFormatString()?.plus("%") ?: "--"
+                                this.tvStorePercent.setTextOrTransverseLine("$scoreText/$averageText")
                             }
                         }
                         if (it?.storeInspectionInfo6?.records!!.size>=2){
                             item.viewStoreInspectionStoreUndercoverRank2.apply {
                                 this.tvStoreName.setTextOrTransverseLine(it?.storeInspectionInfo6?.records?.get(1)?.shopName)
-                                val p0 = it?.storeInspectionInfo6?.records?.get(1)?.actualScore?.getFormatString() ?: "--"
-                                val p1 = it?.storeInspectionInfo6?.records?.get(1)?.averageShop?.getFormatString()?.plus("%") ?: "--"
-                                this.tvStorePercent.setTextOrTransverseLine("$p0/$p1")
+                                val scoreText = it?.storeInspectionInfo6?.records?.get(1)?.actualScore?.getFormatString() ?: "--"
+                                val averageText = it?.storeInspectionInfo6?.records?.get(1)?.averageShop?.getFormatString()?.plus("%") ?: "--"
+                                this.tvStorePercent.setTextOrTransverseLine("$scoreText/$averageText")
                             }
                         }
                         if (it?.storeInspectionInfo6?.records!!.size>=3){
                             item.viewStoreInspectionStoreUndercoverRank3.apply {
                                 this.tvStoreName.setTextOrTransverseLine(it?.storeInspectionInfo6?.records?.get(2)?.shopName)
-                                val p0 = it?.storeInspectionInfo6?.records?.get(2)?.actualScore?.getFormatString() ?: "--"
-                                val p1 = it?.storeInspectionInfo6?.records?.get(2)?.averageShop?.getFormatString()?.plus("%") ?: "--"
-                                this.tvStorePercent.setTextOrTransverseLine("$p0/$p1")
+                                val scoreText = it?.storeInspectionInfo6?.records?.get(2)?.actualScore?.getFormatString() ?: "--"
+                                val averageText = it?.storeInspectionInfo6?.records?.get(2)?.averageShop?.getFormatString()?.plus("%") ?: "--"
+                                this.tvStorePercent.setTextOrTransverseLine("$scoreText/$averageText")
                             }
                         }
                     }
@@ -1030,15 +1030,15 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
                                 // storeScoreRate goes through toFloat and getFormatString, then
                                 // "%" is appended. For example, a formatted "96.5" shows "96.5%".
                                 // A missing rate shows "0.0%".
-                                val p1 = it?.storeInspectionInfo3?.content?.get(0)?.storeScoreRate?.toFloat()?.getFormatString() ?: 0.0f
-                                this.tvStorePercent.setTextOrTransverseLine("$p1%")
+                                val scoreRate = it?.storeInspectionInfo3?.content?.get(0)?.storeScoreRate?.toFloat()?.getFormatString() ?: 0.0f
+                                this.tvStorePercent.setTextOrTransverseLine("$scoreRate%")
                             }
                         }
                         if (size >= 2) {
                             item.viewStoreInspectionScorePercentRank2.apply {
                                 this.tvStoreName.setTextOrTransverseLine(it?.storeInspectionInfo3?.content?.get(1)?.name)
-                                val p1 = it?.storeInspectionInfo3?.content?.get(1)?.storeScoreRate?.toFloat()?.getFormatString() ?: 0.0f
-                                this.tvStorePercent.setTextOrTransverseLine("$p1%")
+                                val scoreRate = it?.storeInspectionInfo3?.content?.get(1)?.storeScoreRate?.toFloat()?.getFormatString() ?: 0.0f
+                                this.tvStorePercent.setTextOrTransverseLine("$scoreRate%")
                             }
                         }else{
                             item.viewStoreInspectionScorePercentRank2.apply {
@@ -1049,8 +1049,8 @@ class HomeItemStoreInspectionView : IHomeV2Action<StoreInspectionInfo> {
                         if (size >= 3) {
                             item.viewStoreInspectionScorePercentRank3.apply {
                                 this.tvStoreName.setTextOrTransverseLine(it?.storeInspectionInfo3?.content?.get(2)?.name)
-                                val p1 = it?.storeInspectionInfo3?.content?.get(2)?.storeScoreRate?.toFloat()?.getFormatString() ?: 0.0f
-                                this.tvStorePercent.setTextOrTransverseLine("$p1%")
+                                val scoreRate = it?.storeInspectionInfo3?.content?.get(2)?.storeScoreRate?.toFloat()?.getFormatString() ?: 0.0f
+                                this.tvStorePercent.setTextOrTransverseLine("$scoreRate%")
                             }
                         }else{
                             item.viewStoreInspectionScorePercentRank3.apply {
