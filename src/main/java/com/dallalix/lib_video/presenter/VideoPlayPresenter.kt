@@ -257,9 +257,9 @@ class VideoPlayPresenter : VideoPresenter<IVideoPlayView>() {
                     // Any parse error, and an isError response, are swallowed, and the view is not
                     // called at all in that case.
                     val isError = org.json.JSONObject(data).optBoolean("isError")
-                    val list: String = org.json.JSONObject(data).optString("data")
+                    val recordsJson: String = org.json.JSONObject(data).optString("data")
                     if (!isError) {
-                        var list2 = ArrayList<CruiseExecuteDate>()
+                        var executeDates = ArrayList<CruiseExecuteDate>()
                         // i runs 3, 2, 1, so the offset i - 3 is 0, -1, -2. The list is built
                         // today first, then yesterday, then the day before.
                         for (i in 3 downTo 1) {
@@ -271,14 +271,14 @@ class VideoPlayPresenter : VideoPresenter<IVideoPlayView>() {
                             // Records for each day are keyed by the date formatted as YYYY_MM_DD
                             // with the same offset as latestTimeString. A missing key gives ""
                             // from optString, never null.
-                            val dayRecords: String? = org.json.JSONObject(list).optString(DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, i - 3))
-                            var list1: List<AiExecuteDateBean>? = null
+                            val dayRecords: String? = org.json.JSONObject(recordsJson).optString(DateChangeUtils.getLatestTimeString(DateChangeUtils.DateStyle.YYYY_MM_DD, i - 3))
+                            var dayRecordList: List<AiExecuteDateBean>? = null
                             if (dayRecords != null) {
-                                list1 = JSON.parseArray(dayRecords, AiExecuteDateBean::class.java)
+                                dayRecordList = JSON.parseArray(dayRecords, AiExecuteDateBean::class.java)
                             }
-                            list2.add(CruiseExecuteDate(dateString, latestTimeString, date, 0, false, list1))
+                            executeDates.add(CruiseExecuteDate(dateString, latestTimeString, date, 0, false, dayRecordList))
                         }
-                        this@VideoPlayPresenter.getView()!!.getCruiseExecuteDateList(list2)
+                        this@VideoPlayPresenter.getView()!!.getCruiseExecuteDateList(executeDates)
                     }
 
                 } catch (e: Exception) {
