@@ -32,14 +32,14 @@ class PosListAdapter(
             val createTime = item.createTime
             // Kotlin's split with limit 0 keeps trailing empty strings, so they are dropped next.
             // Empty strings from doubled inner spaces stay. At least four parts are needed, or
-            // list2[3] throws.
-            val list: List<String> = Regex(" ").split(createTime, 0)
+            // parts[3] throws.
+            val rawParts: List<String> = Regex(" ").split(createTime, 0)
             // 去掉末尾的空串后，依次为日期和时间各段
-            val list2 =
-                list.reversed().dropWhile() { item1 -> item1.isEmpty() }.reversed().toTypedArray()
+            val parts =
+                rawParts.reversed().dropWhile() { part -> part.isEmpty() }.reversed().toTypedArray()
             // Parts 1 to 3 are joined with no separator. Part 0 is shown as the date.
-            holder.setText(R.id.pos_time, list2[1] + list2[2] + list2[3])
-            holder.setText(R.id.pos_date, list2[0])
+            holder.setText(R.id.pos_time, parts[1] + parts[2] + parts[3])
+            holder.setText(R.id.pos_date, parts[0])
             holder.setText(R.id.sales_singular, "" + item.dealPersonNum)
             holder.setText(R.id.total_sales, dataFormat(item.total))
             holder.setText(R.id.goods_number, item.dealNum)
