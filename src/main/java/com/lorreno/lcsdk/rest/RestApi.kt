@@ -952,13 +952,13 @@ class RestApi private constructor() {
                 } else {
                     // On failure a fresh ResponseData is posted whose url holds the error code as
                     // text, for example "-1" when the request failed before getting an answer.
-                    val data1 = GenerateRecordUrlById_inside.ResponseData()
-                    data1.url = code.toString()
+                    val errorData = GenerateRecordUrlById_inside.ResponseData()
+                    errorData.url = code.toString()
                     handler.obtainMessage(
                         2,
                         0,
                         restID,
-                        data1
+                        errorData
                     ).sendToTarget()
                     LCLogger.d(tag, "queryGenerateRecordUrlById faied$code")
                 }
@@ -1082,14 +1082,14 @@ class RestApi private constructor() {
                         ).sendToTarget()
                     }
                 } else {
-                    val data1 =
+                    val errorData =
                         GetCloudDiskUrlById_inside.ResponseData()
-                    data1.url = code.toString()
+                    errorData.url = code.toString()
                     handler.obtainMessage(
                         8,
                         0,
                         restID,
-                        data1
+                        errorData
                     ).sendToTarget()
                     LCLogger.d(tag, "queryGenerateRecordUrlById faied$code")
                 }
