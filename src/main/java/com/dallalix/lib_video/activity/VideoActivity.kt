@@ -5009,9 +5009,9 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
      * 设置语音对讲标签按钮是否显示
      */
     private fun setAudioTabBtn() {
-        val ie = mVideoModel?.mVideoRvc?.value?.device?.audioCallEnable == 1
-        isAudioEnable = ie
-        KLog.i(TAG, "setAudioTabBtn()~isAudioEnable:$ie")
+        val audioEnabled = mVideoModel?.mVideoRvc?.value?.device?.audioCallEnable == 1
+        isAudioEnable = audioEnabled
+        KLog.i(TAG, "setAudioTabBtn()~isAudioEnable:$audioEnabled")
         // The intercom tab shows only when the device supports audio calls and the user holds the
         // VOICE_INTERCOM privilege.
         binding?.videoContainerBottomAudio?.visibility =
