@@ -229,8 +229,7 @@ public class Login {
             return 0;
         }
         LCLogger.d(tag, "Login getP2pPort" + jsonDevices);
-        int result = mLoginMgr.getP2PPort(jsonDevices, waitTime);
-        return result;
+        return mLoginMgr.getP2PPort(jsonDevices, waitTime);
     }
 
     /**
@@ -247,8 +246,7 @@ public class Login {
             return 0;
         }
         LCLogger.d(tag, "Login getP2pPort and state" + deviceSn);
-        int result = mLoginMgr.getP2PPort(deviceSn, info, waitTime, channelMaps);
-        return result;
+        return mLoginMgr.getP2PPort(deviceSn, info, waitTime, channelMaps);
     }
 
     public int getP2PPort(String deviceSn, int[] info, int waitTime, int[] channelMaps, long itemId) {
@@ -415,16 +413,14 @@ public class Login {
      */
     public int getErrNo(String devices) {
         // From here on, calls are not gated by an init flag and go straight to LoginManager.
-        int result = mLoginMgr.getErrNo(devices);
-        return result;
+        return mLoginMgr.getErrNo(devices);
     }
 
     /**
      * 获取设备状态
      */
     public int getDevState(String devices) {
-        int result = mLoginMgr.getDevState(devices);
-        return result;
+        return mLoginMgr.getDevState(devices);
     }
 
     public String getDevLogInfo(String devices) {
@@ -455,8 +451,7 @@ public class Login {
     }
 
     public int getP2PLinkType(String deviceSn, String pid) {
-        int type = mLoginMgr.getP2PLinkType(deviceSn, pid);
-        return type;
+        return mLoginMgr.getP2PLinkType(deviceSn, pid);
     }
 
     /**
@@ -520,14 +515,12 @@ public class Login {
 
     public String address2Ip(String address) {
         LCLogger.d(tag, "address2Ip loginMgr");
-        String ip = mLoginMgr.address2Ip(address);
-        return ip;
+        return mLoginMgr.address2Ip(address);
     }
 
     public String address2IpEx(String address) {
         LCLogger.d(tag, "address2IpEx loginMgr");
-        String ip = mLoginMgr.address2IpEx(address);
-        return ip;
+        return mLoginMgr.address2IpEx(address);
     }
 
     public void setApplicationStartTime() {
