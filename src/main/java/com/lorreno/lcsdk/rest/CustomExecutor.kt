@@ -14,13 +14,11 @@ class CustomExecutor private constructor() {
     private val mThreadPool: ExecutorService
 
     fun <T> sumbit(task: Callable<T>): Future<T> {
-        val future = mThreadPool.submit(task)
-        return future
+        return mThreadPool.submit(task)
     }
 
     fun sumbit(task: Runnable): Future<*> {
-        val future = mThreadPool.submit(task)
-        return future
+        return mThreadPool.submit(task)
     }
 
     companion object {
