@@ -72,8 +72,7 @@ object Utils {
         }
         stb.append("&audioType=$audioType")
 
-        val url = stb.toString()
-        return url
+        return stb.toString()
     }
 
     @JvmStatic
@@ -141,8 +140,7 @@ object Utils {
             stb.append("&imagesize=$imageSize")
         }
         stb.append("&audioType=" + audioType)
-        val url = stb.toString()
-        return url
+        return stb.toString()
     }
 
     @JvmStatic
