@@ -15,7 +15,6 @@ abstract class InspectionRecordDao : BaseDao<InspectionRecord>() {
      */
     fun findByInspectionId(userId: String?, taskId: String?): InspectionRecord? {
         val query = SimpleSQLiteQuery("select * from InspectionRecord where userId = ? and taskId = ?", arrayOf<Any?>(userId, taskId))
-        val record = doFind(query)
-        return record
+        return doFind(query)
     }
 }
