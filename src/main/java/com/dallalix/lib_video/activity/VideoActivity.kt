@@ -7251,6 +7251,5 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
   * becomes 0xFF123456, and 0x80123456 also becomes 0xFF123456.
   */
  fun RGB(color: Int): Int {
-    val rgb = -0x1000000 or color
-    return rgb
+    return -0x1000000 or color
 }
