@@ -73,12 +73,12 @@ class VideoAiPresenter : BaseMvpPresenter<IVideoAiView>() {
                 super.onSuccess(response)
                 KLog.i(TAG, "getAiList onSuccess~response:$response")
                 try {
-                    val o = JSONObject(response)
+                    val responseJson = JSONObject(response)
                     // Success needs "isError" to be false and a "list" array under "data".
                     // Otherwise the view gets the "result" text as the error.
-                    if (!o.optBoolean("isError")) {
-                        val ob = o.optJSONObject("data")
-                        val datas = ob?.optJSONArray("list")
+                    if (!responseJson.optBoolean("isError")) {
+                        val dataJson = responseJson.optJSONObject("data")
+                        val datas = dataJson?.optJSONArray("list")
                         if (datas != null) {
                             // The anonymous TypeToken subclass keeps the generic List<AiEventNew>
                             // type, which erasure would otherwise hide from Gson.
@@ -88,11 +88,11 @@ class VideoAiPresenter : BaseMvpPresenter<IVideoAiView>() {
                             val data = Gson().fromJson<List<AiEventNew>>(datas.toString(), listType)
                             view?.getAiEventSuccess(data)
                         }else{
-                            view?.getAiEventError(o.optString("result"))
+                            view?.getAiEventError(responseJson.optString("result"))
                         }
 
                     }else{
-                        view?.getAiEventError(o.optString("result"))
+                        view?.getAiEventError(responseJson.optString("result"))
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
