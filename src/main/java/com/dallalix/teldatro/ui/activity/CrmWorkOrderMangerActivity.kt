@@ -41,7 +41,7 @@ class CrmWorkOrderMangerActivity: ToolbarActivity() {
                 // data. They differ only in INTENT_INT_KEY_SHOW_TAB_INDEX: 0 for the first button,
                 // 1 for the second.
                 bundle.putInt("id", 27)
-                bundle.putString("type",  getString(R.string.crm_device_repairs) as String)
+                bundle.putString("type",  getString(R.string.crm_device_repairs))
                 bundle.putInt("data", 0)
                 bundle.putInt("INTENT_INT_KEY_SHOW_TAB_INDEX", 0)
                 OvoRouter.build("/lib_crm_work_order/DynamicFormOrderListActivity").with(bundle).navigation()
@@ -57,7 +57,7 @@ class CrmWorkOrderMangerActivity: ToolbarActivity() {
             } else {
                 val bundle = Bundle()
                 bundle.putInt("id", 27)
-                bundle.putString("type",  getString(R.string.crm_device_repairs) as String)
+                bundle.putString("type",  getString(R.string.crm_device_repairs))
                 bundle.putInt("data", 0)
                 bundle.putInt("INTENT_INT_KEY_SHOW_TAB_INDEX", 1)
                 OvoRouter.build("/lib_crm_work_order/DynamicFormOrderListActivity").with(bundle).navigation()
