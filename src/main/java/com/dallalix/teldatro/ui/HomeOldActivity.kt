@@ -2312,7 +2312,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
         // Returning here means the security-device dialog is not shown in the same pass.
         if (!StringUtils.isBlank(myInfoData.data?.mobilePhone)) {
             if (myInfoData.data != null && 0 == myInfoData.data.isPhoneActivate) {
-                dialogTwoBtn = BottomDialogTwoBtn(this as Context, object : BottomDialogTwoBtn.OnDialogClickListener {
+                dialogTwoBtn = BottomDialogTwoBtn(this, object : BottomDialogTwoBtn.OnDialogClickListener {
                     override fun onAction1Click() {
                         dialogTwoBtn?.dismiss()
                         val bundle = Bundle()
