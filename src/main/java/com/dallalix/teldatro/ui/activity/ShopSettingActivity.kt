@@ -57,7 +57,6 @@ import org.json.JSONTokener
 import androidx.core.content.ContextCompat
 import com.teldatro.utils.VersionUtil
 import com.teldatro.widget.settingview.item.BasicItemViewH
-import android.content.Context
 import com.teldatro.utils.TimeUtil
 import android.app.Activity
 import android.os.Message
@@ -1427,7 +1426,7 @@ class ShopSettingActivity : ToolbarActivity() {
 
         mSettingViewItemData?.setClickable(true)
 
-        mSettingViewItemData?.setItemView(BasicItemViewH(this as Context))
+        mSettingViewItemData?.setItemView(BasicItemViewH(this))
 
         // mSettingViewItemData was assigned just above, so the non-null assertion holds.
         mSettingList.add(mSettingViewItemData!!)
@@ -1445,7 +1444,7 @@ class ShopSettingActivity : ToolbarActivity() {
 
         mSettingViewItemData?.setClickable(true)
 
-        mSettingViewItemData?.setItemView(BasicItemViewH(this as Context))
+        mSettingViewItemData?.setItemView(BasicItemViewH(this))
 
     }
 
