@@ -426,8 +426,7 @@ public class ProfileSettingActivity extends BaseMvpActivity<IProfileSettingView,
 				}
 			}
 		}
-		String temp = "L" + sb.toString();
-		return temp;
+		return "L" + sb.toString();
 	}
 	
 }
