@@ -122,21 +122,18 @@ public class ApplicationContentPresenter extends BaseMvpPresenter<IApplicationCo
             object.put("more", more);
         } catch (Exception e) {
         }
-        String data = object.toString().trim();
-        return data;
+        return object.toString().trim();
     }
 
     public String equireRequestBaseJsonData(String type, String startTime, String endTime, String detail, String more, String address, String lng, String lat) {
         // An empty imageUrl counts as blank, so signUrl is left out.
-        String data = equireRequestBaseJsonData(type, startTime, endTime, detail, more, address, lng, lat, "");
-        return data;
+        return equireRequestBaseJsonData(type, startTime, endTime, detail, more, address, lng, lat, "");
     }
 
     public String equireRequestBaseJsonData(String startTime, String endTtime, String more) {
         // The empty strings drop type, detail, address and coordinates, leaving only the times and
         // more.
-        String data = equireRequestBaseJsonData("", startTime, endTtime, "", more, "", "", "");
-        return data;
+        return equireRequestBaseJsonData("", startTime, endTtime, "", more, "", "", "");
     }
 
     /**
