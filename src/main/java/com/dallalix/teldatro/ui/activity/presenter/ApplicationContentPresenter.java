@@ -130,10 +130,10 @@ public class ApplicationContentPresenter extends BaseMvpPresenter<IApplicationCo
         return equireRequestBaseJsonData(type, startTime, endTime, detail, more, address, lng, lat, "");
     }
 
-    public String equireRequestBaseJsonData(String startTime, String endTtime, String more) {
+    public String equireRequestBaseJsonData(String startTime, String endTime, String more) {
         // The empty strings drop type, detail, address and coordinates, leaving only the times and
         // more.
-        return equireRequestBaseJsonData("", startTime, endTtime, "", more, "", "", "");
+        return equireRequestBaseJsonData("", startTime, endTime, "", more, "", "", "");
     }
 
     /**
