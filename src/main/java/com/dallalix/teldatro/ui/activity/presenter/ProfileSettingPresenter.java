@@ -67,15 +67,13 @@ public class ProfileSettingPresenter extends BaseMvpPresenter<IProfileSettingVie
     public boolean isManager(String groupId,String userId) {
         GroupInfo mGroupInfo = GroupInfo.getInstance();
         // True only when userId is the owner in the cached GroupInfo.
-        boolean isManager = mGroupInfo.getRoleIsOwner(groupId,userId);
-		return isManager;
+        return mGroupInfo.getRoleIsOwner(groupId,userId);
     }
 
     public boolean isManager(String groupId) {
         GroupInfo mGroupInfo = GroupInfo.getInstance();
         // Same owner check, for the logged-in user's TLS name.
-        boolean isManager = mGroupInfo.getRoleIsOwner(groupId, LoginUtils.getCachedUser().tlsName);
-        return isManager;
+        return mGroupInfo.getRoleIsOwner(groupId, LoginUtils.getCachedUser().tlsName);
     }
 
     /*
