@@ -80,13 +80,13 @@ public class SaleRankMarkViewV2 extends MarkerView {
         // screen-edge check.
         MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
 
-        float i = getWidth();
-        // i2 is the space from the point to the right screen edge, measured against the screen
-        // width rather than the chart width.
-        float i2 = ScreenUtils.getScreenWidth(mContext) - posX;
+        float markerWidth = getWidth();
+        // spaceToRight is the space from the point to the right screen edge, measured against the
+        // screen width rather than the chart width.
+        float spaceToRight = ScreenUtils.getScreenWidth(mContext) - posX;
         // The marker flips left of the point when less than two marker widths remain. For example,
-        // screen 1080, width 200 and posX 800 give i2 280, and 80 < 200, so posX becomes 600.
-        posX = i2 - i < i ? posX - i : posX;
+        // screen 1080, width 200 and posX 800 give spaceToRight 280, and 80 < 200, so posX becomes 600.
+        posX = spaceToRight - markerWidth < markerWidth ? posX - markerWidth : posX;
 
         int saveId = canvas.save();
         // translate to the correct position and draw
