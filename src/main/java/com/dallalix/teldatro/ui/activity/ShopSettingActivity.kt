@@ -760,7 +760,7 @@ class ShopSettingActivity : ToolbarActivity() {
                 // Request code 400 identifies the result coming back from the business-time
                 // screen.
                 IntentUtils.readyGoForResult(this@ShopSettingActivity, StoreBusinessTimeSettingActivity::class.java,
-                    bundle, 400)
+                    bundle, REQUEST_CODE_FOR_BUSINESS_TIME)
             }
         }
     }
@@ -1764,25 +1764,25 @@ class ShopSettingActivity : ToolbarActivity() {
         var latitude: String? = null//纬度
         // Only the address picker (200) returns coordinates. Name (100) and phone (300) return
         // just the result and location. 400 reads no extras.
-        if (data != null && requestCode == 200) {
+        if (data != null && requestCode == REQUEST_CODE_FOR_ADDR) {
             result = data.extras?.getString("result")
             location = data.getStringExtra("location")
             longitude = data.getStringExtra("longitude")
             latitude = data.getStringExtra("latitude")
-        } else if (data != null && (requestCode == 100 ||
-                            requestCode == 300)
+        } else if (data != null && (requestCode == REQUEST_CODE_FOR_NAME ||
+                            requestCode == REQUEST_CODE_FOR_TEL)
         ) {
             result = data.extras?.getString("result")
             location = data.getStringExtra("location")
         }
 
         when (requestCode) {
-            100 -> {         // 店名
+            REQUEST_CODE_FOR_NAME -> {         // 店名
                 if (!TextUtils.isEmpty(result)) {
                     mBinding?.shopSettingNameBtn?.modifySubTitle(result)
                 }
             }
-            200 -> {     // 店址
+            REQUEST_CODE_FOR_ADDR -> {     // 店址
                 if (!TextUtils.isEmpty(result)) {
                     mBinding?.addressSettingButton?.modifySubTitle(result)
                     // The local copy takes the new address and coordinates before the server
@@ -1792,12 +1792,12 @@ class ShopSettingActivity : ToolbarActivity() {
                     mBundleData?.address = result
                 }
             }
-            300 -> {    //门店电话
+            REQUEST_CODE_FOR_TEL -> {    //门店电话
                 if (!TextUtils.isEmpty(result)) {
                     mBinding?.shopSettingButton?.modifySubTitle(result)
                 }
             }
-            400 -> {
+            REQUEST_CODE_FOR_BUSINESS_TIME -> {
                 // 400 only reloads the business-time list for mCurrentShopId.
                 getBusinessTime(mCurrentShopId)
             }
@@ -1824,7 +1824,7 @@ class ShopSettingActivity : ToolbarActivity() {
         // Only address results (200) whose location equals one of these two region codes are
         // rerouted. For them the submitted location is swapped for the township code from a
         // reverse-geocode lookup. Every other case submits directly below.
-        if (requestCode == 200 && (location == "441900" || location == "659001")) {
+        if (requestCode == REQUEST_CODE_FOR_ADDR && (location == "441900" || location == "659001")) {
             //这两个地区编码特殊处理 需要通过逆地理编码动态获取乡镇编码
             val lat = latitude?.toDoubleOrNull()
             val long = longitude?.toDoubleOrNull()
@@ -1892,10 +1892,10 @@ class ShopSettingActivity : ToolbarActivity() {
             okHttpRequestParams.addBodyParameter("id", "${it.id}")
         }
         when (requestCode) {
-            100 -> {//修改店名
+            REQUEST_CODE_FOR_NAME -> {//修改店名
                 okHttpRequestParams.addBodyParameter("name", content)
             }
-            200 -> {//修改店址
+            REQUEST_CODE_FOR_ADDR -> {//修改店址
                 okHttpRequestParams.addBodyParameter("address", content)
                 // Blank location or coordinates are left out of the body rather than sent empty.
                 if (!StringUtils.isBlank(location)) {
@@ -1908,7 +1908,7 @@ class ShopSettingActivity : ToolbarActivity() {
                     okHttpRequestParams.addBodyParameter("longitude", longitude)
                 }
             }
-            300 -> {//门店电话
+            REQUEST_CODE_FOR_TEL -> {//门店电话
                 okHttpRequestParams.addBodyParameter("phone", content)
             }
         }
@@ -1928,11 +1928,11 @@ class ShopSettingActivity : ToolbarActivity() {
                                         getString(R.string.modify_success)
                                 )
                                 when (requestCode) {
-                                    100 -> mBundleData?.depName =
+                                    REQUEST_CODE_FOR_NAME -> mBundleData?.depName =
                                             content
-                                    200 -> mBundleData?.address =
+                                    REQUEST_CODE_FOR_ADDR -> mBundleData?.address =
                                             content
-                                    300 -> mBundleData?.phone =
+                                    REQUEST_CODE_FOR_TEL -> mBundleData?.phone =
                                             content
                                 }
                                 // After a confirmed change, shop status is re-read from the server
