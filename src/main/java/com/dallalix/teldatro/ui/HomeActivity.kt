@@ -1264,7 +1264,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            1001 -> {
+            MSG_SET_ALIAS -> {
                 // One-shot: tags and alias are set at most once per true value of isSetJpush, and
                 // DSYY builds skip them.
                 if (isSetJpush) {
@@ -2366,7 +2366,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
             // Message 1001 retries the alias setup 2000 ms later, once the push SDK may have
             // issued a registration ID.
             isSetJpush = true
-            mHandler.sendEmptyMessageDelayed(1001, 2000)
+            mHandler.sendEmptyMessageDelayed(MSG_SET_ALIAS, 2000)
             MAXREGISTPUSH--
             return
         }
@@ -2407,7 +2407,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
         // as long as the client ID stays blank.
         if (StringUtils.isBlank(alias)) {
             isSetJpush = true
-            mHandler.sendEmptyMessageDelayed(1001, 2000)
+            mHandler.sendEmptyMessageDelayed(MSG_SET_ALIAS, 2000)
             return
         }
 
@@ -3499,7 +3499,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
 
 
         // Message 1001 is queued 4000 ms after either push SDK starts.
-        mHandler.sendMessageDelayed(mHandler.obtainMessage(1001), 4000)
+        mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS), 4000)
     }
 
     override fun getWorkbenchUnreadCount(number: Int) {
