@@ -1351,7 +1351,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
         }
 
         when (message?.what) {
-            1001 -> {
+            MSG_SET_ALIAS -> {
                 // Tags and alias are set once per request, because the flag is cleared afterwards.
                 if (isSetJpush) {
                     val versionUtil = VersionUtil.getInstance(this@HomeOldActivity)
@@ -2682,7 +2682,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
         // method does nothing.
         if (MAXREGISTPUSH >= 0) {
             if (StringUtils.isBlank(Constants.Mobile.PUSHREGISTID)) {
-                mHandler.sendEmptyMessageDelayed(1001, 2000)
+                mHandler.sendEmptyMessageDelayed(MSG_SET_ALIAS, 2000)
                 MAXREGISTPUSH--
                 return
             }
@@ -2728,7 +2728,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
         // Unlike setJpushAlias, there is no attempt limit here. Each blank client id schedules
         // message 1001 again after two seconds.
         if (StringUtils.isBlank(alias)) {
-            mHandler.sendEmptyMessageDelayed(1001, 2000)
+            mHandler.sendEmptyMessageDelayed(MSG_SET_ALIAS, 2000)
             return
         }
         PushManager.getInstance().bindAlias(this, alias)
@@ -3711,7 +3711,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
             PushManager.getInstance().checkManifest(this);
         }
         // Message 1001 is sent 4000 ms later, whichever channel was set up.
-        mHandler.sendMessageDelayed(mHandler.obtainMessage(1001), 2000 * 2L)
+        mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS), 2000 * 2L)
     }
 
     override fun getWorkbenchUnreadCount(number: Int) {
