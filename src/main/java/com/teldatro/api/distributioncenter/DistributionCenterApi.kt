@@ -1,6 +1,5 @@
 package com.teldatro.api.distributioncenter
 
-import com.oblaria.okhttplib.okhttp.BaseHttpRequestCallback
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.teldatro.api.BaseApi
 import com.teldatro.api.OnResponseCallback
@@ -23,17 +22,16 @@ class DistributionCenterApi private constructor() : BaseApi() {
      * Paths here start with '/', while DistributeOrderApi paths do not.
      */
     fun getOverViewData(params: OkHttpRequestParams?, callback: OnResponseCallback<DistributionCenterOverViewModel>) {
-        // The callback's type argument is erased, so the cast checks only the callback class. The
-        // response is parsed into the declared model.
-        httpRequestLoader.getFormParseRequest("/mall/distributionCenter/getDistributorOverviewByTime", params, callback as BaseHttpRequestCallback<DistributionCenterOverViewModel?>?)
+        // The response is parsed into the declared model.
+        httpRequestLoader.getFormParseRequest("/mall/distributionCenter/getDistributorOverviewByTime", params, callback)
     }
 
     fun getDistributionGoodsData(params: OkHttpRequestParams?, callback: OnResponseCallback<DistributionGoodsModel>){
-        httpRequestLoader.getFormParseRequest("/mall/distributionCenter/getDistributionGoodsListByTime", params, callback as BaseHttpRequestCallback<DistributionGoodsModel?>?)
+        httpRequestLoader.getFormParseRequest("/mall/distributionCenter/getDistributionGoodsListByTime", params, callback)
     }
 
     fun getDistributionDistributorData(params: OkHttpRequestParams?, callback: OnResponseCallback<DistributionDistributorModel>){
-        httpRequestLoader.getFormParseRequest("/mall/distributionCenter/getDistributiorListByTime", params, callback as BaseHttpRequestCallback<DistributionDistributorModel?>?)
+        httpRequestLoader.getFormParseRequest("/mall/distributionCenter/getDistributiorListByTime", params, callback)
     }
 
 }
