@@ -1,6 +1,5 @@
 package com.teldatro.api.label
 
-import com.oblaria.okhttplib.okhttp.BaseHttpRequestCallback
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.teldatro.api.BaseApi
 import com.teldatro.api.OnResponseCallback
@@ -19,13 +18,12 @@ class LabelApi : BaseApi() {
      * 获取标签列表
      */
     fun getLabelList(params: OkHttpRequestParams?, callback: OnResponseCallback<List<UserLabelBean>>?) {
-        // The element class is passed even though the callback takes a List. The unchecked cast to
-        // BaseHttpRequestCallback<Any> is what lets the typed callback through.
+        // The element class is passed even though the callback takes a List.
         httpRequestLoader.getFormParseRequest(
                 DataManager.ContactLabel.GET_USERLABEL_LIST,
                 params,
                 UserLabelBean::class.java,
-                callback as BaseHttpRequestCallback<Any>?)
+                callback)
     }
 
     /**
@@ -36,7 +34,7 @@ class LabelApi : BaseApi() {
         httpRequestLoader.getFormParseRequest(
                 DataManager.ContactLabel.DELETE_LABEL,
                 params,
-                callback as BaseHttpRequestCallback<Any>?)
+                callback)
     }
 
     /**
@@ -46,7 +44,7 @@ class LabelApi : BaseApi() {
         httpRequestLoader.postFormParseRequest(
                 DataManager.ContactLabel.SAVE_LABEL,
                 params,
-                callback as BaseHttpRequestCallback<Any>?)
+                callback)
     }
 
     /**
@@ -57,7 +55,7 @@ class LabelApi : BaseApi() {
                 DataManager.ContactLabel.GET_LABEL_DETAIL,
                 params,
                 UserLabelDetail::class.java,
-                callback as BaseHttpRequestCallback<Any>?)
+                callback)
     }
 
     /**
@@ -69,7 +67,7 @@ class LabelApi : BaseApi() {
                 DataManager.GET_ROLE_LIST,
                 params,
                 UserRoleBean::class.java,
-                callback as BaseHttpRequestCallback<Any>?)
+                callback)
     }
 
     /**
@@ -79,7 +77,7 @@ class LabelApi : BaseApi() {
         httpRequestLoader.postFormParseRequest(
                 DataManager.SAVE_U_ROLES,
                 params,
-                callback as BaseHttpRequestCallback<Any>?)
+                callback)
     }
 
     companion object {
