@@ -1,6 +1,5 @@
 package com.teldatro.api.message
 
-import com.oblaria.okhttplib.okhttp.BaseHttpRequestCallback
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.teldatro.api.BaseApi
 import com.teldatro.api.OnResponseCallback
@@ -9,8 +8,7 @@ import com.teldatro.model.conversation.SingleMsgConfig
 import com.teldatro.model.message.MessageConfigBean
 
 /**
- * Message-config requests. Unlike LabelApi, callbacks here are non-null and are cast to a non-null
- * callback type.
+ * Message-config requests. Unlike LabelApi, callbacks here are non-null.
  */
 class MessageApi : BaseApi() {
 
@@ -32,7 +30,7 @@ class MessageApi : BaseApi() {
                 DataManager.MessageConfig.GET_USER_MESSAGE_CONFIG,
                 params,
                 MessageConfigBean::class.java,
-                callback as BaseHttpRequestCallback<Any>)
+                callback)
     }
 
     /**
@@ -42,7 +40,7 @@ class MessageApi : BaseApi() {
         httpRequestLoader.postFormParseRequest(
                 DataManager.MessageConfig.UPDATE_USER_MESSAGE_CONFIG,
                 params,
-                callback as BaseHttpRequestCallback<Any>)
+                callback)
     }
 
     fun getSingleMessageConfig(params: OkHttpRequestParams?, callback: OnResponseCallback<SingleMsgConfig>) {
@@ -50,6 +48,6 @@ class MessageApi : BaseApi() {
                 DataManager.MessageConfig.GET_SINGLE_MESSAGE_CONFIG,
                 params,
                 SingleMsgConfig::class.java,
-                callback as BaseHttpRequestCallback<Any>)
+                callback)
     }
 }
