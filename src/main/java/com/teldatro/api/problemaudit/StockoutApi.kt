@@ -1,6 +1,5 @@
 package com.teldatro.api.problemaudit
 
-import com.oblaria.okhttplib.okhttp.BaseHttpRequestCallback
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.teldatro.api.BaseApi
 import com.teldatro.api.OnResponseCallback
@@ -17,16 +16,16 @@ import kotlin.jvm.JvmStatic
 class StockoutApi : BaseApi() {
 
     fun getShelfList(params: OkHttpRequestParams, callback: OnResponseCallback<Shelf>) {
-        httpRequestLoader.postFormParseRequest("business-aicheck/api/aicheck/tDisplayShelf/page", params, Shelf::class.java, callback as BaseHttpRequestCallback<*>?)
+        httpRequestLoader.postFormParseRequest("business-aicheck/api/aicheck/tDisplayShelf/page", params, Shelf::class.java, callback)
     }
 
     fun getStockoutList(params: OkHttpRequestParams, callback: OnResponseCallback<Stockout>) {
-        httpRequestLoader.postFormParseRequest("business-aicheck/api/aicheck/zd/displayNotice/v1/pageNoticeLog", params, Stockout::class.java, callback as BaseHttpRequestCallback<*>?)
+        httpRequestLoader.postFormParseRequest("business-aicheck/api/aicheck/zd/displayNotice/v1/pageNoticeLog", params, Stockout::class.java, callback)
     }
 
     fun getStockoutDetails(params: OkHttpRequestParams, callback: OnResponseCallback<StockoutDetail>) {
 
-        httpRequestLoader.getFormParseRequest("business-aicheck/api/aicheck/zd/displayNotice/v1/getNoticeLog", params, StockoutDetail::class.java, callback as BaseHttpRequestCallback<*>?)
+        httpRequestLoader.getFormParseRequest("business-aicheck/api/aicheck/zd/displayNotice/v1/getNoticeLog", params, StockoutDetail::class.java, callback)
     }
 
     /**
@@ -35,7 +34,7 @@ class StockoutApi : BaseApi() {
      */
     fun getStockoutDetailsV2(params: OkHttpRequestParams, callback: OnResponseCallback<StockoutDetail>) {
 
-        httpRequestLoader.getFormParseRequest("business-aicheck/api/aicheck/zd/displayLog/v2/detail", params, StockoutDetail::class.java, callback as BaseHttpRequestCallback<*>?)
+        httpRequestLoader.getFormParseRequest("business-aicheck/api/aicheck/zd/displayLog/v2/detail", params, StockoutDetail::class.java, callback)
     }
 
     companion object {
