@@ -43,8 +43,7 @@ class BottomAssignDialog(private val mActivity: Activity, private val mListener:
     }
 
     private fun initDialog(): View {
-        val view = View.inflate(mActivity, R.layout.dialog_bottom_assign, null)
-        return view
+        return View.inflate(mActivity, R.layout.dialog_bottom_assign, null)
     }
 
     private fun addEvent() {
