@@ -51,8 +51,7 @@ public class StoreHomeParamsSet extends BaseHttpParamsSet {
     }
 
     public static OkHttpRequestParams getAllMenus(HttpCycleContext httpCycleContext){
-        OkHttpRequestParams requestParams = new OkHttpRequestParams(httpCycleContext);
-        return requestParams;
+        return new OkHttpRequestParams(httpCycleContext);
     }
 
 
@@ -180,8 +179,7 @@ public class StoreHomeParamsSet extends BaseHttpParamsSet {
      * @return
      */
     public static OkHttpRequestParams getGreetings(HttpCycleContext httpCycleContext) {
-        OkHttpRequestParams requestParams = new OkHttpRequestParams(httpCycleContext);
-        return requestParams;
+        return new OkHttpRequestParams(httpCycleContext);
     }
 
     /**
@@ -204,8 +202,7 @@ public class StoreHomeParamsSet extends BaseHttpParamsSet {
     }
 
     public static OkHttpRequestParams getCustomerOpinionReport(HttpCycleContext httpCycleContext) {
-        OkHttpRequestParams requestParams = new OkHttpRequestParams(httpCycleContext);
-        return requestParams;
+        return new OkHttpRequestParams(httpCycleContext);
     }
 
     /**
