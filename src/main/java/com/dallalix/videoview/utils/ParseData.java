@@ -110,7 +110,6 @@ public class ParseData {
     private static long resultSecond(String time) {
         //初始化timer需要的时间数据
         Date date = new Date(Long.parseLong(time) * 1000);
-        long l = date.getTime();
-        return l;
+        return date.getTime();
     }
 }
