@@ -272,8 +272,7 @@ public class MallHomeTabDelegate extends MallHomeBaseDelegate {
         @Override
         public View getViewForPage(int position, View convertView, ViewGroup container) {
             // A blank page is used, because the pager exists only to drive the tab strip.
-            View viewForPage = new View(mContext);
-            return viewForPage;
+            return new View(mContext);
         }
     }
 }
