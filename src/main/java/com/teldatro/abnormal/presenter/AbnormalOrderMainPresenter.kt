@@ -49,14 +49,14 @@ class AbnormalOrderMainPresenter:BaseMvpPresenter<AbnormalOrderNewMainView>() {
                             val data = jsonObject.optString("data")
                             // The "data" field is read as a string and parsed again. The order
                             // list is read from its "records" field.
-                            val data1 = JSONObject(data).optString("records")
+                            val recordsJson = JSONObject(data).optString("records")
                             // The anonymous TypeToken subclass keeps the generic List<Abnormal>
                             // type for Gson, which type erasure would otherwise drop.
-                            val time2 = object : TypeToken<List<Abnormal>>() {
+                            val listType = object : TypeToken<List<Abnormal>>() {
 
                             }.type
                             val abnormalList : List<Abnormal>? =
-                                GsonUtils.fromJson(data1,time2)
+                                GsonUtils.fromJson(recordsJson,listType)
 
                             // A null parse result is passed on as an empty list, so the view never
                             // receives null here.
