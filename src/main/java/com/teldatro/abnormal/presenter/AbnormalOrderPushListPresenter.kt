@@ -38,15 +38,15 @@ class AbnormalOrderPushListPresenter:BaseMvpPresenter<IAbnormalOrderPushListView
                             val data = jsonObject.optString("data")
                             // Here the list sits at data.data, unlike the "records" field used for
                             // the order list.
-                            val data1 = JSONObject(data).optString("data")
+                            val listJson = JSONObject(data).optString("data")
                             // The TypeToken subclass keeps the List<AbnormalUnreadMsg> element
                             // type for Gson at runtime.
-                            val time2 = object : TypeToken<List<AbnormalUnreadMsg>>() {
+                            val listType = object : TypeToken<List<AbnormalUnreadMsg>>() {
 
                             }.type
 
                             val abnormalList:List<AbnormalUnreadMsg>? =
-                                GsonUtils.fromJson(data1,time2)
+                                GsonUtils.fromJson(listJson,listType)
                             // Unlike the order list, a null parse result reaches the view as null.
                             view?.getUnReadList(abnormalList)
                         } else {
