@@ -220,11 +220,11 @@ class DetectiveShopInfoActivity : BaseRefreshMvpActivity<ShopDetectView, Detecti
                 }
 
                 override fun permissionRequestRefuse(entity: PermissionEntity?) {
-                    val s1 = entity?.permissionType
-                    val s2 = JsonUtil.objectToJson(entity)
+                    val permissionKey = entity?.permissionType
+                    val refusalJson = JsonUtil.objectToJson(entity)
                     // The refusal is stored as JSON under the entity's permissionType key in the
                     // app preferences.
-                    SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")?.setParam(this@DetectiveShopInfoActivity, s1, s2)
+                    SharedPreferencesUtils.getInstance("TELDATRO_APP.prefs")?.setParam(this@DetectiveShopInfoActivity, permissionKey, refusalJson)
                     // The toast is shown only when permissionStatus is 1; other refusals are
                     // recorded without a message.
                     if (entity != null && 1 == entity.permissionStatus) {
