@@ -1450,10 +1450,10 @@ private fun uploadOss(tempList: List<OssFileModel>, okHttpRequestParams: OkHttpR
             if (l == 0L) {
                 return "00:00"
             }
-            val s: Long = l / 60
-            val s1: Long = l % 60
+            val minutes: Long = l / 60
+            val seconds: Long = l % 60
 
-            return "" + s + ":" + if (s1 >= 10) s1 else ("0" + s1)
+            return "" + minutes + ":" + if (seconds >= 10) seconds else ("0" + seconds)
 
         }
 
