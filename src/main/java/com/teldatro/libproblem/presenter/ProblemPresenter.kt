@@ -185,10 +185,10 @@ class ProblemPresenter : BaseMvpPresenter<IProblemView>() {
                             // whose own "data" is the array. optString gives the text "null" for a
                             // JSON null, which is reported to the view as a null list.
                             val data: String = JSONObject(result).optString("data")
-                            val data1: String = JSONObject(data).optString("data")
-                            if (data1 != "null") {
+                            val listJson: String = JSONObject(data).optString("data")
+                            if (listJson != "null") {
                                 val resBean: List<ProblemBean> =
-                                    JSON.parseArray(data1, ProblemBean::class.java)
+                                    JSON.parseArray(listJson, ProblemBean::class.java)
                                 if (null != view) {
                                     view.getProblemList(resBean)
                                 }
@@ -336,10 +336,10 @@ class ProblemPresenter : BaseMvpPresenter<IProblemView>() {
                     if (!StringUtils.isBlank(result)) {
                         try {
                             val data: String = JSONObject(result).optString("data")
-                            val data1: String = JSONObject(data).optString("data")
-                            if (data1 != "null") {
+                            val listJson: String = JSONObject(data).optString("data")
+                            if (listJson != "null") {
                                 val resBean: List<ProblemBean> =
-                                    JSON.parseArray(data1, ProblemBean::class.java)
+                                    JSON.parseArray(listJson, ProblemBean::class.java)
                                 if (null != view) {
                                     view.getProblemList(resBean)
                                 }
