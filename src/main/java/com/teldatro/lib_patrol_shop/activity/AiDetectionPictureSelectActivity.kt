@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.api.OnResponseCallback
 import com.teldatro.api.cruiseapi.CruiseShopApi
 import com.teldatro.api.cruiseapi.CruiseShopParamsSet
@@ -149,7 +148,7 @@ class AiDetectionPictureSelectActivity : ToolbarActivity() {
         val dateRange = recentThirtyDays()
         CruiseShopApi.getInstance().getProblemFeedbackRecordList(
             CruiseShopParamsSet.getProblemFeedbackRecordListParams(
-                this as HttpCycleContext,
+                this,
                 dbviewshopId,
                 deptId,
                 dateRange.first,
