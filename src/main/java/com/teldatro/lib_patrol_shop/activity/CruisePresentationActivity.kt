@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.framework.network.NetUtils
 import com.teldatro.lib_patrol_shop.R
 import com.teldatro.lib_patrol_shop.adapter.CruisePresentationAdapter
@@ -248,7 +247,7 @@ class CruisePresentationActivity :
     fun loadNetData() {
         // The same isDown flag is echoed back in onQueryRecord to choose between replacing and
         // appending.
-        presenter?.getRecord(this as HttpCycleContext, startTime, endTime, isRead, isDown)
+        presenter?.getRecord(this, startTime, endTime, isRead, isDown)
     }
 
     /**
@@ -382,7 +381,7 @@ class CruisePresentationActivity :
      */
     private fun execDelete(integer: Int?, pos: Int) {
         // A null id throws NullPointerException here instead of sending a request.
-        presenter?.removeItem(this as HttpCycleContext, integer!!, pos)
+        presenter?.removeItem(this, integer!!, pos)
     }
 
     /**
