@@ -35,7 +35,6 @@ import com.teldatro.lib_statistic.WDZBuriedPointManager
 import com.teldatro.lib_utils.common.OvoRouter
 import com.teldatro.model.ungroup.User
 import com.teldatro.result.ShopListObj
-import com.teldatro.ui.base.BaseActivity
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.DateChangeUtils
 import com.teldatro.utils.LanguageUtils
@@ -361,8 +360,8 @@ class CruiseShopHistoryActivity : SwipeBaseActivity(), View.OnClickListener, Cal
         // handlers reconfigure it before each continue-task check.
         mCruiseShopPresenter = CruiseShopPresenter(
             this,
-            this as HttpCycleContext,
-            this as BaseActivity,
+            this,
+            this,
             binding.root,
             true
         )
