@@ -1,6 +1,5 @@
 package com.teldatro.lib_patrol_shop.fragment
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -69,7 +68,7 @@ class CruiseBartenderDviceFragment : BaseRefreshMvpFragment<ICruiseBartenderDvic
 
     override fun initView() {
         enableRefresh(true, false)
-        mCruiseShopPresenter = CruiseShopPresenter(requireActivity() as Activity, this, requireActivity() as BaseActivity, binding.root, false)
+        mCruiseShopPresenter = CruiseShopPresenter(requireActivity(), this, requireActivity() as BaseActivity, binding.root, false)
         // Only types 0 and 1 are passed on. Any other value leaves the shop presenter's type
         // unset.
         if (cruiseType == 0) {
