@@ -1,6 +1,5 @@
 package com.teldatro.lib_patrol_shop.fragment
 
-import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -70,7 +69,7 @@ class CruiseFavorShopFragment : BaseRefreshMvpFragment<ICruiseFavorShopView, Cru
 
     override fun initView() {
         mCruiseShopPresenter = CruiseShopPresenter(
-            requireActivity() as Activity,
+            requireActivity(),
             this,
             requireActivity() as BaseActivity,
             binding.root,
