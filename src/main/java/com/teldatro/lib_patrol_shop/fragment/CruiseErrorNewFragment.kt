@@ -1654,7 +1654,7 @@ class CruiseErrorNewFragment :
 
     private fun getContact(selectTagType: String?, tagModel: String?, selectList: MutableList<User>?, depId: Int) {
         ContactManager.openContact(
-            activity as Context?,
+            activity,
             selectTagType,
             tagModel,
             "",
