@@ -72,7 +72,6 @@ import android.text.TextUtils
 import android.view.WindowManager
 import com.teldatro.model.cruise.CruiseOperateBean
 import android.app.ActivityOptions
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.teldatro.lib_patrol_shop.dialog.AiEventPictureReplaceDialog
@@ -2290,7 +2289,7 @@ class CruiseDetailNewConfig(
             val videoCountSatisfied = data.isRequiredVideoCountSatisfied(pictures)
             if (!pictureCountSatisfied && !videoCountSatisfied) {
                 ToastUtil.showToast(
-                    activity as Context,
+                    activity,
                     activity.getString(
                         R.string.task_at_least_upload_picture_video,
                         data.getPictureCount(pictures),
@@ -2303,7 +2302,7 @@ class CruiseDetailNewConfig(
             }
             if (!pictureCountSatisfied) {
                 ToastUtil.showToast(
-                    activity as Context,
+                    activity,
                     activity.getString(
                         R.string.task_at_least_upload_picture,
                         data.getPictureCount(pictures),
@@ -2314,7 +2313,7 @@ class CruiseDetailNewConfig(
             }
             if (!videoCountSatisfied) {
                 ToastUtil.showToast(
-                    activity as Context,
+                    activity,
                     activity.getString(
                         R.string.task_at_least_upload_video,
                         data.getVideoCount(pictures),
