@@ -3184,12 +3184,12 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 								// reports as a service error.
 								val isAllowCancell = JSONObject(data).optInt("isAllowCancell")
 
-								val s1 = JSONObject(data).optString("data")
-								val s2 = JSONObject(data).optString("append")
+								val dataJson = JSONObject(data).optString("data")
+								val appendJson = JSONObject(data).optString("append")
 								var selectList: List<DefaultCC>? =
-									JSON.parseArray(s1, DefaultCC::class.java)
+									JSON.parseArray(dataJson, DefaultCC::class.java)
 								var selectList2: List<DefaultCC>? =
-									JSON.parseArray(s2, DefaultCC::class.java)
+									JSON.parseArray(appendJson, DefaultCC::class.java)
 								val isAllowCc = JSONObject(data).optInt("allowCc")
 								// Both lists empty means no default recipients; visibility then
 								// depends only on whether CC is allowed and on the snapshot
@@ -3223,10 +3223,10 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 										}
 									}
 								} else {
-									// list1 holds only the "data" recipients; "append" recipients
+									// dataUserList holds only the "data" recipients; "append" recipients
 									// go into allSelectList alone, so only "data" recipients are
 									// locked when cancelling is not allowed.
-									var list1 = mutableListOf<User>()
+									var dataUserList = mutableListOf<User>()
 									var allSelectList = mutableListOf<User>()
 									val showNames: StringBuilder = StringBuilder()
 									val ids: StringBuilder = StringBuilder()
@@ -3243,7 +3243,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 											// user at index 2 gets dbid 3.
 											userChoose.dbid = userRealPosition + 1 // 实际地址
 											userChoose.shortName = selectList!![i].showName
-											list1.add(userChoose)
+											dataUserList.add(userChoose)
 											allSelectList.add(userChoose)
 										}
 									}
@@ -3264,7 +3264,7 @@ class CruiseCommitNewActivity : ToolbarActivity() {
 										isAllowCancel = true
 									} else {
 										isAllowCancel = false
-										unCancelSelectList = list1
+										unCancelSelectList = dataUserList
 									}
 									// When isGetCCIds is false, the shown names and selectedId
 									// keep their current values and only the cancel rules above
