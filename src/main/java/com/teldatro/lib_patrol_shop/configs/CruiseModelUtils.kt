@@ -977,12 +977,12 @@ object CruiseModelUtils {
         val itemName = itemData?.ruleNameColored?.replace("\\n", "\n")
         if (!TextUtils.isEmpty(itemData?.totalScore) && isScoreShow) {
             if (itemName?.startsWith("<p>") == true) {
-                val str3 = itemName.substring(3)
-                val str4 = "<p>" + scoreTag + str3
-                ruleSb.append(str4)
+                val nameWithoutP = itemName.substring(3)
+                val titleHtml = "<p>" + scoreTag + nameWithoutP
+                ruleSb.append(titleHtml)
                 KLog.i(
                     TAG,
-                    "new ruler item title name str:" + str4.toString() + ",totalScore:" + itemData?.totalScore
+                    "new ruler item title name str:" + titleHtml.toString() + ",totalScore:" + itemData?.totalScore
                 )
             } else {
                 ruleSb.append(scoreTag)
@@ -994,12 +994,12 @@ object CruiseModelUtils {
             }
         } else {
             if (itemName?.startsWith("<p>") == true) {
-                val str3 = itemName.substring(3)
-                val str4 = "<p>" + str3
-                ruleSb.append(str4)
+                val nameWithoutP = itemName.substring(3)
+                val titleHtml = "<p>" + nameWithoutP
+                ruleSb.append(titleHtml)
                 KLog.i(
                     TAG,
-                    "new ruler item title name str:" + str4.toString() + ",totalScore:" + itemData?.totalScore
+                    "new ruler item title name str:" + titleHtml.toString() + ",totalScore:" + itemData?.totalScore
                 )
             } else {
                 ruleSb.append(itemName)
@@ -1059,9 +1059,9 @@ object CruiseModelUtils {
                 dataInput.totalScore
             )
             if (itemName?.startsWith("<p>") == true) {
-                val str3 = itemName.substring(3);
-                val str4 = "<p>" + scoreTag + str3;
-                buffer.append(str4)
+                val nameWithoutP = itemName.substring(3);
+                val titleHtml = "<p>" + scoreTag + nameWithoutP;
+                buffer.append(titleHtml)
                 KLog.i(TAG,"new item title:"+buffer.toString())
             } else {
                 buffer.append(scoreTag)
