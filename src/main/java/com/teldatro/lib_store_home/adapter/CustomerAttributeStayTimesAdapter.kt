@@ -21,20 +21,20 @@ class CustomerAttributeStayTimesAdapter(val context: Context) : ListAdapter<Stay
     override fun onBindViewHolder(holder: CustomerAttributeStayTimesHolder, position: Int) {
         // The row data comes from the list last submitted to this adapter.
         val model = currentList[position]
-        val str1 = context.getString(R.string.stay_time_below)
-        val str2 = context.getString(R.string.stay_time_range)
-        val str3 = context.getString(R.string.stay_time_above)
-        val str4 = context.getString(R.string.minute)
-        val str5 = context.getString(R.string.second)
+        val belowFormat = context.getString(R.string.stay_time_below)
+        val rangeFormat = context.getString(R.string.stay_time_range)
+        val aboveFormat = context.getString(R.string.stay_time_above)
+        val minuteLabel = context.getString(R.string.minute)
+        val secondLabel = context.getString(R.string.second)
 
         // Builds the range title from the five localized pieces: below, range, above, minute and
         // second.
         val displayTitle = model.getDisplayTitle(
-            str1,
-            str2,
-            str3,
-            str4,
-            str5
+            belowFormat,
+            rangeFormat,
+            aboveFormat,
+            minuteLabel,
+            secondLabel
         )
         // A non-empty name takes precedence over the computed range title.
         if (model.name.isNullOrEmpty()) {
