@@ -62,16 +62,16 @@ class CustomerDetailActivity : BaseMvpActivity<ICustomerDetailView, ICustomerDet
         ivMsg = findViewById<ImageView>(R.id.iv_msg)
         ivPhone = findViewById<ImageView>(R.id.iv_phone)
         llContent = findViewById<LinearLayout>(R.id.ll_content)
-        val str1 = getString(
+        val previousVisitText = getString(
                 R.string.str_previous_visit_info,
                 "${myCustomerModel.getTimeLag()}"
         )
-        tvPreviousVisitInfo.text = str1
-        val str2 = getString(
+        tvPreviousVisitInfo.text = previousVisitText
+        val belongsText = getString(
                 R.string.str_previous_visit_info_belongs,
                 myCustomerModel.getLastReceiver()
         )
-        tvPreviousVisitInfoBelongs.text = str2
+        tvPreviousVisitInfoBelongs.text = belongsText
         GlideUtils.createRoundV2(mContext, myCustomerModel.getImageUrl(), ivAvatar, 12)
         tvName.text = myCustomerModel.getName()
         tvVisitTimesDealNum.text = getString(R.string.str_visit_num_deal_num,
