@@ -86,8 +86,8 @@ class CreatePresenter: BaseMvpPresenter<ICreateOrderView>() {
                                     // This inner catch keeps a malformed error payload from
                                     // reaching the outer catch. Either way the view gets no
                                     // callback.
-                                    val data1 = JSONObject(data).optString("data")
-                                    view?.getFailed(data1)
+                                    val errorData = JSONObject(data).optString("data")
+                                    view?.getFailed(errorData)
                                 }catch (e: Exception){
                                     e.printStackTrace()
                                 }
