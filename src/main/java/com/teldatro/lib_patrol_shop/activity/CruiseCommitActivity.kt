@@ -1680,10 +1680,10 @@ class CruiseCommitActivity : ToolbarActivity() {
                             // A missing key gives 0. That takes the branch that does not allow
                             // cancelling.
                             val isAllowCancell:Int = JSONObject(data).optInt("isAllowCancell")
-                            val data1:String = JSONObject(data).optString("data")
+                            val defaultCcJson:String = JSONObject(data).optString("data")
                             val append:String = JSONObject(data).optString("append")
                             //默认抄送
-                            val defaultCCList = JSON.parseArray(data1,DefaultCC::class.java)
+                            val defaultCCList = JSON.parseArray(defaultCcJson,DefaultCC::class.java)
                             //自定义抄送
                             val appendCCList = JSON.parseArray(append,DefaultCC::class.java)
                             // The list is rebuilt if either list has entries, so the builders
