@@ -20,8 +20,7 @@ class DeleteVideoDialog : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_delete_video, container, false)
-        return contentView
+        return LayoutInflater.from(context).inflate(R.layout.dialog_delete_video, container, false)
     }
 
     /**
