@@ -103,8 +103,7 @@ class StoreTagCheckGroupActivity : ToolbarActivity(), CommonStickyHeadAdaptert.I
     private var shopsSelectType = 2 // 小组门店选中状态：1 部分选中 2 全选 0 未选
     override fun provideViewBindingView(): View {
         binding= ActivityCheckGroupBinding.inflate(layoutInflater)
-        val view = binding!!.root
-        return view
+        return binding!!.root
     }
 
     override fun initViews() {
