@@ -386,7 +386,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
             val s = JsonUtil.objectToJson(entity)
             EasyDataStore.putData(mContext, permissionType!!, s)
             if (1 == entity!!.permissionStatus) {
-                CommonUtils.showToast(this@HomeActivity as Context, getString(R.string.download_pdf_no_permission))
+                CommonUtils.showToast(this@HomeActivity, getString(R.string.download_pdf_no_permission))
             }
         }
 
