@@ -1,6 +1,5 @@
 package com.dallalix.teldatro.ui
 
-import android.content.Context
 import android.view.View
 import com.dallalix.teldatro.widgets.OverTimeTextTipDialog
 
@@ -10,7 +9,7 @@ import com.dallalix.teldatro.widgets.OverTimeTextTipDialog
  */
 class HomeAddEventsConfirmCallback(val activity: HomeActivity) : OverTimeTextTipDialog.ConfirmCallback {
     override fun onConfirm() {
-        activity.presenter?.confirmValidationMessage(activity as Context)
+        activity.presenter?.confirmValidationMessage(activity)
         if (activity.llHomeOverTimeNotice != null) {
             activity.llHomeOverTimeNotice?.visibility = View.GONE
         }
