@@ -17,7 +17,6 @@ import com.dallalix.teldatro.R;
 import com.dallalix.teldatro.membership.ChartUtils;
 import com.dallalix.teldatro.membership.Interface.ChartEventListener;
 import com.dallalix.teldatro.widgets.chart.MyPieChart;
-import com.teldatro.model.membership.PercentVo;
 import com.teldatro.model.membership.PieChartVo;
 
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public class PieChartDialog extends Dialog {
     private void initRadioGroup() {
         for (int i = 0; i < pieChartVo.getPercentVoList().size(); i++) {
             RadioButton button = new RadioButton(activity);
-            button.setText(((PercentVo) pieChartVo.getPercentVoList().get(i)).getName());
+            button.setText(pieChartVo.getPercentVoList().get(i).getName());
             mDateSet.addView(button);
             radioButtonList.add(button);
             // An out-of-range selectedIndex leaves no button checked.
@@ -137,8 +136,8 @@ public class PieChartDialog extends Dialog {
             // A slice matches on its label and on its value truncated to int (42.7 becomes 42); if
             // nothing matches, selectedIndex keeps its old value.
             for (int i = 0; i < pieChartVo.getPercentVoList().size(); i++) {
-                if (((PercentVo) pieChartVo.getPercentVoList().get(i)).getName().equals(pieEntry.getLabel())
-                        && (int) pieEntry.getY() == ((PercentVo) pieChartVo.getPercentVoList().get(i)).getPercent()) {
+                if (pieChartVo.getPercentVoList().get(i).getName().equals(pieEntry.getLabel())
+                        && (int) pieEntry.getY() == pieChartVo.getPercentVoList().get(i).getPercent()) {
                     selectedIndex = i;
                     break;
                 }
