@@ -266,7 +266,7 @@ public class BlacklistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 GlideUtils.create(context, getInfoBean().getFaceUrl(), holder1.faceImg);
             } else if (FROM_BLACKLIST_STORAGE.equals(getFrom())) {
                 if(!ListUtils.isEmpty(getInfoBean().getFacesetDetailList())){
-                    GlideUtils.create(context, (String) getInfoBean().getFacesetDetailList().get(0), holder1.faceImg);
+                    GlideUtils.create(context, getInfoBean().getFacesetDetailList().get(0), holder1.faceImg);
                 }
             }
             holder1.faceImg.setOnClickListener(new View.OnClickListener() {
