@@ -133,7 +133,7 @@ public class EnterpriseCertificationActivity
         } else {
           // Any other tile opens a preview of the URL or path at that position.
           Bundle mBundle = new Bundle();
-          mBundle.putString("INTENT_IMAGE_URL", (String) mAddPicGvAdapter.getDrr()
+          mBundle.putString("INTENT_IMAGE_URL", mAddPicGvAdapter.getDrr()
                                                                           .get(position));
           ARouter.getInstance()
                  .build("/libproblem/ProblemPicShowActivity")
