@@ -392,9 +392,9 @@ class ManagerSubscribeActivity : ToolbarActivity() {
         private get() {
             if (!StringUtils.isEmpty(moduleIds)) {
                 if (!StringUtils.isEmpty(adapter?.listString)) {
-                    val s1 = moduleIds?.split(",")?.toTypedArray()
-                    val s2 = adapter?.listString?.split(",")?.toTypedArray()
-                    return !Arrays.equals(s1, s2)
+                    val launchIds = moduleIds?.split(",")?.toTypedArray()
+                    val currentIds = adapter?.listString?.split(",")?.toTypedArray()
+                    return !Arrays.equals(launchIds, currentIds)
                 }
             }
             return false
