@@ -32,8 +32,8 @@ class CancellationReasonAdapter(
         super.onBindViewHolder(viewHolder, position)
 
         val holder = viewHolder as ViewHolder
-        val o = list[position]
-        holder.updateDetail(o)
+        val reason = list[position]
+        holder.updateDetail(reason)
     }
 
     inner class ViewHolder(private val binding: ItemCancellationReasonBinding) :
