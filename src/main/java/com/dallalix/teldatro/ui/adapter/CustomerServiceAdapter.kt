@@ -39,8 +39,8 @@ class CustomerServiceAdapter(activity: Activity) : BaseFootHeadRecyclerViewAdapt
      * TYPE_DEFAULT_BLANK.
      */
     override fun getViewTypeExceptFH(position: Int): Int {
-        val o = mList[position]
-        if (o is CustomerServiceEntity.ContentBean) {
+        val item = mList[position]
+        if (item is CustomerServiceEntity.ContentBean) {
             return TYPE_PIC_AND_TEXT
         }
         return TYPE_DEFAULT_BLANK
