@@ -31,8 +31,8 @@ class NotificationSettingAdapter(activity: Activity, var callback: OnPushChangeC
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)
         val holder: ViewHolder = viewHolder as ViewHolder
-        val o: ConfigureGroup = list[position] as ConfigureGroup
-        holder.updateDetail(position, o)
+        val group: ConfigureGroup = list[position] as ConfigureGroup
+        holder.updateDetail(position, group)
     }
 
     /**
