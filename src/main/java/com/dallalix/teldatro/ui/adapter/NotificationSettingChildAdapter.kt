@@ -25,8 +25,8 @@ class NotificationSettingChildAdapter(activity: Activity, var callback: OnChange
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)
         val holder: ViewHolder = viewHolder as ViewHolder
-        val o: ConfigureAllPushBean = list[position] as ConfigureAllPushBean
-        holder.updateDetail(position, o)
+        val bean: ConfigureAllPushBean = list[position] as ConfigureAllPushBean
+        holder.updateDetail(position, bean)
     }
 
     inner class ViewHolder(var binding: ItemNotificationChildBinding) :
