@@ -2075,9 +2075,9 @@ class ShopSettingActivity : ToolbarActivity() {
         OkHttpRequest.get("/teldatro-organize/departments/getDepartmentMaps", params, object : StringHttpRequestCallback() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
-                val ob = JSONObject(result)
-                if (!ob.optBoolean("isError")) {
-                    val data = ob.optString("data")
+                val responseJson = JSONObject(result)
+                if (!responseJson.optBoolean("isError")) {
+                    val data = responseJson.optString("data")
                     val maps = GsonUtils.fromJson<List<PlanMap>>(data, object : TypeToken<MutableList<PlanMap>>() {
 
                     }.type)
@@ -2110,8 +2110,8 @@ class ShopSettingActivity : ToolbarActivity() {
         OkHttpRequest.post("/teldatro-organize/departments/saveDepartmentMaps", params, object : StringHttpRequestCallback() {
             override fun onSuccess(data: String?) {
                 super.onSuccess(data)
-                val ob = JSONObject(data)
-                if (!ob.optBoolean("isError")) {
+                val responseJson = JSONObject(data)
+                if (!responseJson.optBoolean("isError")) {
                     // After a save, the list and count are reloaded from the server instead of
                     // trusting local state.
                     getShopPlanView()
@@ -2126,9 +2126,9 @@ class ShopSettingActivity : ToolbarActivity() {
         OkHttpRequest.get("/teldatro-organize/businessTimes/getBusinessTimesList", params, object : StringHttpRequestCallback() {
             override fun onSuccess(result: String?) {
                 super.onSuccess(result)
-                val ob = JSONObject(result)
-                if (!ob.optBoolean("isError")) {
-                    val data = ob.optString("data")
+                val responseJson = JSONObject(result)
+                if (!responseJson.optBoolean("isError")) {
+                    val data = responseJson.optString("data")
                     val times = GsonUtils.fromJson<List<BusinessTimeMainModel>>(data, object : TypeToken<List<BusinessTimeMainModel>>() {
 
                     }.type)
