@@ -241,7 +241,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
                     try {
                         val error = JSONObject(result).optBoolean("isError")
                         val data = JSONObject(result).optString("data")
-                        val list1: MutableList<ManagerItem> = ArrayList()
+                        val subscriptionItems: MutableList<ManagerItem> = ArrayList()
                         if (!error && !StringUtils.isBlank(data)) {
                             // Only the entries under yesZdyList become ManagerItems. A blank data
                             // field or isError yields no subscription items.
@@ -256,7 +256,7 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
                                     detail.picUrl = i.icontwo
                                     // 订阅模块以 parentId 999 标记，跳转时走网页
                                     detail.parentId = 999
-                                    list1.add(detail)
+                                    subscriptionItems.add(detail)
                                 }
                             }
                         }
@@ -264,17 +264,17 @@ class MainBodyPresenter : BaseMvpPresenter<IMainBodyView>() {
                         // Recent modules go first and subscription modules are appended after
                         // them. For example, 3 recent items and 2 subscriptions give 5 items, with
                         // the subscriptions at indices 3 and 4.
-                        val list2: MutableList<ManagerItem> = ArrayList()
+                        val commonItems: MutableList<ManagerItem> = ArrayList()
 
                         if (!ListUtils.isEmpty(listData)) {
-                            list2.addAll(listData)
+                            commonItems.addAll(listData)
                         }
-                        if (!ListUtils.isEmpty(list1)) {
-                            list2.addAll(list1)
+                        if (!ListUtils.isEmpty(subscriptionItems)) {
+                            commonItems.addAll(subscriptionItems)
                         }
                         // When both lists are empty the view gets no callback.
-                        if (!ListUtils.isEmpty(list2)) {
-                            view?.onGetCommonFunctionSuccess(list2)
+                        if (!ListUtils.isEmpty(commonItems)) {
+                            view?.onGetCommonFunctionSuccess(commonItems)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
