@@ -338,9 +338,9 @@ class ApplicationContentPresenter : BaseMvpPresenter<IApplicationContentView>() 
                     }
                     val data = JSONObject(response).optString("data")
                     if (!StringUtils.isBlank(data)) {
-                        val data02 = JSONObject(data).optString("data")
-                        if (!StringUtils.isBlank(data02)) {
-                            view?.doGetVacationRuleResult(1, data02)
+                        val innerData = JSONObject(data).optString("data")
+                        if (!StringUtils.isBlank(innerData)) {
+                            view?.doGetVacationRuleResult(1, innerData)
                             return
                         }
                     }
@@ -383,8 +383,8 @@ class ApplicationContentPresenter : BaseMvpPresenter<IApplicationContentView>() 
                     try {
                     if (!JSONObject(content).optBoolean("isError")) {
                         val data = JSONObject(content).optString("data")
-                        val data02 = JSONObject(data).optString("data")
-                        view?.getReissueSignCountSuccess(data02)
+                        val innerData = JSONObject(data).optString("data")
+                        view?.getReissueSignCountSuccess(innerData)
                     }
                     } catch (e: Exception) {
                         view?.getReissueSignCountFailed(null)
@@ -416,9 +416,9 @@ class ApplicationContentPresenter : BaseMvpPresenter<IApplicationContentView>() 
                         // message.
                         if (!JSONObject(content).optBoolean("isError")) {
                             val data = JSONObject(content).optString("data")
-                            val data02 = JSONObject(data).optString("data")
+                            val innerData = JSONObject(data).optString("data")
                             val getApplyTypesEntitys = JSON.parseArray(
-                                data02,
+                                innerData,
                                 ApplyTypesEntity::class.java
                             )
                             if (!ListUtils.isEmpty(getApplyTypesEntitys)) {
@@ -462,12 +462,12 @@ class ApplicationContentPresenter : BaseMvpPresenter<IApplicationContentView>() 
                     try {
                         if (!JSONObject(content).optBoolean("isError")) {
                             val data = JSONObject(content).optString("data")
-                            val data02 = JSONObject(data).optString("data")
+                            val innerData = JSONObject(data).optString("data")
                             // View codes: 1 means a parsed shift group, 3 means the inner data is
                             // blank, 2 means a parse exception, server error or transport failure.
-                            if (!StringUtils.isBlank(data02)) {
+                            if (!StringUtils.isBlank(innerData)) {
                                 val getApplyTypesEntitys = GsonUtils.fromJson(
-                                    data02,
+                                    innerData,
                                     ApplyUserShiftGroup::class.java
                                 )
                                 view?.getApplyUserShiftGroupResult(1, getApplyTypesEntitys)
