@@ -281,11 +281,11 @@ public class SignDetailActivity extends BaseRefreshMvpActivity<SignDetailListene
 		// The month shown is whatever monthOfYear holds, as set in initViews or by the date
 		// picker.
 		int month = monthOfYear;
-		String s1 = getString(R.string.sign_in_month);
+		String monthLabel = getString(R.string.sign_in_month);
 		String number = signTimes.getSignNum();
-		String s2 = getString(R.string.time);
-		mUserTimesTv.setText(Html.fromHtml("<font color=\"#FF9900\"><big>" + month + "</big></font>" + s1
-				                                   + "<font color=\"#FF9900\"><big>" + number + "</big></font>" + s2));
+		String timesLabel = getString(R.string.time);
+		mUserTimesTv.setText(Html.fromHtml("<font color=\"#FF9900\"><big>" + month + "</big></font>" + monthLabel
+				                                   + "<font color=\"#FF9900\"><big>" + number + "</big></font>" + timesLabel));
 
 	}
 
