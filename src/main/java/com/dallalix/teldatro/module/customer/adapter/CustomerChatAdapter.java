@@ -49,8 +49,7 @@ public class CustomerChatAdapter extends BaseFootHeadRecyclerViewAdapter<Custome
         }
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_blank, viewGroup, false);
-        BlankViewHolder blankViewHolder = new BlankViewHolder(view);
-        return blankViewHolder;
+        return new BlankViewHolder(view);
     }
 
     @Override
