@@ -30,7 +30,6 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.fastjson.JSONObject
 import com.oblaria.cameraview.rxbus.RxBusResultDisposable
 import com.oblaria.okhttplib.okhttp.BaseHttpRequestCallback
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.oblaria.okhttplib.okhttp.OkHttpMethod
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.flyco.tablayout.listener.CustomTabEntity
@@ -227,7 +226,7 @@ class CrmContractDetailNewActivity :
                 .setCancelable(true)
                 .setNegativeButton(getString(R.string.handover_delete_cancel)) { di, _ -> di.dismiss() }
                 .setPositiveButton(getString(R.string.handover_delete_ok)) { di, _ ->
-                    val requestParams = OkHttpRequestParams(this as HttpCycleContext)
+                    val requestParams = OkHttpRequestParams(this)
                     // The id and operatorType are sent as a JSON body on a DELETE request.
                     val jsonObject = JSONObject().apply {
                         put("id", contractId?.toInt())
@@ -315,9 +314,9 @@ class CrmContractDetailNewActivity :
         contractBaseInfoFragment = CrmContractBaseInfoNewFragment()
         // One list fragment per price group, in the order hardware, service and construction,
         // matching the updateList calls in getContractDetailResults.
-        contractDevicePriceFragment = CrmContractDevicePriceListFragment(this as HttpCycleContext)
-        contractServicePriceFragment = CrmContractDevicePriceListFragment(this as HttpCycleContext)
-        contractBuildPriceFragment = CrmContractDevicePriceListFragment(this as HttpCycleContext)
+        contractDevicePriceFragment = CrmContractDevicePriceListFragment(this)
+        contractServicePriceFragment = CrmContractDevicePriceListFragment(this)
+        contractBuildPriceFragment = CrmContractDevicePriceListFragment(this)
         contractDeliverFragment = CrmContractDeliverAddressFragment(contractId!!.toInt())
 
         // This order must match the tab titles at indexes 0 to 4, because the tabs, the pager and
@@ -373,7 +372,7 @@ class CrmContractDetailNewActivity :
             binding.multiFileSelectComment.addFile()
         }
 
-        presenter?.getProductsForCopy(this, this as HttpCycleContext, contractId)
+        presenter?.getProductsForCopy(this, this, contractId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
