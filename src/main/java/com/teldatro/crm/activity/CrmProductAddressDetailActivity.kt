@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.fastjson.JSON
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.crm.R
 import com.teldatro.crm.iview.ICrmProductAddressDetailView
 import com.teldatro.crm.presenter.CrmProductAddressDetailPresenter
@@ -158,7 +157,7 @@ class CrmProductAddressDetailActivity : BaseMvpActivity<ICrmProductAddressDetail
                 builder.setPositiveButton(getString(R.string.confirm), object : DialogInterface.OnClickListener {
                     override fun onClick(di: DialogInterface, i: Int) {
                         if (presenter != null) {
-                            presenter!!.deleteDeliverAddress(this@CrmProductAddressDetailActivity, this@CrmProductAddressDetailActivity as HttpCycleContext, "" + addressId)
+                            presenter!!.deleteDeliverAddress(this@CrmProductAddressDetailActivity, this@CrmProductAddressDetailActivity, "" + addressId)
                         }
                     }
                 })
@@ -207,7 +206,7 @@ class CrmProductAddressDetailActivity : BaseMvpActivity<ICrmProductAddressDetail
                 // The total is the sum of the three per-type subtotals, e.g. 150 + 600 + 0 = 750.
                 totalPrice = totalCrmConstructionSalePrice + totalCrmDeviceSalePrice + totalCrmServiceSalePrice
                 if (presenter != null) {
-                    presenter!!.updateProduct(this@CrmProductAddressDetailActivity as HttpCycleContext,
+                    presenter!!.updateProduct(this@CrmProductAddressDetailActivity,
                             this@CrmProductAddressDetailActivity, "" + addressId, totalCrmDeviceSalePrice,
                             totalCrmConstructionSalePrice, totalCrmServiceSalePrice, totalPrice, JSON.toJSONString(list))
                 }
@@ -242,7 +241,7 @@ class CrmProductAddressDetailActivity : BaseMvpActivity<ICrmProductAddressDetail
         recyclerView.adapter = crmProductAddressDetailAdapter
 
         if (presenter != null) {
-            presenter!!.queryDeliverAddressDetail(this, this as HttpCycleContext, "" + addressId)
+            presenter!!.queryDeliverAddressDetail(this, this, "" + addressId)
         }
     }
 
@@ -251,10 +250,10 @@ class CrmProductAddressDetailActivity : BaseMvpActivity<ICrmProductAddressDetail
         // Either editor returning RESULT_OK reloads the detail so the header and product list show
         // the saved changes.
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            presenter!!.queryDeliverAddressDetail(this, this as HttpCycleContext, "" + addressId)
+            presenter!!.queryDeliverAddressDetail(this, this, "" + addressId)
         }
         if (requestCode == REQUEST_CODE1 && resultCode == Activity.RESULT_OK) {
-            presenter!!.queryDeliverAddressDetail(this, this as HttpCycleContext, "" + addressId)
+            presenter!!.queryDeliverAddressDetail(this, this, "" + addressId)
         }
     }
 
