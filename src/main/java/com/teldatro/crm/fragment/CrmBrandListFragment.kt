@@ -2,7 +2,6 @@ package com.teldatro.crm.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.crm.R
 import com.teldatro.crm.adapter.CrmBrandTopListAdapter
 import com.teldatro.crm.databinding.FragmentCrmBrandListBinding
@@ -32,7 +31,7 @@ class CrmBrandListFragment() : BaseMvpBindingFragment<ICrmBrandListView, CrmBran
     override fun initialize() {
         // The loading dialog opened here is closed in both getList and onError.
         startDialog(getString(R.string.waiting))
-        presenter?.getBrandList(this as HttpCycleContext, trade, "", -1, orderByType, -1, 8, 1, "", "")
+        presenter?.getBrandList(this, trade, "", -1, orderByType, -1, 8, 1, "", "")
     }
 
     override fun fetchData() {
