@@ -80,7 +80,7 @@ class FragmentCustomerFollow : BaseMvpBindingFragment<IFragmentCustomerFollowVie
     fun refreshData() {
         // A refresh always starts again from page 1 with the current page size.
         pageNub = 1
-        presenter?.getFollowRecordList(this as HttpCycleContext, pageNub, pageSize, true, mCluingId)
+        presenter?.getFollowRecordList(this, pageNub, pageSize, true, mCluingId)
     }
 
     fun loadMoreData() {
@@ -93,7 +93,7 @@ class FragmentCustomerFollow : BaseMvpBindingFragment<IFragmentCustomerFollowVie
         // The page number goes up before the request, so the presenter gets the page being
         // fetched.
         pageNub++
-        presenter?.getFollowRecordList(this as HttpCycleContext, pageNub, pageSize, false, mCluingId)
+        presenter?.getFollowRecordList(this, pageNub, pageSize, false, mCluingId)
     }
 
     override fun dealClickAction(v: View?) {
