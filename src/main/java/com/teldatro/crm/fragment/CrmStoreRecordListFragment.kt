@@ -5,7 +5,6 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.crm.R
 import com.teldatro.crm.activity.CrmCommentActivity
 import com.teldatro.crm.adapter.CrmFollowRecordAdapter
@@ -61,10 +60,10 @@ class CrmStoreRecordListFragment() : BaseMvpBindingFragment<ICrmStoreRecordListV
             override fun onItemLike(moduleOrLikeId: Int, position: Int, isCancel: Boolean) {
                 if (isCancel) {
                     // 删除一个点赞
-                    presenter?.deleteLike(this@CrmStoreRecordListFragment as HttpCycleContext, moduleOrLikeId, position)
+                    presenter?.deleteLike(this@CrmStoreRecordListFragment, moduleOrLikeId, position)
                 } else {
                     // 添加点赞
-                    presenter?.addLike(this@CrmStoreRecordListFragment as HttpCycleContext, moduleOrLikeId, position)
+                    presenter?.addLike(this@CrmStoreRecordListFragment, moduleOrLikeId, position)
                 }
             }
 
@@ -84,7 +83,7 @@ class CrmStoreRecordListFragment() : BaseMvpBindingFragment<ICrmStoreRecordListV
 
             override fun onDeleteComment(itemData: CrmFollowRecordInfo, commentId: Int, position: Int) {
                 // 删除评论内容
-                presenter?.deleteComment(this@CrmStoreRecordListFragment as HttpCycleContext, commentId, position)
+                presenter?.deleteComment(this@CrmStoreRecordListFragment, commentId, position)
 
             }
 
@@ -104,7 +103,7 @@ class CrmStoreRecordListFragment() : BaseMvpBindingFragment<ICrmStoreRecordListV
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh restarts paging, so the next load-more asks for page 2.
                 pageNub = 1
-                presenter!!.getFollowRecordList(this@CrmStoreRecordListFragment as HttpCycleContext, pageNub, pageSize, true, storeId)
+                presenter!!.getFollowRecordList(this@CrmStoreRecordListFragment, pageNub, pageSize, true, storeId)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -117,7 +116,7 @@ class CrmStoreRecordListFragment() : BaseMvpBindingFragment<ICrmStoreRecordListV
                     // The page number moves ahead before the response arrives and is not rolled
                     // back if the request fails.
                     pageNub++
-                    presenter?.getFollowRecordList(this@CrmStoreRecordListFragment as HttpCycleContext, pageNub, pageSize, false, storeId)
+                    presenter?.getFollowRecordList(this@CrmStoreRecordListFragment, pageNub, pageSize, false, storeId)
                 }
 
 
@@ -125,7 +124,7 @@ class CrmStoreRecordListFragment() : BaseMvpBindingFragment<ICrmStoreRecordListV
 
         })
 
-        presenter!!.getFollowRecordList(this@CrmStoreRecordListFragment as HttpCycleContext, pageNub, pageSize, true, storeId)
+        presenter!!.getFollowRecordList(this@CrmStoreRecordListFragment, pageNub, pageSize, true, storeId)
     }
 
 
@@ -248,7 +247,7 @@ class CrmStoreRecordListFragment() : BaseMvpBindingFragment<ICrmStoreRecordListV
 
     fun refreshData() {
         // Requests the current pageNub as a refresh, not page 1.
-        presenter?.getFollowRecordList(this@CrmStoreRecordListFragment as HttpCycleContext, pageNub, pageSize, true, storeId)
+        presenter?.getFollowRecordList(this@CrmStoreRecordListFragment, pageNub, pageSize, true, storeId)
     }
 
 
