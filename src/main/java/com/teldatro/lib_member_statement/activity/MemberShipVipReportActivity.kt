@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.api.data.AppDataAttach
 import com.teldatro.lib_member_statement.R
 import com.teldatro.lib_member_statement.adapter.MemberShipVipReportAdapter
@@ -84,7 +83,7 @@ class MemberShipVipReportActivity : BaseRefreshMvpActivity<IMemberShipVipReportV
         super.requestDataRefresh()
         // A refresh always starts again from the first page.
         mPageNum = 1
-        getPresenter()!!.getData(this@MemberShipVipReportActivity as HttpCycleContext, mReportDetailParamsBean!!, mPageNum, mPageSize)
+        getPresenter()!!.getData(this@MemberShipVipReportActivity, mReportDetailParamsBean!!, mPageNum, mPageSize)
     }
 
     override fun loadMoreData() {
@@ -92,7 +91,7 @@ class MemberShipVipReportActivity : BaseRefreshMvpActivity<IMemberShipVipReportV
         // The page number is advanced before the request, so each load-more asks for the next page
         // of 50.
         mPageNum++
-        getPresenter()!!.getData(this@MemberShipVipReportActivity as HttpCycleContext, mReportDetailParamsBean!!, mPageNum, mPageSize)
+        getPresenter()!!.getData(this@MemberShipVipReportActivity, mReportDetailParamsBean!!, mPageNum, mPageSize)
     }
 
     override fun setList(memberShipVipReportDetailBean: MemberShipVipReportDetailBean?, isHasNextPage: Boolean) {
