@@ -3,7 +3,6 @@ package com.teldatro.lib_problem_audit.activity
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.lib_problem_audit.R
 import com.teldatro.lib_problem_audit.adapter.AuditOrgAdapter
 import com.teldatro.lib_problem_audit.adapter.AuditOrgPointAdapter
@@ -86,7 +85,7 @@ class ProblemOrganizationActivity : BaseMvpBindingActivity<IProblemOrgView,Probl
         binding.recyclePoint.adapter = adapterPoint
 
         // 获取层级对象树
-        presenter.getLevelTree(this as HttpCycleContext)
+        presenter.getLevelTree(this)
     }
 
     override fun getIntentData(bundle: Bundle?) {
