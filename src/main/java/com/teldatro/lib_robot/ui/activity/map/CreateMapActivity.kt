@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment
 
 import com.oblaria.cameraview.rxbus.RxBus
 import com.oblaria.cameraview.rxbus.RxBusResultDisposable
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.gyf.immersionbar.ImmersionBar
 import com.teldatro.lib_robot.R
 import com.teldatro.lib_robot.busEvent.CreateMapEvent
@@ -115,9 +114,9 @@ class CreateMapActivity : BaseMvpActivity<ICreateMapView, ICreateMapPresenter>()
         supportFragmentManager.beginTransaction()
             .replace(binding.fraVideoPlayContainer.id, robotVideoPlayFragment as Fragment)
             .commit()
-        presenter.getRobotCameraList(this as HttpCycleContext, robotId)
+        presenter.getRobotCameraList(this, robotId)
 
-        presenter.getRobotInfo(this as HttpCycleContext, robotId)
+        presenter.getRobotInfo(this, robotId)
     }
 
     private fun getEnableTriggerMapAndStartTask() {
@@ -126,7 +125,7 @@ class CreateMapActivity : BaseMvpActivity<ICreateMapView, ICreateMapPresenter>()
     }
 
     fun getMap(){
-        presenter.getTriggerMappingInfo(this as HttpCycleContext, robotId, currentFloor)
+        presenter.getTriggerMappingInfo(this, robotId, currentFloor)
     }
 
     override fun addEvents() {
