@@ -58,7 +58,7 @@ class PointPositionFragment : BaseMvpBindingFragment<IPointPositionView, PointPo
 
         // Only the floor list is loaded here. The point list for each floor is loaded lazily once
         // that floor is shown.
-        presenter.getDepFloorList(this as HttpCycleContext, depId)
+        presenter.getDepFloorList(this, depId)
 
         binding.jumpToPathEdit.setOnClickListener {
             //去编辑巡检路线（地图编辑）
@@ -281,7 +281,7 @@ class PointPositionFragment : BaseMvpBindingFragment<IPointPositionView, PointPo
         // again every time it is selected.
         if (listTagFlow.getOrNull(index).isNullOrEmpty()) {
             // A floor with a null number is requested as -200.
-            presenter.getRobotPointPositionPageList(this as HttpCycleContext, robotId,depId,floorList[index].floor ?: -200, index)
+            presenter.getRobotPointPositionPageList(this, robotId,depId,floorList[index].floor ?: -200, index)
         } else {
             setTagViewList(index)
         }
@@ -319,7 +319,7 @@ class PointPositionFragment : BaseMvpBindingFragment<IPointPositionView, PointPo
                             dialog.builder(it.chargeStationFlag == 0, it.name, it.positionType?:-1)
                             dialog.setDialogTitle(getString(R.string.robot_edit_point_pos))
                             dialog.onResult = { name, chargeStationFlag ->
-                                presenter.saveRobotPointPosition(this as HttpCycleContext, robotId, it.id, name, it.chargeStationFlag, chargeStationFlag)
+                                presenter.saveRobotPointPosition(this, robotId, it.id, name, it.chargeStationFlag, chargeStationFlag)
                             }
                             dialog.show()
                         }
@@ -353,7 +353,7 @@ class PointPositionFragment : BaseMvpBindingFragment<IPointPositionView, PointPo
                 }
                 dialog.rightFun = {
                     dialog.dismiss()
-                    presenter.delRobotPointPosition(this as HttpCycleContext, it.id)
+                    presenter.delRobotPointPosition(this, it.id)
                 }
             }
 
