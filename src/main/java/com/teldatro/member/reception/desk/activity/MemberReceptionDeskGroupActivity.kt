@@ -13,7 +13,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.member.reception.desk.R
 import com.teldatro.member.reception.desk.event.ReceptionSelectGroup
 import com.teldatro.member.reception.desk.icruiseview.IMemberReceptionDeskGroupView
@@ -139,7 +138,7 @@ class MemberReceptionDeskGroupActivity : BaseMvpActivity<IMemberReceptionDeskGro
     private fun loadData() {
         // This trims spaces and control characters (anything <= ' '). On first load the box is
         // empty, so an empty query is sent.
-        this.presenter!!.getGroup(this as HttpCycleContext,mSearchEt.text.toString().trim { it <= ' ' })
+        this.presenter!!.getGroup(this,mSearchEt.text.toString().trim { it <= ' ' })
     }
 
     override fun addEvents() {
