@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.member.reception.desk.R
 import com.teldatro.member.reception.desk.adapter.MemberDeskReportAdapter
 import com.teldatro.member.reception.desk.icruiseview.IMemberReceptionDeskReportView
@@ -113,7 +112,7 @@ class MemberReceptionDeskReportActivity :
     
     private fun loadData(isRefresh: Boolean) {
         presenter!!.getReceivebookCustomer(
-                this as HttpCycleContext,
+                this,
                 mCustomer!!.depId,
                 mStartTime,
                 mEndTime,
