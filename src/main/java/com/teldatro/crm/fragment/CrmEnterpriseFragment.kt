@@ -1,6 +1,5 @@
 package com.teldatro.crm.fragment
 
-import android.app.Activity
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -54,7 +53,7 @@ class CrmEnterpriseFragment : BaseRefreshMvpFragment<ICrmEnterpriseView, CrmEnte
         // The same "all" label is the first wheel entry, so the default matches that choice.
         currentArea = getString(R.string.crm_all)   //外部点进来显示所有数据
 
-        crmEnterPriseAdapter = CrmEnterPriseAdapter(activity as Activity?, object : CrmEnterPriseAdapter.ICrmCallBack {
+        crmEnterPriseAdapter = CrmEnterPriseAdapter(activity, object : CrmEnterPriseAdapter.ICrmCallBack {
             // Relies on initMonthSelectDialog having run, which happens later in initView but
             // before any user tap.
             override fun showMonthSelect() {
@@ -154,7 +153,7 @@ class CrmEnterpriseFragment : BaseRefreshMvpFragment<ICrmEnterpriseView, CrmEnte
     }
 
     private fun initMonthSelectDialog() {
-        sweetYMDHMDialog = SweetYMDHMDialog(activity as Activity?, object : MonthSelectView.CallBack {
+        sweetYMDHMDialog = SweetYMDHMDialog(activity, object : MonthSelectView.CallBack {
             override fun confirm(year: Int, month: Int, date: Int, hour: Int, min: Int, second: Int, millSecond: Int) {
                 currentYear = "" + year.toString()
                 currentMonth = "" + month.toString()
