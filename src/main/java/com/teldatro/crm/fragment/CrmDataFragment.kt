@@ -1,6 +1,5 @@
 package com.teldatro.crm.fragment
 
-import android.app.Activity
 import android.view.View
 
 import androidx.fragment.app.Fragment
@@ -36,7 +35,7 @@ class CrmDataFragment : BaseMvpFragment<ICrmView, CrmPresenter>(), ICrmView {
         addEvent()
 
         presenter?.initialize()
-        presenter?.getCrmPersonInfo(activity as Activity?, this)
+        presenter?.getCrmPersonInfo(activity, this)
 
         val transaction = childFragmentManager.beginTransaction()
 
