@@ -2,7 +2,6 @@ package com.teldatro.lib_store_credit.adapter
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -50,7 +49,7 @@ class SubModuleListAdapter(activity : Activity, var callback: OnSubModuleClickLi
             }
 
             // The icon is drawn with a corner radius of 4.
-            GlideUtils.createRoundWithRadius(mActivity as Context, 4, bean.iconImage ,R.drawable.bg_rect_gray_stroke_white_solid_shape , ivSubmoduleIcon)
+            GlideUtils.createRoundWithRadius(mActivity, 4, bean.iconImage ,R.drawable.bg_rect_gray_stroke_white_solid_shape , ivSubmoduleIcon)
 
             // The listener is replaced on every bind, so a recycled row reports its current bean.
             itemView.setOnClickListener {
