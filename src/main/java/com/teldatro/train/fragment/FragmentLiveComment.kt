@@ -1,6 +1,5 @@
 package com.teldatro.train.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Message
 import android.view.LayoutInflater
@@ -74,7 +73,7 @@ class FragmentLiveComment : BaseChangeFragment() {
     }
 
     override fun initViews() {
-        mBinding.recycleview.layoutManager = LinearLayoutManager(activity as Context?)
+        mBinding.recycleview.layoutManager = LinearLayoutManager(activity)
         mBinding.recycleview.setHasFixedSize(true)
         (mBinding.recycleview.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         mCommentRecycleViewAdapter = CommentRecycleViewAdapter(mContext)
