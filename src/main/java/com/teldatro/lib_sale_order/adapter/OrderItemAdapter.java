@@ -35,8 +35,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
         LayoutInflater inflater = LayoutInflater.from(context);
         // Passing parent gives correct layout params; false leaves attaching to RecyclerView.
         View view = inflater.inflate(R.layout.item_item_order, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
