@@ -20,8 +20,7 @@ class MoreLiveAdapter(activity: Activity?) : CommonVideoAdapter<CourseInfor>(act
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v: View = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_livelist, viewGroup,
                 false)
-        val itemViewHolder = ContentViewHolder(v)
-        return itemViewHolder
+        return ContentViewHolder(v)
     }
 
     /**
