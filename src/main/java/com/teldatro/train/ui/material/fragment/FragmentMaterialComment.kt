@@ -249,8 +249,7 @@ class FragmentMaterialComment : BaseRefreshMvpFragment<CommentView, CommentPrese
         val instance: FragmentMaterialComment
             get() {
                 // A new fragment is created on every access.
-                val fragment = FragmentMaterialComment()
-                return fragment
+                return FragmentMaterialComment()
             }
     }
 }
