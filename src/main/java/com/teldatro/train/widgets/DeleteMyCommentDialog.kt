@@ -20,8 +20,7 @@ class DeleteMyCommentDialog : BottomSheetDialogFragment(), View.OnClickListener 
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = LayoutInflater.from(context).inflate(R.layout.dialog_delete_my_dialog, container, false)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.dialog_delete_my_dialog, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
