@@ -898,8 +898,7 @@ class StringUtils private constructor() {
                 return "0.00"
             } else {
                 // This always shows two decimals, so 1.5 gives "1.50". Null and zero give "0.00".
-                val b = BigDecimal(number!!.toDouble()).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
-                return b
+                return BigDecimal(number!!.toDouble()).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
             }
 
         }
