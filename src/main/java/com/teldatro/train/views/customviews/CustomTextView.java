@@ -53,8 +53,7 @@ public class CustomTextView extends AppCompatTextView {
             result = result + text.split("\n").length;
         }
         // Ascent is negative, so descent minus ascent is one line's full height.
-        float mMaxLineHeight = (getPaint().getFontMetrics().descent - getPaint().getFontMetrics().ascent) * result;
-        return mMaxLineHeight;
+        return (getPaint().getFontMetrics().descent - getPaint().getFontMetrics().ascent) * result;
     }
 
     @Override
