@@ -100,8 +100,7 @@ public class OKhttpHelper {
         }
         Request request =new Request.Builder().url(DataManager.Companion.getInstance().getBaseUrl()+url).post(builder.build()).build();
         try {
-            Response response=client.newCall(request).execute();
-            return response;
+            return client.newCall(request).execute();
         } catch (Exception e) {
 
         }
