@@ -82,8 +82,7 @@ public final class StandardDpsHelper {
      */
     private static Object getStandardDpValue(String dpString, DpFuncName dpFuncName) {
         JSONObject jsonObject = JSONObject.parseObject(dpString);
-        Object val = jsonObject.get(dpFuncName.getDpName());
-        return val;
+        return jsonObject.get(dpFuncName.getDpName());
     }
 
 
