@@ -22,8 +22,8 @@ class OrderGoodsAdapter(activity: Activity,var type:Int) : BaseRecyclerViewAdapt
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)
         val holder = viewHolder as OrderGoodsAdapter.ViewHolder
-        val o = list[position]
-        holder.update(o, position)
+        val goods = list[position]
+        holder.update(goods, position)
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

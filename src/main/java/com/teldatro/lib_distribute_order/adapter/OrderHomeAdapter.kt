@@ -29,8 +29,8 @@ class OrderHomeAdapter(activity: Activity, private var type: Int) :
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)
         val holder = viewHolder as OrderHomeAdapter.ViewHolder
-        val o = list[position]
-        holder.updateDetail(o)
+        val order = list[position]
+        holder.updateDetail(order)
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

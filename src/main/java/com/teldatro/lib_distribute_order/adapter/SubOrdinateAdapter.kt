@@ -26,8 +26,8 @@ class SubOrdinateAdapter(activity: Activity,var type:Int) : BaseRecyclerViewAdap
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)
         val holder = viewHolder as SubOrdinateAdapter.ViewHolder
-        val o = list[position]
-        holder.update(o)
+        val subOrdinate = list[position]
+        holder.update(subOrdinate)
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
