@@ -123,12 +123,12 @@ class TrainCommonPlayerFragment internal constructor() : BaseMaterialPlayerFragm
                 binding.spbProgressVideo.max =
                     ((player?.duration
                         ?: C.TIME_UNSET) / 1000).toInt()
-                val s = stringForTime2(progress * 1000L)
+                val progressText = stringForTime2(progress * 1000L)
                 val duration =
                     (player?.duration
                         ?: C.TIME_UNSET)
-                val s2 = stringForTime2(duration)
-                binding.tvProgressChangeDisplay.text = "$s / $s2"
+                val durationText = stringForTime2(duration)
+                binding.tvProgressChangeDisplay.text = "$progressText / $durationText"
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
