@@ -28,11 +28,11 @@ class TrainRecordPresenter : BaseMvpPresenter<TrainRecordView>() {
                     if (!JSONObject(data).optBoolean("isError")) {
                         // The list is nested two levels deep: the outer "data" holds an object
                         // whose own "data" field is the JSON array.
-                        val data1 = JSONObject(data).optString("data")
-                        val data2 = JSONObject(data1).optString("data")
+                        val dataJson = JSONObject(data).optString("data")
+                        val recordsJson = JSONObject(dataJson).optString("data")
 
                         val beans: List<TrainRecordBean> = GsonUtils.fromJson(
-                            data2,
+                            recordsJson,
                             object : TypeToken<List<TrainRecordBean?>?>() {}.type
                         )
                         if (view != null) {
