@@ -34,9 +34,9 @@ class MaterialDetailPresenter : BaseMvpPresenter<IMaterialDetailView>() {
                             if (!jsonObject.optBoolean("isError")) {
                                 // The payload is nested twice: data.data. optString accepts the
                                 // inner value either as an object or as a JSON string.
-                                val s = jsonObject.optString("data")
-                                val s1 = JSONObject(s).optString("data")
-                                val bean = GsonUtils.fromJson<MaterialDetailInfo>(s1, object : TypeToken<MaterialDetailInfo?>() {}.type)
+                                val dataJson = jsonObject.optString("data")
+                                val detailJson = JSONObject(dataJson).optString("data")
+                                val bean = GsonUtils.fromJson<MaterialDetailInfo>(detailJson, object : TypeToken<MaterialDetailInfo?>() {}.type)
                                 // Any exception from parsing or from fromJson lands in the catch,
                                 // which reports null.
                                 getView()!!.getMaterialCommentSuccess(bean)
