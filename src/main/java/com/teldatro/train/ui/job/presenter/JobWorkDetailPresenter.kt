@@ -35,8 +35,8 @@ class JobWorkDetailPresenter: BaseMvpPresenter<JobWorkView>() {
                             // whose own "data" field is the model. If either level is missing,
                             // optString gives "", JSONObject("") throws, and the catch below
                             // reports null.
-                            val data1 = JSONObject(data).optString("data")
-                            val trainWorkModels = GsonUtils.fromJson<TrainWorkModel>(data1, object : TypeToken<TrainWorkModel>() {}.type)
+                            val workJson = JSONObject(data).optString("data")
+                            val trainWorkModels = GsonUtils.fromJson<TrainWorkModel>(workJson, object : TypeToken<TrainWorkModel>() {}.type)
                             // The view may already be detached; the safe call then drops the
                             // result.
                             view?.getJobWorkDetail(trainWorkModels)
