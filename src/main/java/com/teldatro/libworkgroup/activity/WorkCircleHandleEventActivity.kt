@@ -23,7 +23,6 @@ import com.oblaria.cameraview.rxbus.RxBus
 import com.oblaria.cameraview.rxbus.RxBusResultDisposable
 import com.oblaria.cameraview.rxbus.event.CameraVideoResultEvent
 import com.oblaria.cameraview.util.CameraLogUtil
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
 import com.teldatro.api.OkHttpRequest
@@ -260,7 +259,7 @@ class WorkCircleHandleEventActivity: ToolbarActivity(){
             }else{
                  // The approval flag is inverted: isApprove 0 sends 1, and anything else sends 0.
                  WorkCircleApi.getInstance().completeTask(
-                    WorkCircleParamsSet.completeTask(this as HttpCycleContext, handoverBookId.toString() + "", approveId, if (isApprove == 0) 1 else 0, "", mContent.text.toString()),
+                    WorkCircleParamsSet.completeTask(this, handoverBookId.toString() + "", approveId, if (isApprove == 0) 1 else 0, "", mContent.text.toString()),
                     object : OnResponseCallback<Any?>(this@WorkCircleHandleEventActivity) {
                         override fun onSuccess(data: Any?) {
                             super.onSuccess(data)
@@ -364,7 +363,7 @@ class WorkCircleHandleEventActivity: ToolbarActivity(){
 
     private fun saveSpotLightProcess(){
         startDialogCantDismiss(resources.getString(R.string.please_wait))
-        val params = OkHttpRequestParams(this as HttpCycleContext)
+        val params = OkHttpRequestParams(this)
         params.applicationJson(JSON.parseObject(promoteProcess!!.getJsonValue(isPass, handoverBookId, executorUserId, goldAwardUserId)))
         OkHttpRequest.post("workCircle/saveNewSoptlightPromoteProcess", params, object : StringHttpRequestCallback() {
             private var readStarted = false
@@ -390,7 +389,7 @@ class WorkCircleHandleEventActivity: ToolbarActivity(){
 
     private fun readCertainBook(){
         startDialog(getString(R.string.dialog_wait_message))
-        val params = OkHttpRequestParams(this as HttpCycleContext)
+        val params = OkHttpRequestParams(this)
         params.addBodyParameter("handoverBookId", handoverBookId)
         OkHttpRequest.get("workCircle/hasReadCertainBook", params, object : StringHttpRequestCallback() {
             override fun onSuccess(responseString: String?) {
