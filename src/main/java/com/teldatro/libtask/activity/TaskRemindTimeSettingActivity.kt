@@ -153,20 +153,20 @@ class TaskRemindTimeSettingActivity :ToolbarActivity() {
             binding.recycleViewTop.visibility = View.GONE
             binding.recycleEveryday.visibility = View.GONE
         }
-        adapterTop = TaskRemindTimeAdapter(this as Activity, false)
+        adapterTop = TaskRemindTimeAdapter(this, false)
         adapterTop.setList(topList.toList())
         binding.recycleViewTop.adapter = adapterTop
         binding.recycleViewTop.layoutManager = LinearLayoutManager(this)
 
 
-        adapterBottom = TaskRemindTimeAdapter(this as Activity,true)
+        adapterBottom = TaskRemindTimeAdapter(this,true)
         binding.recycleViewBottom.layoutManager = LinearLayoutManager(this)
         if (bottomList.size > 0) {
             adapterBottom.setList(bottomList.toList())
             binding.recycleViewBottom.adapter = adapterBottom
         }
 
-        adapterEveryDay = TaskRemindTimeAdapter(this as Activity, true)
+        adapterEveryDay = TaskRemindTimeAdapter(this, true)
         binding.recycleEveryday.layoutManager = LinearLayoutManager(this)
         if (everydayTimeList.size > 0) {
             adapterEveryDay.setList(everydayTimeList.toList())
