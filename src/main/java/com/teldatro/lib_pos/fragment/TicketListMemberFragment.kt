@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.dblib.DBApplication
 import com.teldatro.event.choose.ChooseStoreEvent
 import com.teldatro.event.membership.TicketMemberSelectEvent
@@ -106,7 +105,7 @@ class TicketListMemberFragment : BaseRefreshMvpFragment<ITicketListMemberView, T
     private fun loadData(isDown: Boolean) {
         if (mEvent != null) {
             val presenter = presenter
-            presenter?.getPosFaceCustomerList(this as HttpCycleContext, mEvent!!, contentStr, isDown)
+            presenter?.getPosFaceCustomerList(this, mEvent!!, contentStr, isDown)
         } else {
             getFirstShop()
         }
@@ -133,7 +132,7 @@ class TicketListMemberFragment : BaseRefreshMvpFragment<ITicketListMemberView, T
                 mEvent.depid = depId
                 this.mEvent = mEvent
                 val presenter = presenter
-                presenter?.getPosFaceCustomerList(this as HttpCycleContext, mEvent, contentStr, true)
+                presenter?.getPosFaceCustomerList(this, mEvent, contentStr, true)
             }
         } catch (e: Exception) {
             e.printStackTrace()
