@@ -2,7 +2,6 @@ package com.dallalix.lib_video.fragment
 
 import com.dallalix.lib_video.event.WatchStateChangedEvent
 import com.dallalix.lib_video.widget.WatchActionHelper
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.model.ungroup.PresettingInfo
 import org.greenrobot.eventbus.EventBus
 
@@ -11,7 +10,7 @@ class WatchStateCallback(private val fragment: VideoPlayFragment,private val hel
     override fun onSetWatch(params: WatchActionHelper.Params) {
         // Sends the inverse of isWatching: a watched preset is turned off, anything else turned
         // on.
-        fragment.getPresenter()?.watchScene(fragment as HttpCycleContext?, params.sceneId, if (params.isWatching ==1) 0 else 1)
+        fragment.getPresenter()?.watchScene(fragment, params.sceneId, if (params.isWatching ==1) 0 else 1)
         helper.hide();
         // Turning watch on makes the chosen position the only watched preset; turning it off
         // clears every preset.
