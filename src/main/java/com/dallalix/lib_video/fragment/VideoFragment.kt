@@ -1620,7 +1620,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
         // AI 识别
         if ("1700" == LoginUtils.getCachedUser()?.groupId && isNeedPicRec) {
             binding.videoContainerBottomPicrec.visibility = View.VISIBLE
-            binding.videoContainerBottomPicrec.setOnClickListener { v: View? -> presenter?.doImageRec(requireActivity(), this as HttpCycleContext, mDeviceData?.id) }
+            binding.videoContainerBottomPicrec.setOnClickListener { v: View? -> presenter?.doImageRec(requireActivity(), this, mDeviceData?.id) }
         } else {
             binding.videoContainerBottomPicrec.visibility = View.GONE
         }
