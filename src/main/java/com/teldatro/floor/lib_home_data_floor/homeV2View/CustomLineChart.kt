@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.YAxis
-import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
 
 /**
  * LineChart with its default line and X-axis renderers replaced by the custom ones.
@@ -24,7 +23,7 @@ class CustomLineChart : LineChart {
     override fun init() {
         super.init()
         customLineChartRenderer =
-            CustomLineChartRenderer(this as LineDataProvider, mAnimator, mViewPortHandler)
+            CustomLineChartRenderer(this, mAnimator, mViewPortHandler)
         customXAxisRenderer =
             CustomXAxisRenderer(
                 viewPortHandler,
