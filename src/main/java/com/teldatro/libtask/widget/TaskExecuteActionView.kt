@@ -2,7 +2,6 @@ package com.teldatro.libtask.widget
 
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.teldatro.libtask.R
 import com.teldatro.libtask.databinding.ViewTaskExecuteActionBinding
@@ -23,7 +22,7 @@ class TaskExecuteActionView(mContext: Context, listener: ITaskExecuteAction) : L
     private fun initView() {
         // Inflating with this view as parent attaches the layout to it, so binding wraps this
         // view.
-        binding = ViewTaskExecuteActionBinding.bind(View.inflate(context, R.layout.view_task_execute_action, this as ViewGroup))
+        binding = ViewTaskExecuteActionBinding.bind(View.inflate(context, R.layout.view_task_execute_action, this))
         binding.llRefuseTask.setOnClickListener { mCallBack.onReject() }
         binding.llTempGallery.setOnClickListener { mCallBack.onTempGallery() }
         binding.llForwardExecute.setOnClickListener { mCallBack.onForward() }
