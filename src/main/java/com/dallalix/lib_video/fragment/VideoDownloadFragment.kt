@@ -87,7 +87,6 @@ import com.teldatro.utils.PermissionUtil
 import com.teldatro.utils.ReportErrorUtils
 import com.dallalix.lib_video.adapter.Callback
 import java.text.ParseException
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.dallalix.lib_video.service.DownloadVideoService
 import com.dallalix.lib_video.utils.downLoadVideoUtils.EzDownloadStateUtil
 import com.lorreno.opensdk.listener.LCOpenSDK_DownloadListener
@@ -2093,10 +2092,8 @@ class VideoDownloadFragment() : BaseMvpFragment<IVideoDownloadView, VideoDownloa
                 LCOpenSDK_Download.startDeviceDownload(parameter)
             } else {
                 KLog.i("VideoDownloadFragment","teldatro Device~~~~~~~~~~~~startRecReqPlay:$downloadStartTime~end:$endTime ~~~~~~~~~~~~~~~~~third type:" + mDeviceData?.thirdpartType)
-                // This path needs the fragment to be an HttpCycleContext; the cast fails at
-                // runtime otherwise.
                 binding?.layoutVideoProgressView?.startRecReqPlay(
-                    activity, this as HttpCycleContext, mDeviceData?.id, downloadStartTime, endTime, isCloudRecord
+                    activity, this, mDeviceData?.id, downloadStartTime, endTime, isCloudRecord
                 )
             }
         }
