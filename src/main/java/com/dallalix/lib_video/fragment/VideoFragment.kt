@@ -89,7 +89,6 @@ import com.teldatro.utils.water.WaterConfigUtils
 import com.teldatro.widget.AutoLineFeedLayoutManager
 import com.shizhefei.view.indicator.slidebar.ColorBar
 import com.shizhefei.view.indicator.transition.OnTransitionTextListener
-import android.app.Activity
 import com.dallalix.lib_video.callback.OnVideoViewPlayCallback
 import com.dallalix.lib_video.utils.VideoViewUtils
 import com.dallalix.lib_video.widget.VideoLoadingView
@@ -1179,7 +1178,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
                         // tells the user about the automatic change.
                         if (mVideoPlayStatus == null || mVideoPlayStatus != 2) {
                             startPlay(2, null, 0, "")
-                            ToastUtil.showShortToast(activity as Context?, getString(R.string.auto_play_change))
+                            ToastUtil.showShortToast(activity, getString(R.string.auto_play_change))
                         }
                     }
                 }
@@ -2037,7 +2036,7 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
     private fun showPopUp(v: View?) {
         // The popup is created once and reused. Each later call toggles it.
         if (mResolutionPop == null) {
-            mResolutionPop = ResolutionPopWindow(requireActivity() as Activity)
+            mResolutionPop = ResolutionPopWindow(requireActivity())
             mResolutionPop?.setCallback(object : ResolutionPopWindow.IResolutionCallback {
                 override fun onSmooth() {
                     mResolutionPop?.dismiss()
@@ -3265,20 +3264,20 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
     fun quickShot(sharePlace: Int) {
         KLog.i(TAG, " quickShot (sharePlace:$sharePlace)~")
         if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
-            ToastUtil.showToast(requireActivity() as Activity, R.string.SDcard_does_not_exist)
+            ToastUtil.showToast(requireActivity(), R.string.SDcard_does_not_exist)
             return
         }
         // A shot is allowed in state 2 or 3, or at any state when opened from VIDEO_ACTIVITY.
         if (mVideoPlayStatus != 2 && mVideoPlayStatus != 3 && !"VIDEO_ACTIVITY".equals(mIntentFrom, ignoreCase = true)) {
             KLog.e(TAG, "video state $mVideoPlayStatus 视频未加载成功，不能快拍!")
-            ToastUtil.showToast(requireActivity() as Activity, R.string.video_play_failed_quick_shot)
+            ToastUtil.showToast(requireActivity(), R.string.video_play_failed_quick_shot)
             return
         }
 
         //检测SD卡权限
         val permissionUtil = PermissionUtil.getInstance()
         if (permissionUtil != null && permissionUtil.requestStorageComm(mActivity)) {
-            ToastUtil.showToast(requireActivity() as Context, getString(R.string.start_snapshot))
+            ToastUtil.showToast(requireActivity(), getString(R.string.start_snapshot))
             // Capture, watermarking and the file write run on the io thread; the result is handled
             // on the main thread.
             Flowable.create<String>({ e ->
@@ -3352,13 +3351,13 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
      */
     override fun snapshot() {
         if (mDeviceData != null) {
-            ToastUtil.showToast(requireActivity() as Context, getString(R.string.capture_start))
+            ToastUtil.showToast(requireActivity(), getString(R.string.capture_start))
             val presenter = presenter
             if (presenter != null) {
                 presenter.doSnapshotRequest(this, mDeviceData?.id)
             }
         } else {
-            ToastUtil.showToast(requireActivity() as Context, getString(R.string.no_access_device_information))
+            ToastUtil.showToast(requireActivity(), getString(R.string.no_access_device_information))
         }
     }
 
@@ -3368,11 +3367,11 @@ class VideoFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter>(), IVi
     fun snapshot(deviceId: String?) {
         // The guard checks the current device even though the request uses the given deviceId.
         if (mDeviceData != null) {
-            ToastUtil.showToast(requireActivity() as Context, getString(R.string.capture_start))
+            ToastUtil.showToast(requireActivity(), getString(R.string.capture_start))
             val presenter = presenter
             presenter?.doSnapshotRequest(this, deviceId)
         } else {
-            ToastUtil.showToast(requireActivity() as Context, getString(R.string.no_access_device_information))
+            ToastUtil.showToast(requireActivity(), getString(R.string.no_access_device_information))
         }
     }
 
