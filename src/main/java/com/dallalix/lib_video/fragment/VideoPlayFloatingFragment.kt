@@ -120,7 +120,6 @@ import android.widget.LinearLayout
 import com.teldatro.framework.abslist.ViewHolderBase
 import com.teldatro.utils.CompanyConfigUtils
 import com.teldatro.utils.water.WaterConfigUtils
-import android.app.Activity
 import android.graphics.SurfaceTexture
 import androidx.lifecycle.lifecycleScope
 import com.dallalix.lib_video.callback.OnVideoViewPlayCallback
@@ -3092,12 +3091,12 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
                 var isOk = false
                 val permissionUtil = PermissionUtil.getInstance()
                 if (null != permissionUtil) {
-                    isOk = permissionUtil.requestStorageComm(requireActivity() as Activity)
+                    isOk = permissionUtil.requestStorageComm(requireActivity())
                 }
                 // Without storage permission this returns early, so the IO block below never sets
                 // the service state or rewrites deviceId.
                 if (!isOk) {
-                    ToastUtil.showToast(requireActivity() as Activity, R.string.no_permission_r_w)
+                    ToastUtil.showToast(requireActivity(), R.string.no_permission_r_w)
                     return
                 }
 
@@ -3269,7 +3268,7 @@ class VideoPlayFloatingFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPrese
 
     private fun showPopUp(v: View?) {
         if (mResolutionPop == null) {
-            mResolutionPop = ResolutionPopWindow(requireActivity() as Activity).also {
+            mResolutionPop = ResolutionPopWindow(requireActivity()).also {
                 it.setCallback(object : ResolutionPopWindow.IResolutionCallback {
                     override fun onSmooth() {
                         mResolutionPop?.dismiss()
