@@ -104,7 +104,6 @@ import com.dallalix.lib_video.event.PresetSelectionEvent
 import com.dallalix.lib_video.widget.WatchActionHelper
 import com.teldatro.utils.CompanyConfigUtils
 import com.teldatro.utils.water.WaterConfigUtils
-import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import com.dallalix.lib_video.activity.VideoActivity
 import com.dallalix.lib_video.callback.OnVideoViewPlayCallback
@@ -3179,7 +3178,7 @@ class VideoPlayFragment : BaseMvpFragment<IVideoPlayView?, VideoPlayPresenter?>(
     private fun showResolutionPopup(v: View?) {
         // The popup and its callback are created once and reused.
         if (mResolutionPop == null) {
-            mResolutionPop = ResolutionPopWindow(requireActivity() as Activity)
+            mResolutionPop = ResolutionPopWindow(requireActivity())
             mResolutionPop!!.setCallback(object : ResolutionPopWindow.IResolutionCallback {
                 override fun onSmooth() {
                     mResolutionPop?.dismiss()
