@@ -692,7 +692,7 @@ class VideoHistoryFragment : BaseMvpFragment<IVideoPlayView, VideoPlayPresenter?
                     }
                     if (mVideoFlag == 2 && mVideoPlayStatus != 2) {
                         startPlay(2, null, 0, "")
-                        ToastUtil.showShortToast(activity as Context?, getString(R.string.auto_play_change))
+                        ToastUtil.showShortToast(activity, getString(R.string.auto_play_change))
                     }
                 }
                 message.what == MSG_VIDEO_PROGRESS_UPDATE -> {
