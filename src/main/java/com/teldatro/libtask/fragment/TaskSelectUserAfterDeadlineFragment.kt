@@ -1,6 +1,5 @@
 package com.teldatro.libtask.fragment
 
-import android.app.Activity
 import android.view.View
 
 import androidx.core.content.ContextCompat
@@ -96,7 +95,7 @@ class TaskSelectUserAfterDeadlineFragment(
             }
             // The current selection is passed in as preselected. With needFilterUser set, users
             // are filtered by organization and channels are hidden; otherwise channels are shown.
-            ContactIntentManager.Builder(requireActivity() as Activity)
+            ContactIntentManager.Builder(requireActivity())
                 .setType("CONTACT_MUTI")
                 .setSelectList(appointUserList)
                 .setUserOrganizeFilter(needFilterUser)
