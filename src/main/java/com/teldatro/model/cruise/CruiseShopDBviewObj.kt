@@ -31,8 +31,8 @@ data class CruiseShopDBviewObj(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CruiseShopDBviewObj) return false
-        val that = other as CruiseShopDBviewObj?
-        if (if (this.id != null) this.id != that!!.id else that!!.id != null) return false
+        val that = other
+        if (if (this.id != null) this.id != that.id else that.id != null) return false
         if (if (this.name != null) this.name != that.name else that.name != null) return false
         if (if (this.score != null) this.score != that.score else that.score != null) return false
         if (if (this.standardScore != null) this.standardScore != that.standardScore else that.standardScore != null)
