@@ -17,7 +17,7 @@ public class DeviceMacEntity extends DataBaseEntity {
         // The TypeToken carries the target type into the fromJson call.
         Type objectType = new TypeToken<DeviceMacEntity>() {
         }.getType();
-        return (DeviceMacEntity) GsonUtils.fromJson(jsonStr,objectType);
+        return GsonUtils.fromJson(jsonStr,objectType);
     }
 
 }
