@@ -1003,11 +1003,11 @@ public class FavorShop implements Parcelable, Comparable<FavorShop> {
      */
     @Override
     public boolean equals(Object obj) {
-        FavorShop paramFavorShop;
+        FavorShop other;
         boolean flag = true;
         if (obj instanceof FavorShop) {
-            paramFavorShop = (FavorShop) obj;
-            if (paramFavorShop.getId() == id) {
+            other = (FavorShop) obj;
+            if (other.getId() == id) {
                 return flag;
             }
 
