@@ -249,21 +249,21 @@ public class SubscribeEntity implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        boolean f = false;
+        boolean isEqual = false;
         try{
             // The cast throws for a non-SubscribeEntity argument, and getId throws for null. The
             // catch turns either into the identity comparison, which returns false for null.
             if (id!=null && id.equals(((SubscribeEntity) o).getId())){
-                f = true;
+                isEqual = true;
             } else {
-                f = super.equals(o);
+                isEqual = super.equals(o);
             }
         } catch (Exception e){
             e.printStackTrace();
-            f = super.equals(o);
+            isEqual = super.equals(o);
         }
 
-        return f;
+        return isEqual;
     }
 
     @Override
