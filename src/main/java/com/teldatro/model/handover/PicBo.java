@@ -152,8 +152,8 @@ public class PicBo implements Serializable {
             if(!TextUtils.isEmpty(getId())) {
                 retValue=getId() + fileNameSuffix;
             } else {
-                String[] strStrings=srcFilePath.split("/");
-                retValue=strStrings[strStrings.length-1];
+                String[] pathSegments=srcFilePath.split("/");
+                retValue=pathSegments[pathSegments.length-1];
             }
             // Replaces \ / : * ? " < > | so the result works as a file name.
             String regEx="[\\\\/:*?\"<>|]";// 特殊符号
