@@ -265,8 +265,8 @@ public class PicBo implements Serializable {
         this.type = IMAGE;
     }
 
-    public PicBo(DialogAttachListBean mAiProblemDialogItemBean) {
-        this.url = mAiProblemDialogItemBean.getImgUrl();
+    public PicBo(DialogAttachListBean attachBean) {
+        this.url = attachBean.getImgUrl();
         this.type = IMAGE;
     }
 
