@@ -238,7 +238,7 @@ data class ElevatorInfo(
 
 
     private fun length(point1: PointF, point2: PointF): Float {
-       return sqrt((point2.x - point1.x).pow(2) + (point2.y - point1.y).pow(2)).toDouble().toFloat()
+       return sqrt((point2.x - point1.x).pow(2) + (point2.y - point1.y).pow(2))
     }
 
     /**点击第一个点**/
