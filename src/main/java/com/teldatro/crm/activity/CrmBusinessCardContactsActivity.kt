@@ -275,19 +275,19 @@ class CrmBusinessCardContactsActivity : BaseMvpBindingActivity<ICrmBusinessCardC
                     trueLetterMap[it.sortLetter] = 1
                 }
             }
-            val list1 = ArrayList<String>()
+            val indexLetters = ArrayList<String>()
             if (trueLetterMap.isNotEmpty()) {
                 // mutableMapOf keeps insertion order, so the side bar shows letters in the order
                 // they first appear in the contact list, each once.
                 for ((key) in trueLetterMap) {
-                    list1.add(key)
+                    indexLetters.add(key)
                 }
             } else {
-                list1.addAll(listOf(*items))
+                indexLetters.addAll(listOf(*items))
             }
             withContext(Dispatchers.Main) {
                 closeDialog()
-                binding.waveSideBar.setIndexItems(*list1.toTypedArray())
+                binding.waveSideBar.setIndexItems(*indexLetters.toTypedArray())
                 adapter.refreshList(list)
             }
         }
