@@ -125,14 +125,14 @@ class EditInputActivity : ToolbarActivity() {
             // end, giving "".
             override fun afterTextChanged(s: Editable) {
                 // trim leading and trailing characters <= ' '
-                val s1 = s.toString()
+                val input = s.toString()
                 val st = 0
-                var end = s1.length - 1
+                var end = input.length - 1
                 var isCode = false
                 var index = st
                 while (index <= end) {
                     val indexChar = if (isCode) end else index
-                    val value = s1[indexChar].toInt()
+                    val value = input[indexChar].toInt()
                     if (isCode) {
                         if (value > 32) {
                             break
@@ -146,7 +146,7 @@ class EditInputActivity : ToolbarActivity() {
                         }
                     }
                 }
-                mContentStr = s1.subSequence(index, end + 1).toString()
+                mContentStr = input.subSequence(index, end + 1).toString()
             }
         })
 
