@@ -3152,11 +3152,11 @@ class UpLoadWebActivity : ToolbarActivity() {
                         val total = totalBytes / 1024.0f / 1024.0f
                         if (total > 1.0f) {
                             val progress = soFarBytes / 1024.0f / 1024.0f
-                            val str1 = String.format(mContext.getString(R.string.filemanage_download_progress_M), progress, total)
-                            startDialog(mContext.getString(R.string.start_download) + str1)
+                            val progressText = String.format(mContext.getString(R.string.filemanage_download_progress_M), progress, total)
+                            startDialog(mContext.getString(R.string.start_download) + progressText)
                         } else {
-                            val str1 = String.format(mContext.getString(R.string.filemanage_download_progress_KB), soFarBytes / 1024, totalBytes / 1024)
-                            startDialog(mContext.getString(R.string.start_download) + str1)
+                            val progressText = String.format(mContext.getString(R.string.filemanage_download_progress_KB), soFarBytes / 1024, totalBytes / 1024)
+                            startDialog(mContext.getString(R.string.start_download) + progressText)
                         }
                     }
 
