@@ -673,8 +673,8 @@ class ContactLabelActivity : ToolbarActivity() {
                             data.result
                         )
                     ) {
-                        val data1 = Intent()
-                        setResult(RESULT_OK, data1)
+                        val resultIntent = Intent()
+                        setResult(RESULT_OK, resultIntent)
                         finish()
                     } else {
                         SnackbarUtils.showCommit(mToolbar, R.string.error_please_again)
@@ -763,8 +763,8 @@ class ContactLabelActivity : ToolbarActivity() {
                         )
                     ) {
 
-                        val data1 = Intent()
-                        setResult(RESULT_OK, data1)
+                        val resultIntent = Intent()
+                        setResult(RESULT_OK, resultIntent)
                         finish()
                     } else {
                         SnackbarUtils.showCommit(mToolbar, R.string.error_please_again)
