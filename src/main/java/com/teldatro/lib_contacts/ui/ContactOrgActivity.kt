@@ -549,11 +549,11 @@ class ContactOrgActivity : BaseMvpBindingActivity<IContactOrgView, ContactOrgPre
      */
     fun getSelectStr(selectNum: Int): String {
         val result = getString(R.string.selected_num_title) + " "
-        val str1 = "<font color=" + mContext.resources.getColor(R.color.main_text_yellow_color) + ">" + selectNum +
+        val countHtml = "<font color=" + mContext.resources.getColor(R.color.main_text_yellow_color) + ">" + selectNum +
                 "</font>"
-        val str2 = " " + getString(R.string.membership_total_member_attend_unit)
+        val unitText = " " + getString(R.string.membership_total_member_attend_unit)
 
-        return "$result$str1$str2"
+        return "$result$countHtml$unitText"
     }
 
     override fun onRefreshAdapter() {
