@@ -254,9 +254,9 @@ class UserDutyDetailActivity : ToolbarActivity() {
                             binding.tvRoleUserNum.text =
                                 String.format(getString(R.string.workcircle_report_people_count), total)
                             val data = JSONObject(s).optString("data")
-                            val data1 = JSONObject(data).optString("data")
+                            val membersJson = JSONObject(data).optString("data")
                             val type: Type? = object : TypeToken<List<User>?>() {}.type
-                            memberList = GsonUtils.fromJson(data1, type)
+                            memberList = GsonUtils.fromJson(membersJson, type)
 
                             // memberList can be null here when parsing yields nothing. Then only
                             // the no-data view is shown.
