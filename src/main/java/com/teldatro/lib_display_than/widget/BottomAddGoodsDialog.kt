@@ -136,9 +136,9 @@ class BottomAddGoodsDialog(private val mActivity: Activity, private val goodsCat
 
         // Seed the adapter with the single placeholder entry that every offset in this class
         // relies on.
-        val list1: MutableList<CruiseShopParentListPic> = mutableListOf()
-        list1.add(CruiseShopParentListPic())
-        adapter.setList(list1)
+        val placeholderList: MutableList<CruiseShopParentListPic> = mutableListOf()
+        placeholderList.add(CruiseShopParentListPic())
+        adapter.setList(placeholderList)
         adapter.notifyDataSetChanged()
     }
 
