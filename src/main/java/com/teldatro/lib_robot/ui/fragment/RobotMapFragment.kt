@@ -138,10 +138,10 @@ class RobotMapFragment : BaseMvpBindingFragment<IRobotMapView, RobotMapPresenter
                         try {
                             // Frames that fail to parse are dropped silently, and the marker keeps
                             // its last position.
-                            val ob = GsonUtils.fromJson(text,FragmentMap.WsRobotPosInfo::class.java)
+                            val posInfo = GsonUtils.fromJson(text,FragmentMap.WsRobotPosInfo::class.java)
                             // 机器人上下楼
-                            if (currentFloor != ob.position?.floor ){
-                                currentFloor = ob.position?.floor ?: -200
+                            if (currentFloor != posInfo.position?.floor ){
+                                currentFloor = posInfo.position?.floor ?: -200
                                 // -200 means no floor was reported. currentFloor stays -200, so
                                 // the next valid floor triggers a reload again, and the marker is
                                 // left unchanged.
@@ -155,10 +155,10 @@ class RobotMapFragment : BaseMvpBindingFragment<IRobotMapView, RobotMapPresenter
                             binding.imMap.setRobotInfo(
                                 mutableListOf(
                                     RobotStatus(
-                                        mac = ob.mac,
-                                        robotStatus = ob.robotStatus,
-                                        robotType = ob.robotType,
-                                        curPosition = ob.position
+                                        mac = posInfo.mac,
+                                        robotStatus = posInfo.robotStatus,
+                                        robotType = posInfo.robotType,
+                                        curPosition = posInfo.position
                                     )
                                 )
                             )
