@@ -183,14 +183,14 @@ class CustomerRobotFlowTrendView(val context: Context) :
             lineData.setDrawIcons(false)
             lineData.setDrawValues(false)
             lineData.setDrawCircles(false)
-            val data2 = LineData(lineData)
+            val lineChartData = LineData(lineData)
             // Half a slot of padding on each side stops the 0.5-wide edge bars being clipped. For
             // example, 7 entries give a range of -0.5 to 6.5.
             binding.combinedChart.xAxis.axisMinimum = -0.5f
             binding.combinedChart.xAxis.axisMaximum = data.entryCount - 0.5f
             // The bar and line data replace the contents of the shared combinedData on each call.
             combinedData.setData(data)
-            combinedData.setData(data2)
+            combinedData.setData(lineChartData)
             binding.combinedChart.data = combinedData
             val marker =
                 CustomMarkerView(this.context, R.layout.marker_view, it, timeType)
