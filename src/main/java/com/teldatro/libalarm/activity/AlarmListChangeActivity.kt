@@ -167,19 +167,19 @@ class AlarmListChangeActivity : ToolbarActivity() {
                 dialog.setTimeRange(mCalendarStart, mCalendarEnd)
                 // Calendar month and day are zero-padded to two digits, so month 3 and day 7 give
                 // "-03-07". This matches the yyyy-MM-dd format used by chooseSevenDay.
-                val s2 = if (calendarStart!!.month < 10) "0${calendarStart!!.month}" else calendarStart!!.month.toString()
-                val s3 = if (calendarStart!!.day < 10) "0${calendarStart!!.day}" else calendarStart!!.day.toString()
+                val startMonth = if (calendarStart!!.month < 10) "0${calendarStart!!.month}" else calendarStart!!.month.toString()
+                val startDay = if (calendarStart!!.day < 10) "0${calendarStart!!.day}" else calendarStart!!.day.toString()
                 endTimeStart =
-                    "${calendarStart!!.year}-$s2-$s3"
+                    "${calendarStart!!.year}-$startMonth-$startDay"
                 // A single-day pick has no end, so the range collapses to that one day.
                 if (mCalendarEnd == null) {
                     endTimeEnd = endTimeStart
                 } else {
-                    val s22 =
+                    val endMonth =
                         if (mCalendarEnd.month < 10) "0${mCalendarEnd.month}" else mCalendarEnd.month.toString()
-                    val s33 =
+                    val endDay =
                         if (mCalendarEnd.day < 10) "0${mCalendarEnd.day}" else mCalendarEnd.day.toString()
-                    endTimeEnd = "${mCalendarEnd.year}-$s22-$s33"
+                    endTimeEnd = "${mCalendarEnd.year}-$endMonth-$endDay"
                 }
                 dialog.dismiss()
                 updateDateTv()
