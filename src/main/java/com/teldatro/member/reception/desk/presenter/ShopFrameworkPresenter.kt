@@ -29,9 +29,9 @@ class ShopFrameworkPresenter : BaseMvpPresenter<IShopFrameworkView?>() {
                     // When isError is true or the outer data is empty, the view gets the error
                     // callback.
                     if (!isError) {
-                        val s1 = JSONObject(string).optString("data")
-                        if (!TextUtils.isEmpty(s1)) {
-                            val shopFrameworkModels: List<ShopFrameworkModel> = GsonUtils.fromJson(JSONObject(s1).optString("data"), object : TypeToken<List<ShopFrameworkModel?>?>() {}.type)
+                        val dataJson = JSONObject(string).optString("data")
+                        if (!TextUtils.isEmpty(dataJson)) {
+                            val shopFrameworkModels: List<ShopFrameworkModel> = GsonUtils.fromJson(JSONObject(dataJson).optString("data"), object : TypeToken<List<ShopFrameworkModel?>?>() {}.type)
                             view!!.getOrganizeByGroupId(shopFrameworkModels)
                         } else {
                             view!!.getOrganizeByGroupIdError()
