@@ -47,14 +47,14 @@ class MemberShipVipReportAdapter(activity: Activity) :
         val year = TimeUtil.getYEAR()
         val createTime = getList().get(position)!!.createTime
         // createTime must start with a four-digit year; null or a shorter string throws.
-        val s = createTime!!.substring(0, 4)
-        if (year == s) {
-            val s1 = getList().get(position)!!.createTime!!.replace("-", "/")
+        val createYear = createTime!!.substring(0, 4)
+        if (year == createYear) {
+            val slashedTime = getList().get(position)!!.createTime!!.replace("-", "/")
             val length = getList().get(position)!!.createTime!!.length
             // For the current year the year prefix is dropped: "yyyy-MM-dd" becomes "MM/dd". Other
             // years keep the full "yyyy/MM/dd".
-            val s2 = s1.substring(5, length)
-            holder.tvVipReportDate.text = s2
+            val monthDay = slashedTime.substring(5, length)
+            holder.tvVipReportDate.text = monthDay
         } else {
             holder.tvVipReportDate.text =
                 getList().get(position)!!.createTime!!.replace("-", "/")
