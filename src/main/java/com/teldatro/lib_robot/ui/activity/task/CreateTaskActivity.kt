@@ -324,11 +324,11 @@ class CreateTaskActivity : BaseMvpActivity<ICreateTaskView, ICreateTaskPresenter
                 dayPeriodM = m
                 // This pads to two digits for display, so h = 9 and m = 5 show "09:05". The raw
                 // ints are stored unpadded.
-                var h1 = h.toString()
-                var m1 = m.toString()
-                if (h < 10) h1 = "0$h1"
-                if (m < 10) m1 = "0$m1"
-                viewBinding.tvCircleTaskPeriod.text = "$h1:$m1"
+                var hourText = h.toString()
+                var minuteText = m.toString()
+                if (h < 10) hourText = "0$hourText"
+                if (m < 10) minuteText = "0$minuteText"
+                viewBinding.tvCircleTaskPeriod.text = "$hourText:$minuteText"
                 dayPeriodDialog.dismiss()
                 checkEnable()
             }
