@@ -153,7 +153,7 @@ class CrmCreateContractInfoFragment : BaseMvpFragment<ICrmCreateContractInfoView
         }
         // The picker writes year, month and day joined by "-" with no zero padding. A picked date
         // can therefore differ in width from the SimpleDateFormat default set above.
-        sweetYMDHMDialog = SweetYMDHMDialog(activity as Activity?, object : MonthSelectView.CallBack {
+        sweetYMDHMDialog = SweetYMDHMDialog(activity, object : MonthSelectView.CallBack {
             override fun confirm(year: Int, month: Int, day: Int, hour: Int, min: Int, sec: Int, which: Int) {
                 signDateView.editTextView.setText(year.toString() + "-" + month + "-" + day)
                 sweetYMDHMDialog!!.dismiss()
