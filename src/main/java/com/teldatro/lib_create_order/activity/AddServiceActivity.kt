@@ -97,13 +97,13 @@ class AddServiceActivity : BaseMvpActivity<IDiscountView, DiscountPresenter>(), 
                 // left some rows here.
                 mResultBeanList.clear()
                 for (bean in mBeanList) {
-                    val bean1 = GetOrderResultBean()
+                    val resultBean = GetOrderResultBean()
                     // A row still showing the not-attend name is sent with rate "100" and no
                     // discount name.
                     if (bean.serviceDiscountName == mContext.getString(R.string.not_attend)) {
                         bean.serviceDiscount = "100"
                     } else {
-                        bean1.setDiscount_name(bean.serviceDiscountName)
+                        resultBean.setDiscount_name(bean.serviceDiscountName)
                     }
                     // Any row with no chosen service item cancels the whole submission, not just
                     // that row.
@@ -113,13 +113,13 @@ class AddServiceActivity : BaseMvpActivity<IDiscountView, DiscountPresenter>(), 
                         return@setOnClickListener
                     }
                     // All numbers sent are parsed from the strings held in the row.
-                    bean1.setAmount(bean.serviceQuantity.toInt())
-                    bean1.setDiscount_rate(bean.serviceDiscount.toDouble())
-                    bean1.setPrice(bean.serviceUnit.toDouble())
-                    bean1.setServerId(bean.serviceId)
-                    bean1.setOrderId(mOrderId)
-                    bean1.setTotal(bean.serviceMoney.toDouble())
-                    mResultBeanList.add(bean1)
+                    resultBean.setAmount(bean.serviceQuantity.toInt())
+                    resultBean.setDiscount_rate(bean.serviceDiscount.toDouble())
+                    resultBean.setPrice(bean.serviceUnit.toDouble())
+                    resultBean.setServerId(bean.serviceId)
+                    resultBean.setOrderId(mOrderId)
+                    resultBean.setTotal(bean.serviceMoney.toDouble())
+                    mResultBeanList.add(resultBean)
                 }
                 presenter?.getAddService(this, mResultBeanList)
             }
