@@ -1306,13 +1306,13 @@ class CruiseShopChangeActivity : ToolbarActivity(), PopupSoftwareKeyboardListene
                             for (i in 0 until size) {
                                 try {
                                 val user = User()
-                                val o = get(i) as JSONObject
-                                user.id = o.getInt("userId")
-                                user.userName = o.getString("userName")
-                                user.showName = o.getString("showName")
-                                user.groupId = o.getString("groupId")
-                                user.shortName = o.getString("shortName")
-                                user.thumbUrl = o.getString("thumbUrl")
+                                val userJson = get(i) as JSONObject
+                                user.id = userJson.getInt("userId")
+                                user.userName = userJson.getString("userName")
+                                user.showName = userJson.getString("showName")
+                                user.groupId = userJson.getString("groupId")
+                                user.shortName = userJson.getString("shortName")
+                                user.thumbUrl = userJson.getString("thumbUrl")
                                 // The logged-in user is left out by comparing the id as text with
                                 // the cached user id.
                                 if (user.id.toString() != LoginUtils.getCachedUserId()) {
