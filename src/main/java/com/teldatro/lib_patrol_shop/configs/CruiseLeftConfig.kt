@@ -117,19 +117,19 @@ class CruiseLeftConfig : ILinkagePrimaryAdapterConfig {
 
                 // In this mode the bean must be a non-null ElemeGroupedItem; a null or any other
                 // type throws here.
-                val bean1: ElemeGroupedItem = bean as ElemeGroupedItem
+                val groupItem: ElemeGroupedItem = bean as ElemeGroupedItem
                 var isComplete = false
-                val progress = bean1.completeCount
-                val count = bean1.dbViewShopNum
+                val progress = groupItem.completeCount
+                val count = groupItem.dbViewShopNum
                 // A group counts as complete only when completeCount equals dbViewShopNum. For
                 // example, 5 of 5 gives green and 3 of 5 gives red.
                 isComplete = progress == count
 
-                KLog.i(TAG,"position ${holder.absoluteAdapterPosition} ---> ### selected：$selected title:${bean1.header}")
+                KLog.i(TAG,"position ${holder.absoluteAdapterPosition} ---> ### selected：$selected title:${groupItem.header}")
                 if (showProgress) {
                     // Shows the count in the form "3/5".
                     val progressStr = "$progress/$count"
-                    KLog.i(TAG,"position ${holder.absoluteAdapterPosition} --->${bean1.header}txt progress ### ：$progressStr")
+                    KLog.i(TAG,"position ${holder.absoluteAdapterPosition} --->${groupItem.header}txt progress ### ：$progressStr")
                     mBinding?.itemCruiseShopParentProgress?.visibility =
                         View.VISIBLE
                     mBinding?.itemCruiseShopParentProgress?.text =
@@ -149,9 +149,9 @@ class CruiseLeftConfig : ILinkagePrimaryAdapterConfig {
                         View.GONE
                 }
                 if (showScoreProgress) { //显示分数
-                    KLog.i(TAG,"position ${holder.absoluteAdapterPosition} --->${bean1.header}txt scoreStr ### ：${bean1.scoreStr}")
+                    KLog.i(TAG,"position ${holder.absoluteAdapterPosition} --->${groupItem.header}txt scoreStr ### ：${groupItem.scoreStr}")
                     mBinding?.itemCruiseShopScoreProgress?.text =
-                        if (bean1.scoreStr == null) "" else bean1.scoreStr.toString()
+                        if (groupItem.scoreStr == null) "" else groupItem.scoreStr.toString()
                     mBinding?.itemCruiseShopScoreProgress?.visibility =
                         View.VISIBLE
                 } else {
