@@ -1295,8 +1295,8 @@ class CheckAllTalkDialog(
         set6.fillDrawable = ContextCompat.getDrawable(context, R.drawable.transparent)
         val barDataSets2: MutableList<ILineDataSet> = ArrayList()
         barDataSets2.add(set6)
-        val data2 = LineData(barDataSets2)
-        combinedData.setData(data2)
+        val lineData = LineData(barDataSets2)
+        combinedData.setData(lineData)
 
         val set5 = BarDataSet(valuesBar, "")
         set5.color = ContextCompat.getColor(context, R.color.color_FFFF7676)
@@ -1309,9 +1309,9 @@ class CheckAllTalkDialog(
         set5.axisDependency = YAxis.AxisDependency.LEFT
         val barDataSets = mutableListOf<IBarDataSet>()
         barDataSets.add(set5)
-        val data1 = BarData(barDataSets)
-        data1.barWidth = 0.6f
-        combinedData.setData(data1)
+        val barData = BarData(barDataSets)
+        barData.barWidth = 0.6f
+        combinedData.setData(barData)
 
         combinedChart.data = combinedData
 
