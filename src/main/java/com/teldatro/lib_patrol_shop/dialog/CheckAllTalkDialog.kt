@@ -1293,9 +1293,9 @@ class CheckAllTalkDialog(
         val df2 = DecimalFormat("###,###,##0")
         set6.setValueFormatter(CheckAllTalkDialogDrawChartAction1Formatter(df2))
         set6.fillDrawable = ContextCompat.getDrawable(context, R.drawable.transparent)
-        val barDataSets2: MutableList<ILineDataSet> = ArrayList()
-        barDataSets2.add(set6)
-        val lineData = LineData(barDataSets2)
+        val lineDataSets: MutableList<ILineDataSet> = ArrayList()
+        lineDataSets.add(set6)
+        val lineData = LineData(lineDataSets)
         combinedData.setData(lineData)
 
         val set5 = BarDataSet(valuesBar, "")
