@@ -303,8 +303,8 @@ class CruiseShopViewModel : ViewModel() {
         _uiState.value = _uiState.value.copy(detailPosition = position)
         
         // 优先判断显示的列表
-        val list2 = if (!ListUtils.isEmpty(mFitleList)) mFitleList else mDataList
-        val tempData = list2?.get(position)?.info
+        val shownList = if (!ListUtils.isEmpty(mFitleList)) mFitleList else mDataList
+        val tempData = shownList?.get(position)?.info
         if (tempData == null) {
             KLog.e(TAG, "processSavePicsSuccess: tempData is null at position $position")
             triggerRecyclerViewUpdate()
