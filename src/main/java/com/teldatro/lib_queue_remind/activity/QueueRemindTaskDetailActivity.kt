@@ -195,13 +195,13 @@ class QueueRemindTaskDetailActivity : BaseMvpBindingActivity<IQueueRemindTaskDet
             val index11 = str11.indexOf("#")
             val str13 = str11.substring(0, index11)
             val str14 = str11.substring(index11 + 1)
-            val s = StringBuilder()
-            s.append(str13)
+            val rule1Html = StringBuilder()
+            rule1Html.append(str13)
                     .append("<b><font color=\"#333333\" > ")
                     .append(tl[0])
                     .append(" </b></font>")
                     .append(str14)
-            binding.tvAiEfficiencyRule1.text = Html.fromHtml(s.toString())
+            binding.tvAiEfficiencyRule1.text = Html.fromHtml(rule1Html.toString())
 
 
             val str21 = getString(com.teldatro.lib_queue_remind.R.string.ai_trace_efficiency_rule2, bean.numberLimit)
@@ -213,8 +213,8 @@ class QueueRemindTaskDetailActivity : BaseMvpBindingActivity<IQueueRemindTaskDet
             val str23 = str21.substring(0, index21)
             val str24 = str21.substring(index21 + 1, index22)
             val str25 = str21.substring(index22 + 1)
-            val s2 = StringBuilder()
-            s2.append(str23)
+            val rule2Html = StringBuilder()
+            rule2Html.append(str23)
                     .append("<b><font color=\"#333333\" > ")
                     .append(tl[1])
                     .append(" </b></font>")
@@ -223,7 +223,7 @@ class QueueRemindTaskDetailActivity : BaseMvpBindingActivity<IQueueRemindTaskDet
                     .append(bean.orderLimit)
                     .append(" </b></font>")
                     .append(str25)
-            binding.tvAiEfficiencyRule2.text = Html.fromHtml(s2.toString())
+            binding.tvAiEfficiencyRule2.text = Html.fromHtml(rule2Html.toString())
 
 
             if ("2" == bean.taskState) {
