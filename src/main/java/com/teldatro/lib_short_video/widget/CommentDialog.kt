@@ -331,8 +331,8 @@ class CommentDialog(private val activity: Activity, val httpCycleContext: HttpCy
     }
 
     private fun setData(list: List<RecordsModel>) {
-        val list1 = ArrayList<RecordsModel>()
-        list1.addAll(list)
+        val replies = ArrayList<RecordsModel>()
+        replies.addAll(list)
         if (isReply) {
             // Only the first reply page replaces the container's rows; later pages are appended
             // below the existing ones.
@@ -341,18 +341,18 @@ class CommentDialog(private val activity: Activity, val httpCycleContext: HttpCy
             }
             if (!ListUtils.isEmpty(mNewReplyList)) {
                 // 去掉本地已添加过的回复，倒序遍历以免删除后下标越界
-                for (index in list1.indices.reversed()) {
+                for (index in replies.indices.reversed()) {
                     for (element in mNewReplyList.indices) {
                         // Matching is by content text only, so a server reply with the same text
                         // as a locally added one is also dropped.
-                        if (list1[index].content == mNewReplyList[element].content) {
-                            list1.removeAt(index)
+                        if (replies[index].content == mNewReplyList[element].content) {
+                            replies.removeAt(index)
                             break
                         }
                     }
                 }
             }
-            for (item in list1) {
+            for (item in replies) {
                 mCommentView = CommentView(activity, item, userId)
 
                 mLayout.addView(mCommentView!!.root)
