@@ -72,15 +72,15 @@ class VisitMergeAdapter(activity: Activity) : BaseRecyclerViewAdapter<RealProper
         holder.tvVisitNum.text = spannableStringBuilder
 
 
-        val str = String.format(mActivity.getString(R.string.str_previous_visit_info), list[position].timeLag)
-        val spannableStringBuilder2 = SpannableStringBuilder(str)
+        val previousVisitText = String.format(mActivity.getString(R.string.str_previous_visit_info), list[position].timeLag)
+        val spannableStringBuilder2 = SpannableStringBuilder(previousVisitText)
         // This span covers characters 6 to 8, so the formatted text must be at least 9 characters
         // long.
         spannableStringBuilder2.setSpan(textAppearanceSpan, 6, 9, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         holder.tvPreviousVisitInfo.text = spannableStringBuilder2
 
-        val str1 = String.format(mActivity.getString(R.string.str_previous_visit_info_belongs), list[position].lastReceiver)
-        val spannableStringBuilder3 = SpannableStringBuilder(str1)
+        val belongsText = String.format(mActivity.getString(R.string.str_previous_visit_info_belongs), list[position].lastReceiver)
+        val spannableStringBuilder3 = SpannableStringBuilder(belongsText)
         spannableStringBuilder3.setSpan(textAppearanceSpan, 1, 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         holder.tvPreviousVisitInfoBelongs.text = spannableStringBuilder3
 
