@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.oblaria.stickyrecyclerview.StickyRecyclerGridHeadersDecoration
 import com.oblaria.stickyrecyclerview.StickyRecyclerHeadersAdapter
 import com.teldatro.event.pic.VideoDeleteEvent
@@ -194,7 +193,7 @@ class PicCenterHomeVideoListFragment :
             mOnStatusResetListener?.onStatusReset()
         }
         presenter?.getPicList(
-            this as HttpCycleContext, allList, nowPage, mLimit, deptId
+            this, allList, nowPage, mLimit, deptId
         )
     }
 
@@ -203,7 +202,7 @@ class PicCenterHomeVideoListFragment :
         // The page is advanced before the request is made.
         nowPage++
         presenter?.getPicList(
-            this as HttpCycleContext, allList, nowPage, mLimit, deptId
+            this, allList, nowPage, mLimit, deptId
         )
 
     }
@@ -421,7 +420,7 @@ class PicCenterHomeVideoListFragment :
         // -1 means no item is pending. clickPosition is the item last opened in the preview, and
         // it indexes the adapter list.
         if (clickPosition != -1) {
-            presenter.deleteVideos(this as HttpCycleContext, adapter!!.getList()[clickPosition]!!.id.toString())
+            presenter.deleteVideos(this, adapter!!.getList()[clickPosition]!!.id.toString())
         }
     }
 
