@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.haibin.calendarview.Calendar
 import com.teldatro.lib_store_home.R
 import com.teldatro.lib_store_home.callback.BusinessIndicatorsDataView
@@ -234,7 +233,7 @@ class BusinessIndicatorsFragment : BaseMvpFragment<BusinessIndicatorsDataView?, 
     fun refreshData() {
         val user: User? = LoginUtils.getCachedUser()
         if (user != null) {
-            presenter!!.getEnterpriseIndicators(this as HttpCycleContext, user.enterpriseId)
+            presenter!!.getEnterpriseIndicators(this, user.enterpriseId)
         }
     }
 
@@ -268,10 +267,10 @@ class BusinessIndicatorsFragment : BaseMvpFragment<BusinessIndicatorsDataView?, 
     private fun showNext() {
         // Start and end dates are widened to whole days. For example, endDate "…-07" is sent as
         // "…-07 23:59:59", so the last day is included.
-        presenter!!.getBusinessIndicatorsData(this as HttpCycleContext, favorShop.id, "$startDate 00:00:00", "$endDate 23:59:59", timeType, 0, 24, isBusinessTime)
-        presenter!!.getOrderStatistics(this as HttpCycleContext, favorShop.id, startDate, endDate)
-        presenter!!.getHotSellingProducts(this as HttpCycleContext, favorShop.id, startDate, endDate)
-        presenter!!.getUnitPriceRanking(this as HttpCycleContext, favorShop.id, startDate, endDate)
+        presenter!!.getBusinessIndicatorsData(this, favorShop.id, "$startDate 00:00:00", "$endDate 23:59:59", timeType, 0, 24, isBusinessTime)
+        presenter!!.getOrderStatistics(this, favorShop.id, startDate, endDate)
+        presenter!!.getHotSellingProducts(this, favorShop.id, startDate, endDate)
+        presenter!!.getUnitPriceRanking(this, favorShop.id, startDate, endDate)
 
         // The module views are single reused instances. Android throws if a view that already has
         // a parent is added again, so the container must be emptied before each rebuild.
