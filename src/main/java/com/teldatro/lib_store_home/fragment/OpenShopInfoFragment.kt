@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.lib_store_home.callback.OpenShopDataView
 import com.teldatro.lib_store_home.callback.OpenShopJumpCallback
 import com.teldatro.lib_store_home.databinding.FragmentOpenShopInfoBinding
@@ -80,7 +79,7 @@ class OpenShopInfoFragment: BaseMvpFragment<OpenShopDataView, OpenShopDataPresen
     fun refreshData() {
         // A null shopId is sent as the text "null", because toString() on a null Int yields that
         // string.
-        presenter.getData(this as HttpCycleContext, shopId.toString())
+        presenter.getData(this, shopId.toString())
     }
 
 
