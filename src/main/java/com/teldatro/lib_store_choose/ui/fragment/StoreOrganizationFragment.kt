@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.alibaba.fastjson.JSONObject
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.event.device.DeviceSelectEvent
 import com.teldatro.framework.network.NetUtils
 import com.teldatro.lib_store_choose.R
@@ -178,9 +177,9 @@ class StoreOrganizationFragment() : BaseFragment(), IStoreOrgChooseView, StoreCh
 
             override fun onFavor(id: Int, ib: ImageButton, position: Int, isFavor: Boolean) {
                 if (isFavor) {
-                    presenter!!.unfavor(this@StoreOrganizationFragment as HttpCycleContext, id, ib, orgList, adapter)
+                    presenter!!.unfavor(this@StoreOrganizationFragment, id, ib, orgList, adapter)
                 } else {
-                    presenter!!.favor(this@StoreOrganizationFragment as HttpCycleContext, id, ib, orgList, adapter)
+                    presenter!!.favor(this@StoreOrganizationFragment, id, ib, orgList, adapter)
                 }
             }
 
@@ -358,7 +357,7 @@ class StoreOrganizationFragment() : BaseFragment(), IStoreOrgChooseView, StoreCh
                 // for the rows now visible.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (LoginUtils.isPrivileges("VIDEO")) {
-                        presenter!!.scrollToGetDevices(this@StoreOrganizationFragment as HttpCycleContext, layoutManager, adapter)
+                        presenter!!.scrollToGetDevices(this@StoreOrganizationFragment, layoutManager, adapter)
                     }
                     presenter!!.scrollToGetNewShopData(layoutManager, adapter)
                 }
@@ -368,7 +367,7 @@ class StoreOrganizationFragment() : BaseFragment(), IStoreOrgChooseView, StoreCh
                 // their devices.
                 if (isMoveToPosition && LoginUtils.isPrivileges("VIDEO")) {
                     isMoveToPosition = false
-                    presenter!!.scrollToGetDevices(this@StoreOrganizationFragment as HttpCycleContext, layoutManager, adapter)
+                    presenter!!.scrollToGetDevices(this@StoreOrganizationFragment, layoutManager, adapter)
                 }
             }
         }
@@ -466,7 +465,7 @@ class StoreOrganizationFragment() : BaseFragment(), IStoreOrgChooseView, StoreCh
                 }
             }
             devices.replace(0, 1, "")
-            presenter!!.getDeviceList(this@StoreOrganizationFragment as HttpCycleContext, devices.toString(), adapter)
+            presenter!!.getDeviceList(this@StoreOrganizationFragment, devices.toString(), adapter)
         }
     }
 
