@@ -203,7 +203,7 @@ class VideoMsgListActivity : ToolbarActivity() {
             holder.rootLl.setOnClickListener(View.OnClickListener {
                 // Video info is fetched again on every tap, so a video deleted after the message
                 // arrived is detected here rather than in the player.
-                ShortVideoApi.getInstance().getVideoInfo(ShortVideoParamSet.videoInfo(this@VideoMsgListActivity as HttpCycleContext, bean.videoId), object : OnResponseCallback<String>() {
+                ShortVideoApi.getInstance().getVideoInfo(ShortVideoParamSet.videoInfo(this@VideoMsgListActivity, bean.videoId), object : OnResponseCallback<String>() {
                     override fun onSuccess(s: String?) {
                         super.onSuccess(s)
                         try {
