@@ -1,7 +1,6 @@
 package com.teldatro.lib_store_choose.ui
 
 import android.animation.Animator
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Html
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams
 import com.oblaria.okhttplib.okhttp.callback.StringHttpRequestCallback
 import com.oblaria.stickyrecyclerview.StickyRecyclerHeadersDecoration
@@ -48,7 +46,6 @@ import com.teldatro.model.problem.ProblemFilterData
 import com.teldatro.model.problem.ProblemFilterResult
 import com.teldatro.model.ungroup.FavorShop
 import com.teldatro.result.ShopListObj
-import com.teldatro.ui.base.BaseActivity
 import com.teldatro.ui.base.ToolbarActivity
 import com.teldatro.utils.CommonUtils
 import com.teldatro.utils.CompanyConfigUtils
@@ -205,8 +202,8 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
         }
 
 
-        mNewStorePresenter = NewCruiseShopPresenter(this as Activity, this as HttpCycleContext, this as BaseActivity, binding.root, mFrom)
-        mStorePresenter = CruiseShopPresenter(this as Activity, this as HttpCycleContext, this as BaseActivity, this as StoreChooseInterface, binding.root)
+        mNewStorePresenter = NewCruiseShopPresenter(this, this, this, binding.root, mFrom)
+        mStorePresenter = CruiseShopPresenter(this, this, this, this, binding.root)
 
         mStorePresenter.setType(mFrom)
         initBar()
@@ -257,7 +254,7 @@ class StoreChooseActivity : ToolbarActivity(), StoreChooseInterface {
                     return
                 }
 
-                mStorePresenter.setShopListObj(this@StoreChooseActivity as Activity, this@StoreChooseActivity as HttpCycleContext, favorShop)
+                mStorePresenter.setShopListObj(this@StoreChooseActivity, this@StoreChooseActivity, favorShop)
                 mStorePresenter.setIntrospection(mFrom == 2)
 
                 // Types 0, 1 and 2 use the new presenter when the company config enables the new
