@@ -150,11 +150,11 @@ class SelectWOrderActivity : ToolbarActivity() {
                     val configVersion = obj.getString("appVersion")
                     // Example: "v3.10.2" becomes "3.10.2", then ["3","10","2"], then "390102",
                     // then 390102. Parts after the third are ignored.
-                    val s1 = configVersion.replace("[^0-9.]".toRegex(), "")
-                    val s = s1.split(".")
+                    val versionDigits = configVersion.replace("[^0-9.]".toRegex(), "")
+                    val versionParts = versionDigits.split(".")
                     // A version with fewer than three numeric parts never blocks the order.
-                    if (s.size >= 3) {
-                        val newAppVersion = "${s[0]}90${s[1]}${s[2]}"
+                    if (versionParts.size >= 3) {
+                        val newAppVersion = "${versionParts[0]}90${versionParts[1]}${versionParts[2]}"
                         val nv = Integer.parseInt(newAppVersion)
                         // Any matching setting that is newer than VERSION_CODE forces the update
                         // prompt. appVersion keeps the last such setting's text.
