@@ -26,9 +26,9 @@ class ProblemCreateActivityCheckConfigCallback internal constructor() :
         try {
             val jsonObject = JSONObject(result)
             val data = jsonObject.optString("data")
-            val jsonObject1 = JSONObject(data)
-            val data1 = jsonObject1.optString("checkUsers")
-            val checkBean = JSON.parseObject(data1, ProblemCheckResult.DataBean.CheckBean::class.java)
+            val dataJson = JSONObject(data)
+            val checkUsersJson = dataJson.optString("checkUsers")
+            val checkBean = JSON.parseObject(checkUsersJson, ProblemCheckResult.DataBean.CheckBean::class.java)
                 ?: return
             list.add(checkBean)
             EventBus.getDefault().post(list)
