@@ -155,14 +155,14 @@ class ProblemFilterPopWindow(private val activity: Activity, list: List<ProblemF
                 var i = 0
                 val size = list.size
                 while (i < size) {
-                    val data1 = list[i]
-                    if (data1.isChecked) {
+                    val item = list[i]
+                    if (item.isChecked) {
                         // Checked names are joined with no separator.
-                        selectStr.append(data1.name)
+                        selectStr.append(item.name)
                         // The ids and counts of checked items are summed, e.g. checked ids 1 and 4
                         // give id 5.
-                        id += data1.id
-                        num += data1.num
+                        id += item.id
+                        num += item.num
                     }
                     i++
                 }
