@@ -539,13 +539,13 @@ class PhotoProblemAdapter(activity: Activity, var showDelete: Boolean, var isEdi
      * Keeps only entries with a url, which drops the empty add tile from the preview list.
      */
     fun getFilterPic(list: List<CruiseShopParentListPic>): List<CruiseShopParentListPic> {
-        val list1: MutableList<CruiseShopParentListPic> = ArrayList<CruiseShopParentListPic>()
+        val picsWithUrl: MutableList<CruiseShopParentListPic> = ArrayList<CruiseShopParentListPic>()
         for (i in list.indices) {
             if (!TextUtils.isEmpty(list[i].url)) {
-                list1.add(list[i])
+                picsWithUrl.add(list[i])
             }
         }
-        return list1
+        return picsWithUrl
     }
 
 }
