@@ -117,58 +117,58 @@ class ProblemSelectDelegate(
                     )
                     // Rebuilds the filtered, padded list so postion indexes the same entries shown
                     // in the grid.
-                    val list1 = getNewList(result.list)
+                    val shownList = getNewList(result.list)
                     if (result.isMultiSelect) {
                         // Index 1 is cleared as soon as any entry from index 2 on is checked, and
                         // set again when none is. With two or fewer entries the loop does not run
                         // and index 1 is left as it was.
                         if (postion != 1) {
-                            list1[postion].isChecked = isCheck
-                            for (i in 2 until list1.size) {
-                                if (list1[i].isChecked) {
-                                    list1[1].isChecked = false
+                            shownList[postion].isChecked = isCheck
+                            for (i in 2 until shownList.size) {
+                                if (shownList[i].isChecked) {
+                                    shownList[1].isChecked = false
                                     break
                                 }
-                                list1[1].isChecked = true
+                                shownList[1].isChecked = true
                             }
                             // From cruise, checking the complete_already entry keeps checked only
                             // the entries whose names contain that text.
-                            if (list1[postion].name == activity.getString(R.string.complete_already) &&
+                            if (shownList[postion].name == activity.getString(R.string.complete_already) &&
                                 isCheck && isFromCruise
                             ) {
-                                for (i in 2 until list1.size) {
-                                    list1[i].isChecked =
-                                        list1[i].name?.contains(activity.getString(R.string.complete_already)) == true
+                                for (i in 2 until shownList.size) {
+                                    shownList[i].isChecked =
+                                        shownList[i].name?.contains(activity.getString(R.string.complete_already)) == true
                                 }
                             }
                         } else {
                             // Clicking index 1 in multi-select checks it and unchecks every entry
                             // after it.
-                            list1[postion].isChecked = true
-                            repeat(list1.size - 2) { list1[it + 2].isChecked = false }
+                            shownList[postion].isChecked = true
+                            repeat(shownList.size - 2) { shownList[it + 2].isChecked = false }
                         }
 
-                        selectLayout.refreshData(list1)
+                        selectLayout.refreshData(shownList)
                     } else {
-                        list1[postion].isChecked = true
+                        shownList[postion].isChecked = true
                         KLog.i(TAG, "postion : $postion setChecked(true)")
                         // Starts at 1, so index 0 is never unchecked in single-select.
-                        for (i in 1 until list1.size) {
+                        for (i in 1 until shownList.size) {
                             if (i != postion) {
-                                list1[i].isChecked = false
+                                shownList[i].isChecked = false
                                 KLog.i(TAG, "item $i setChecked(false)")
                             }
                         }
-                        selectLayout.refreshData(list1)
+                        selectLayout.refreshData(shownList)
                     }
 
                     // The callback fires only when the first entry's name is one of these three
                     // strings. Other filters change only the grid.
-                    if (list1[0].name == activity.getString(R.string.plan_type) ||
-                        list1[0].name == activity.getString(R.string.str_cruise_filter_state) ||
-                        list1[0].name == activity.getString(R.string.whether_to_add_comments_or_not)
+                    if (shownList[0].name == activity.getString(R.string.plan_type) ||
+                        shownList[0].name == activity.getString(R.string.str_cruise_filter_state) ||
+                        shownList[0].name == activity.getString(R.string.whether_to_add_comments_or_not)
                     ) {
-                        callback.invoke(list1)
+                        callback.invoke(shownList)
                     }
                 }
             }
