@@ -174,22 +174,22 @@ class BottomChartDialog(var mActivity: Activity) {
         // 2.设置PieDataSet 内容
         val set = PieDataSet(list, "数据总览")
         // 给每一块pie一个颜色
-        val list1 = ArrayList<Int>()
+        val sliceColors = ArrayList<Int>()
         // Colours are matched to slices by index, so each add here must follow the PieEntry order
         // above, including the two conditional ones.
-        list1.add(ContextCompat.getColor(mActivity, R.color.color_FFFF5600))
-        list1.add(ContextCompat.getColor(mActivity, R.color.color_FFFFC307))
-        list1.add(ContextCompat.getColor(mActivity, R.color.color_FF12D1AD))
-        list1.add(ContextCompat.getColor(mActivity, R.color.color_FF539EF3))
+        sliceColors.add(ContextCompat.getColor(mActivity, R.color.color_FFFF5600))
+        sliceColors.add(ContextCompat.getColor(mActivity, R.color.color_FFFFC307))
+        sliceColors.add(ContextCompat.getColor(mActivity, R.color.color_FF12D1AD))
+        sliceColors.add(ContextCompat.getColor(mActivity, R.color.color_FF539EF3))
         if (isNumOrder){
-            list1.add(ContextCompat.getColor(mActivity, R.color.color_FF6D7B97))
+            sliceColors.add(ContextCompat.getColor(mActivity, R.color.color_FF6D7B97))
         }
-        list1.add(ContextCompat.getColor(mActivity, R.color.color_FF7FD14D))
+        sliceColors.add(ContextCompat.getColor(mActivity, R.color.color_FF7FD14D))
         if (isNumOrder){
-            list1.add(ContextCompat.getColor(mActivity, R.color.color_FF48AEC9))
+            sliceColors.add(ContextCompat.getColor(mActivity, R.color.color_FF48AEC9))
         }
 
-        set.colors = list1
+        set.colors = sliceColors
         // Slice values are not drawn on the ring. Counts appear only in the centre text and the
         // list.
         set.setDrawValues(false)
