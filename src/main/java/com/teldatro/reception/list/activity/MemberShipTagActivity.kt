@@ -173,9 +173,9 @@ class MemberShipTagActivity : BaseMvpActivity<IMemberShipTagView, MemberShipTagP
         }
 
         // Entries that share the clicked tag's name take the same checked state.
-        for (bean1 in mAllTags) {
-            if (bean.tagName == bean1.tagName) {
-                bean1.isCheck = bean.isCheck
+        for (allTag in mAllTags) {
+            if (bean.tagName == allTag.tagName) {
+                allTag.isCheck = bean.isCheck
             }
         }
     }
@@ -192,9 +192,9 @@ class MemberShipTagActivity : BaseMvpActivity<IMemberShipTagView, MemberShipTagP
             }
         }
 
-        for (bean1 in mAllTags) {
-            if (bean1.tagName == bean.name) {
-                bean1.isCheck = false
+        for (allTag in mAllTags) {
+            if (allTag.tagName == bean.name) {
+                allTag.isCheck = false
             }
         }
 
@@ -235,10 +235,10 @@ class MemberShipTagActivity : BaseMvpActivity<IMemberShipTagView, MemberShipTagP
         // Tags are matched by name, not id. Every all-tags entry with the same name as a member
         // tag shows as checked.
         for (i in 0 until mUserTags.size) {
-            val bean1 = mUserTags[i]
+            val userTag = mUserTags[i]
             for (i1 in 0 until mAllTags.size) {
                 val bean = mAllTags[i1]
-                if (bean1.name == bean.tagName) {
+                if (userTag.name == bean.tagName) {
                     bean.isCheck = true
                 }
             }
