@@ -31,8 +31,8 @@ class GoodsDetailDisplayListSettingAdapter(
         super.onBindViewHolder(viewHolder, position)
         // The cast holds because onCreateViewHolder only ever returns this ViewHolder type.
         val holder = viewHolder as ViewHolder
-        val o = list[position]
-        holder.updateDetail(o)
+        val displayField = list[position]
+        holder.updateDetail(displayField)
     }
 
     inner class ViewHolder(itemView: View) :

@@ -30,8 +30,8 @@ class GoodsListAdapter(
         super.onBindViewHolder(viewHolder, position)
         // The cast holds because onCreateViewHolder only returns this ViewHolder type.
         val holder = viewHolder as ViewHolder
-        val o = list[position]
-        holder.updateDetail(o)
+        val goods = list[position]
+        holder.updateDetail(goods)
     }
 
     inner class ViewHolder(itemView: View) :

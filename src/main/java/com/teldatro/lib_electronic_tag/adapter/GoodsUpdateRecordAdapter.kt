@@ -28,8 +28,8 @@ class GoodsUpdateRecordAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)
         val holder = viewHolder as ViewHolder
-        val o = list[position]
-        holder.updateDetail(o)
+        val record = list[position]
+        holder.updateDetail(record)
     }
 
     /**

@@ -27,8 +27,8 @@ class PriceTagScanDisplayListAdapter(activity: Activity) : BaseRecyclerViewAdapt
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)
         val holder = viewHolder as ViewHolder
-        val o = list[position]
-        holder.updateDetail(o)
+        val barcode = list[position]
+        holder.updateDetail(barcode)
     }
 
     inner class ViewHolder(itemView: View) :

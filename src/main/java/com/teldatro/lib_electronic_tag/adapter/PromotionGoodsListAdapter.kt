@@ -29,8 +29,8 @@ class PromotionGoodsListAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)
         val holder = viewHolder as ViewHolder
-        val o = list[position]
-        holder.updateDetail(o)
+        val promotionGoods = list[position]
+        holder.updateDetail(promotionGoods)
     }
 
     inner class ViewHolder(itemView: View) :

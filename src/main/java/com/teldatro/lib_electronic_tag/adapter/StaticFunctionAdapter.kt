@@ -30,8 +30,8 @@ class StaticFunctionAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)
         val holder = viewHolder as ViewHolder
-        val o = list[position]
-        holder.updateDetail(o, position)
+        val menuItem = list[position]
+        holder.updateDetail(menuItem, position)
     }
 
     inner class ViewHolder(itemView: View) :
