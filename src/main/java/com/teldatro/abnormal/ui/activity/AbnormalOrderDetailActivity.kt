@@ -264,14 +264,14 @@ class AbnormalOrderDetailActivity : BaseMvpActivity<IAbnormalOrderDetailListView
 			abnormalCheckBeans.clear()
 			if (detailBean.abnormalOrders.isNotEmpty()) {
 				for (bean: TicketWarningBean in detailBean.abnormalOrders) {
-					val bean1 = AbnormalCheckBean()
-					bean1.conditionId = bean.conditionId
-					bean1.describ = bean.describ
+					val checkBean = AbnormalCheckBean()
+					checkBean.conditionId = bean.conditionId
+					checkBean.describ = bean.describ
 					// Any status other than 1 becomes 2, so the check dialog sees only these two
 					// values.
-					bean1.status = if (bean.status == 1) 1 else 2
-					bean1.abnormalOrderId = bean.abnormalOrderId
-					abnormalCheckBeans.add(bean1)
+					checkBean.status = if (bean.status == 1) 1 else 2
+					checkBean.abnormalOrderId = bean.abnormalOrderId
+					abnormalCheckBeans.add(checkBean)
 				}
 			}
 			if (isRefreshVideo) {
