@@ -35,8 +35,8 @@ class CreateCheckListAdapter(activity: Activity, var callback: OnCreateCheckCall
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)
         val holder = viewHolder as ViewHolder
-        val o = mList[position]
-        holder.updateDetail(o)
+        val checkBean = mList[position]
+        holder.updateDetail(checkBean)
     }
 
     /**
