@@ -30,11 +30,11 @@ class DataDetailListPresenter: BaseMvpPresenter<IDataDetailListView>() {
 
                         // The list sits two levels deep: the outer data field holds an object
                         // whose own data field is the array.
-                        val o = JSONObject(data).optString("data")
+                        val dataJson = JSONObject(data).optString("data")
 
-                        val d = JSONObject(o).optString("data")
+                        val listJson = JSONObject(dataJson).optString("data")
 
-                        val list: List<ProblemBean> = JSON.parseArray(d,ProblemBean::class.java) as List<ProblemBean>
+                        val list: List<ProblemBean> = JSON.parseArray(listJson,ProblemBean::class.java) as List<ProblemBean>
 
                         view.getDataDetailListSuccess(list)
 
