@@ -34,7 +34,7 @@ class ProblemCategoryListAdapter(activity: Activity?) :
         // row's highlight.
         if (!ListUtils.isEmpty(mList)) {
             // Entries must be non-null, or obj!! throws.
-            val obj: ProblemCategoryListObj? = mList[position] as ProblemCategoryListObj?
+            val obj: ProblemCategoryListObj? = mList[position]
             holder.mName!!.text = obj!!.name
             if (position == selection) {
                 holder.mName!!.setBackgroundResource(R.color.white)
