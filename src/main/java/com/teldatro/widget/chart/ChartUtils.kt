@@ -1828,15 +1828,14 @@ class ChartUtils {
                  ${percentVo.percent}%
                  ${percentVo.name}
                  """.trimIndent()
-            val str = s
-            val spannableString = SpannableString(str)
+            val spannableString = SpannableString(s)
             // The first two spans cover the whole text, so both lines get the 1.2 size and main
             // text colour.
-            spannableString.setSpan(RelativeSizeSpan(1.2f), 0, str.length, 0)
-            spannableString.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.main_text_black_color)), 0, str.length, 0)
-            spannableString.setSpan(RelativeSizeSpan(1f), str.length, spannableString.length, 0)
-            spannableString.setSpan(StyleSpan(Typeface.NORMAL), str.length, spannableString.length, 0)
-            spannableString.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.store_home_col_black_80)), str.length, spannableString.length, 0)
+            spannableString.setSpan(RelativeSizeSpan(1.2f), 0, s.length, 0)
+            spannableString.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.main_text_black_color)), 0, s.length, 0)
+            spannableString.setSpan(RelativeSizeSpan(1f), s.length, spannableString.length, 0)
+            spannableString.setSpan(StyleSpan(Typeface.NORMAL), s.length, spannableString.length, 0)
+            spannableString.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.store_home_col_black_80)), s.length, spannableString.length, 0)
             return spannableString
         }
 
