@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.abnormal.R
 import com.teldatro.abnormal.adapter.AbnormalOrderAdapter
 import com.teldatro.abnormal.common.AbnormalConstants
@@ -94,7 +93,7 @@ class AbnormalOrderExamineFragment:
         // Resetting to page 1 makes the success callback treat the response as a fresh list.
         nowPage = 1
         // A filter status of "-2" is sent as "-1"; every other status is passed through unchanged.
-        presenter.getCheckOrderList(this as HttpCycleContext,
+        presenter.getCheckOrderList(this,
             AbnormalFilterParams.getInstance().orgIds,AbnormalFilterParams.getInstance().startDate,
             AbnormalFilterParams.getInstance().endDate,if(AbnormalFilterParams.getInstance().status == "-2") "-1" else AbnormalFilterParams.getInstance().status, AbnormalFilterParams.getInstance().reviewStatus,AbnormalFilterParams.getInstance().reasonList,Constants.SEARCH_CONTENT,nowPage, mLimit)
     }
@@ -103,7 +102,7 @@ class AbnormalOrderExamineFragment:
         // The page is advanced before the request, so the second load asks for page 2 with 50
         // rows.
         nowPage++
-        presenter.getCheckOrderList(this as HttpCycleContext,
+        presenter.getCheckOrderList(this,
             AbnormalFilterParams.getInstance().orgIds,AbnormalFilterParams.getInstance().startDate,
             AbnormalFilterParams.getInstance().endDate, if(AbnormalFilterParams.getInstance().status == "-2") "-1" else AbnormalFilterParams.getInstance().status, AbnormalFilterParams.getInstance().reviewStatus,AbnormalFilterParams.getInstance().reasonList,Constants.SEARCH_CONTENT,nowPage, mLimit)
     }
