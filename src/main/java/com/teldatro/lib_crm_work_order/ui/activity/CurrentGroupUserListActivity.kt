@@ -7,7 +7,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.teldatro.lib_crm_work_order.R
 import com.teldatro.lib_crm_work_order.adapter.CrmUserAdapter
 import com.teldatro.lib_crm_work_order.presenter.CurrentGroupUserListPresenter
@@ -97,13 +96,13 @@ class CurrentGroupUserListActivity : BaseRefreshMvpActivity<ICurrentGroupUserLis
         // the new ones.
         pageNumber = 1
         mAdapter!!.clearList()
-        presenter!!.getCurrentGroupUserList(this as HttpCycleContext, name, pageNumber, pageSize)
+        presenter!!.getCurrentGroupUserList(this, name, pageNumber, pageSize)
     }
 
     override fun loadMoreData() {
         // Pages are 1-based with 20 rows each, so page 2 asks for rows 21 to 40.
         pageNumber += 1
-        presenter!!.getCurrentGroupUserList(this as HttpCycleContext, name, pageNumber, pageSize)
+        presenter!!.getCurrentGroupUserList(this, name, pageNumber, pageSize)
     }
 
     override fun getUserList(data: CrmCurrentGroupUserListData) {
