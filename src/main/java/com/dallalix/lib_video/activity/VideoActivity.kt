@@ -1916,9 +1916,9 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                         KLog.e(TAG, "分享错误信息：$msg")
                         return
                     }
-                    val data1 = JSONObject(msgData)
+                    val shareJson = JSONObject(msgData)
                     // Any value other than 1, including a missing key, counts as not shared.
-                    platShareFlag = if (data1.optInt("platShareFlag") == 1) 1 else 0
+                    platShareFlag = if (shareJson.optInt("platShareFlag") == 1) 1 else 0
                     KLog.i(TAG, "当前设备 platShareFlag：$platShareFlag")
                 }
             })
@@ -5647,14 +5647,14 @@ class VideoActivity : ToolbarActivity(), CommonPopupWindow.ViewInterface {
                     // holding another "data" field. A missing field gives an empty string; parsing
                     // it throws JSONException, which is caught, so no dialog is shown.
                     if (JSONObject(data).optString("result") == "ok") {
-                        val data1 = JSONObject(data).optString("data")
-                        val data2 =
-                            JSONObject(data1)
+                        val dataJson = JSONObject(data).optString("data")
+                        val ticketJson =
+                            JSONObject(dataJson)
                                 .optString("data")
                         // An empty inner payload shows nothing.
-                        if (!TextUtils.isEmpty(data2)) {
+                        if (!TextUtils.isEmpty(ticketJson)) {
                             val ticket = GsonUtils.fromJson(
-                                data2,
+                                ticketJson,
                                 IposTicket::class.java
                             )
                             val ticketModels: MutableList<TicketModel> = ArrayList()
