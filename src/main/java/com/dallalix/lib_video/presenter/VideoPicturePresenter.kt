@@ -304,8 +304,8 @@ class VideoPicturePresenter : BaseMvpPresenter<IVideoPictureView>() {
                     // The body is parsed as isError plus data.infos. Malformed JSON is swallowed
                     // by the catch, and the view is not called.
                     val isError = JSONObject(data).optBoolean("isError")
-                    val data1 = JSONObject(data).optString("data")
-                    val infos = JSONObject(data1).optString("infos")
+                    val dataJson = JSONObject(data).optString("data")
+                    val infos = JSONObject(dataJson).optString("infos")
                     if (!isError) {
                         val list: List<IposTicket>? = GsonUtils.fromJson(infos, object : TypeToken<List<IposTicket?>?>() {}.type)
                         getView()!!.getPosListSuccess(list)
