@@ -69,8 +69,8 @@ class PreInfoDetailActivity : ToolbarActivity() {
             for (json in parseArray) {
                 // Each element is serialized back to JSON and parsed again, which turns the
                 // generic parsed value into typed DetailModels.
-                val bean1 = JSON.parseArray(GsonUtils.toJson(json), PreInspectionBean.DetailModels::class.java)
-                lastList.add(bean1!!)
+                val detailGroup = JSON.parseArray(GsonUtils.toJson(json), PreInspectionBean.DetailModels::class.java)
+                lastList.add(detailGroup!!)
             }
         }
 
