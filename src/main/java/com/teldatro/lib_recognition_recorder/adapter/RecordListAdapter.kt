@@ -29,8 +29,8 @@ class RecordListAdapter(activity: Activity, callback: OnUploadClick?) :
         super.onBindViewHolder(viewHolder, position)
         // This cast holds only because onCreateViewHolder always creates this ViewHolder type.
         val holder = viewHolder as ViewHolder
-        val o = list[position]
-        holder.updateDetail(o)
+        val recordCache = list[position]
+        holder.updateDetail(recordCache)
     }
 
     inner class ViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
