@@ -34,8 +34,8 @@ class SettingConfigAdapter(
         super.onBindViewHolder(viewHolder, position)
         // This cast holds only because onCreateViewHolder always creates this ViewHolder type.
         val holder = viewHolder as ViewHolder
-        val o = list[position]
-        holder.updateDetail(o)
+        val config = list[position]
+        holder.updateDetail(config)
     }
 
     inner class ViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
