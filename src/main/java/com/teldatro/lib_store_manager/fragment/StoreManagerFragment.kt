@@ -193,8 +193,8 @@ class StoreManagerFragment : BaseKtFragment() {
                             // {"isError":false,"data":{"data":[...]}}. The inner "data" holds the
                             // store array.
                             val dataJsonObject = JSONObject(data)
-                            val data1 = dataJsonObject.optString("data")
-                            val list = JSON.parseArray(data1, FavorShop::class.java)
+                            val storeJson = dataJsonObject.optString("data")
+                            val list = JSON.parseArray(storeJson, FavorShop::class.java)
                             // A page with fewer than 20 rows is taken as the last one. For
                             // example, 45 stores arrive as 20, 20 and 5, and the third page turns
                             // off load-more.
