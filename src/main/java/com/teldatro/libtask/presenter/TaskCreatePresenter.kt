@@ -677,9 +677,9 @@ class TaskCreatePresenter : BaseMvpPresenter<ITaskCreateView>() {
                                 model.storeName = storeName1
 
 
-                                val list1: List<StoreMemberModel?> = java.util.ArrayList()
+                                val emptyMembers: List<StoreMemberModel?> = java.util.ArrayList()
                                 model.storeMembers = (
-                                    result?.get(java.lang.String.valueOf(id)) ?: list1
+                                    result?.get(java.lang.String.valueOf(id)) ?: emptyMembers
                                 ).filterNotNull().toMutableList()
                                 list.add(model)
                             }
