@@ -2532,13 +2532,13 @@ class WorkCircleCreateNewActivity : ToolbarActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: MultipleStoreChooseEvent?) {
         if (event != null) {
-            var s: String = event.ids.toString()
+            var departmentIds: String = event.ids.toString()
             // The "O_" and "S_" prefixes are stripped from the joined ids before they are stored.
-            s = s.replace("O_", "")
-            s = s.replace("S_", "")
+            departmentIds = departmentIds.replace("O_", "")
+            departmentIds = departmentIds.replace("S_", "")
 
-            var s2: String = event.names.toString()
-            selectedDepartment = HandoverSortModel(s, s2)
+            var departmentNames: String = event.names.toString()
+            selectedDepartment = HandoverSortModel(departmentIds, departmentNames)
             mDepartmentText.text = selectedDepartment!!.name
             mDepartmentText.setTextColor(ContextCompat.getColor(this@WorkCircleCreateNewActivity, R.color.handover_black))
         }
