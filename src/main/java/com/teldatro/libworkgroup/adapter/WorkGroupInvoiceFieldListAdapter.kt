@@ -25,8 +25,7 @@ class WorkGroupInvoiceFieldListAdapter(activity: Activity) :
 
     override fun onBindViewHolder(holder: MyDataHolder, position: Int) {
 
-        val o: Any = mList[position]
-        val field = o as WorkgroupInvoiceField
+        val field: WorkgroupInvoiceField = mList[position]
 
         holder.binding.tvName.text = field.fieldDesc
         holder.binding.tvContent.text = field.fieldContent
