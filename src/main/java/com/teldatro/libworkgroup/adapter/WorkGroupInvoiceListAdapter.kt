@@ -31,8 +31,7 @@ class WorkGroupInvoiceListAdapter(activity: Activity) :
 
     override fun onBindViewHolder(holder: MyDataHolder, position: Int) {
 
-        val o: Any = mList[position]
-        val info = o as WorkgroupInvoiceInfo
+        val info: WorkgroupInvoiceInfo = mList[position]
 
         // The title number is 1-based: position 0 shows the invoice label followed by 1.
         holder.binding.tvName.text = mActivity.getString(R.string.crm_invoice) + (position + 1)
