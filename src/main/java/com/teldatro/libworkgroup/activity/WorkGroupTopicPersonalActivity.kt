@@ -228,8 +228,7 @@ class WorkGroupTopicPersonalActivity : BaseRefreshMvpActivity<IWorkGroupTopicDet
         // topic whose id equals the reply's otherId. If none matches, nothing is added but the
         // list is still redrawn.
         if (requestCode == 1 && resultCode == 2) {
-            val o = intent?.getSerializableExtra("content")
-            val reply= o as CircleReply
+            val reply= intent?.getSerializableExtra("content") as CircleReply
             for (tempData in adapter!!.list) {
                 if (tempData?.id != null) {
                     if (tempData.id == reply.otherId) {
