@@ -2,7 +2,6 @@ package com.teldatro.lib_pos.fragment
 
 import android.app.Dialog
 import android.app.TimePickerDialog
-import android.content.Context
 import android.os.Bundle
 import android.widget.TimePicker
 
@@ -46,7 +45,7 @@ class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
             hour = calendar.get(Calendar.HOUR_OF_DAY)
             minute = calendar.get(Calendar.MINUTE)
         }
-        return TimePickerDialog(activity as Context?, this, hour, minute, true)
+        return TimePickerDialog(activity, this, hour, minute, true)
     }
 
     interface OnTimeSelectListener {
