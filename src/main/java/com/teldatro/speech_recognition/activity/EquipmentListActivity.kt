@@ -1,7 +1,6 @@
 package com.teldatro.speech_recognition.activity
 
 import android.Manifest
-import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -81,7 +80,7 @@ class EquipmentListActivity : BaseMvpActivity<EquipmentListView, EquipmentListPr
                     }
                  // The dialog exists only after a successful status call. Until then, the select
                  // button does nothing.
-                 bottomDialog = BottomEquipmentSelectDialog(this@EquipmentListActivity as Activity, devices,object:BottomEquipmentSelectDialog.OnDialogClickListener{
+                 bottomDialog = BottomEquipmentSelectDialog(this@EquipmentListActivity, devices,object:BottomEquipmentSelectDialog.OnDialogClickListener{
                      // -1 means no row was tapped, so confirming keeps the current device.
                      private var postion:Int = -1
                      override fun onClick(postion: Int) {
