@@ -143,12 +143,10 @@ object ParseData {
      * 时间戳转化到 yyyy/MM/dd HH:mm:ss
      */
     fun stampToDate6(s: Long): String {
-        val res: String
         val simpleDateFormat: SimpleDateFormat
         // Formats in the default time zone and locale.
         simpleDateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
         val date = Date(s)
-        res = simpleDateFormat.format(date)
-        return res
+        return simpleDateFormat.format(date)
     }
 }
