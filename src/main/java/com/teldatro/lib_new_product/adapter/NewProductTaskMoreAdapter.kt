@@ -33,10 +33,8 @@ class NewProductTaskMoreAdapter(mActivity: Activity, var callback: CallBack?) : 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        var viewHolder: RecyclerView.ViewHolder? = null
         val viewBinding = ItemToBeBuildOpenNewProductBinding.inflate(LayoutInflater.from(parent.context),parent,false)
-        viewHolder = ReportViewHolder(viewBinding)
-        return viewHolder
+        return ReportViewHolder(viewBinding)
     }
 
     inner class ReportViewHolder(binding: ItemToBeBuildOpenNewProductBinding) : RecyclerView.ViewHolder(binding.root) {
