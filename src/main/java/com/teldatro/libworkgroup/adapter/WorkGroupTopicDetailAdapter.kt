@@ -43,10 +43,8 @@ class WorkGroupTopicDetailAdapter(activity: Activity, val mListener: OnTopicDeta
     private var contentExpand = true
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder :RecyclerView.ViewHolder
         val view = LayoutInflater.from(mActivity).inflate(R.layout.item_topic_detail_content, parent, false)
-        viewHolder = TopicDetailContentViewHolder(view)
-        return viewHolder
+        return TopicDetailContentViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
