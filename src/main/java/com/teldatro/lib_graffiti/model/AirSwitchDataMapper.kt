@@ -24,7 +24,7 @@ class AirSwitchDataMapper {
         val list = ArrayList<AirSwitchElectricBean>()
         
         // 2. 转换A相数据
-        val bean1 = AirSwitchElectricBean().apply {
+        val phaseA = AirSwitchElectricBean().apply {
             // A null iotKkVo still yields three beans in A, B, C order, each with null power,
             // current and voltage.
             effectPower = iotKkVo?.fphaP  // A相有功功率
@@ -32,25 +32,25 @@ class AirSwitchDataMapper {
             electric = iotKkVo?.fia      // A相电流
             voltage = iotKkVo?.iorgUa    // A相电压
         }
-        list.add(bean1)
+        list.add(phaseA)
         
         // 3. 转换B相数据
-        val bean2 = AirSwitchElectricBean().apply {
+        val phaseB = AirSwitchElectricBean().apply {
             effectPower = iotKkVo?.fphbP  // B相有功功率
             type = "B"                   // 相位类型
             electric = iotKkVo?.fib      // B相电流
             voltage = iotKkVo?.iorgUb    // B相电压
         }
-        list.add(bean2)
+        list.add(phaseB)
         
         // 4. 转换C相数据
-        val bean3 = AirSwitchElectricBean().apply {
+        val phaseC = AirSwitchElectricBean().apply {
             effectPower = iotKkVo?.fphcP  // C相有功功率
             type = "C"                   // 相位类型
             electric = iotKkVo?.fic      // C相电流
             voltage = iotKkVo?.iorgUc    // C相电压
         }
-        list.add(bean3)
+        list.add(phaseC)
         
         // 5. 记录转换日志
         KLog.d("AirSwitchDataMapper", "空气开关数据转换完成，A/B/C三相数据已生成")
