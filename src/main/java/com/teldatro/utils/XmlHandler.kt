@@ -95,16 +95,16 @@ class XmlHandler : DefaultHandler() {
         }
         if (classTag.get(classTag.size - 1) == qName) {
             if (tmps!!.size > 1) {
-                val fis = tmps[tmps.size - 2].javaClass.declaredFields
-                val o = tmps[tmps.size - 1]
+                val parentFields = tmps[tmps.size - 2].javaClass.declaredFields
+                val child = tmps[tmps.size - 1]
                 if (tmps[tmps.size - 2] is List<*>) {
-                    (tmps[tmps.size - 2] as MutableList<Any>).add(o)
+                    (tmps[tmps.size - 2] as MutableList<Any>).add(child)
                 } else {
-                    for (f in fis) {
+                    for (f in parentFields) {
                         if (f.name == qName) {
                             f.isAccessible = true
                             try {
-                                f.set(tmps[tmps.size - 2], o)
+                                f.set(tmps[tmps.size - 2], child)
                                 break
                             } catch (e: Exception) {
 
