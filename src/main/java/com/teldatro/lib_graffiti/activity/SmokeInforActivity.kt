@@ -154,8 +154,7 @@ class SmokeInforActivity: BaseRefreshMvpActivity<ISmokeInforView, SmokeInforPres
             rlNoneDevice.visibility = View.GONE
             rvSmokeDateList.visibility = View.VISIBLE
 
-            val list1 = it.list
-            smokeDateAdapter.updata(list1)
+            smokeDateAdapter.updata(it.list)
         }
     }
 
