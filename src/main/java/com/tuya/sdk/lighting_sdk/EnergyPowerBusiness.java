@@ -64,13 +64,13 @@ public class EnergyPowerBusiness extends Business implements EnergyPowerApi{
                     }
 
                     public void onSuccess(BusinessResponse businessResponse, Boolean bool, String str) {
-                        final String devId = (String) devIds.get(0);
+                        final String devId = devIds.get(0);
                         DeviceBean dev = EnergyPowerBusiness.this.getDevicePlugin(EnergyPowerBusiness.this).getTuyaSmartDeviceInstance().getDev(devId);
                         // Zigbee sub-devices and Sig Mesh devices that are already cached only get
                         // their cached power updated. Any other device, or one missing from the
                         // cache, is re-queried before success is reported.
                         if (dev == null || !(dev.isZigBeeSubDev() || dev.isSigMesh())) {
-                            EnergyPowerBusiness.this.getDevicePlugin(EnergyPowerBusiness.this).getTuyaSmartDeviceInstance().queryDev((String) devIds.get(0), new ITuyaDataCallback<DeviceBean>() {
+                            EnergyPowerBusiness.this.getDevicePlugin(EnergyPowerBusiness.this).getTuyaSmartDeviceInstance().queryDev(devIds.get(0), new ITuyaDataCallback<DeviceBean>() {
                                 public void onError(String str, String str1) {
                                     if (listener != null) {
                                         // A failed re-query is reported as a failure under the
