@@ -71,12 +71,12 @@ public class EnergyPowerBusiness extends Business implements EnergyPowerApi{
                         // cache, is re-queried before success is reported.
                         if (dev == null || !(dev.isZigBeeSubDev() || dev.isSigMesh())) {
                             EnergyPowerBusiness.this.getDevicePlugin(EnergyPowerBusiness.this).getTuyaSmartDeviceInstance().queryDev(devIds.get(0), new ITuyaDataCallback<DeviceBean>() {
-                                public void onError(String str, String str1) {
+                                public void onError(String errorCode, String errorMessage) {
                                     if (listener != null) {
                                         // A failed re-query is reported as a failure under the
                                         // save API name, even though the server already accepted
                                         // the save.
-                                        listener.onFailure(EnergyPowerBusiness.createResponse(EnergyPowerBusiness.API_DEVICE_POWER_SAVE, str, str1), false, "");
+                                        listener.onFailure(EnergyPowerBusiness.createResponse(EnergyPowerBusiness.API_DEVICE_POWER_SAVE, errorCode, errorMessage), false, "");
                                     }
                                 }
 
