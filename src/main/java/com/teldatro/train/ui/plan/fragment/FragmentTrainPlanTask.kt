@@ -548,11 +548,11 @@ class FragmentTrainPlanTask : BaseRefreshMvpFragment<TrainPlanTaskView, PlanTask
         // delayed 600 ms so it runs after the click has changed the layout.
         adapter.onGroupClickListener = { i ->
             mHandler.postDelayed({ this.checkVisibility() }, 600)
-            val t =
+            val isExpanded =
                 adapter.expandableList.expandedGroupIndexes[adapter.expandableList.getUnflattenedPosition(
                     i
                 ).groupPos]
-            !t
+            !isExpanded
         }
         adapter.onGroupExpandCollapseListener =
             object : GroupExpandCollapseListener {
