@@ -480,15 +480,15 @@ object CommonUtils {
                 // matched literally. Any exception lands in the catch, which returns the spans
                 // added so far.
                 if(keywords!!.get(j).any { !it.isLetterOrDigit() }){
-                    var a = ""
+                    var escapedKeyword = ""
                     for (chars in keywords!!.get(j).toCharArray()){
                         if(!chars.isLetterOrDigit()){
-                            a += "\\" + chars
+                            escapedKeyword += "\\" + chars
                         }else{
-                            a += chars
+                            escapedKeyword += chars
                         }
                     }
-                    keywords!!.set(j,a)
+                    keywords!!.set(j,escapedKeyword)
                 }
                 val p = Pattern.compile("(?i)" + keywords!!.get(j))
                 val m = p.matcher(text)
