@@ -20,9 +20,9 @@ public class MyViewPagerAdapter extends PagerAdapter {
     //isViewFromObject(View view, Object object):判断instantiateItem(ViewGroup container, int position)函数所返回来的Key与一个页面视图是否是
     //是否为同一个 ，，在这里instantiateItem返回的就是相关联的View
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Identity comparison works because instantiateItem returns the same view it adds.
-        return (arg0 == arg1);
+        return (view == object);
     }
 
     @Override
