@@ -158,7 +158,7 @@ public class SaleOrderActivity extends BaseMvpActivity<ISaleOrderView, SaleOrder
     }
 
     @Override
-    protected void getIntentData(Bundle arg0) {
+    protected void getIntentData(Bundle bundle) {
 
     }
 

@@ -116,9 +116,9 @@ public class SaleOrderDetailsActivity extends BaseMvpActivity<ISaleOrderDetailsV
     }
 
     @Override
-    protected void getIntentData(Bundle arg0) {
+    protected void getIntentData(Bundle bundle) {
         // Reads the id passed under "order_id". If the key is missing, Bundle.getInt returns 0.
-        orderId = arg0.getInt("order_id");
+        orderId = bundle.getInt("order_id");
     }
 
     @Override
