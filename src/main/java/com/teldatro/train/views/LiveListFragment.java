@@ -773,9 +773,9 @@ public class LiveListFragment extends BaseChangeFragment implements OnBannerList
         okHttpRequestParams.addBodyParameter("type", "NEW");
         OkHttpRequest.post(false, "service/getTrainingDetailByPage.action", okHttpRequestParams, new StringHttpRequestCallback() {
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String responseInfo) {
                 setRefresh(false);
-                ResponseData<CourseInfor> result = DataProvider.getInstance().providerCourseByPageAndType(mContext, arg0);
+                ResponseData<CourseInfor> result = DataProvider.getInstance().providerCourseByPageAndType(mContext, responseInfo);
                 if (result.getStatusCode() == 24577) {
                     if (ListUtils.isEmpty(result.getResponseEntity().getSuccessList())) {
                         ToastUtil.showToast(getActivity(), getString(R.string.loading_none));
@@ -793,7 +793,7 @@ public class LiveListFragment extends BaseChangeFragment implements OnBannerList
             }
 
             @Override
-            public void onFailure(int arg0, String arg1) {
+            public void onFailure(int statusCode, String error) {
                 setRefresh(false);
                 mPage -= 1;
                 ToastUtil.showToast(getActivity(), getString(R.string.loading_none));
