@@ -2151,8 +2151,7 @@ object DateChangeUtils {
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DATE, -1)
         val sdf = SimpleDateFormat("yyyy-MM-dd")
-        val yesterdayDate = sdf.format(calendar.time)
-        return yesterdayDate
+        return sdf.format(calendar.time)
     }
     // 获取周的起止日期（周一至周日）
     fun getWeekStartAndEnd(date: Date): Pair<String, String> {
