@@ -240,8 +240,7 @@ public class HttpHsSignature_inside   {
         if(user.length()==0||password.length()==0) return "";
         String nonce = Utils_inside.getNonce(10);
         String psd_md5 = Utils_inside.md5hex(nonce+timeone+password);
-        String auth_bod = String.format(auth_str,user,nonce,psd_md5,accessToken);
-        return auth_bod;
+        return String.format(auth_str,user,nonce,psd_md5,accessToken);
     }
 
     /**
