@@ -113,8 +113,7 @@ public abstract class DmsApiRequest_inside extends HsviewRequest_inside {
 		try {
 			MessageDigest digest = java.security.MessageDigest.getInstance("SHA-1");
 			byte[] byteDigest = digest.digest(str.getBytes());
-			String strPasswordDigest = Base64_inside.encode(byteDigest);
-			return strPasswordDigest;
+			return Base64_inside.encode(byteDigest);
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 			return null;
