@@ -22,8 +22,8 @@ public class CustomerChatAdapter extends BaseFootHeadRecyclerViewAdapter<Custome
     public final int TYPE_TEXT = 3;
     public final int TYPE_VIDEO = 4;
 
-    public CustomerChatAdapter(Activity a){
-        super(a);
+    public CustomerChatAdapter(Activity activity){
+        super(activity);
     }
 
     @Override
@@ -54,11 +54,11 @@ public class CustomerChatAdapter extends BaseFootHeadRecyclerViewAdapter<Custome
 
     @Override
     protected int getViewTypeExceptFH(int position) {
-        Object o = mList.get(position);
-        if (o instanceof ImageMessage) {
+        Object message = mList.get(position);
+        if (message instanceof ImageMessage) {
             return TYPE_PIC;
         }
-        if (o instanceof TextMessage) {
+        if (message instanceof TextMessage) {
             return TYPE_TEXT;
         }
         return -99;
