@@ -953,8 +953,8 @@ class ShopSettingActivity : ToolbarActivity() {
                 TLog.d(TAG, data)
                 val tokener = JSONTokener(data)
                 try {
-                    val o = tokener.nextValue()
-                    val jsonObject = o as JSONObject
+                    val value = tokener.nextValue()
+                    val jsonObject = value as JSONObject
                     val errorCode = jsonObject.getString("result")
                     // Only a "result" of "ok" leads anywhere; any other value ends the call
                     // without a message.
