@@ -76,14 +76,14 @@ class CancellationStepPresenter : BaseMvpPresenter<ICancellationStepView>() {
                 try {
                     val isError = JSONObject(data).optBoolean("isError")
                     if (!isError) {
-                        val list = JSONObject(data).optString("data")
-                        val list1 = GsonUtils.fromJson<List<String>>(
-                            list,
+                        val reasonsJson = JSONObject(data).optString("data")
+                        val reasons = GsonUtils.fromJson<List<String>>(
+                            reasonsJson,
                             object : TypeToken<List<String>>() {
 
                             }.type
                         )
-                        view?.getReasonList(true, list1)
+                        view?.getReasonList(true, reasons)
                     } else {
                         // On failure the view still gets an empty list, never null.
                         view?.getReasonList(false, emptyList<String>())
