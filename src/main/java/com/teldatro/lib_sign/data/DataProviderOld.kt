@@ -17,11 +17,11 @@ object DataProviderOld {
     fun providerSignTimesData(context: Context, result: String?): ResponseData<SignTimes> {
         val data = ResponseData<SignTimes>()
         val entity = ResponseEntity<SignTimes>()
-        val data1 = Gson().fromJson<BaseNetData<SignTimes>>(
+        val netData = Gson().fromJson<BaseNetData<SignTimes>>(
             result,
             object : TypeToken<BaseNetData<SignTimes>>() {}.type
         )
-        val ret = data1?.result
+        val ret = netData?.result
 
         // A null or empty result counts as failure and gets the generic data-exception message.
         if (ret != null && !TextUtils.isEmpty(ret)) {
@@ -29,7 +29,7 @@ object DataProviderOld {
             // exactly.
             if (ret.equals("ok", ignoreCase = true)) {
                 data.statusCode = 24577
-                entity.successEntity = data1.data
+                entity.successEntity = netData.data
                 data.responseEntity = entity
             } else if (ret == "NO_DATA") {
                 data.statusCode = 24578
@@ -59,15 +59,15 @@ object DataProviderOld {
     fun providerScheduleAttendace(context: Context, result: String?): ResponseData<ScheduleDetailGroupBean> {
         val data = ResponseData<ScheduleDetailGroupBean>()
         val entity = ResponseEntity<ScheduleDetailGroupBean>()
-        val data1 = Gson().fromJson<BaseNetData<List<ScheduleDetailGroupBean>>>(
+        val netData = Gson().fromJson<BaseNetData<List<ScheduleDetailGroupBean>>>(
             result,
             object : TypeToken<BaseNetData<List<ScheduleDetailGroupBean>>>() {}.type
         )
-        val ret = data1?.result
+        val ret = netData?.result
         if (ret != null && !TextUtils.isEmpty(ret)) {
             if (ret.equals("ok", ignoreCase = true)) {
                 data.statusCode = 24577
-                entity.successList = data1.data
+                entity.successList = netData.data
             } else if (ret == "NO_DATA") {
                 data.statusCode = 24578
                 entity.setFailureMsg(context.getString(R.string.no_data))
