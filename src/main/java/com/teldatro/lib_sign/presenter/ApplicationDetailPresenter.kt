@@ -57,9 +57,9 @@ class ApplicationDetailPresenter : BaseMvpPresenter<IApplicationDetailView>() {
                             // The entity is nested twice: the outer "data" is itself a JSON string
                             // whose "data" field holds it. A missing level yields an empty string,
                             // JSONObject("") throws, and the catch reports failure.
-                            val data1: String = JSONObject(data).optString("data")
+                            val innerData: String = JSONObject(data).optString("data")
                             val entity = com.alibaba.fastjson.JSONObject.parseObject(
-                                data1,
+                                innerData,
                                 UserApplyMoreEntity::class.java
                             )
                             // A null parse result throws here and also ends in the catch, so the
