@@ -79,8 +79,8 @@ class SignModulePresenter : BaseMvpPresenter<ISignModuleView>() {
                         // The rule is nested: {"isError":false,"data":"{\"data\":\"x\"}"} passes "x"
                         // to the view.
                         val data = JSONObject(result).optString("data")
-                        val data2 = JSONObject(data).optString("data")
-                        view?.doGetSignRuleSuccess(data2)
+                        val signRule = JSONObject(data).optString("data")
+                        view?.doGetSignRuleSuccess(signRule)
                     } else {
                         val msg = JSONObject(result).optString("result")
                         view?.doGetSignRuleFailed(msg)
