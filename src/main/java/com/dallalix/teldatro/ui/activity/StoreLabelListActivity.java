@@ -439,8 +439,8 @@ public class StoreLabelListActivity extends SwipeBaseActivity {
                             // The new tag sits two levels deep, at data.data, and is read
                             // separately from baseBean.
                             String data = JSONObject.parseObject(responseInfo).getString("data");
-                            String data1 = JSONObject.parseObject(data).getString("data");
-                            UserShopTagModel userShopTagModel = new Gson().fromJson(data1, UserShopTagModel.class);
+                            String tagJson = JSONObject.parseObject(data).getString("data");
+                            UserShopTagModel userShopTagModel = new Gson().fromJson(tagJson, UserShopTagModel.class);
                             Bundle bundle = new Bundle();
                             bundle.putParcelable(INTENT_LABEL_SHOP_DATA, userShopTagModel);
                             // The created tag is handed over as a Parcelable under
