@@ -98,7 +98,7 @@ class BlacklistReportDetailActivity : BaseMvpActivity<IBlacklistReportDetailView
         mAdapter = KingRecyclerViewAdapter(mContext, R.layout.item_blacklist_report_detail, object : SingleItem<BlacklistReportModel> {
 
             override fun bindData(holder: BaseRecyclerViewHolder, t: BlacklistReportModel, i: Int) {
-                val l: LinearLayout = holder!!.getView(R.id.item_blacklist_report_detail_layout_ll) as LinearLayout
+                val rowLayout: LinearLayout = holder!!.getView(R.id.item_blacklist_report_detail_layout_ll) as LinearLayout
                 val mText1: TextView = holder.getView(R.id.item_blacklist_report_detail_number_tv) as TextView
                 val mText2: TextView = holder.getView(R.id.item_blacklist_report_detail_times_tv) as TextView
                 val mText3: TextView = holder.getView(R.id.item_blacklist_report_detail_follow_tv) as TextView
@@ -108,9 +108,9 @@ class BlacklistReportDetailActivity : BaseMvpActivity<IBlacklistReportDetailView
                 if ((i and 1) == 1) {
                     // Odd positions get the darker shade, e.g. i = 3 gives 3 and 1 = 1, so the
                     // colours alternate starting from a lighter first row.
-                    l.setBackgroundColor(Color.parseColor("#444444"));
+                    rowLayout.setBackgroundColor(Color.parseColor("#444444"));
                 } else {
-                    l.setBackgroundColor(Color.parseColor("#4E4E4E"));
+                    rowLayout.setBackgroundColor(Color.parseColor("#4E4E4E"));
                 }
 
                 // Rows are assumed non-null; a null item would throw here.
