@@ -78,11 +78,11 @@ class ShopEditActivity : ToolbarActivity() {
         // the !! on managerResult holds on that path.
         if (message!!.what == REFRESH_MANAGER) {
             selectedUser.clear()
-            val u = User()
-            u.id = managerResult!!.id
-            u.showName = managerResult!!.showName
-            mManager.text = u.showName
-            selectedUser.add(u)
+            val managerUser = User()
+            managerUser.id = managerResult!!.id
+            managerUser.showName = managerResult!!.showName
+            mManager.text = managerUser.showName
+            selectedUser.add(managerUser)
         }
     }
 
