@@ -230,8 +230,8 @@ class StoreAmountReportActivity : BaseMvpActivity<StoreAmountReportView, StoreAm
             mutableList?.let {
                 // If the row has no wrap yet, one is created. Each page's days are then appended
                 // to the existing data, while total is replaced by the latest response.
-                val d = adapter?.getItem(position)?.wrap
-                if (d == null) {
+                val existingWrap = adapter?.getItem(position)?.wrap
+                if (existingWrap == null) {
                     adapter?.getItem(position)?.wrap = StoreAmountReportWarp()
                 }
                 adapter?.getItem(position)?.wrap?.data?.addAll(it)
