@@ -217,15 +217,15 @@ class WDZBoostDelegate : FlutterBoostDelegate {
                     // A missing "distance" makes the !! throw.
                     val ios_params = options.arguments()["ios_params"] as Map<String, String>
                     //传递过来时为一个string，需要转型为float
-                    val f = ios_params["distance"]!!.toFloat()
-                    EventBus.getDefault().post(SimpleHomeSlideDownEvent(f))
+                    val distance = ios_params["distance"]!!.toFloat()
+                    EventBus.getDefault().post(SimpleHomeSlideDownEvent(distance))
                     return
                 }
                 if (ios_action == "slideDownFull") {
                     val ios_params = options.arguments()["ios_params"] as Map<String, String>
                     //传递过来时为一个string，需要转型为float
-                    val f = ios_params["distance"]!!.toFloat()
-                    EventBus.getDefault().post(SimpleHomeSlideDownFullEvent(f))
+                    val distance = ios_params["distance"]!!.toFloat()
+                    EventBus.getDefault().post(SimpleHomeSlideDownFullEvent(distance))
                     return
                 }
                 if (ios_action == "slideUp") {
@@ -235,8 +235,8 @@ class WDZBoostDelegate : FlutterBoostDelegate {
                 if (ios_action == "slideEnd") {
                     val ios_params = options.arguments()["ios_params"] as Map<String, String>
                     //传递过来时为一个string，需要转型为float
-                    val f = ios_params["distance"]!!.toFloat()
-                    EventBus.getDefault().post(SimpleHomeSlideEndEvent(f))
+                    val distance = ios_params["distance"]!!.toFloat()
+                    EventBus.getDefault().post(SimpleHomeSlideEndEvent(distance))
                     return
                 }
                 //AI 问答
