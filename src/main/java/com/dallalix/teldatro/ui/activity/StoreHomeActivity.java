@@ -646,9 +646,9 @@ public class StoreHomeActivity extends BaseMvpActivity<IStoreHomeView, StoreHome
 	
 	private void doAnim() {
 		// scaleY goes from 1.0 to 1.4 twice within 600 ms and ends back at 1.0.
-		ObjectAnimator y1 = ObjectAnimator.ofFloat(mWeatherPic, "scaleY", new float[]{1.0f, 1.4f, 1.0f, 1.4f, 1.0f});
-		y1.setDuration(600);
-		y1.start();
+		ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(mWeatherPic, "scaleY", new float[]{1.0f, 1.4f, 1.0f, 1.4f, 1.0f});
+		scaleAnimator.setDuration(600);
+		scaleAnimator.start();
 	}
 	
 	private void initDevices(List<Device> mList) {
