@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.gyf.immersionbar.ImmersionBar
 import com.dallalix.teldatro.R
 import com.dallalix.teldatro.databinding.ActivityCancellationStepBinding
@@ -116,7 +115,7 @@ class CancellationStepActivity : BaseMvpActivity<ICancellationStepView, Cancella
                     }
                     // The reasons go to the server as one string, with the selected entries joined
                     // by commas.
-                    presenter.applyCancellation(this as HttpCycleContext, HelpUtil.listToString(adapter.selectedList, ","))
+                    presenter.applyCancellation(this, HelpUtil.listToString(adapter.selectedList, ","))
                 }
             } else {
                 ToastUtil.showToast(this, R.string.str_click_fast)
@@ -129,7 +128,7 @@ class CancellationStepActivity : BaseMvpActivity<ICancellationStepView, Cancella
             // replaced by a fresh list.
             mBinding.llCancelApplyView.visibility = View.VISIBLE
             mBinding.llCancellationStepPage.visibility = View.GONE
-            presenter.getCancelReasonList(this as HttpCycleContext)
+            presenter.getCancelReasonList(this)
         }
     }
 
@@ -137,7 +136,7 @@ class CancellationStepActivity : BaseMvpActivity<ICancellationStepView, Cancella
         super.onResume()
         // The record is fetched on every resume, so coming back to this page refreshes which panel
         // is shown.
-        presenter.getCancelRecord(this as HttpCycleContext)
+        presenter.getCancelRecord(this)
     }
 
     /**
@@ -183,7 +182,7 @@ class CancellationStepActivity : BaseMvpActivity<ICancellationStepView, Cancella
         if (isHasNotRecord) {
             mBinding.llCancelApplyView.visibility = View.VISIBLE
             mBinding.llCancellationStepPage.visibility = View.GONE
-            presenter.getCancelReasonList(this as HttpCycleContext)
+            presenter.getCancelReasonList(this)
         } else {
             mBinding.llCancelApplyView.visibility = View.GONE
             mBinding.llCancellationStepPage.visibility = View.VISIBLE
@@ -239,7 +238,7 @@ class CancellationStepActivity : BaseMvpActivity<ICancellationStepView, Cancella
         if (isSuccess) {
             // After a successful application the record is fetched again, which switches the page
             // to the step panel.
-            presenter.getCancelRecord(this as HttpCycleContext)
+            presenter.getCancelRecord(this)
         } else {
             ToastUtil.showToast(this, getString(R.string.cancellation_apply_fail))
         }
