@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.oblaria.okhttplib.okhttp.HttpCycleContext
 import com.github.jjobes.slidedatetimepicker.SlideDateTimeListener
 import com.github.jjobes.slidedatetimepicker.SlideDateTimePicker
 import com.teldatro.blacklist.R
@@ -266,7 +265,7 @@ class BlacklistFaceDeviceRecordActivity: BaseMvpActivity<IBlacklistFaceDeviceRec
      */
     fun loadNetData(isDown: Boolean?) {
         startDialog(getString(R.string.waiting))
-        presenter!!.getFaceCustomer(this as HttpCycleContext,
+        presenter!!.getFaceCustomer(this,
                 cachedUser.enterpriseId.toString(),
             depId,
             blacklistPhotoRecordTimeStartTv.text.toString(),
@@ -284,12 +283,12 @@ class BlacklistFaceDeviceRecordActivity: BaseMvpActivity<IBlacklistFaceDeviceRec
         mDeviceDialog = SelectDeviceDialog(this, object : SelectDeviceDialog.SelectDeviceListener {
             override fun loadShopFlowTags() {
                 startDialog(getString(R.string.waiting))
-                presenter!!.getShopFlowTags(this@BlacklistFaceDeviceRecordActivity as HttpCycleContext, depId)
+                presenter!!.getShopFlowTags(this@BlacklistFaceDeviceRecordActivity, depId)
             }
 
             override fun loadDeviceList() {
                 startDialog(getString(R.string.waiting))
-                presenter!!.getDeviceList(this@BlacklistFaceDeviceRecordActivity as HttpCycleContext, depId)
+                presenter!!.getDeviceList(this@BlacklistFaceDeviceRecordActivity, depId)
             }
 
             override fun result(id: Int?, macDevice: String, name: String) {
