@@ -1,6 +1,5 @@
 package com.dallalix.teldatro.ui.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Message
 import android.widget.ScrollView
@@ -93,11 +92,11 @@ class FragmentModuleAuthority : BaseChangeFragment() {
         OkHttpRequest.post("service/getUserconfigs.action", okHttpRequestParams, object : StringHttpRequestCallback() {
             override fun onSuccess(result: String?) {
                 TLog.d(TAG, result)
-                var rData = DataProvider.getInstance().providerUserConfigsData(activity as Context?, result)
+                var rData = DataProvider.getInstance().providerUserConfigsData(activity, result)
                 // Only this status code carries a Userconfigs. Any other code shows failureMsg and
                 // leaves userconfigs unchanged.
                 if (rData.statusCode == 24577) {
-                    userconfigs = rData.responseEntity.successEntity as Userconfigs?
+                    userconfigs = rData.responseEntity.successEntity
                     refRoles()
                     // The scroll is posted so it runs after the adapters have laid out the new
                     // rows; otherwise the ScrollView can keep an old offset.
