@@ -229,10 +229,10 @@ class Device(
     // Two devices are equal when their ids are equal, however much their other fields differ. Two
     // devices whose id is null are also equal to each other. Because javaClass must match, an
     // instance of a subclass never equals a plain Device.
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o == null || javaClass != o.javaClass) return false
-        val device = o as Device
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || javaClass != other.javaClass) return false
+        val device = other as Device
         return id == device.id
     }
 
