@@ -467,8 +467,8 @@ public class TaskVo extends Task implements Serializable, Comparable<TaskVo> {
      * intValue() on a null id throws NullPointerException.
      */
     @Override
-    public int compareTo(TaskVo vo2) {
-        return this.getId().intValue() - vo2.getId().intValue();
+    public int compareTo(TaskVo other) {
+        return this.getId().intValue() - other.getId().intValue();
     }
 
     public Integer getTaskStatusIsClosed() {
