@@ -86,13 +86,12 @@ class CruisePatrolCommon : Serializable {
             return
         }
 
-        val plusScoreValue = plusScore.toDouble()
         // Without both score and totalScore there is nothing to adjust, so the score is left as it
         // is.
         if (score == null || totalScore == null) {
             return
         }
-        score = score?.plus(plusScoreValue)
+        score = score?.plus(plusScore)
 
         // Caps the sum at totalScore, e.g. 90 + 15 with a total of 100 gives 100.
         if (score!! > totalScore!!) {
@@ -105,11 +104,10 @@ class CruisePatrolCommon : Serializable {
             return
         }
 
-        val minusScoreValue = minusScore.toDouble()
         if (score == null || totalScore == null) {
             return
         }
-        score = score?.minus(minusScoreValue)
+        score = score?.minus(minusScore)
     }
 
     override fun toString(): String {
