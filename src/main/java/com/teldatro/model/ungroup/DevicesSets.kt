@@ -14,16 +14,16 @@ data class DevicesSets(var id: Int?, var devices: List<DeviceSimple>?){
             device.depId = it.deptId ?: "0"
             device.depName = deptName
             // Both status and online come from the same online flag.
-            device.status = it.online?.toInt() ?: 0
-            device.online = it.online?.toInt() ?: 0
+            device.status = it.online ?: 0
+            device.online = it.online ?: 0
             device.offlineTimeStamp = it.offlineTimeStamp
             device.thirdpartType = it.thirdPartType ?: "0"
-            device.isSlave = it.slaveFlag?.toInt() ?: 0
+            device.isSlave = it.slaveFlag ?: 0
             device.name = it.deviceName
             device.supportMultiPlay = it.supportMultiPlay ?: defaultInt
-            device.ptzEnable = it.canPtzFlag?.toInt() ?: 0
+            device.ptzEnable = it.canPtzFlag ?: 0
             device.accessType = it.accessType ?: defaultInt
-            device.settingEnable = it.settingEnable?.toInt() ?: 1
+            device.settingEnable = it.settingEnable ?: 1
             device.devIcon = it.devIcon
             device.dtype = it.dtype
             device.deviceStatusId = it.deviceStatusId
