@@ -19,11 +19,11 @@ data class StoreDataInfo1(
     /**
      * Sum of direct, franchised and other stores; missing counts are taken as 0.
      */
-    fun getCount(): Int = directCount?.toInt().let { d ->
-        franchiserCount?.toInt().let {
+    fun getCount(): Int = directCount.let { d ->
+        franchiserCount.let {
             // Example: direct 3, franchised null, others 2 gives 5. Total, opening, preparing and
             // tempClosed are not counted.
-            departmentTypeOthers?.toInt().let { o ->
+            departmentTypeOthers.let { o ->
                 (d ?: 0) + (it ?: 0) + (o ?: 0)
             }
         }
