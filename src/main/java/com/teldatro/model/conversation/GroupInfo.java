@@ -385,8 +385,8 @@ public class GroupInfo implements Observer {
         try {
             TIMGroupManager.getInstance().modifyGroupCustomInfo(groupId, key, strvalue.getBytes("utf-8"), new TIMCallBack() {
                 @Override
-                public void onError(int i, String s) {
-                    KLog.d(TAG ,"custom_group--"+"onError()"+i+"______"+s);
+                public void onError(int code, String desc) {
+                    KLog.d(TAG ,"custom_group--"+"onError()"+code+"______"+desc);
                 }
 
                 @Override
@@ -424,7 +424,7 @@ public class GroupInfo implements Observer {
         }else {
             TIMGroupManager.getInstance().getGroupMembers(groupId, new TIMValueCallBack<List<TIMGroupMemberInfo>>() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String desc) {
                     if(null!=callBack){
                         callBack.getMembersResult(null);
                     }
