@@ -55,8 +55,8 @@ public class FileMessage extends Message {
                 File file = null;
                 String relaFileName = e.getFileName();
                 // Keeps only the last segment of the stored name, e.g. "x/y.txt" becomes "y.txt".
-                String[] strs = relaFileName.split("/");
-                String fileName = strs[strs.length -1];
+                String[] pathSegments = relaFileName.split("/");
+                String fileName = pathSegments[pathSegments.length -1];
 
                 // An existing file with the same name in Downloads is never overwritten. The user
                 // only sees the "exists" toast.
@@ -96,8 +96,8 @@ public class FileMessage extends Message {
             public void onSuccess(byte[] bytes) {
                 File file = null;
                 String relaFileName = e.getFileName();
-                String[] strs = relaFileName.split("/");
-                String fileName = strs[strs.length -1];
+                String[] pathSegments = relaFileName.split("/");
+                String fileName = pathSegments[pathSegments.length -1];
 
                 if (IMFileUtil.getInstance(context).isFileExist(fileName,Environment.DIRECTORY_DOWNLOADS)){
                     Toast.makeText(context,context.getString(R.string.save_exist),Toast.LENGTH_SHORT).show();
