@@ -21,7 +21,7 @@ data class CruiseShopDBviewObj(
     var viewShopBoList = mutableListOf<CruiseShopDBviewListObj>()
 
     override fun toString(): String {
-        return "CruiseShopDBviewObj{" + "completeCount=" + completeCount + ", dbViewShopNum=" + dbViewShopNum + ", id=" + id + ", select=" + select + ", name='" + name + '\''.toString() + ", viewShopBoList=" + viewShopBoList + '}'.toString()
+        return "CruiseShopDBviewObj{" + "completeCount=" + completeCount + ", dbViewShopNum=" + dbViewShopNum + ", id=" + id + ", select=" + select + ", name='" + name + '\'' + ", viewShopBoList=" + viewShopBoList + '}'
     }
 
     /**
