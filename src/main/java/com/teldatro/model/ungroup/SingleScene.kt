@@ -47,17 +47,17 @@ class SingleScene {
         return "SingleScene{" +
                 "id=" + id +
                 ", pictures=" + pictures +
-                ", preName='" + preName + '\''.toString() +
-                ", standardUrl='" + standardUrl + '\''.toString() +
+                ", preName='" + preName + '\'' +
+                ", standardUrl='" + standardUrl + '\'' +
                 ", state=" + state +
-                ", taskRecordld='" + taskRecordld + '\''.toString() +
-                ", taskRecordName='" + taskRecordName + '\''.toString() +
-                ", description='" + description + '\''.toString() +
-                ", platformId='" + platformId + '\''.toString() +
-                ", puid='" + puid + '\''.toString() +
-                ", channelId='" + channelId + '\''.toString() +
+                ", taskRecordld='" + taskRecordld + '\'' +
+                ", taskRecordName='" + taskRecordName + '\'' +
+                ", description='" + description + '\'' +
+                ", platformId='" + platformId + '\'' +
+                ", puid='" + puid + '\'' +
+                ", channelId='" + channelId + '\'' +
                 ", dbViewShops=" + dbViewShops +
                 ", isOperate=" + isOperate +
-                '}'.toString()
+                '}'
     }
 }
