@@ -21,8 +21,8 @@ class TimerListBean : Serializable {
                 "id=" + id +
                 ", dbviewshopId=" + dbviewshopId +
                 ", cron=" + cron +
-                ", executionTime='" + executionTime + '\''.toString() +
+                ", executionTime='" + executionTime + '\'' +
                 ", jobId=" + jobId +
-                '}'.toString()
+                '}'
     }
 }
