@@ -15,8 +15,8 @@ class ProblemCategoryResult : Result() {
     override fun toString(): String {
         return "ProblemCategoryResult{" +
                 "data=" + data +
-                ", result='" + result + '\''.toString() +
-                '}'.toString()
+                ", result='" + result + '\'' +
+                '}'
     }
 
     /**
