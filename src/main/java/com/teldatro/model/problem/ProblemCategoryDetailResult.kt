@@ -12,8 +12,8 @@ class ProblemCategoryDetailResult : Result() {
     override fun toString(): String {
         return "ProblemCategoryDetailResult{"+
                "data=" + data +
-               ", result='" + result + '\''.toString() +
-               '}'.toString()
+               ", result='" + result + '\'' +
+               '}'
     }
 
     /**
