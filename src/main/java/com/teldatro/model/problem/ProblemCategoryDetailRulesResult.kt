@@ -12,8 +12,8 @@ class ProblemCategoryDetailRulesResult : Result() {
     override fun toString(): String {
         return "ProblemCategoryDetailRulesResult{"+
                "data=" + data +
-               ", result='" + result + '\''.toString() +
-               '}'.toString()
+               ", result='" + result + '\'' +
+               '}'
     }
 
     /**
