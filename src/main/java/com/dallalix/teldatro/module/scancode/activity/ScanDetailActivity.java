@@ -130,7 +130,7 @@ public class ScanDetailActivity  extends ToolbarActivity {
 
                     if (!StringUtils.isBlank(bean.getShopId())) {
 
-                        OkHttpRequest.get("http://203.0.113.1:3000/ProSalInv/Teldatro", ScanCodeParamSet.getInfo(bean.getShopId(), barCode), new StringHttpRequestCallback() {
+                        OkHttpRequest.get("https://203.0.113.1:3000/ProSalInv/Teldatro", ScanCodeParamSet.getInfo(bean.getShopId(), barCode), new StringHttpRequestCallback() {
                             @Override
                             protected void onSuccess(String response) {
                                 super.onSuccess(response);
