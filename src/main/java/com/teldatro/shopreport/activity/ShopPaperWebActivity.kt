@@ -378,11 +378,11 @@ class ShopPaperWebActivity : BaseWebViewActivity<MvpView, MvpPresenter<MvpView>>
         when (event?.type) {
             21 -> {
                 val goldUrl: String = if (DataManager.getInstance()?.isTaiJiFormServer == true) {
-                    "http://shopweb.customer.example:9701/appreciatesGold"
+                    "https://shopweb.customer.example:9701/appreciatesGold"
                 } else if (DataManager.getInstance()?.isTest == true) {
-                    "http://teststorepaper.vendor.example/appreciatesGold"
+                    "https://teststorepaper.vendor.example/appreciatesGold"
                 } else {
-                    "http://storepaper.vendor.example/appreciatesGold"
+                    "https://storepaper.vendor.example/appreciatesGold"
                 }
                 val url = (goldUrl + "?paperId=" + paperModel!!.realPaperId.toString() + "&nToken="
                         + LoginUtils.getCachedUserToken() + "&selfId=" + AppDataAttach.getUser()?.id
@@ -400,11 +400,11 @@ class ShopPaperWebActivity : BaseWebViewActivity<MvpView, MvpPresenter<MvpView>>
                 val paperId = jsonObject.getString("paperId")
                 val typeValue = jsonObject.getString("typeValue")
                 val goldRankingUrl: String = if (DataManager.getInstance()?.isTaiJiFormServer == true) {
-                    "http://shopweb.customer.example:9701/appreciatesRanking"
+                    "https://shopweb.customer.example:9701/appreciatesRanking"
                 } else if (DataManager.getInstance()?.isTest == true) {
-                    "http://teststorepaper.vendor.example/appreciatesRanking"
+                    "https://teststorepaper.vendor.example/appreciatesRanking"
                 } else {
-                    "http://storepaper.vendor.example/appreciatesRanking"
+                    "https://storepaper.vendor.example/appreciatesRanking"
                 }
 
                 val url = (goldRankingUrl + "?paperId=" + paperId + "&nToken="
