@@ -1892,13 +1892,13 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                     val baseUrl: String
                     val dataManager = DataManager.getInstance()
                     baseUrl = if (dataManager != null && dataManager.isTaiJiFormServer) {
-                        "http://shopweb.example:9701/appreciatesGold"
+                        "https://shopweb.example:9701/appreciatesGold"
                     } else {
                         val dataManager1 = DataManager.getInstance()
                         if (dataManager1 != null && dataManager1.isTest) {
-                            "http://teststorepaper.example/appreciatesGold"
+                            "https://teststorepaper.example/appreciatesGold"
                         } else {
-                            "http://storepaper.example/appreciatesGold"
+                            "https://storepaper.example/appreciatesGold"
                         }
                     }
                     try {
@@ -1937,13 +1937,13 @@ class BaseWebViewFragment : BaseToolbarFragment() {
                     val baseUrl: String
                     val dataManager = DataManager.getInstance()
                     baseUrl = if (dataManager != null && dataManager.isTaiJiFormServer) {
-                        "http://shopweb.example:9701/appreciatesRanking"
+                        "https://shopweb.example:9701/appreciatesRanking"
                     } else {
                         val dataManager1 = DataManager.getInstance()
                         if (dataManager1 != null && dataManager1.isTest) {
-                            "http://teststorepaper.example/appreciatesRanking"
+                            "https://teststorepaper.example/appreciatesRanking"
                         } else {
-                            "http://storepaper.example/appreciatesRanking"
+                            "https://storepaper.example/appreciatesRanking"
                         }
                     }
                     var url = baseUrl
