@@ -36,9 +36,9 @@ public class CustomerPresenter extends BaseMvpPresenter<ICustomerView> {
         try {
             String url = "";
             if (DataManager.getInstance().isFormServer()){
-                url = "http://workorder.vendor.example/";
+                url = "https://workorder.vendor.example/";
             }else {
-                url = "http://203.0.113.26:18081/";
+                url = "https://203.0.113.26:18081/";
             }
             JSONObject parameters = new JSONObject();
             parameters.put("userId", userId);
@@ -101,9 +101,9 @@ public class CustomerPresenter extends BaseMvpPresenter<ICustomerView> {
 
         String url = "";
         if (DataManager.getInstance().isFormServer()){
-            url = "http://workorder.vendor.example/";
+            url = "https://workorder.vendor.example/";
         }else {
-            url = "http://203.0.113.26:18081/";
+            url = "https://203.0.113.26:18081/";
         }
         Request request = new Request.Builder()
                 .addHeader("authenticator", LoginUtils.getCachedUserToken())
