@@ -123,7 +123,7 @@ class CustomerNettyService : BaseNotificationService() {
         httpHeaders = HashMap()
         val instance = DataManager.getInstance()
         url = DataManager.toBackend(if (instance != null && instance.isFormServer()
-        ) "ws://203.0.113.1:8887/login" else "ws://203.0.113.2:8887/login")
+        ) "wss://203.0.113.1:8887/login" else "wss://203.0.113.2:8887/login")
     }
 
     private fun autoMessage() {
