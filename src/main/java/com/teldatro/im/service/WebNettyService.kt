@@ -184,9 +184,9 @@ class WebNettyService : BaseNotificationService() {
         httpHeaders = HashMap()
         val dataManager = DataManager.getInstance()
         url = DataManager.toBackend(if (dataManager != null && dataManager.isFormServer) {
-            "ws://203.0.113.10:8887/login"
+            "wss://203.0.113.10:8887/login"
         } else {
-            "ws://203.0.113.20:8887/login"
+            "wss://203.0.113.20:8887/login"
         })
     }
 
