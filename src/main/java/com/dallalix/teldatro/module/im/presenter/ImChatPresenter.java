@@ -33,9 +33,9 @@ public class ImChatPresenter extends BaseMvpPresenter<ImChatView> {
     public void getToken(String userId) {
         String url;
         if (DataManager.getInstance().isFormServer()) {
-            url = "http://203.0.113.10:18081/";
+            url = "https://203.0.113.10:18081/";
         } else {
-            url = "http://203.0.113.20:18081/";//dev
+            url = "https://203.0.113.20:18081/";//dev
         }
         OkHttpRequestParams params = new OkHttpRequestParams();
         JSONObject jsonObject = new JSONObject();
@@ -92,9 +92,9 @@ public class ImChatPresenter extends BaseMvpPresenter<ImChatView> {
         String url;
 
         if (DataManager.getInstance().isFormServer()) {
-            url = "http://203.0.113.10:18081/";
+            url = "https://203.0.113.10:18081/";
         } else {
-            url = "http://203.0.113.20:18081/";//dev
+            url = "https://203.0.113.20:18081/";//dev
         }
 
         OkHttpRequestParams params = new OkHttpRequestParams();
@@ -132,9 +132,9 @@ public class ImChatPresenter extends BaseMvpPresenter<ImChatView> {
         String url;
 
         if (DataManager.getInstance().isFormServer()) {
-            url = "http://203.0.113.10:18081/";
+            url = "https://203.0.113.10:18081/";
         } else {
-            url = "http://203.0.113.20:18081/";//dev
+            url = "https://203.0.113.20:18081/";//dev
         }
         OkHttpRequestParams params = new OkHttpRequestParams();
         params.addBodyParameter("groupId", GroupId);
@@ -172,9 +172,9 @@ public class ImChatPresenter extends BaseMvpPresenter<ImChatView> {
         String url;
 
         if (DataManager.getInstance().isFormServer()) {
-            url = "http://203.0.113.10:18081/";
+            url = "https://203.0.113.10:18081/";
         } else {
-            url = "http://203.0.113.20:18081/";//dev
+            url = "https://203.0.113.20:18081/";//dev
         }
 
         OkHttpRequestParams params = new OkHttpRequestParams();
@@ -212,9 +212,9 @@ public class ImChatPresenter extends BaseMvpPresenter<ImChatView> {
         String url;
 
         if (DataManager.getInstance().isFormServer()) {
-            url = "http://203.0.113.10:18081/";
+            url = "https://203.0.113.10:18081/";
         } else {
-            url = "http://203.0.113.20:18081/";//dev
+            url = "https://203.0.113.20:18081/";//dev
         }
 
         OkHttpRequestParams params = new OkHttpRequestParams();
@@ -269,9 +269,9 @@ public class ImChatPresenter extends BaseMvpPresenter<ImChatView> {
         String url;
 
         if (DataManager.getInstance().isFormServer()) {
-            url = "http://203.0.113.10:18081/";
+            url = "https://203.0.113.10:18081/";
         } else {
-            url = "http://203.0.113.20:18081/";//dev
+            url = "https://203.0.113.20:18081/";//dev
         }
 
         OkHttpRequestParams params = new OkHttpRequestParams();
