@@ -96,9 +96,9 @@ class ConversationPresenter : BaseMvpPresenter<IConversationView>() {
      */
     fun getSessionList(page: Int, limit: Int, mid: String?) {
         val baseUrl = if (DataManager.getInstance()?.isFormServer == true) {
-            "http://203.0.113.10:18081/"
+            "https://203.0.113.10:18081/"
         } else {
-            "http://203.0.113.11:18081/"
+            "https://203.0.113.11:18081/"
         }
         val params = OkHttpRequestParams()
         params.addBodyParameter("page", page)
@@ -156,9 +156,9 @@ class ConversationPresenter : BaseMvpPresenter<IConversationView>() {
      */
     fun deleteSession(id: Int, isGroup: Boolean) {
         val baseUrl = if (DataManager.getInstance()?.isFormServer == true) {
-            "http://203.0.113.10:18081/"
+            "https://203.0.113.10:18081/"
         } else {
-            "http://203.0.113.11:18081/"
+            "https://203.0.113.11:18081/"
         }
         val json = com.alibaba.fastjson.JSONObject()
         if (isGroup) {
@@ -196,9 +196,9 @@ class ConversationPresenter : BaseMvpPresenter<IConversationView>() {
 
     fun getGroupInfo(id: Int, imMessage: IMMessage?) {
         val baseUrl = if (DataManager.getInstance()?.isFormServer == true) {
-            "http://203.0.113.10:18081/"
+            "https://203.0.113.10:18081/"
         } else {
-            "http://203.0.113.11:18081/"
+            "https://203.0.113.11:18081/"
         }
         val params = OkHttpRequestParams()
         params.addBodyParameter("id", id)
@@ -228,9 +228,9 @@ class ConversationPresenter : BaseMvpPresenter<IConversationView>() {
 
     fun getUserInfo(userId: Int, iMMessage: IMMessage?) {
         val baseUrl = if (DataManager.getInstance()?.isFormServer == true) {
-            "http://203.0.113.10:18081/"
+            "https://203.0.113.10:18081/"
         } else {
-            "http://203.0.113.11:18081/"
+            "https://203.0.113.11:18081/"
         }
         val params = OkHttpRequestParams()
         params.addBodyParameter("userId", userId)
