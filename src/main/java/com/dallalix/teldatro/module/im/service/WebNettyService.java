@@ -288,9 +288,9 @@ public class WebNettyService extends BaseNotificationService {
         httpHeaders = new HashMap<>();
 
         if (DataManager.getInstance().isFormServer()) {
-            url = "ws://203.0.113.10:8887/login";
+            url = "wss://203.0.113.10:8887/login";
         } else {
-            url = "ws://203.0.113.11:8887/login";
+            url = "wss://203.0.113.11:8887/login";
         }
         url = DataManager.toBackend(url);
     }
