@@ -51,7 +51,7 @@ public class LoginHelper extends Presenter {
 
     private Context mContext;
 
-    private final String domain = "http://www.app.example:8088/roomservice/weapp/live_room";
+    private final String domain = "https://www.app.example:8088/roomservice/weapp/live_room";
 
     private final MediaType MEDIA_JSON = MediaType.parse("application/json; charset=utf-8");
 
