@@ -21,8 +21,8 @@ class CustomerPresenter : BaseMvpPresenter<ICustomerView>() {
 
     fun getToken(userId: String) {
         val userURL = when {
-            DataManager.getInstance()?.isFormServer() == true -> "http://support.example/"
-            else -> "http://203.0.113.10:18081/"
+            DataManager.getInstance()?.isFormServer() == true -> "https://support.example/"
+            else -> "https://203.0.113.10:18081/"
         }
 
         val parameters = OkHttpRequestParams()
@@ -74,8 +74,8 @@ class CustomerPresenter : BaseMvpPresenter<ICustomerView>() {
 
     fun getMsgRecord(userId: String, page: Int, limit: Int) {
         val userURL = when {
-            DataManager.getInstance()?.isFormServer() == true -> "http://support.example/"
-            else -> "http://203.0.113.10:18081/"
+            DataManager.getInstance()?.isFormServer() == true -> "https://support.example/"
+            else -> "https://203.0.113.10:18081/"
         }
 
         val parameters = OkHttpRequestParams()
