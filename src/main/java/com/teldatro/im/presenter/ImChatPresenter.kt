@@ -23,8 +23,8 @@ class ImChatPresenter : BaseMvpPresenter<ImChatView>() {
 
     fun getToken(userId: String) {
         val userURL = when {
-            DataManager.getInstance()?.isFormServer() == true -> "http://203.0.113.11:18081/"
-            else -> "http://203.0.113.10:18081/"
+            DataManager.getInstance()?.isFormServer() == true -> "https://203.0.113.11:18081/"
+            else -> "https://203.0.113.10:18081/"
         }
 
         val parameters = OkHttpRequestParams()
@@ -76,8 +76,8 @@ class ImChatPresenter : BaseMvpPresenter<ImChatView>() {
 
     fun getUserInfo(userId: Int) {
         val userURL = when {
-            DataManager.getInstance()?.isFormServer() == true -> "http://203.0.113.11:18081/"
-            else -> "http://203.0.113.10:18081/"
+            DataManager.getInstance()?.isFormServer() == true -> "https://203.0.113.11:18081/"
+            else -> "https://203.0.113.10:18081/"
         }
 
         val parameters = OkHttpRequestParams()
@@ -108,8 +108,8 @@ class ImChatPresenter : BaseMvpPresenter<ImChatView>() {
 
     fun getGroupUser(groupId: Int) {
         val userURL = when {
-            DataManager.getInstance()?.isFormServer() == true -> "http://203.0.113.11:18081/"
-            else -> "http://203.0.113.10:18081/"
+            DataManager.getInstance()?.isFormServer() == true -> "https://203.0.113.11:18081/"
+            else -> "https://203.0.113.10:18081/"
         }
 
         val parameters = OkHttpRequestParams()
@@ -140,8 +140,8 @@ class ImChatPresenter : BaseMvpPresenter<ImChatView>() {
 
     fun getGroupInfo(id: Int, isRecord: Boolean) {
         val userURL = when {
-            DataManager.getInstance()?.isFormServer() == true -> "http://203.0.113.11:18081/"
-            else -> "http://203.0.113.10:18081/"
+            DataManager.getInstance()?.isFormServer() == true -> "https://203.0.113.11:18081/"
+            else -> "https://203.0.113.10:18081/"
         }
 
         val parameters = OkHttpRequestParams()
@@ -172,8 +172,8 @@ class ImChatPresenter : BaseMvpPresenter<ImChatView>() {
 
     fun getMsgRecord(userId: String, contactUserId: Int, page: Int, limit: Int, isGroup: Boolean) {
         val userURL = when {
-            DataManager.getInstance()?.isFormServer() == true -> "http://203.0.113.11:18081/"
-            else -> "http://203.0.113.10:18081/"
+            DataManager.getInstance()?.isFormServer() == true -> "https://203.0.113.11:18081/"
+            else -> "https://203.0.113.10:18081/"
         }
 
         val parameters = OkHttpRequestParams()
@@ -234,8 +234,8 @@ class ImChatPresenter : BaseMvpPresenter<ImChatView>() {
 
     fun delOfflineMsg(id: Int, isGroup: Boolean) {
         val userURL = when {
-            DataManager.getInstance()?.isFormServer() == true -> "http://203.0.113.11:18081/"
-            else -> "http://203.0.113.10:18081/"
+            DataManager.getInstance()?.isFormServer() == true -> "https://203.0.113.11:18081/"
+            else -> "https://203.0.113.10:18081/"
         }
 
         val parameters = OkHttpRequestParams()
@@ -269,8 +269,8 @@ class ImChatPresenter : BaseMvpPresenter<ImChatView>() {
 
     fun getTopMessage(groupId: Int) {
         val userURL = when {
-            DataManager.getInstance()?.isFormServer() == true -> "http://203.0.113.11:18081/"
-            else -> "http://203.0.113.10:18081/"
+            DataManager.getInstance()?.isFormServer() == true -> "https://203.0.113.11:18081/"
+            else -> "https://203.0.113.10:18081/"
         }
 
         val parameters = OkHttpRequestParams()
@@ -298,8 +298,8 @@ class ImChatPresenter : BaseMvpPresenter<ImChatView>() {
 
     fun delTopMessage(groupId: Int, mid: Long) {
         val userURL = when {
-            DataManager.getInstance()?.isFormServer() == true -> "http://203.0.113.11:18081/"
-            else -> "http://203.0.113.10:18081/"
+            DataManager.getInstance()?.isFormServer() == true -> "https://203.0.113.11:18081/"
+            else -> "https://203.0.113.10:18081/"
         }
 
         val parameters = OkHttpRequestParams()
