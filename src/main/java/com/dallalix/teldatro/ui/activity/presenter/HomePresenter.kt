@@ -155,9 +155,9 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
     fun getToken(userId: String?) {
         val serverUrl =
             if (DataManager.getInstance()?.isFormServer() ?: false) {
-                "http://203.0.113.10:18081/"
+                "https://203.0.113.10:18081/"
             } else {
-                "http://203.0.113.20:18081/"
+                "https://203.0.113.20:18081/"
             }
         val params = OkHttpRequestParams()
         val jsonObject = JSONObject()
@@ -232,9 +232,9 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
     fun pushAddress(pushAlias: String?, appKey: String?) {
         val serverUrl =
             if (DataManager.getInstance()?.isFormServer() ?: false) {
-                "http://203.0.113.10:18081/"
+                "https://203.0.113.10:18081/"
             } else {
-                "http://203.0.113.20:18081/"
+                "https://203.0.113.20:18081/"
             }
         val params = OkHttpRequestParams()
         val jsonObject = JSONObject()
@@ -630,9 +630,9 @@ class HomePresenter : BaseMvpPresenter<IHomeView>() {
     }
     fun imLoginOut() {
         var serverUrl = if (DataManager.getInstance()?.isTest() ?: false) {
-            "http://203.0.113.20:18081/"
+            "https://203.0.113.20:18081/"
         } else {
-            "http://203.0.113.10:18081/"
+            "https://203.0.113.10:18081/"
         }
         var params = OkHttpRequestParams()
         val user = LoginUtils.getCachedUser()
