@@ -3261,7 +3261,7 @@ class HomeActivity @Throws(ParseException::class) constructor() : BaseMvpActivit
      * IM退出接口
      */
     private fun imLoginOut() {
-        val server = if (DataManager.getInstance()?.isFormServer == true) "http://203.0.113.1:18081/" else "http://203.0.113.2:18081/"
+        val server = if (DataManager.getInstance()?.isFormServer == true) "https://203.0.113.1:18081/" else "https://203.0.113.2:18081/"
         val params = OkHttpRequestParams()
         params.addHeader("Ovo-Authorization", cachedUser.token)
         val jsonObject = com.alibaba.fastjson.JSONObject()
