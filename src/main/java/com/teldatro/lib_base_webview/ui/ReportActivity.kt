@@ -142,7 +142,7 @@ class ReportActivity : ToolbarActivity(){
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
 
-                if (!url.startsWith("mailto:") && !url.startsWith("tel:")) {
+                if (!url.startsWith("mailto:") && !url.startsWith("tel:") && Uri.parse(url).host == Uri.parse(this@ReportActivity.url ?: "").host) {
                     view.loadUrl(url)
                 } else {
                     var intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

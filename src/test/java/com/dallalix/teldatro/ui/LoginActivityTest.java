@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.dallalix.teldatro.R;
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.activity.ChangeServerActivity;
 import com.dallalix.teldatro.ui.activity.pwd.FindPwdActivity;
+import com.teldatro.lib_base_webview.ui.ReportActivity;
 import com.teldatro.utils.LoginUtils;
 import com.teldatro.widget.XEditText;
 
@@ -110,6 +113,24 @@ public class LoginActivityTest {
     assertEquals("shop.example:8443", LoginUtils.getSPContentForKey(app, "BaseUrlKey"));
     assertEquals(200, shadowOf(server).getResultCode());
     assertTrue(server.isFinishing());
+  }
+
+  @Test
+  public void theTrialPageKeepsItsOwnLinksAndOpensOtherSitesOutside() throws Exception {
+    LoginActivity login = open();
+    login.findViewById(R.id.login_btn_register).performClick();
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    assertEquals(ReportActivity.class.getName(), intent.getComponent().getClassName());
+    WebView page = Robolectric.buildActivity(ReportActivity.class, intent).setup().get().findViewById(R.id.web_pro_webview);
+    Uri trial = Uri.parse(shadowOf(page).getLastLoadedUrl());
+    String own = trial.getScheme() + "://" + trial.getAuthority() + "/webview/register/terms.html";
+    assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, own));
+    assertEquals(own, shadowOf(page).getLastLoadedUrl());
+    assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://elsewhere.example/page"));
+    assertEquals(own, shadowOf(page).getLastLoadedUrl());
+    Intent outside = shadowOf(app).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, outside.getAction());
+    assertEquals("https://elsewhere.example/page", outside.getDataString());
   }
 
   @Test
