@@ -1436,9 +1436,9 @@ class UpLoadWebActivity : ToolbarActivity() {
                 val url = DataManager.getInstance()?.baseUrl
 
                 if (url?.contains("wistore") == true){
-                    this.url = "http://mall-test.company.example?nToken=" + cachedUser.token
+                    this.url = "https://mall-test.company.example?nToken=" + cachedUser.token
                 }else{
-                    this.url = "http://mall.company.example?nToken=" + cachedUser.token
+                    this.url = "https://mall.company.example?nToken=" + cachedUser.token
                 }
             }
 
