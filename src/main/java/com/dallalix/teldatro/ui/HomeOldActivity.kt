@@ -3561,8 +3561,8 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
 
     private fun imLoginOut() {
         val instance = DataManager.getInstance()
-        val serverUrl = if (instance != null && instance.isFormServer) "http://203.0.113.10:18081/"
-        else "http://203.0.113.11:18081/"
+        val serverUrl = if (instance != null && instance.isFormServer) "https://203.0.113.10:18081/"
+        else "https://203.0.113.11:18081/"
         val params = OkHttpRequestParams()
         params.addHeader("Ovo-Authorization", cachedUser.token)
         val jsonObject = com.alibaba.fastjson.JSONObject()
