@@ -1352,13 +1352,14 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
 
         when (message?.what) {
             MSG_SET_ALIAS -> {
-                // Tags and alias are set once per request, because the flag is cleared afterwards.
+                // Tags and alias are set once per request, because the flag is cleared first; a
+                // retry for a blank push id sets it again.
                 if (isSetJpush) {
+                    isSetJpush = false
                     val versionUtil = VersionUtil.getInstance(this@HomeOldActivity)
                     if (null == versionUtil || !versionUtil.isDSYY()) {
                         setPushTagsAndAlias()
                     }
-                    isSetJpush = false
                 }
             }
 
@@ -2682,6 +2683,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
         // method does nothing.
         if (MAXREGISTPUSH >= 0) {
             if (StringUtils.isBlank(Constants.Mobile.PUSHREGISTID)) {
+                isSetJpush = true
                 mHandler.sendEmptyMessageDelayed(MSG_SET_ALIAS, 2000)
                 MAXREGISTPUSH--
                 return
@@ -2728,6 +2730,7 @@ class HomeOldActivity @Throws(ParseException::class) constructor() : BaseMvpActi
         // Unlike setJpushAlias, there is no attempt limit here. Each blank client id schedules
         // message 1001 again after two seconds.
         if (StringUtils.isBlank(alias)) {
+            isSetJpush = true
             mHandler.sendEmptyMessageDelayed(MSG_SET_ALIAS, 2000)
             return
         }
