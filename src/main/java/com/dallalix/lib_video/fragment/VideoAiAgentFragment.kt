@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 
 import androidx.fragment.app.Fragment
 
@@ -52,14 +53,14 @@ class VideoAiAgentFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The returned view is empty; the Flutter page is shown through the child transaction.
+        // The returned view is empty; the Flutter page is shown in it through the child transaction.
         flutterFragment = createFlutterFragment()
         childFragmentManager.beginTransaction()
             .replace(android.R.id.content, flutterFragment!!)
             .commit()
 
-        // Return a placeholder view
-        return View(context)
+        // Return the container the child transaction fills, under the id it uses
+        return FrameLayout(context).apply { id = android.R.id.content }
     }
 
     private fun createFlutterFragment(): FlutterBoostFragment {
