@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +29,8 @@ import com.dallalix.teldatro.ui.HomeStartTest;
 import com.teldatro.api.data.AppDataAttach;
 import com.teldatro.utils.EasyDataStore;
 import com.dallalix.teldatro.utils.ModuleSwitchUtils;
+import com.dallalix.lib_video.activity.VideoActivity;
+import com.dallalix.lib_video.activity.VideoActivityAiAgentExtKt;
 import com.dallalix.lib_video.activity.VideoDownloadListActivity;
 import com.dallalix.lib_video.widget.TimeCursorView;
 import com.teldatro.dblib.DbService;
@@ -229,6 +233,17 @@ public class ShopVideoAndDevicesTest {
     SimpleDateFormat clock = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
     assertNotEquals(clock.format(new Date(from)), clock.format(new Date(to)));
     assertEquals(clock.format(new Date(to)), cursor.getText());
+  }
+
+  /** The player's AI agent page (showAiAgentPage) shows its Flutter page inside itself. */
+  @Test
+  public void thePlayersAiAgentPageShowsItsFlutterPage() throws Exception {
+    signIn("VIDEO");
+    VideoActivity video = (VideoActivity) play(camera("3"), null);
+    VideoActivityAiAgentExtKt.showAiAgentPage(video, null, "7");
+    idle(5);
+    Fragment page = video.getSupportFragmentManager().findFragmentByTag("VIDEO_AI_AGENT");
+    assertTrue(page.getChildFragmentManager().getFragments().get(0).isVisible());
   }
 
   /** The home module's REMOTE_CONTROL entry opens the showroom control, which lists the rooms the server
