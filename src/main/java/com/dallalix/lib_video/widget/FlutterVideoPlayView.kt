@@ -1029,8 +1029,8 @@ class FlutterVideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callbac
                     KLog.i(TAG, "onWindowActionUp()~listX.size:" + listX.size)
                     if (listX.size >= 2) {
                         val x: List<Float> = listX.toList()
-                        val count = childCount
-                        if (count < x.size) {
+                        val count = x.size
+                        if (count >= 2) {
                             if (x[count - 1] - x[count - 2] > 15) {
                                 mCallback?.onEvent(44444);
                             } else if (x[count - 1] - x[count - 2] < -15) {
