@@ -78,6 +78,9 @@ public class ImageMsgShow4Holder extends MsgShow4Holder<ImageMessage> {
         // The holder is recycled, so the previous row's child views and click listener are removed
         // before drawing.
         clearView(holder);
+        // The bubble is tagged with the message it now shows, so a late thumbnail download for an
+        // earlier message is not drawn into this row.
+        getBubbleView(holder).setTag(msgEntity.message);
         TIMImageElem elem = (TIMImageElem) msgEntity.message.getElement(0);
         // Only Sending and SendSucc put content in the bubble. Any other status leaves it empty
         // and only updates the status icons.
@@ -115,8 +118,11 @@ public class ImageMsgShow4Holder extends MsgShow4Holder<ImageMessage> {
                                     //成功，把数据保存在内置缓存中
                                     IMFileUtil.getInstance(BaseApplication.getContext()).createFile(imageData, destFileId);
                                     // This runs after the file is written, because showThumb
-                                    // decodes from the cache path and not from imageData.
-                                    showThumb(holder, destFileId);
+                                    // decodes from the cache path and not from imageData. The
+                                    // row may since show another message; then it is left alone.
+                                    if (getBubbleView(holder).getTag() == msgEntity.message) {
+                                        showThumb(holder, destFileId);
+                                    }
                                 }
                             });
                         } else {
