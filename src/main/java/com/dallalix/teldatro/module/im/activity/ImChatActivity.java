@@ -1731,7 +1731,9 @@ public class ImChatActivity extends BaseMvpActivity<ImChatView, ImChatPresenter>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MsgGetStatusEvent event) {
-        if (event == null) {
+        // An event with only a list carries no group or sender to match this chat by, so it is
+        // skipped.
+        if (event == null || event.getImMessage() == null) {
             return;
         }
         if (event.getImMessage().getGroupId() != 0) {
