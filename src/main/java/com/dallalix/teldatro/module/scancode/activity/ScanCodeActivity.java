@@ -359,7 +359,9 @@ public class ScanCodeActivity extends BaseActivity implements SurfaceHolder.Call
                 bundle.putString("qrCodeId",qrCodeId);
                 getAppInfo(bundle,qrCodeId);
             }else {
-                if (webUrl.toString().contains("type")){
+                // Only JSON text takes this path; a URL, even one with a "type" parameter, is
+                // opened below.
+                if (resultString.trim().startsWith("{") && webUrl.toString().contains("type")){
                     try {
                         // Only a JSON payload whose "type" is "qrcodeLogin" is acted on. Other
                         // JSON, or text that fails to parse, opens nothing, but the page still
