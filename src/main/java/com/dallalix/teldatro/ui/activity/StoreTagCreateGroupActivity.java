@@ -45,6 +45,7 @@ import com.teldatro.widget.WithGroupWaveSideBar;
 import com.teldatro.widget.XEditText;
 
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -443,8 +444,8 @@ public class StoreTagCreateGroupActivity extends ToolbarActivity {
             if (mAdapter.getItemCount() == 0) {
                 saveOrUpdateTags(tagId, tagName, mParentId, "");
             } else {
-                // Ids are joined on a computation thread, and the request is then started from an
-                // io thread.
+                // Ids are joined on a computation thread, and the request, with its progress
+                // dialog, is then started from the main thread.
                 Flowable.just(mAdapter.getList())
                         .map(new Function<List<FavorShop>, String>() {
                             @Override
@@ -462,7 +463,7 @@ public class StoreTagCreateGroupActivity extends ToolbarActivity {
                             }
                         })
                         .subscribeOn(Schedulers.computation())
-                        .observeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(@NonNull String ids) throws Exception {
