@@ -92,9 +92,6 @@ public class SecretVisitsDelegate extends HomeCommonDelegate {
                         // Stored under the same "scoringRule" key that the popup choices below
                         // write.
                         EasyDataStore.INSTANCE.putData(context, "scoringRule",reviewConfig.getScoringRule());
-                        // This requests the list before the switch below assigns scoreRateType, so
-                        // that request carries the value scoreRateType held before.
-                        clickChange(tvTop);
                         // Rules 0 and 1 fix the mode and disable the selector. Any other value
                         // starts on score rate and leaves the popup selector enabled.
                         switch (reviewConfig.getScoringRule()){
@@ -114,6 +111,8 @@ public class SecretVisitsDelegate extends HomeCommonDelegate {
                                 tvScoreRate.setEnabled(true);
                                 break;
                         }
+                        // The list is requested after the switch, so it carries the mode just set.
+                        clickChange(tvTop);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
