@@ -327,7 +327,7 @@ class ShowPhotoActivity : BaseMvpActivity<IShowPhotoView, ShowPhotoPresenter>(),
 
         fun launchActivity(context: Context, path: String?, beans: WaterCameraBean?) {
             val intent = Intent(context, ShowPhotoActivity::class.java)
-            intent.putExtra(PHOTO_PATH, path)
+            intent.putStringArrayListExtra(PHOTO_PATH, path?.let { arrayListOf(it) })
             intent.putExtra(PHOTO_DATA, beans as Serializable?)
             // Required when the context is not an Activity, such as an application context.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
