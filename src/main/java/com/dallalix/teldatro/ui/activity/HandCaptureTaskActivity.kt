@@ -137,7 +137,7 @@ class HandCaptureTaskActivity : ToolbarActivity() {
 
     override fun initViews() {
         ViewCompat.setTransitionName(mBinding?.toolbarTitle!!, "picture")
-        result = this@HandCaptureTaskActivity.intent.getSerializableExtra("DATA") as HandCaptureResult
+        result = this@HandCaptureTaskActivity.intent.getSerializableExtra("DATA") as HandCaptureResult?
         setTitle(if (result == null) getString(R.string.hand_capture_title) else result?.deptName)
         val mLayoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
         mBinding?.handCaptureTaskRecyclerview?.layoutManager = mLayoutManager
