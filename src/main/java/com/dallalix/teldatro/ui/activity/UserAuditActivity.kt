@@ -79,6 +79,7 @@ class UserAuditActivity : ToolbarActivity() {
 
     override fun initViews() {
         setTitle(R.string.title_user_audit);
+        mUncheckedSignUsers = intent.getSerializableExtra("data") as UncheckedSignUsers?
         //用户名
         if (null != mUncheckedSignUsers) {
             mUserAuditName.text = mUncheckedSignUsers!!.showName
