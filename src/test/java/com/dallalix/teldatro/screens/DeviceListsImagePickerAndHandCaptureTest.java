@@ -21,6 +21,7 @@ import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
 import com.dallalix.teldatro.ui.activity.DeviceStatusDetailActivity;
 import com.dallalix.teldatro.ui.activity.HandCaptureActivity;
+import com.dallalix.teldatro.ui.activity.HandCaptureTaskActivity;
 import com.teldatro.lib_utils.common.OvoRouter;
 
 import java.io.OutputStream;
@@ -160,5 +161,16 @@ public class DeviceListsImagePickerAndHandCaptureTest {
     TestBackend.await(() -> rows.getAdapter().getItemCount() > 0);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertFalse(((SwipeRefreshLayout) tasks.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+  }
+
+  @Test
+  public void aHandCaptureTaskOpenedWithoutItsTaskShowsNoScenes() throws Exception {
+    // JPushClickHelp and MergePushMessageReceiver reopen the task screen without extras.
+    HomeStartTest.signIn(app, "olga");
+    Activity task = Robolectric.buildActivity(HandCaptureTaskActivity.class,
+        new Intent(app, HandCaptureTaskActivity.class)).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(task.isFinishing());
+    assertEquals(View.GONE, task.findViewById(R.id.hand_capture_task_recyclerview).getVisibility());
   }
 }
