@@ -80,6 +80,17 @@ public class MediaViewerAndElectronicControlTest {
   }
 
   @Test
+  public void theWatermarkPhotoViewerShowsTheOnePhotoItsLauncherPasses() throws Exception {
+    // ShowPhotoActivity.launchActivity with a single path.
+    HomeStartTest.signIn(app, "heidi");
+    com.dallalix.teldatro.module.watercamera.ShowPhotoActivity.Companion.launchActivity(app, "/sdcard/a.jpg",
+        (com.teldatro.lib_utils.video.WaterCameraBean) null);
+    Activity viewer = started();
+    ViewPager pager = viewer.findViewById(com.dallalix.teldatro.R.id.pic_modify_pager);
+    assertEquals(1, pager.getAdapter().getCount());
+  }
+
+  @Test
   public void theStationOverviewAsksForAStoreThenShowsItsStations() throws Exception {
     // ModuleSwitchUtils and CruiseShopPresenter open it without extras.
     Activity overview = open("/lib_electronic_control_engineer/ElectronicControlActivity", new Bundle());
