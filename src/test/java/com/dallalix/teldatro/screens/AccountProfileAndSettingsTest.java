@@ -248,6 +248,18 @@ public class AccountProfileAndSettingsTest {
   }
 
   @Test
+  public void rejectingAUserWithAReasonSendsTheAuditAndCloses() throws Exception {
+    com.teldatro.model.ungroup.UncheckedSignUsers user = new com.teldatro.model.ungroup.UncheckedSignUsers();
+    user.setId(12);
+    user.setShowName("Nora");
+    Activity screen = start(UserAuditActivity.class, new Intent().putExtra("data", user));
+    ((EditText) screen.findViewById(R.id.useraudit_remarks_et)).setText("Unknown person");
+    screen.findViewById(R.id.useraudit_disagree).performClick();
+    TestBackend.await(screen::isFinishing);
+    assertEquals(app.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void theInvitationShowsTheStoredCode() throws Exception {
     store("teldatro-privilege/user/saveInvitationCode", "{\"code\":\"K7Q2X9\",\"expireTime\":\"2099-01-01 00:00:00\"}");
     assertShows(start(InvitationNewActivity.class, new Intent()), "K7Q2X9");
