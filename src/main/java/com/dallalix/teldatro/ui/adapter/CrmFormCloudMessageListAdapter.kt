@@ -71,10 +71,10 @@ class CrmFormCloudMessageListAdapter(activity: Activity,
                 // The detail page receives a fixed "type" of 2 whenever it is opened from this
                 // list.
                 bundle.putInt("type", 2)
-                // When this yields null, the tap still reports the id but opens nothing and shows
-                // no toast.
-                val jsonObj = JSONObject.parseObject(detail.skip)
                 try {
+                    // When this yields null, the tap still reports the id but opens nothing and
+                    // shows no toast.
+                    val jsonObj = JSONObject.parseObject(detail.skip)
                     if (jsonObj != null) {
                         val formInfoBean = DynamicRecordInfo()
                         // fastjson's getIntValue returns 0 when "approve" is absent; the string
