@@ -41,6 +41,7 @@ class NotMainDeviceAdapter(val activity: Activity, var callback: () -> Unit = {}
             layoutManager = linearLayoutManager
             adapter = notMainDeviceChildAdapter
         }
+        notMainDeviceChildAdapter.submitList(listOf(getItem(position)))
     }
 
 }
