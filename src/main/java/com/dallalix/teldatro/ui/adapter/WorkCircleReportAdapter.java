@@ -57,8 +57,8 @@ public class WorkCircleReportAdapter extends BaseRecyclerViewHolderAdapter<XYSta
     public void onBindViewHolder(WorkCircleReportHolder holder, int position) {
         try {
             XYStatisticalVo vo = mList.get(position);
-            // x must look like yyyy-MM-dd; with fewer than three parts the exception stops binding
-            // and the rest of the row keeps its old values.
+            // x must look like yyyy-MM-dd; with fewer than three parts the exception stops binding,
+            // the label is hidden and the rest of the row keeps its old values.
             String[] tmp = vo.getX().split("-");
             String year = tmp[0];
             String month = tmp[1];
@@ -92,8 +92,8 @@ public class WorkCircleReportAdapter extends BaseRecyclerViewHolderAdapter<XYSta
             }
             holder.mProgress.setLayoutParams(layoutParams);
         } catch (Exception e) {
+            holder.mCalendarS.setVisibility(View.GONE);
         }
-        holder.mCalendarS.setVisibility(View.GONE);
     }
 
     class WorkCircleReportHolder extends RecyclerView.ViewHolder {
