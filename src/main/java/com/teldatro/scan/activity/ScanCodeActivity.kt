@@ -312,7 +312,7 @@ class ScanCodeActivity : BaseActivity(), SurfaceHolder.Callback {
                 } else {
                     ToastUtil.showToast(this, getString(R.string.parameter_not_valid))
                 }
-            } else if (urlStr.contains("type")) {
+            } else if (urlStr.contains("type") && rawResult.trim().startsWith("{")) {
                 try {
                     val type = JSONObject(rawResult).optString("type")
                     if ("qrcodeLogin" == type) {
