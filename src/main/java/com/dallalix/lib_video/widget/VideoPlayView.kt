@@ -965,10 +965,10 @@ class VideoPlayView : FrameLayout, IScaleInterface, SurfaceHolder.Callback {
                     if (listX.size >= 2) {
                         val temp = listX.toList()
 
-                        if (temp.size > childCount) {
-                            if (temp[childCount - 1] - temp[childCount - 2] > 15) {
+                        if (temp.size >= 2) {
+                            if (temp[temp.size - 1] - temp[temp.size - 2] > 15) {
                                 mCallback?.onEvent(44444)//telScreen
-                            } else if (temp[childCount - 1] - temp[childCount - 2] < -15) {
+                            } else if (temp[temp.size - 1] - temp[temp.size - 2] < -15) {
                                 mCallback?.onEvent(33333)//telScreen
                             }
                         }
