@@ -341,6 +341,16 @@ public class TrainingFilesAndScanTest {
   }
 
   @Test
+  public void aScannedAddressWithATypeParameterOpensInTheWebPage() throws Exception {
+    ((android.media.AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE))
+        .setRingerMode(android.media.AudioManager.RINGER_MODE_SILENT);
+    com.teldatro.scan.activity.ScanCodeActivity screen = (com.teldatro.scan.activity.ScanCodeActivity)
+        opens("ScanCodeActivity", R.id.scanner_view, "/lib_scan/ScanCodeActivity", extras("token", "t"));
+    screen.handleDecode(new com.google.zxing.Result("https://shop.example/list?type=2", null, null, null), null);
+    assertEquals("https://shop.example/list?type=2&nToken=t", nextIntent().getStringExtra("INTENT_URL_TAG"));
+  }
+
+  @Test
   public void theRegisterEnterpriseWebViewOpensWithItsType() throws Exception {
     opens("WebViewWithToolbarActivity", R.id.web_pro_webview, "/lib_base_webview/WebViewWithToolbarActivity", extras("WEBVIEW_TYPE", 2002));
   }
