@@ -215,6 +215,17 @@ public class CrmListsTest {
     assertEquals(0, list.getAdapter().getItemCount());
   }
 
+  /** A cloud form message whose link data can't be read shows the data error when tapped, and the list stays. */
+  @Test
+  public void aFormMessageWithUnreadableLinkDataShowsTheDataError() throws Exception {
+    save("api/dynamic/form/message/v1/saveMessage", "{\"id\":3,\"title\":\"Visit form\",\"openType\":2,\"skip\":\"{broken\"}");
+    Activity screen = open(com.dallalix.teldatro.ui.activity.CrmFormCloudMessageListActivity.class, new Intent());
+    awaitShown(screen, "Visit form");
+    RecyclerView list = screen.findViewById(com.dallalix.teldatro.R.id.task_messasge_recyclerview);
+    list.getChildAt(0).findViewById(com.dallalix.teldatro.R.id.cv_item).performClick();
+    assertEquals(app.getString(com.dallalix.teldatro.R.string.data_error), ShadowToast.getTextOfLatestToast());
+  }
+
   /**
    * A follow-up saved with the clue's editor (opened as ClueDetailActivity's add button opens it) is listed on that
    * clue's detail, and another clue's is not.
