@@ -8,6 +8,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.dallalix.teldatro.BaseApplication;
 import com.dallalix.teldatro.R;
+import com.teldatro.ui.base.BaseActivity;
 
 /**
  * Process-wide helper that runs a callback once every requested permission is granted.
@@ -35,14 +36,31 @@ public class PermissionControlUtils {
     }
 
     /**
-     * An empty permission list returns without calling either callback method. hasPermission fires
-     * here only when everything is already granted, and the callback is cleared afterwards.
-     * Otherwise a request with code 88 is made and the callback stays stored.
+     * An empty permission list returns without calling either callback method. From a BaseActivity
+     * the request goes through its performCodeWithPermission, whose onRequestPermissionsResult runs
+     * hasPermission or noPermission with the result. Elsewhere hasPermission fires here only when
+     * everything is already granted, and the callback is cleared afterwards; otherwise a request
+     * with code 88 is made and the callback stays stored.
      */
     public void performCodeWithPermission(Activity activty, final String rationale,PermissionCallback callback,
                                           final String... permissions) {
         if (permissions.length==0)
             return;
+
+        if (activty instanceof BaseActivity) {
+            ((BaseActivity) activty).performCodeWithPermission(rationale, new BaseActivity.PermissionCallback() {
+                @Override
+                public void hasPermission() {
+                    if (callback != null) callback.hasPermission();
+                }
+
+                @Override
+                public void noPermission() {
+                    if (callback != null) callback.noPermission();
+                }
+            }, permissions);
+            return;
+        }
 
         this.permissionRunnable = callback;
         if (!checkPermissionGranted(permissions)) {
