@@ -247,6 +247,11 @@ public class StupidHeaderLayout extends FrameLayout {
 	}
 
 	public void showLoadingView(boolean isShow) {
+		// stupid_header_layout holds no loading layout, so mLoadingLayout stays null; the title is
+		// then left as it is.
+		if (mLoadingLayout == null) {
+			return;
+		}
 		if (isShow) {
 			mLoadingLayout.setVisibility(View.VISIBLE);
 			mTitle.setVisibility(GONE);
