@@ -1,5 +1,7 @@
 package com.haibin.calendarview
 
+import java.io.Serializable
+
 /**
  * isSelect is the only var, so selection can change in place; as a constructor property it also
  * changes equals and hashCode.
@@ -31,4 +33,4 @@ data class PendingTodoMsgBean(
     val tagViewCount: Int,
     val linkUrl: String?,
     val tagIdIsVirtual: Boolean,
-)
+) : Serializable
