@@ -87,8 +87,8 @@ class StrokeColorRadioGroup : LinearLayout {
      */
     fun setCheckId(checkId: Int) {
         if (checkId > -1 && checkId < buttonSize) {
-            mRadioButtonMap[checkId].isChecked = true
             mRadioButtonMap[mCheckId].isChecked = false
+            mRadioButtonMap[checkId].isChecked = true
             mCheckId = checkId
         }
     }
