@@ -72,8 +72,8 @@ public class StrokeColorRadioGroup extends RadioGroup {
 		// Ids outside 0 to buttonSize-1 are ignored. buildView must have run first, or the lookups
 		// return null.
 		if (checkID > -1 && checkID < buttonSize) {
-			mRadioButtonMap.get(checkID).setChecked(true);
 			mRadioButtonMap.get(mCheckId).setChecked(false);
+			mRadioButtonMap.get(checkID).setChecked(true);
 			mCheckId = checkID;
 		}
 	}
