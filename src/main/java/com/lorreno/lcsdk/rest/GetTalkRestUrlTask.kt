@@ -81,12 +81,12 @@ class GetTalkRestUrlTask(
                     .mqttHost(LCSDK_Utils.getMQTTHost(severParameter))
                     .builder()
 
-            // On failure the URL field holds an error code instead of a URL. Exceptions other than
-            // BusinessException, such as a null data() on success, propagate out of call().
+            // On failure, a null data() on success included, the URL field holds an error code
+            // instead of a URL. Exceptions other than BusinessException propagate out of call().
             try {
                 LCLogger.e(TAG, "获取对讲URL开始")
                 val result = iotManager!!.doServiceSync(param, CM_TransferStreamUrlResponse::class.java)
-                if (result != null && result.success()) {
+                if (result != null && result.success() && result.data() != null) {
                     LCLogger.e(TAG, "对讲拉流——resource = ${result.data()!!.tlsResource} ")
                     urlData = URLData()
                     // isTls picks only the TCP pair. QUIC URLs are set the same way either way.
@@ -106,8 +106,8 @@ class GetTalkRestUrlTask(
                 } else {
 
                     urlData = URLData()
-                    // A null result is marked as URL "-2" with alive type -3. A failed result
-                    // gives its own code and request type.
+                    // A null result is marked as URL "-2" with alive type -3. A failed result, or
+                    // one without data, gives its own code and request type.
                     urlData.setUrl(result?.let { it.code().toString() } ?: "-2")
                     urlData.setAliveUseType(result?.let { it.requestType() } ?: -3)
                     // apiCost() may be null here, and the times then default to 0.
