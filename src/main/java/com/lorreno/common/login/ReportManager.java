@@ -27,6 +27,10 @@ public class ReportManager {
         return instance;
     }
 
+    public void init(String reportSvrIP, int reportSvrPort) {
+        LCLogger.d(TAG, "init " + reportSvrIP + ":" + reportSvrPort + ": no report server reachable");
+    }
+
     public boolean reportPullStream(String clientId, String deviceId, int channelMask, int mode, Integer streamType) {
         LCLogger.d(TAG, "reportPullStream " + deviceId + " not sent: no report server");
         return false;
