@@ -65,10 +65,13 @@ public class Login {
     }
 
     /**
-     * Both init flags are set before LoginManager is initialised, and initGson then runs once.
+     * Both login init flags are set before LoginManager is initialised, then the report flag is
+     * set and ReportManager gets the report server, and initGson then runs once.
      */
     public void init(String p2pSvrIP, int p2pSvrPort, String reportSvrIP, int reportSvrPort, String loginUsername, String loginPwd, boolean isRelay) {
         initLoginMgr(p2pSvrIP, p2pSvrPort, loginUsername, loginPwd, isRelay);
+        isInitReportMgr = true;
+        mReporterMgr.init(reportSvrIP, reportSvrPort);
         initGson();
     }
 
@@ -141,6 +144,7 @@ public class Login {
     public void uninit() {
         LCLogger.d(tag, "Login uninit");
         uninitLoginMgr();
+        uninitReporterMgr();
         LoginListener.clearInstance();
     }
 
@@ -155,6 +159,7 @@ public class Login {
     }
 
     private void uninitReporterMgr() {
+        isInitReportMgr = false;
         mReporterMgr.unInit();
         LCLogger.d(tag, "Login uninitReporterMgr finish");
     }
