@@ -443,8 +443,7 @@ public class LOPlayerParam {
 
 	// 종료 시간 파라미터 따라오기
 	public LOPlayerParam(boolean isPlayBack, String rtspURL, String username, String password, int encryptMode, String psk,
-			double startTime,float endTime) {
-		// The float endTime is widened to double for RTSPCamera.
+			double startTime,double endTime) {
 		rtspCamera = new RTSPCamera(isPlayBack, rtspURL, username, password, encryptMode, psk, startTime, endTime);
 		className = "RTSPCamera";
 	}
