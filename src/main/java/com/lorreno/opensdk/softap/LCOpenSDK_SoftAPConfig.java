@@ -242,13 +242,13 @@ public class LCOpenSDK_SoftAPConfig {
                     bRet = INetSDK.SetNewDevConfig(loginHandle, "WLan", -1, szJsonBuffer, 1024L * 1024, error, restart, timeout);
                     BuryPointManager.getInstance().reportBuryData(BuryPointData.getInstance().setEventId(DeviceConfig2.ConfigMode.SoftAP.name())
                             .setDid(deviceId).setPid(productId).setStep(DeviceConfig2.ConfigStep.End.name())
-                            .setResult(DeviceConfig2.ConfigResult.success.name())
+                            .setResult((bRet ? DeviceConfig2.ConfigResult.success : DeviceConfig2.ConfigResult.failure).name())
                             .addDealTime(System.currentTimeMillis() - BuryPointData.getInstance().getBeginTime()).setBeginTime(System.currentTimeMillis()));
                     LCLogger.i(TAG, "startSoftAPConfig SetNewDevConfig：" + bRet);
 
                     if(!cancelled && resultHandler != null){
                         Message msg = resultHandler.obtainMessage(MSG_WHAT);
-                        msg.arg1 = 0; //成功错误码
+                        msg.arg1 = bRet ? 0 : -1;
                         msg.sendToTarget();
                     }
 
