@@ -17,8 +17,14 @@ import com.teldatro.widget.WorkCircleGridView
 import com.teldatro.widget.dialog.TeldaTroBottomSheetDialogFragment
 import java.util.Locale
 
-class CheckSheetFragment(var hostActivity: Activity,var reviewMessage:String,var mediaList:MutableList<String>?,var callback: OnConfirmClickListener?) :
+class CheckSheetFragment(private var givenActivity: Activity? = null,var reviewMessage:String = "",var mediaList:MutableList<String>? = null,var callback: OnConfirmClickListener? = null) :
 	TeldaTroBottomSheetDialogFragment() {
+
+	// The defaults give the no-argument constructor the system uses to recreate the sheet; a
+	// recreated sheet has no host passed in and uses the activity it is attached to.
+	var hostActivity: Activity
+		get() = givenActivity ?: requireActivity()
+		set(value) { givenActivity = value }
 
 
 	interface OnConfirmClickListener{
