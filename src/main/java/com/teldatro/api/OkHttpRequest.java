@@ -5,19 +5,23 @@ import com.oblaria.okhttplib.okhttp.FileDownloadTask;
 import com.oblaria.okhttplib.okhttp.OkHttpManager;
 import com.oblaria.okhttplib.okhttp.OkHttpMethod;
 import com.oblaria.okhttplib.okhttp.OkHttpRequestParams;
+import com.oblaria.okhttplib.okhttp.OkHttpTask;
 import com.oblaria.okhttplib.okhttp.callback.FileDownloadCallback;
 import com.oblaria.okhttplib.utils.StringUtils;
 import com.teldatro.retrofits.RequestSender;
+import com.teldatro.retrofits.RsGenerator;
 import com.socks.library.KLog;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 /**
  * Static entry points for HTTP calls. The short overloads fill in defaults and pass down to one
- * private executeRequest, which hands the call to the OkHttpToRetrofit singleton.
+ * private executeRequest, which hands the call to the OkHttpToRetrofit singleton (HEAD and PATCH
+ * to an OkHttpTask).
  */
 public class OkHttpRequest {
 
@@ -801,9 +805,9 @@ public class OkHttpRequest {
             return;
         }
 
-        // The method is compared by reference against the enum constants. Each branch sets the
-        // parse keys on the singleton in the same chained call, right before that call sends the
-        // request.
+        // The method is compared by reference against the enum constants. Each Retrofit branch sets
+        // the parse keys on the singleton in the same chained call, right before that call sends
+        // the request.
         if(method==OkHttpMethod.GET) {
             KLog.i(TAG, "executeRequest GET ~" + url);
             OkHttpToRetrofit.getInstance().setParseKeyTwo(parseKeyOne,parseKeyTwo).getFormParseRequest(url,params,baseBeanTClass,callback);
@@ -814,6 +818,20 @@ public class OkHttpRequest {
         }else if(method==OkHttpMethod.DELETE){
             KLog.i(TAG, "executeRequest DELETE ~" + url);
             OkHttpToRetrofit.getInstance().setParseKeyTwo(parseKeyOne,parseKeyTwo).deleteFormParseRequest(url,params,baseBeanTClass,callback);
+        }else if(method==OkHttpMethod.HEAD||method==OkHttpMethod.PATCH){
+            // The Retrofit service has no HEAD or PATCH call, so these go out through OkHttpTask on
+            // the given builder (the manager's when none is given), the path resolved against the
+            // Retrofit base URL.
+            KLog.i(TAG, "executeRequest " + method + " ~" + url);
+            HttpUrl fullUrl = RsGenerator.getInstance().baseUrl().resolve(url);
+            OkHttpTask task = new OkHttpTask(false, method, fullUrl == null ? url : fullUrl.toString(), params,
+                    builder != null ? builder : OkHttpManager.getInstance().getOkHttpClientBuilder(), callback);
+            task.setParseKey(parseKeyOne);
+            if (parseKeyTwo != null) {
+                task.setParseKeyTwo(parseKeyTwo);
+            }
+            task.setDataClass(baseBeanTClass, false);
+            task.execute(false, null);
         }else{
             KLog.i(TAG, "executeRequest POST ~" + url);
             OkHttpToRetrofit.getInstance().setParseKeyTwo(parseKeyOne,parseKeyTwo).postFormParseRequest(url,params,baseBeanTClass,callback);
