@@ -64,7 +64,7 @@ object UserConfig {
                     USER_ID -> user.id.toString()
                     USER_TOKEN -> user.token
                     USER_GROUP_ID -> user.groupId
-                    USER_ENTERPRISE_ID -> user.groupId
+                    USER_ENTERPRISE_ID -> user.enterpriseId.toString()
                     USER_SHOW_NAME -> user.showName
                     USER_USER_NAME -> user.userName
                     USER_GRADE_ID -> user.gradeId.toString()
