@@ -5,8 +5,9 @@ import com.teldatro.ui.base.mvp.view.MvpView
 
 interface IBlacklistArriveRemindView : MvpView {
     /**
-     * Same status pair as IBlacklistRemindSettingView, without the off callbacks.
+     * Same status pair as IBlacklistRemindSettingView, without the off callbacks; the model is
+     * null when the user has no setting yet.
      */
-    fun getStatus(bean: BlackRemindModel)
+    fun getStatus(bean: BlackRemindModel?)
     fun getStatusError()
 }
