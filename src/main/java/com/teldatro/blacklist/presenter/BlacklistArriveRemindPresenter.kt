@@ -26,7 +26,7 @@ class BlacklistArriveRemindPresenter : BaseMvpPresenter<IBlacklistArriveRemindVi
                             override fun onSuccess(bean: BlackRemindModel?) {
                                 super.onSuccess(bean)
                                 try {
-                                    view!!.getStatus(bean!!)
+                                    view!!.getStatus(bean)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
