@@ -81,7 +81,7 @@ class BlacklistArriveRemindActivity : BaseMvpActivity<IBlacklistArriveRemindView
     override fun dealClickAction(v: View) {
     }
 
-    override fun getStatus(bean: BlackRemindModel) {
+    override fun getStatus(bean: BlackRemindModel?) {
         // A null model is the only case that prompts; a non-null model is ignored here.
         if (bean == null) {
             val dialog = SweetAlertDialog(mContext)
