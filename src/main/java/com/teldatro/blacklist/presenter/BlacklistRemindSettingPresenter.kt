@@ -22,7 +22,8 @@ class BlacklistRemindSettingPresenter : BaseMvpPresenter<IBlacklistRemindSetting
             override fun onSuccess(bean: BlackRemindModel?) {
                 super.onSuccess(bean)
                 try {
-                    view!!.getStatus(bean!!)
+                    // No setting saved yet comes as null: the view shows the defaults, all off.
+                    view!!.getStatus(bean ?: BlackRemindModel())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
