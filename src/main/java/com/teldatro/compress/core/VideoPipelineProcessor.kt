@@ -35,7 +35,7 @@ import kotlin.concurrent.thread
  * destinationMediaFormat at finalEncoderBitRate / finalOutputFrameRate and written to
  * destinationVideoPath with the source's audio copied as it is and its rotation kept.
  * pipelineListener hears onStarted, onProgress (0..1), onCompleted or onError on the main thread,
- * under requestId.
+ * under requestId; after cancel() it hears onCancelled instead and no further progress.
  */
 class VideoPipelineProcessor(
     private val sourceVideoPath: String,
@@ -57,18 +57,25 @@ class VideoPipelineProcessor(
     private var eglDisplay: EGLDisplay = EGL14.EGL_NO_DISPLAY
     private var eglContext: EGLContext = EGL14.EGL_NO_CONTEXT
     private var eglSurface: EGLSurface = EGL14.EGL_NO_SURFACE
+    @Volatile
+    private var cancelled = false
 
     fun start() {
         mainHandler.post { pipelineListener.onStarted(requestId) }
         thread(name = "VideoPipeline") {
             try {
                 transcode()
-                mainHandler.post { pipelineListener.onCompleted(requestId, null) }
+                mainHandler.post { if (cancelled) pipelineListener.onCancelled(requestId, null) else pipelineListener.onCompleted(requestId, null) }
             } catch (e: Throwable) {
                 KLog.e(TAG, "pipeline failed: $e")
-                mainHandler.post { pipelineListener.onError(requestId, e, null) }
+                mainHandler.post { if (cancelled) pipelineListener.onCancelled(requestId, null) else pipelineListener.onError(requestId, e, null) }
             }
         }
+    }
+
+    /** Stops the transcode at its next frame; the listener then hears onCancelled. */
+    fun cancel() {
+        cancelled = true
     }
 
     private fun transcode() {
@@ -133,6 +140,7 @@ class VideoPipelineProcessor(
             var decoderDone = false
             var encoderDone = false
             while (!encoderDone) {
+                if (cancelled) throw IllegalStateException("cancelled")
                 if (!inputDone) {
                     val index = decoder.dequeueInputBuffer(10_000)
                     if (index >= 0) {
@@ -169,7 +177,7 @@ class VideoPipelineProcessor(
                             EGL14.eglSwapBuffers(eglDisplay, eglSurface)
                             if (durationUs > 0) {
                                 val progress = (pts.toFloat() / durationUs).coerceIn(0f, 1f)
-                                mainHandler.post { pipelineListener.onProgress(requestId, progress) }
+                                mainHandler.post { if (!cancelled) pipelineListener.onProgress(requestId, progress) }
                             }
                         }
                         if (decoderDone) encoder.signalEndOfInputStream()
