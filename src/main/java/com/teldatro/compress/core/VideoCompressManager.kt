@@ -38,6 +38,8 @@ class VideoCompressManager private constructor() {
     private val maxOutputLongSide = 1920
     // 每次转码前生成唯一 id，用于 cancel 机制，避免多次转码导致 id 相同
     private var requestId: String = ""
+    // 流水线转码的处理器，用于 cancel
+    private var pipelineProcessor: VideoPipelineProcessor? = null
 
 
     companion object {
@@ -248,6 +250,7 @@ class VideoCompressManager private constructor() {
                 pipelineListener = listener,
                 requestId = requestId
             )
+            this.pipelineProcessor = pipelineProcessor
             pipelineProcessor.start()
         }
     }
@@ -315,9 +318,12 @@ class VideoCompressManager private constructor() {
     }
 
     fun cancel() {
-        // A no-op when nothing is pending. The id is cleared, so repeat calls do nothing.
+        // A no-op when nothing is pending. The id is cleared, so repeat calls do nothing. The
+        // pipeline transcode, which LiTr does not know, is stopped through its processor.
         if (!TextUtils.isEmpty(requestId)) {
             mediaTransformer.cancel(requestId)
+            pipelineProcessor?.cancel()
+            pipelineProcessor = null
             requestId = ""
         }
     }
