@@ -26,6 +26,7 @@ import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
 import com.teldatro.common.Constants
 import com.teldatro.crm.activity.CrmApprovalProcessActivity
+import com.teldatro.crm.activity.CrmCreateContractActivity
 import com.teldatro.crm.adapter.CrmApproveInfoAdapter
 import com.teldatro.crm.cache.CrmCache
 import com.teldatro.crm.fragment.ContractInfoFragmentList
@@ -185,9 +186,8 @@ class CrmContractDetailActivity : BaseMvpActivity<ICrmContractView, CrmContractP
                 val permissionRequest = getString(R.string.request_access_training_storage_reason)
                 PermissionUtil.getInstance()?.requestPermissionAndShowDialog(this@CrmContractDetailActivity, permissionTitle, permissionRequest, permissionName, "STORAGE", object : PermissionUtil.PermissionRequestSuccessDialogListener {
                     override fun permissionRequestSuccess(permission: String?) {
-                        // This requires the contract detail to have loaded already; before that
-                        // contractDetailBean is null and the !! throws.
-                        presenter?.getCrmExportRead(this@CrmContractDetailActivity, this@CrmContractDetailActivity, contractDetailBean!!.getId(), 2, DOWNLOAD_WATCH)
+                        // Nothing is fetched until the contract detail has loaded.
+                        presenter?.getCrmExportRead(this@CrmContractDetailActivity, this@CrmContractDetailActivity, contractDetailBean?.getId() ?: return, 2, DOWNLOAD_WATCH)
                     }
 
                     override fun permissionRequestCancel() {
@@ -223,7 +223,7 @@ class CrmContractDetailActivity : BaseMvpActivity<ICrmContractView, CrmContractP
                     approveRootLl.visibility = View.VISIBLE
                     contractDownloadBtn.setBackgroundColor(resources.getColor(R.color.main_bg_color))
                     contractModifyBtn.setBackgroundColor(resources.getColor(R.color.gray))
-                    if (presenter != null) {
+                    if (presenter != null && contractDetailBean != null) {
                         presenter!!.getApproveInfo(this@CrmContractDetailActivity, this@CrmContractDetailActivity, contractDetailBean!!.getProcessinstance_id())
                     }
                 }
@@ -244,9 +244,8 @@ class CrmContractDetailActivity : BaseMvpActivity<ICrmContractView, CrmContractP
                 val permissionRequest = getString(R.string.request_access_crm_storage_reason)
                 PermissionUtil.getInstance()?.requestPermissionAndShowDialog(this@CrmContractDetailActivity, permissionTitle, permissionRequest, permissionName, "STORAGE", object : PermissionUtil.PermissionRequestSuccessDialogListener {
                     override fun permissionRequestSuccess(permission: String?) {
-                        // The same precondition holds here: the detail must have loaded before
-                        // download is tapped.
-                        presenter?.getCrmExportRead(this@CrmContractDetailActivity, this@CrmContractDetailActivity, contractDetailBean!!.getId(), 2, DOWNLOAD_ONLY)
+                        // Likewise nothing is downloaded until the detail has loaded.
+                        presenter?.getCrmExportRead(this@CrmContractDetailActivity, this@CrmContractDetailActivity, contractDetailBean?.getId() ?: return, 2, DOWNLOAD_ONLY)
                     }
 
                     override fun permissionRequestCancel() {
@@ -265,6 +264,18 @@ class CrmContractDetailActivity : BaseMvpActivity<ICrmContractView, CrmContractP
                     }
 
                 }, listOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"))
+            }
+        })
+        // Modify opens the contract editor in update mode with the loaded detail; its RESULT_OK
+        // comes back under REQUEST_CODE_MODIFY and reloads the detail.
+        contractModifyBtn.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                val bean = contractDetailBean ?: return
+                val bundle = Bundle()
+                bundle.putInt("isCreateNew", 1)
+                bundle.putInt("isNormalContract", if ("2" == bean.getType()) 1 else 0)
+                bundle.putSerializable("contractDetail", bean)
+                readyGoForResult(CrmCreateContractActivity::class.java, REQUEST_CODE_MODIFY, bundle)
             }
         })
     }
