@@ -512,7 +512,10 @@ class ClueTransFormCustomerActivity :
                     binding.itemBrand.contentStr = name
                     // A newly picked brand name is looked up again so that brandId and
                     // specificIndustryName follow the new choice, not the one prefilled from the
-                    // clue.
+                    // clue; they are cleared first, so a lookup that finds no usable record leaves
+                    // none of the old brand's values.
+                    brandId = -1
+                    specificIndustryName = ""
                     presenter.getCrmSearchBrandListData(this, 10, 1, name.toString())
                 }
 
@@ -648,8 +651,9 @@ class ClueTransFormCustomerActivity :
     override fun getSearchBrandListData(data: CrmSearchBrandListData?) {
         if (data != null && !ListUtils.isEmpty(data.records)) {
             // Only the first record is read. If its tradeName or specificIndustryName is empty,
-            // the brand row shows a warning and brandId and specificIndustryName are left
-            // unchanged. Otherwise the record's brandName replaces the typed brand text.
+            // the brand row shows a warning and brandId and specificIndustryName stay unset (a
+            // newly picked brand clears them before its lookup). Otherwise the record's brandName
+            // replaces the typed brand text.
             if (data.records?.get(0)?.tradeName.isNullOrEmpty() || data.records?.get(0)?.specificIndustryName.isNullOrEmpty()) {
                 binding.itemBrand.setWarningShow(true)
             }else {
