@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallalix.teldatro.TestBackend;
 import com.dallalix.teldatro.ui.HomeStartTest;
+import com.oblaria.okhttplib.okhttp.OkHttpManager;
+import com.teldatro.crm.CrmContractDetailActivity;
 import com.teldatro.crm.R;
 import com.teldatro.crm.activity.ClueDetailActivity;
 import com.teldatro.crm.activity.ClueReturnActivity;
@@ -31,6 +33,9 @@ import com.teldatro.crm.activity.CrmContractAddGoodsActivity;
 import com.teldatro.crm.activity.CrmContractPayeeCodeActivity;
 import com.teldatro.crm.activity.CrmContractSelectAddressActivity;
 import com.teldatro.crm.activity.CrmContractSelectBillActivity;
+import com.teldatro.crm.activity.CrmCreateContractActivity;
+import com.teldatro.crm.utils.CrmLoginUtil;
+import com.teldatro.model.ungroup.CrmTicketUserBean;
 import com.teldatro.floor.lib_home_data_floor.homeV2View.HomeItemLoginStatisticsView;
 import com.teldatro.model.homeData.BoardTagEntity;
 import com.teldatro.crm.activity.CrmBacklogSearchActivity;
@@ -273,6 +278,31 @@ public class CrmListsTest {
   public void theProductCentreOpensWithItsTitle() throws Exception {
     Activity screen = open(CrmProductCenterActivity.class, new Intent());
     assertEquals(app.getString(R.string.str_product_center), screen.getTitle().toString());
+  }
+
+  /** The contract detail in view mode (CrmUnDoneFragment, listType 0): its owner's draft contract's modify button opens the contract editor. */
+  @Test
+  public void aDraftContractsModifyButtonOpensTheContractEditor() throws Exception {
+    String backend = TestBackend.pointAt(app);
+    save("api.json?_mt=api.crm.contract.saveContract", "{\"contractId\":\"77\",\"type\":\"1\",\"status\":\"1\",\"usercode\":\"nina\",\"create_by\":\"nina\"}");
+    CrmTicketUserBean crmUser = new CrmTicketUserBean();
+    crmUser.setUsercode("nina");
+    CrmLoginUtil.INSTANCE.saveCrmLoginInfo(app, crmUser);
+    // the detail is a platform request (CrmApi.getContractDetail): to the stand-in too, for this test only
+    String platform = OkHttpManager.getInstance().getPlatformUrl();
+    OkHttpManager.getInstance().setPlatformUrl(backend + "api.json");
+    final CrmContractDetailActivity screen;
+    try {
+      screen = (CrmContractDetailActivity) open(CrmContractDetailActivity.class,
+          new Intent().putExtra("contract_id", "77").putExtra("contract_type", "1").putExtra("listType", 0));
+      TestBackend.await(() -> screen.getContractDetailBean() != null);
+    } finally {
+      OkHttpManager.getInstance().setPlatformUrl(platform);
+    }
+    screen.findViewById(R.id.btn_contract_modify).performClick();
+    Intent editor = shadowOf(screen).getNextStartedActivity();
+    assertEquals(CrmCreateContractActivity.class.getName(), editor == null ? null : editor.getComponent().getClassName());
+    assertEquals(1, editor.getIntExtra("isCreateNew", 0));
   }
 
   /** The contract list's add dialog (CrmAddContractDialog) opens a new order-form contract. */
