@@ -2,6 +2,7 @@ package com.teldatro.crm.fragment
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSONObject
@@ -33,8 +34,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Lists the delivery addresses of one contract. Only the Int constructor sets contractId. The
- * no-argument one, which Android uses when it recreates a fragment, leaves it at 0.
+ * Lists the delivery addresses of one contract. The Int constructor keeps contractId in the
+ * arguments, so the fragment Android recreates through the no-argument one reads the same contract.
  */
 class CrmContractDeliverAddressFragment() : BaseMvpBindingFragment<ICrmContractDeliverAddressView, CrmContractDeliverAddressPresenter, FragmentContractDeliverListBinding>(), ICrmContractDeliverAddressView {
 
@@ -50,10 +51,11 @@ class CrmContractDeliverAddressFragment() : BaseMvpBindingFragment<ICrmContractD
      * "4" get the short message.
      */
     var payType: String = "1"
-    private var contractId:Int=0
+    private val contractId: Int
+        get() = arguments?.getInt("contractId") ?: 0
 
     constructor(contractId:Int) : this() {
-        this.contractId = contractId
+        arguments = Bundle().apply { putInt("contractId", contractId) }
     }
 
     override fun initialize() {
