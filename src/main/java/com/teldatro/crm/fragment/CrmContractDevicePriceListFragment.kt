@@ -12,9 +12,10 @@ import com.teldatro.model.crm.CrmContractGoodsInfo
 import com.teldatro.ui.base.mvp.BaseMvpBindingFragment
 
 /**
- * httpCycleContext comes only through the constructor and is handed to the history price dialog.
+ * httpCycleContext comes through the constructor and is handed to the history price dialog; the
+ * fragment Android recreates through the no-argument constructor hands its own instead.
  */
-class CrmContractDevicePriceListFragment(val httpCycleContext: HttpCycleContext) : BaseMvpBindingFragment<ICrmContractDevicePriceListView, CrmContractDevicePriceListPresenter, FragmentContractDevicePriceListBinding>(), ICrmContractDevicePriceListView {
+class CrmContractDevicePriceListFragment(val httpCycleContext: HttpCycleContext? = null) : BaseMvpBindingFragment<ICrmContractDevicePriceListView, CrmContractDevicePriceListPresenter, FragmentContractDevicePriceListBinding>(), ICrmContractDevicePriceListView {
     private var dialog: HistoryPriceDialog? = null
 
     override fun initialize() {
@@ -23,7 +24,7 @@ class CrmContractDevicePriceListFragment(val httpCycleContext: HttpCycleContext)
         binding?.smartRefreshLayout?.setEnableRefresh(false)
         // One dialog is reused for every row. It is non-cancelable, so only its own controls
         // dismiss it.
-        dialog = HistoryPriceDialog(mActivity,httpCycleContext).apply { setCancelable(false) }
+        dialog = HistoryPriceDialog(mActivity,httpCycleContext ?: this).apply { setCancelable(false) }
     }
 
 
