@@ -204,6 +204,19 @@ public class CrmListsTest {
     awaitShown(screen, app.getString(R.string.crm_first_party_name) + "  Dock Deli");
   }
 
+  /** The contract detail's delivery tab (CrmContractDeliverAddressFragment) still lists the contract's address after a rotation recreates the screen. */
+  @Test
+  public void aContractsDeliveryAddressIsStillListedAfterARotation() throws Exception {
+    save("api/crm/contractReceiver/v1/saveDeliverAddress", "{\"contractId\":8,\"receiver\":\"Lu Ping\",\"shopName\":\"Pier Kiosk\",\"status\":\"4\"}");
+    Bundle extras = new Bundle();
+    extras.putString("INTENT_KEY_STRING_CRM_CONTRACT_ID", "8");
+    route("/crm/CrmContractDetailActivityNew", extras);
+    ActivityController<? extends Activity> controller = opened.get(opened.size() - 1);
+    awaitShown(controller.get(), "Pier Kiosk");
+    controller.recreate();
+    awaitShown(controller.get(), "Pier Kiosk");
+  }
+
   @Test
   public void theBrandListShowsTheStandInsBrands() throws Exception {
     save("api/crm/brand/v1/saveBrandList", "{\"id\":3,\"brandName\":\"Tea House\",\"tradeName\":\"Drinks\",\"storeNumber\":12}");
