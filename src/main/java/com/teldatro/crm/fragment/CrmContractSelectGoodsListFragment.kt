@@ -1,6 +1,7 @@
 package com.teldatro.crm.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.teldatro.crm.R
@@ -24,14 +25,17 @@ class CrmContractSelectGoodsListFragment : BaseMvpBindingFragment<ICrmContractSe
     ICrmContractSelectGoodsListView {
 
     /**
-     * Only the two-argument constructor sets this. Delete, confirm and add all read it, so the
-     * fragment must be built through that constructor.
+     * The two-argument constructor keeps this in the arguments, so the fragment Android recreates
+     * through the no-argument one still has it for delete, confirm and add.
      */
-    private lateinit var topType: String
+    private val topType: String
+        get() = arguments?.getString("topType") ?: ""
     private var customerId: Int = 0
     private lateinit var mAdapter: ContractSelectGoodsListAdapter
     private lateinit var goodsDetailDialog: CrmContractGoodsDetailDialog
-    private var oldGoodsList: List<CrmContractGoodsInfo>? = null
+    @Suppress("UNCHECKED_CAST")
+    private val oldGoodsList: List<CrmContractGoodsInfo>?
+        get() = arguments?.getSerializable("oldGoodsList") as? List<CrmContractGoodsInfo>
 
     constructor() : super()
     /**
@@ -40,8 +44,10 @@ class CrmContractSelectGoodsListFragment : BaseMvpBindingFragment<ICrmContractSe
      * getSelectGoodsList writes the link back.
      */
     constructor(topType: String, oldGoodsList: List<CrmContractGoodsInfo>?) : this() {
-        this.topType = topType
-        this.oldGoodsList = oldGoodsList
+        arguments = Bundle().apply {
+            putString("topType", topType)
+            putSerializable("oldGoodsList", oldGoodsList?.let { ArrayList(it) })
+        }
 
         oldGoodsList?.let {
             if (!ListUtils.isEmpty(it)) {
