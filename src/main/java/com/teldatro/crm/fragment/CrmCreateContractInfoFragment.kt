@@ -3,6 +3,7 @@ package com.teldatro.crm.fragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -71,22 +72,27 @@ class CrmCreateContractInfoFragment : BaseMvpFragment<ICrmCreateContractInfoView
 
     private val REQUEST_CODE = 1111
 
-    private var isCreateNew: Int = 0
+    private val isCreateNew: Int
+        get() = arguments?.getInt("isCreateNew") ?: 0
 
-    private var isNormalContract: Int = 0
-    private var crmContractDetailBean: CrmContractDetailBean? = null
+    private val isNormalContract: Int
+        get() = arguments?.getInt("isNormalContract") ?: 0
+    private val crmContractDetailBean: CrmContractDetailBean?
+        get() = arguments?.getSerializable("crmContractDetailBean") as? CrmContractDetailBean
 
     companion object {
         /**
-         * The values are set on plain fields after construction. A caller passing isCreateNew == 1
-         * must also pass a non-null crmContractDetailBean, because initView dereferences it with
-         * !!.
+         * The values are kept in the arguments, so a fragment recreated after a rotation reads the
+         * same ones. A caller passing isCreateNew == 1 must also pass a non-null
+         * crmContractDetailBean, because initView dereferences it with !!.
          */
         fun getInstance(isCreateNew: Int, isNormalContract: Int, crmContractDetailBean: CrmContractDetailBean?): CrmCreateContractInfoFragment {
             val crmCreateContractInfoFragment = CrmCreateContractInfoFragment()
-            crmCreateContractInfoFragment.isCreateNew = isCreateNew
-            crmCreateContractInfoFragment.isNormalContract = isNormalContract
-            crmCreateContractInfoFragment.crmContractDetailBean = crmContractDetailBean
+            crmCreateContractInfoFragment.arguments = Bundle().apply {
+                putInt("isCreateNew", isCreateNew)
+                putInt("isNormalContract", isNormalContract)
+                putSerializable("crmContractDetailBean", crmContractDetailBean)
+            }
             return crmCreateContractInfoFragment
         }
     }
