@@ -1,5 +1,6 @@
 package com.teldatro.crm.fragment
 
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -32,8 +33,8 @@ class CrmCreateContractPriceFragment : BaseMvpFragment<ICrmCreateContractPriceVi
     /**
      * 0 is passed to the product and cart dialogs as true; any other value as false.
      */
-    @JvmField
-    var isNormalContract = 0
+    val isNormalContract: Int
+        get() = arguments?.getInt("isNormalContract") ?: 0
 
 
     /**
@@ -53,10 +54,12 @@ class CrmCreateContractPriceFragment : BaseMvpFragment<ICrmCreateContractPriceVi
         @JvmStatic
         fun getInstance(type: Int, isCreateNew: Int, isNormalContract: Int, crmContractDetailBean: CrmContractDetailBean?): CrmCreateContractPriceFragment {
             val crmCreateContractPriceFragment: CrmCreateContractPriceFragment = CrmCreateContractPriceFragment()
-            crmCreateContractPriceFragment.currentType = type
-            crmCreateContractPriceFragment.isCreateNew = isCreateNew
-            crmCreateContractPriceFragment.isNormalContract = isNormalContract
-            crmCreateContractPriceFragment.crmContractDetailBean = crmContractDetailBean
+            crmCreateContractPriceFragment.arguments = Bundle().apply {
+                putInt("currentType", type)
+                putInt("isCreateNew", isCreateNew)
+                putInt("isNormalContract", isNormalContract)
+                putSerializable("crmContractDetailBean", crmContractDetailBean)
+            }
             return crmCreateContractPriceFragment
         }
     }
@@ -69,20 +72,21 @@ class CrmCreateContractPriceFragment : BaseMvpFragment<ICrmCreateContractPriceVi
     private var currentSelectCate = 0      //当前的一级目录 类型
     private lateinit var searchEt: EditText
     private lateinit var stateView: StateView
-    @JvmField
-    var currentType = TYPE_DEVICE          //当前页面的类型 1-服务 2-施工 4-硬件
+    val currentType: Int          //当前页面的类型 1-服务 2-施工 4-硬件
+        get() = arguments?.getInt("currentType", TYPE_DEVICE) ?: TYPE_DEVICE
     private var currentSearchContent = ""  //当前搜索框的内容
     private lateinit var allMoneyTitleTv: TextView
     private lateinit var allMoneyTv: TextView
     private var allProductList //服务器返回的产品列表
             : List<CrmProductListBean.CrmProductBean?>? = null
-    private var crmContractDetailBean: CrmContractDetailBean? = null //合同详情数据
+    private val crmContractDetailBean: CrmContractDetailBean? //合同详情数据
+        get() = arguments?.getSerializable("crmContractDetailBean") as? CrmContractDetailBean
     val selectProductMap: MutableMap<Int, CrmSubmitProductBean?> = HashMap() //保存所有勾选过的产品
 
     var carRemark = "" //购物车的备注
         private set
-    private var isCreateNew //是否是新建合同  1- 新建  2- 编辑
-            = 0
+    private val isCreateNew: Int //是否是新建合同  1- 新建  2- 编辑
+        get() = arguments?.getInt("isCreateNew") ?: 0
     private lateinit var shopCarLl: LinearLayout
 
     override fun provideLayoutResourceID(): Int {
