@@ -1,5 +1,6 @@
 package com.teldatro.crm.fragment
 
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 
@@ -14,17 +15,22 @@ import com.teldatro.ui.base.mvp.BaseMvpFragment
  */
 class CrmCreateContractClauseFragment : BaseMvpFragment<ICrmCreateContractClauseView,CrmCreateContractClausePresenter>() {
 
-    private var isCreateNew = 0
-    private var isNormalContract = 0
+    private val isCreateNew: Int
+        get() = arguments?.getInt("isCreateNew") ?: 0
+    private val isNormalContract: Int
+        get() = arguments?.getInt("isNormalContract") ?: 0
     lateinit var clauseEt: EditText
-    private var crmContractDetailBean:CrmContractDetailBean? = null
+    private val crmContractDetailBean: CrmContractDetailBean?
+        get() = arguments?.getSerializable("crmContractDetailBean") as? CrmContractDetailBean
 
     companion object{
         fun getInstance(isCreateNew : Int,isNormalContract:Int,crmContractDetailBean:CrmContractDetailBean?):CrmCreateContractClauseFragment{
             val fragment = CrmCreateContractClauseFragment()
-            fragment.isCreateNew = isCreateNew
-            fragment.isNormalContract = isNormalContract
-            fragment.crmContractDetailBean = crmContractDetailBean
+            fragment.arguments = Bundle().apply {
+                putInt("isCreateNew", isCreateNew)
+                putInt("isNormalContract", isNormalContract)
+                putSerializable("crmContractDetailBean", crmContractDetailBean)
+            }
             return fragment
         }
     }
