@@ -1,5 +1,6 @@
 package com.teldatro.crm.fragment
 
+import android.os.Bundle
 import android.content.Intent
 import android.content.res.TypedArray
 import android.view.View
@@ -31,21 +32,26 @@ import java.util.Arrays
  */
 class CrmCreateContractFileFragment : BaseMvpFragment<ICrmCreateContractFileView, CrmCreateContractFilePresenter>() {
 
-    private var isCreateNew = 0
-    private var isNormalContract = 0
+    private val isCreateNew: Int
+        get() = arguments?.getInt("isCreateNew") ?: 0
+    private val isNormalContract: Int
+        get() = arguments?.getInt("isNormalContract") ?: 0
     private var attachmentTypes: List<String> = ArrayList()
     private var attachmentImageResources: TypedArray? = null
     private lateinit var uploadFileBtn: RelativeLayout
     private val fileListView: MutableList<WorkCircleAttachmentDisplayView> = ArrayList()
     private lateinit var fileContainerLl: LinearLayout
-    private var crmContractDetailBean:CrmContractDetailBean? = null
+    private val crmContractDetailBean: CrmContractDetailBean?
+        get() = arguments?.getSerializable("crmContractDetailBean") as? CrmContractDetailBean
 
     companion object {
         fun getInstance(isCreateNew: Int,isNormalContract:Int,crmContractDetailBean: CrmContractDetailBean?): CrmCreateContractFileFragment {
             val fragment = CrmCreateContractFileFragment()
-            fragment.isCreateNew = isCreateNew
-            fragment.isNormalContract = isNormalContract
-            fragment.crmContractDetailBean = crmContractDetailBean
+            fragment.arguments = Bundle().apply {
+                putInt("isCreateNew", isCreateNew)
+                putInt("isNormalContract", isNormalContract)
+                putSerializable("crmContractDetailBean", crmContractDetailBean)
+            }
             return fragment
         }
     }
