@@ -364,6 +364,7 @@ class CrmHomeCardListFragment() : BaseRefreshMvpFragment<ICrmHomeCardListView, C
     }
 
     fun refreshData() {
+        pageNub = 1
         // Type 1 shows the work report and attention clue cards and hides the three daily cards.
         // Other types do the reverse and make the linked repayment and estimated margin cells
         // INVISIBLE, so their space in the row is kept.
