@@ -246,7 +246,8 @@ class CrmStoreRecordListFragment() : BaseMvpBindingFragment<ICrmStoreRecordListV
     override fun createPresenter() = CrmStoreRecordListPresenter()
 
     fun refreshData() {
-        // Requests the current pageNub as a refresh, not page 1.
+        // Refresh restarts paging, so the next load-more asks for page 2.
+        pageNub = 1
         presenter?.getFollowRecordList(this@CrmStoreRecordListFragment, pageNub, pageSize, true, storeId)
     }
 
