@@ -31,7 +31,7 @@ class ClueDictSelectPresenter: BaseMvpPresenter<IClueDictSelectView>()  {
                 object : OnResponseCallback<List<SpecificIndustryModel>>() {
                     override fun onSuccess(crmModelList: List<SpecificIndustryModel>?) {
                         super.onSuccess(crmModelList)
-                        view?.onGetSpecificIndustrySuccess(crmModelList!!)
+                        view?.onGetSpecificIndustrySuccess(crmModelList ?: arrayListOf())
                     }
 
                     // Only the base handling runs on a server error or a failure. The view gets no
