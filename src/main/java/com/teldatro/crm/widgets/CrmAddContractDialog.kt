@@ -12,8 +12,13 @@ import com.teldatro.crm.activity.CrmAddContractActivity
 import com.teldatro.crm.databinding.DialogCrmAddContractBinding
 import com.teldatro.model.crm.CrmLinkManInfo
 
-class CrmAddContractDialog(val mContext: AppCompatActivity, val mCallback: ICallBack?) : BottomSheetDialogFragment() {
+class CrmAddContractDialog(private val givenContext: AppCompatActivity? = null, val mCallback: ICallBack? = null) : BottomSheetDialogFragment() {
     private lateinit var binding: DialogCrmAddContractBinding
+
+    // The defaults give the no-argument constructor the system uses to recreate the sheet; a
+    // recreated sheet uses the activity it is attached to.
+    val mContext: AppCompatActivity
+        get() = givenContext ?: requireActivity() as AppCompatActivity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view is inflated without attaching it, since the fragment adds the returned root
