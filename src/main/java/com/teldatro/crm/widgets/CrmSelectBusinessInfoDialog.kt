@@ -18,12 +18,17 @@ import com.teldatro.model.crm.CrmBusinessInfo
  * must be an Activity, or the cast when the adapter is built throws ClassCastException.
  */
 class CrmSelectBusinessInfoDialog(
-    val mContext: Context,
-    private val businessList: MutableList<CrmBusinessInfo>,
-    val mCallback: ICallBack?
+    private val givenContext: Context? = null,
+    private val businessList: MutableList<CrmBusinessInfo> = mutableListOf(),
+    val mCallback: ICallBack? = null
 ): BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogSelectBusinessBinding
+
+    // The defaults give the no-argument constructor the system uses to recreate the sheet; a
+    // recreated sheet uses the activity it is attached to.
+    val mContext: Context
+        get() = givenContext ?: requireActivity()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return LayoutInflater.from(context).inflate(R.layout.dialog_select_business, container, false)
