@@ -17,8 +17,8 @@ class LearnOverViewInfo1Callback(
      */
     override fun onSuccess(data: LearnOverViewInfo1?) {
         super.onSuccess(data)
-        countDownLatch.countDown()
         learnOverViewInfo.learnOverViewInfo1 = data ?: LearnOverViewInfo1()
+        countDownLatch.countDown()
     }
 
     /**
