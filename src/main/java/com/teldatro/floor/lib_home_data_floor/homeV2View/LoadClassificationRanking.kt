@@ -44,8 +44,6 @@ fun HomeItemStoreInspectionView.loadClassificationRanking(
 
             override fun onSuccess(data: StoreInspectionInfo5?) {
                 super.onSuccess(data)
-                countDownLatch.countDown()
-
                 // A null body becomes an empty holder.
                 storeInspectionInfo.storeInspectionInfo5 = data ?: StoreInspectionInfo5()
                 //填充数据
@@ -57,6 +55,7 @@ fun HomeItemStoreInspectionView.loadClassificationRanking(
                 storeInspectionInfo.storeInspectionInfo5.content?.padToSizeInPlace(
                     8, Content5()//最短
                 )
+                countDownLatch.countDown()
             }
 
             override fun onSuccessError(resultCode: String?, errorMessage: String?) {
