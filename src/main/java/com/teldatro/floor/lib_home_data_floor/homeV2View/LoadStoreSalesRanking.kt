@@ -16,9 +16,9 @@ internal fun loadStoreSalesRanking(view: HomeItemOperatingIndexView, countDownLa
     HomePageApi.getInstance().getStoreSalesRanking(HomePageParamsSet.getBusinessQuota(view.postNetData.rangeDate + 1), object : OnResponseCallback<ArrayList<OperatingIndexInfoItem3>>() {
         override fun onSuccess(data: ArrayList<OperatingIndexInfoItem3>?) {
             super.onSuccess(data)
-            countDownLatch.countDown()
             // A null body is stored as an empty list rather than null.
             operatingIndexInfo.operatingIndexInfo3 = data?: arrayListOf()
+            countDownLatch.countDown()
         }
 
         override fun onSuccessError(resultCode: String?, errorMessage: String?) {
