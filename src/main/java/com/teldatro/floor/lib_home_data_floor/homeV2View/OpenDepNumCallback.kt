@@ -17,9 +17,9 @@ class OpenDepNumCallback(
 
     override fun onSuccess(data: StoreDataInfo2?) {
         super.onSuccess(data)
-        countDownLatch.countDown()
         // A null body is stored as an empty StoreDataInfo2.
         storeDataInfo.storeDataInfo2 = data ?: StoreDataInfo2()
+        countDownLatch.countDown()
     }
 
     override fun onSuccessError(resultCode: String?, errorMessage: String?) {
