@@ -20,11 +20,16 @@ import com.teldatro.lib_common.R
  * 跟进计划列表弹框
  **/
 class FollowPlanBottomDialog(
-    val activity: Activity,
-    val totalNum: Int,
-    val follows: MutableList<FollowBean>,
-    val enableEdit: Boolean
+    private val givenActivity: Activity? = null,
+    val totalNum: Int = 0,
+    val follows: MutableList<FollowBean> = mutableListOf(),
+    val enableEdit: Boolean = false
 ) : BottomSheetDialogFragment() {
+
+    // The defaults give the no-argument constructor the system uses to recreate the sheet; a
+    // recreated sheet uses the activity it is attached to.
+    val activity: Activity
+        get() = givenActivity ?: requireActivity()
 
     /**
      * Null until onCreateView inflates it, so every access goes through ?.
