@@ -132,8 +132,8 @@ class IMItemVoiceView(ctx: Context) : BaseCustomView<ViewItemImVoice1Binding>(ct
         }
         // On completion the bar is reset to 0 and the ticking task is cancelled.
         MediaPlayerUtile.mediaPlayer!!.setOnCompletionListener { mp ->
-            mp.reset()
             mp.stop()
+            mp.reset()
             list.clear()
 
             progressBar!!.progress = 0
