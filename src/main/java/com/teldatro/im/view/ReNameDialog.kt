@@ -12,8 +12,13 @@ import com.teldatro.widget.dialog.TeldatroBottomSheetNoTitle2DialogFragment
 /**
  * sureCallback gets the edited text untrimmed and possibly empty. It defaults to doing nothing.
  */
-class ReNameDialog(val activity: Activity, private val title: String,val sureCallback: (newName: String) -> Unit = {}) : TeldatroBottomSheetNoTitle2DialogFragment() {
+class ReNameDialog(private val givenActivity: Activity? = null, private val title: String = "",val sureCallback: (newName: String) -> Unit = {}) : TeldatroBottomSheetNoTitle2DialogFragment() {
     private lateinit var viewBinding: DialogRenameBinding
+
+    // The defaults give the no-argument constructor the system uses to recreate the sheet; a
+    // recreated sheet uses the activity it is attached to.
+    val activity: Activity
+        get() = givenActivity ?: requireActivity()
 
     override fun getViewBindingView(): View {
         viewBinding = DialogRenameBinding.inflate(layoutInflater)
