@@ -12,14 +12,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.teldatro.crm.R;
 import com.teldatro.widget.StateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for fragment_crm_saas_home, whose root is a RelativeLayout. getRoot returns that type,
- * unlike the LinearLayout roots of the sibling bindings. Twelve child views are required.
+ * unlike the LinearLayout roots of the sibling bindings. Fourteen child views are required.
  */
 public final class FragmentCrmSaasHomeBinding implements ViewBinding {
   @NonNull
@@ -56,6 +58,9 @@ public final class FragmentCrmSaasHomeBinding implements ViewBinding {
   public final StateView stateview;
 
   @NonNull
+  public final CommonTabLayout tabLayout;
+
+  @NonNull
   public final TextView tvTitle;
 
   /**
@@ -64,12 +69,16 @@ public final class FragmentCrmSaasHomeBinding implements ViewBinding {
   @NonNull
   public final View viewLine;
 
+  @NonNull
+  public final ViewPager vpInfoList;
+
   private FragmentCrmSaasHomeBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout clTitle, @NonNull ImageView ivBack, @NonNull ImageView ivSearch,
       @NonNull LinearLayout llBusinessCard, @NonNull LinearLayout llLogistic,
       @NonNull LinearLayout llPayeeCode, @NonNull LinearLayout llStoreManage,
       @NonNull LinearLayout llWorkReport, @NonNull SmartRefreshLayout smartRefreshLayout,
-      @NonNull StateView stateview, @NonNull TextView tvTitle, @NonNull View viewLine) {
+      @NonNull StateView stateview, @NonNull CommonTabLayout tabLayout, @NonNull TextView tvTitle,
+      @NonNull View viewLine, @NonNull ViewPager vpInfoList) {
     this.rootView = rootView;
     this.clTitle = clTitle;
     this.ivBack = ivBack;
@@ -81,8 +90,10 @@ public final class FragmentCrmSaasHomeBinding implements ViewBinding {
     this.llWorkReport = llWorkReport;
     this.smartRefreshLayout = smartRefreshLayout;
     this.stateview = stateview;
+    this.tabLayout = tabLayout;
     this.tvTitle = tvTitle;
     this.viewLine = viewLine;
+    this.vpInfoList = vpInfoList;
   }
 
   @Override
@@ -176,6 +187,12 @@ public final class FragmentCrmSaasHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tab_layout;
+      CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
       id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
@@ -190,11 +207,17 @@ public final class FragmentCrmSaasHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.vp_info_list;
+      ViewPager vpInfoList = ViewBindings.findChildViewById(rootView, id);
+      if (vpInfoList == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is changed to anything other than a
       // RelativeLayout.
       return new FragmentCrmSaasHomeBinding((RelativeLayout) rootView, clTitle, ivBack, ivSearch,
           llBusinessCard, llLogistic, llPayeeCode, llStoreManage, llWorkReport, smartRefreshLayout,
-          stateview, tvTitle, viewLine);
+          stateview, tabLayout, tvTitle, viewLine, vpInfoList);
     }
     // getResourceName gives a name of the form package:id/entry, so the exception shows the layout
     // id rather than an int.

@@ -3,6 +3,9 @@ package com.teldatro.crm.fragment
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.teldatro.crm.R
 import com.teldatro.crm.activity.CrmBusinessCardHomeActivity
 import com.teldatro.crm.activity.CrmStoreManageActivity
@@ -13,6 +16,7 @@ import com.teldatro.model.base.TabEntity
 import com.teldatro.model.crm.CrmAttentionClueData
 import com.teldatro.model.crm.CrmHomePageData
 import com.teldatro.model.crm.CrmHomeUserPermissionData
+import com.teldatro.ui.base.TabPagerAdapter
 import com.teldatro.ui.base.mvp.BaseRefreshMvpFragment
 import com.teldatro.utils.LoginUtils
 import com.teldatro.webview.WebViewIntentUtils
@@ -130,10 +134,27 @@ class CrmSaasHomeFragment : BaseRefreshMvpFragment<ICrmHomeView, CrmHomePresente
         fragments.add(teamFragment)
         // One TabEntity per title, in the order the string array gives them.
         val tabTitles = resources.getStringArray(R.array.crm_home_tab_title)
-        val mTabOntentionNumbersStrings: ArrayList<TabEntity> = ArrayList<TabEntity>()
+        val mTabOntentionNumbersStrings: ArrayList<CustomTabEntity> = ArrayList<CustomTabEntity>()
         for (tabTitle in tabTitles) {
             mTabOntentionNumbersStrings.add(TabEntity(tabTitle))
         }
+        // Tab positions are page indexes, so the tabs and the pager show the lists in one order.
+        binding.tabLayout.setTabData(mTabOntentionNumbersStrings)
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
+                binding.vpInfoList.currentItem = position
+            }
+
+            override fun onTabReselect(position: Int) {
+
+            }
+        })
+        binding.vpInfoList.adapter = TabPagerAdapter(childFragmentManager, fragments, tabTitles)
+        binding.vpInfoList.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                binding.tabLayout.currentTab = position
+            }
+        })
     }
 
     override fun dealClickAction(v: View?) {
