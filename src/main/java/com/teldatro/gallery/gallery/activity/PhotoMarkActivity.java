@@ -108,7 +108,9 @@ public class PhotoMarkActivity extends PhotoBaseActivity implements View.OnClick
         super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
             try {
-                mSelectPhotoList = (ArrayList<PhotoInfo>) savedInstanceState.getSerializable("selectPhotoMap");
+                // Refilled in place, since the adapter built in onCreate holds this list.
+                mSelectPhotoList.clear();
+                mSelectPhotoList.addAll((ArrayList<PhotoInfo>) savedInstanceState.getSerializable("selectPhotoMap"));
                 mSelectType = savedInstanceState.getInt("select_type", 1004);
             } catch (Exception e) {
                 e.printStackTrace();
