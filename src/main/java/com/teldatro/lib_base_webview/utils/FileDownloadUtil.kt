@@ -145,12 +145,13 @@ object FileDownloadUtil {
         downloadTypeTv.text = downloadType
 
         // 设置按钮点击事件
+        var downloadId = -1
         inflate.findViewById<View>(R.id.dialog_cruise_presentation_cancel_tv).setOnClickListener {
             mCustomDialog.dismiss()
             if (file.exists()) {
                 file.delete()
             }
-            cancelDownload(act, -1, savePath)
+            cancelDownload(act, downloadId, savePath)
         }
         inflate.findViewById<View>(R.id.dialog_cruise_presentation_confirm_tv).setOnClickListener {
             CommonUtils.showToast(act.applicationContext, act.getString(R.string.cruise_presentation_confirm_tv))
@@ -160,7 +161,7 @@ object FileDownloadUtil {
 
         FileDownloader.setup(AppDataAttach.getApplicationContext())
         // Existing auth headers are cleared first, so only the header added below is ever sent.
-        FileDownloader.getImpl().create(downloadUrl).setPath(savePath)
+        downloadId = FileDownloader.getImpl().create(downloadUrl).setPath(savePath)
             .removeAllHeaders("Ovo-Authorization")
             .apply {
                 // The auth token is attached only when the download host equals the base host,
