@@ -103,6 +103,9 @@ class CertificateListAdapter(
             if (!ListUtils.isEmpty(t.certificateVos)) {
                 // 设置展示的内容
                 displayInfoList(binding, t.certificateVos)
+            } else {
+                // A reused row must still hide the picture, text, file and warning of its last item.
+                displayInfoList(binding, emptyList())
             }
 
             binding.root.setOnClickListener {
