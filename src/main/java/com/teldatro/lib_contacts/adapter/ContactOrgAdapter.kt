@@ -270,6 +270,8 @@ class ContactOrgAdapter(
             }
             "CONTACT_SINGLE", "WORK_CIRCLE_SORT" -> {
                 mOrgUserList[position].isSelected = false
+                // A single pick replaces any earlier one.
+                selectedUsers.clear()
                 if (user.id != null) {
                     selectedUsers.put(user.id!!, user)
                 }
