@@ -16,6 +16,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallalix.teldatro.TestBackend;
@@ -35,6 +38,15 @@ import com.teldatro.crm.activity.CrmContractSelectAddressActivity;
 import com.teldatro.crm.activity.CrmContractSelectBillActivity;
 import com.teldatro.crm.activity.CrmCreateContractActivity;
 import com.teldatro.crm.utils.CrmLoginUtil;
+import com.teldatro.crm.CrmSaasActivity;
+import com.teldatro.crm.fragment.CrmContractSelectGoodsListFragment;
+import com.teldatro.crm.fragment.CrmCreateContractPriceFragment;
+import com.teldatro.crm.fragment.CrmHomeCardListFragment;
+import com.teldatro.crm.widgets.CrmAddContractDialog;
+import com.teldatro.crm.widgets.CrmSelectBusinessInfoDialog;
+import com.teldatro.franchisee.widget.FollowPlanBottomDialog;
+import com.teldatro.im.view.ReNameDialog;
+import com.teldatro.ui.base.TabPagerAdapter;
 import com.teldatro.model.ungroup.CrmTicketUserBean;
 import com.teldatro.floor.lib_home_data_floor.homeV2View.HomeItemLoginStatisticsView;
 import com.teldatro.model.homeData.BoardTagEntity;
@@ -353,6 +365,62 @@ public class CrmListsTest {
   @Test
   public void theContractsPayeeCodeOpens() throws Exception {
     open(CrmContractPayeeCodeActivity.class, new Intent());
+  }
+
+  /** The new contract's goods pages (CrmContractSelectGoodsListFragment) still add goods of their own kind after a rotation. */
+  @Test
+  public void theNewContractsGoodsPagesStillAddGoodsAfterARotation() throws Exception {
+    open(CrmAddContractActivity.class, new Intent());
+    ActivityController<? extends Activity> controller = opened.get(opened.size() - 1);
+    controller.recreate();
+    AppCompatActivity screen = (AppCompatActivity) controller.get();
+    for (Fragment page : screen.getSupportFragmentManager().getFragments())
+      if (page instanceof CrmContractSelectGoodsListFragment) page.requireView().findViewById(R.id.ll_add_new).performClick();
+    List<String> kinds = new ArrayList<>();
+    for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; )
+      kinds.add(next.getStringExtra("INTENT_KEY_STRING_CRM_GOODS_TOP_TYPE"));
+    assertTrue(kinds.toString(), kinds.containsAll(List.of("4", "1,5", "2,3")) && !kinds.contains(""));
+  }
+
+  /** The contract editor's price pages (CrmCreateContractPriceFragment) keep their kind when a rotation recreates them. */
+  @Test
+  public void theContractEditorsPricePagesKeepTheirKindAfterARotation() throws Exception {
+    open(CrmCreateContractActivity.class, new Intent());
+    ActivityController<? extends Activity> controller = opened.get(opened.size() - 1);
+    ((ViewPager) controller.get().findViewById(R.id.viewpager_crm_create)).setCurrentItem(3);
+    shadowOf(Looper.getMainLooper()).idle();
+    controller.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    List<Integer> kinds = new ArrayList<>();
+    for (Fragment page : ((AppCompatActivity) controller.get()).getSupportFragmentManager().getFragments())
+      if (page instanceof CrmCreateContractPriceFragment) kinds.add(((CrmCreateContractPriceFragment) page).getCurrentType());
+    assertTrue(kinds.toString(), kinds.contains(2));
+  }
+
+  /** The sheets a rotation leaves open are rebuilt through their empty constructors, as the system rebuilds them. */
+  @Test
+  public void theSheetsTheSystemRebuildsAfterARotationCanBeBuilt() {
+    for (Class<?> sheet : List.of(CrmAddContractDialog.class, CrmSelectBusinessInfoDialog.class, FollowPlanBottomDialog.class, ReNameDialog.class))
+      assertEquals(sheet, new FragmentFactory().instantiate(getClass().getClassLoader(), sheet.getName()).getClass());
+  }
+
+  /** The SaaS CRM home (CrmSaasActivity) shows its personal clue list under its tab, and a refresh after a load-more lists the first page again. */
+  @Test
+  public void theSaasHomesPersonalListRefreshesToTheFirstAttentionClues() throws Exception {
+    for (int i = 1; i <= 6; i++) save("api/crm/cluing/v1/saveMyAimCluing", "{\"id\":" + i + ",\"companyName\":\"Shop " + i + "\"}");
+    Activity screen = open(CrmSaasActivity.class, new Intent());
+    awaitShown(screen, "Personal");
+    ViewPager pager = screen.findViewById(R.id.vp_info_list);
+    CrmHomeCardListFragment personal = (CrmHomeCardListFragment) ((TabPagerAdapter) pager.getAdapter()).getItem(0);
+    RecyclerView list = personal.requireView().findViewById(R.id.rcy_attention_clue);
+    TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+    java.lang.reflect.Method more = CrmHomeCardListFragment.class.getDeclaredMethod("loadMoreData");
+    more.setAccessible(true);
+    more.invoke(personal);
+    TestBackend.await(() -> list.getAdapter().getItemCount() == 6);
+    personal.refreshData();
+    TestBackend.await(() -> list.getAdapter().getItemCount() == 5);
+    assertEquals(5, list.getAdapter().getItemCount());
   }
 
   // ---- rules ----
